@@ -1,0 +1,24 @@
+package app.auth;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StaticInvokeContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int label;
+    public final AccountRepository owner;
+
+    public StaticInvokeContinuation(AccountRepository owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        result = $result;
+        // Setting the sign bit marks this continuation as resuming, so clearSession reuses it
+        // instead of creating another.
+        label |= Integer.MIN_VALUE;
+        return AccountRepository.clearSession(owner, this);
+    }
+}

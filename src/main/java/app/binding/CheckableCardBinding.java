@@ -1,0 +1,104 @@
+package app.binding;
+
+import android.support.v4.media.session.g_2;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.list.MessageItemUiState;
+import app.ui2.UiHelpersKt;
+
+/**
+ * Binds a MessageItemUiState to a checkable card: the checked state comes from selected, plus two
+ * texts and a font weight of 1 for new items and 0 otherwise. Mask 3 is the item change (1)
+ * together with the first bind (2).
+ */
+public final class CheckableCardBinding extends CardTextBinding {
+    public    final MaterialCardView        checkableCard;
+    public    long                          dirtyFlags;
+    public    static final SparseIntArray   sViewsWithIds;
+
+    static {
+        // The icon is found through this table at index 3. It gets no field and is never bound.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362113, 3);
+    }
+
+    public CheckableCardBinding(View view) {
+         Object[] mapBindings = r4.j.l(view, 4, sViewsWithIds);
+
+        ImageView icon           = (ImageView) mapBindings[3];
+        super(view, (TextView) mapBindings[2], (TextView) mapBindings[1]);
+        this.dirtyFlags     = -1;
+        this.checkableCard = (MaterialCardView) mapBindings[0];
+        this.checkableCard.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        u(view);
+        synchronized (this) {
+            // Bit 2 alone makes the first pass run the bind, even with a null item.
+            this.dirtyFlags = 2;
+        }
+        s();
+
+    }
+
+    @Override
+    public final void d() {
+        long       dirtyFlags;
+        String     summary;
+        boolean    selected;
+        String     title;
+        boolean    isNew;
+
+        synchronized (this) {
+            dirtyFlags  = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        MessageItemUiState lv  = this.item;
+
+        isNew = false;
+        selected = false;
+        title = null;
+        summary = null;
+        if ( ( dirtyFlags & 3 ) != 0 ) {
+            // With a null item, selected and isNew stay false and both texts null, so the card is
+            // unchecked and its texts are cleared.
+            if (lv != null) {
+
+
+                summary    = lv.summary;
+                selected    = lv.selected;
+                title    = lv.title;
+                isNew    = lv.isNew;
+            }
+            dirtyFlags |= isNew ? 8 : 4;
+        }
+        if ( ( dirtyFlags & 3 ) != 0 ) {
+            this.checkableCard.setChecked(selected);
+            g_2.T(this.titleText, summary);
+            g_2.T(this.subtitleText, title);
+            UiHelpersKt.setFontWeight( this.subtitleText ,  isNew ? 1 : 0);
+        }
+
+    }
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            long dirtyFlags = this.dirtyFlags;
+            if (dirtyFlags != 0) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final boolean o( int i,  int i2,  Object obj) {
+        return false;
+    }
+}

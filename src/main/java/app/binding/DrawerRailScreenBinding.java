@@ -1,0 +1,179 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.navigationrail.NavigationRailView;
+
+import app.flow2.f1_2;
+import app.flow2.h1_2;
+
+import app.main.PanelVisibilityState;
+import app.main.SatisfactionViewModel;
+import app.ui2.UiHelpersKt;
+
+/**
+ * Binds the satisfaction view model to the rail screen. Progress controls the first app bar, and
+ * survey mode controls the extended button.
+ */
+public final class DrawerRailScreenBinding extends DrawerBindingBase {
+
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(2131361894, 3);
+        VIEW_IDS.put(2131362527, 4);
+        VIEW_IDS.put(2131362528, 5);
+        VIEW_IDS.put(2131362256, 6);
+        VIEW_IDS.put(2131361878, 7);
+        VIEW_IDS.put(2131362255, 8);
+    }
+
+    // Bit 1: survey mode flow, bit 2: progress flow, bit 4: view model, bit 8: initial binding.
+    public long dirtyFlags = -1L;
+
+    public DrawerRailScreenBinding(@NonNull View rootView) {
+        this(rootView, r4.j.l(rootView, 9, VIEW_IDS));
+    }
+
+    private DrawerRailScreenBinding(View rootView, Object[] bindings) {
+        super(rootView,
+                (AppBarLayout) bindings[1],
+                (AppBarLayout) bindings[3],
+                (DrawerLayout) bindings[0],
+                (ExtendedFloatingActionButton) bindings[2],
+                null,
+                (NavigationView) bindings[8],
+                (NavigationRailView) bindings[6],
+                (MaterialToolbar) bindings[4],
+                (MaterialToolbar) bindings[5]);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[7];
+        this.appBarLayout.setTag(null);
+        this.secondAppBarLayout.setTag(null);
+        this.extendedFab.setTag(null);
+        this.u(rootView);
+
+        synchronized (this) {
+            // The all-ones start value is replaced by only the initial-binding bit, which both
+            // masks 13 and 14 include, so every block runs once.
+            this.dirtyFlags = 8L;
+        }
+        this.s();
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags;
+        // Snapshot and reset under the lock, so a flag set during this pass is not lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        SatisfactionViewModel viewModel = this.viewModel;
+        h1_2 surveyModeFlow = null;
+        h1_2 progressFlow = null;
+        float progressValue = 0f;
+        boolean shouldShow = false;
+        PanelVisibilityState panelVisibilityState = null;
+
+        // 15 is all four bits. 13 skips progress and 14 skips survey mode. Example: a
+        // progress-only change (bit 2) runs only the app bar block.
+        if ((dirtyFlags & 15L) != 0L) {
+            if ((dirtyFlags & 13L) != 0L) {
+                if (viewModel != null) {
+                    surveyModeFlow = viewModel.surveyModeFlow;
+                }
+                // Slot 0 must stay equal to the id that o() maps to bit 1.
+                r4.m_2.c(this, 0, surveyModeFlow);
+                if (surveyModeFlow != null) {
+                    panelVisibilityState = (PanelVisibilityState) surveyModeFlow.getValue();
+                }
+            }
+
+            if ((dirtyFlags & 14L) != 0L) {
+                if (viewModel != null) {
+                    progressFlow = viewModel.progress;
+                }
+                r4.m_2.c(this, 1, progressFlow);
+
+                Float progress = progressFlow != null ? (Float) progressFlow.getValue() : null;
+                // A missing value counts as 0 and hides the bar. Example: 0.25 gives alpha 0.25
+                // and shown.
+                progressValue = progress != null ? progress : 0f;
+                shouldShow = progressValue > 0f;
+            }
+        }
+
+        if ((dirtyFlags & 14L) != 0L) {
+            // Failing this check skips only the alpha; visibility is still set.
+            if (r4.j.B >= 11) {
+                this.appBarLayout.setAlpha(progressValue);
+            }
+            UiHelpersKt.setVisibilityAnimated(this.appBarLayout, shouldShow);
+        }
+
+        if ((dirtyFlags & 13L) != 0L) {
+            // Passed null when no view model or flow is present.
+            UiHelpersKt.applyExtendedState(this.extendedFab, panelVisibilityState);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean o(int id, int what, Object value) {
+        if (id != 0) {
+            boolean changed = false;
+            if (id != 1) {
+                return false;
+            }
+            f1_2 progressFlow = (f1_2) value;
+            if (what == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 2L;
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        f1_2 surveyModeFlow = (f1_2) value;
+        return this.onFieldZeroChanged(what);
+    }
+
+    @Override
+    public final void setViewModel(@Nullable SatisfactionViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 4 sits in both masks, so the next pass reads both flows from the new model,
+            // which may be null.
+            this.dirtyFlags |= 4L;
+        }
+        this.b(14);
+        this.s();
+    }
+
+    public final boolean onFieldZeroChanged(int index) {
+        if (index == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

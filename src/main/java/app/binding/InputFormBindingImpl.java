@@ -1,0 +1,235 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.auth2.Step1AuthenticationUiState;
+import app.auth2.Step1AuthenticationViewModel;
+import app.login.PortalViewModel;
+import app.ui2.UiHelpersKt;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import portal.PortalRequest;
+
+/**
+ * Bits 1, 2 and 4 track the canSubmit, uiState and username flows, bit 8 the state model, bit 16
+ * the portal model and bit 32 the first pass. Bits 64 to 2048 record which mask branch was taken.
+ */
+public final class InputFormBindingImpl extends InputFormBinding  {
+
+    public static final SparseIntArray VIEW_ID_MAP;
+
+    /**
+     * This listener is attached to textInput only on the first pass (bit 32).
+     */
+    public final com.google.android.material.internal.h0_2 focusListener = new com.google.android.material.internal.h0_2(9, this);
+
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEW_ID_MAP = sparseIntArray;
+        sparseIntArray.put(R.id.textInputLayout, 4);
+        sparseIntArray.put(R.id.error, 5);
+    }
+
+    public InputFormBindingImpl(View view) {
+        this(view, r4.j.l(view, 6, VIEW_ID_MAP));
+    }
+
+    private InputFormBindingImpl(View view, Object[] objArr) {
+        super(view, (Button) objArr[3], (TextInputEditText) objArr[2], (TextInputLayout) objArr[1]);
+        this.dirtyFlags = -1L;
+        this.button.setTag(null);
+        this.textInput.setTag(null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        this.inputLayout.setTag(null);
+        u(view);
+        synchronized (this) {
+            // Bit 32 lies in every mask used in d() (41, 42, 44, 48 and 32), so the first pass
+            // binds every view.
+            this.dirtyFlags = 32L;
+        }
+        s();
+    }
+
+    @Override
+    public final void d() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Step1AuthenticationViewModel step1AuthenticationViewModel = state;
+        PortalViewModel portalViewModel = model;
+        boolean z2;
+        boolean loading;
+        String str;
+        // The value 47 is bits 1, 2, 4, 8 and 32, meaning any of the three flows, the state model
+        // or the first pass.
+        if ((47 & j) != 0) {
+            if ((j & 41) != 0) {
+                pg.o0_2 canSubmitFlow = step1AuthenticationViewModel != null ? step1AuthenticationViewModel.canSubmit : null;
+                r4.m_2.c(this, 0, canSubmitFlow);
+                // A missing flow or a null value leaves the button disabled.
+                Boolean bool = canSubmitFlow != null ? (Boolean) ((pg.h1_2) canSubmitFlow.q).getValue() : null;
+                z2 = bool != null ? bool.booleanValue() : false;
+            } else {
+                z2 = false;
+            }
+            if ((j & 42) != 0) {
+                pg.h1_2 uiStateFlow = step1AuthenticationViewModel != null ? step1AuthenticationViewModel.uiState : null;
+                r4.m_2.c(this, 1, uiStateFlow);
+                Step1AuthenticationUiState uiState = uiStateFlow != null ? (Step1AuthenticationUiState) uiStateFlow.getValue() : null;
+                loading = uiState != null ? uiState.loading : false;
+            } else {
+                loading = false;
+            }
+            if ((j & 44) != 0) {
+                pg.h1_2 mutableStateFlow2 = step1AuthenticationViewModel != null ? step1AuthenticationViewModel.usernameFlow : null;
+                r4.m_2.c(this, 2, mutableStateFlow2);
+                str = mutableStateFlow2 != null ? (String) mutableStateFlow2.getValue() : null;
+            } else {
+                str = null;
+            }
+        } else {
+            str = null;
+            z2 = false;
+            loading = false;
+        }
+        long requestDirty = j & 48;
+        String str4;
+        boolean z5;
+        if (requestDirty != 0) {
+            PortalRequest portalRequest = portalViewModel != null ? portalViewModel.request : null;
+            str4 = portalRequest != null ? portalRequest.inputMask : null;
+            // A null mask skips the emptiness check. 2048 records the null branch and 1024 the
+            // non-null branch.
+            z5 = str4 == null;
+            if (requestDirty != 0) {
+                j = z5 ? j | 2048 : j | 1024;
+            }
+        } else {
+            str4 = null;
+            z5 = false;
+        }
+        boolean z3;
+        if ((j & 1024) != 0 && str4 != null) {
+            z3 = str4.isEmpty();
+        } else {
+            z3 = false;
+        }
+        long requestDirtyAfter = j & 48;
+        String str3;
+        int inputType;
+        if (requestDirtyAfter != 0) {
+            // A missing mask is treated the same as an empty one. For example, null and "" both
+            // give true, while any non-empty mask gives false.
+            if (z5) {
+                z3 = true;
+            }
+            if (requestDirtyAfter != 0) {
+                j |= z3 ? 640L : 320L;
+            }
+            // an empty or missing mask selects the first hint and plain text input
+            str3 = this.inputLayout.getResources().getString(z3 ? 2132017334 : 2132017335);
+            // Input type 1 is InputType.TYPE_CLASS_TEXT and 3 is TYPE_CLASS_PHONE.
+            inputType = z3 ? 1 : 3;
+        } else {
+            str3 = null;
+            inputType = 0;
+        }
+        if ((41 & j) != 0) {
+            this.button.setEnabled(z2);
+        }
+        if ((42 & j) != 0) {
+            Button button = this.button;
+            UiHelpersKt.setLoading(button, button.getResources().getString(2132017533), loading, null);
+        }
+        if ((j & 48) != 0) {
+            if (r4.j.B >= 3) {
+                this.textInput.setInputType(inputType);
+            }
+            this.inputLayout.setHint(str3);
+        }
+        if ((44 & j) != 0) {
+            android.support.v4.media.session.g_2.T(this.textInput, str);
+        }
+        if ((j & 32) != 0) {
+            android.support.v4.media.session.g_2.U(this.textInput, this.focusListener);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean o(int i, int i2, Object obj) {
+        if (i == 0) {
+            pg.f1_2 enabledFlow = (pg.f1_2) obj;
+            return onChangeEnabledState(i2);
+        }
+        if (i == 1) {
+            pg.f1_2 inputFlow = (pg.f1_2) obj;
+            return onChangeInputState(i2);
+        }
+        if (i != 2) {
+            return false;
+        }
+        pg.m0 usernameFlow = (pg.m0) obj;
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    @Override
+    public final void setModel(PortalViewModel portalViewModel) {
+        this.model = portalViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        b(4);
+        s();
+    }
+
+    @Override
+    public final void setState(Step1AuthenticationViewModel step1AuthenticationViewModel) {
+        this.state = step1AuthenticationViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        b(14);
+        s();
+    }
+
+    public final boolean onChangeEnabledState(int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    public final boolean onChangeInputState(int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        return true;
+    }
+}

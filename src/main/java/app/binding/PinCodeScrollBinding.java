@@ -1,0 +1,176 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.fragment.effects.AuthOtpViewModel;
+import app.fragment.effects.OtpAuthenticationUiState;
+import databinding.BindingBase;
+import databinding.FlowRegistration;
+import app.flow2.FlowHolder;
+import app.flow2.MutableStateFlow;
+import app.flow2.ObservableFlow;
+import app.ui2.UiHelpersKt;
+
+import com.goodiebag.pinview.PinView;
+
+/**
+ * Binds the OTP screen in a ScrollView. Dirty bits: 1 means uiState changed, 2 means resendSeconds
+ * changed, 4 means a view model was set, 8 means the initial bind. Mask 0xd drives the button
+ * spinners and mask 0xe drives the countdown.
+ */
+public final class PinCodeScrollBinding extends PinCodeBaseBinding {
+
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    static {
+        // Slots 5 to 7 are looked up by id. Those views, and slot 7's button, carry no bound
+        // values and keep their tags.
+        VIEW_IDS.put(2131362487, 5);
+        VIEW_IDS.put(2131362303, 6);
+        VIEW_IDS.put(2131361923, 7);
+    }
+
+    public PinCodeScrollBinding(View view) {
+        this(view, BindingBase.mapBindings(view, 8, VIEW_IDS));
+    }
+
+    private PinCodeScrollBinding(View view, Object[] bindings) {
+        super(view, (Button) bindings[7], (Button) bindings[4], (Button) bindings[2], (PinView) bindings[6], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[5]);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
+        ((android.widget.ScrollView) bindings[0]).setTag(null);
+        this.errorText.setTag(null);
+        this.titleText.setTag(null);
+        bindRoot(view);
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String text = null;
+        boolean countdownVisible = false;
+        boolean isResendOtpLoading = false;
+        boolean resendVisible = false;
+        boolean isLoginLoading = false;
+        AuthOtpViewModel viewModel = this.viewModel;
+        if ((0xfL & dirtyFlags) != 0L) {
+            if ((dirtyFlags & 0xdL) != 0L) {
+                FlowHolder uiState = null;
+                if (viewModel != null) {
+                    uiState = viewModel.uiState;
+                }
+                // Observer id 0 goes through updateFlagForPin, which sets bit 1.
+                FlowRegistration.registerObserver(this, 0, uiState);
+                OtpAuthenticationUiState oauthUiState = null;
+                if (uiState != null) {
+                    oauthUiState = (OtpAuthenticationUiState) ((MutableStateFlow) uiState.flow).getValue();
+                }
+                if (oauthUiState != null) {
+                    isResendOtpLoading = oauthUiState.isResendOtpLoading;
+                    isLoginLoading = oauthUiState.isLoginLoading;
+                }
+            }
+            if ((dirtyFlags & 0xeL) != 0L) {
+                MutableStateFlow resendFlow = null;
+                if (viewModel != null) {
+                    resendFlow = viewModel.resendSeconds;
+                }
+                // Observer id 1 goes to case 1, which sets bit 2.
+                FlowRegistration.registerObserver(this, 1, resendFlow);
+                Integer seconds = null;
+                if (resendFlow != null) {
+                    seconds = (Integer) resendFlow.getValue();
+                }
+                // A null value counts as 0, so the countdown shows. For example, 5 shows the
+                // countdown, while -1 hides it and shows the resend button. formatDuration still
+                // receives the raw value, including null.
+                int resendSeconds = ((seconds == null) ? 0 : seconds);
+                text = UiHelpersKt.formatDuration(seconds);
+                countdownVisible = resendSeconds >= 0;
+                resendVisible = resendSeconds < 0;
+            }
+        }
+        if ((dirtyFlags & 0xdL) != 0L) {
+            Button loginButton = this.secondButton;
+            // Each button shows its label or a loading state depending on its own flag.
+            UiHelpersKt.setLoading(loginButton, (loginButton.getResources()).getString(2132017367), isLoginLoading, null);
+            Button resendButton = this.thirdButton;
+            UiHelpersKt.setLoading(resendButton, (resendButton.getResources()).getString(2132017294), isResendOtpLoading, null);
+        }
+        if ((dirtyFlags & 0xeL) != 0L) {
+            UiHelpersKt.setVisible(this.thirdButton, resendVisible);
+            android.support.v4.media.session.g_2.T(this.errorText, text);
+            UiHelpersKt.setVisible(this.errorText, countdownVisible);
+            UiHelpersKt.setVisible(this.titleText, countdownVisible);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                 {
+                    ObservableFlow observed = ((ObservableFlow) object);
+                    return updateFlagForPin(fieldId);
+                }
+            case 1:
+                 {
+                    ObservableFlow observed = ((ObservableFlow) object);
+                    boolean changed = false;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.dirtyFlags |= 2L;
+                            changed = true;
+                        }
+                    }
+                    return changed;
+                }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(AuthOtpViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 4 is in both masks, so a new model refreshes both groups and re-registers both
+            // observers.
+            this.dirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+
+    /**
+     * Only fieldId 0 marks the state dirty. Other ids return false.
+     */
+    public final boolean updateFlagForPin(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,128 @@
+package app.binding;
+
+import android.support.v4.media.session.g_2;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.profile.ProfileItem;
+import app.ui2.UiHelpersKt;
+import app.util.AppUtils;
+
+/**
+ * Binds a ProfileItem to a header with an image, a title and a subtitle, and pads the root by the
+ * status bar height. In dirtyFlags, bit 1 marks an item change and bit 2 the first bind.
+ */
+public final class ProfileHeaderBinding extends r4.j {
+    public    final ShapeableImageView  image;
+    public    final TextView            subtitle;
+    public    final LinearLayout        root;
+    public    final TextView            title;
+    public    long                      dirtyFlags;
+    public    ProfileItem               item;
+    public    static final int          layoutVersion;
+
+    static {
+        layoutVersion = 0;
+    }
+
+    public ProfileHeaderBinding(View view) {
+        Object[] mapBindings = r4.j.l(view, 4, null);
+
+        ShapeableImageView image = (ShapeableImageView) mapBindings[1];
+        TextView           title    = (TextView) mapBindings[3];
+        TextView           subtitle = (TextView) mapBindings[2];
+        super(0, view, null);
+        this.image    = image;
+        this.title    = title;
+        this.subtitle = subtitle;
+        // -1 sets every bit, and the locked write below then replaces it.
+        this.dirtyFlags = -1;
+
+        this.image.setTag(null);
+        this.root = (LinearLayout) mapBindings[0];
+        this.root.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        u(view);
+        synchronized (this) {
+            // Bit 2 alone is enough for the first pass to run both the item block (mask 3) and the
+            // padding block.
+            this.dirtyFlags = 2;
+        }
+        s();
+
+    }
+
+    @Override
+    public final void d() {
+        String     subtitle;
+        String     title;
+        String     image;
+        long       dirtyFlags;
+
+        // Read and clear under the lock, so a bit set while views are being updated is kept for
+        // the next pass.
+        synchronized (this) {
+            dirtyFlags  = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ProfileItem lv      = this.item;
+
+        title = null;
+        subtitle = null;
+        image = null;
+        // With a null item all three values stay null, and those nulls are still pushed to the
+        // views below.
+        if ( ( ( dirtyFlags & 3 ) != 0 ) &&  (lv != null) ) {
+
+
+            image = lv.image;
+            title    = lv.title;
+            subtitle    = lv.subtitle;
+        }
+        if ( ( dirtyFlags & 3 ) != 0 ) {
+            UiHelpersKt.setImageFromBase64( this.image ,  image,
+                                                 AppUtils.loadDrawable( this.image.getContext(), 2131230912 ) );
+            g_2.T( this.title ,  title);
+            g_2.T( this.subtitle ,  subtitle);
+        }
+        if ( ( dirtyFlags & 2 ) != 0 ) {
+            // pad the root by the status bar height
+            LinearLayout view = this.root;
+            bg.l_2.g( view  , "view" );
+            // getIdentifier returns 0 when the platform has no such dimen, so the top padding
+            // falls back to 0.
+            int idStatusBarHeight = view .getResources().getIdentifier( "status_bar_height" ,  "dimen" ,  "android" );
+            int statusBarHeight =  0;
+            if (idStatusBarHeight > 0) {
+                statusBarHeight = view .getResources().getDimensionPixelSize( idStatusBarHeight );
+            } else {
+                statusBarHeight = 0;
+            }
+            // Only the top padding is replaced, not added to, so a repeated pass does not stack
+            // the inset.
+            view .setPaddingRelative( view .getPaddingStart(), statusBarHeight,
+                                                                   view .getPaddingEnd(), view .getPaddingBottom() );
+        }
+
+    }
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            long dirtyFlags = this.dirtyFlags;
+            if (dirtyFlags != 0) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final boolean o( int i,  int i2,  Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package app.course2;
+
+import app.ticket.FormRepository;
+import app.course.CourseJoinRequest;
+
+/**
+ * On resume this re-enters FormRepository.fetch with a null argument and this object.
+ */
+public final class RepositoryFetchContinuation extends tf.ContinuationImpl {
+    public CourseJoinRequest cache;
+    public FormRepository source;
+    public int state;
+    public Object result;
+    public final FormRepository service;
+
+    public RepositoryFetchContinuation(FormRepository formRepository, tf.ContinuationImpl continuation) {
+        super(continuation);
+        this.service = formRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit; e.g. state 1 becomes 0x80000001.
+        this.state |= Integer.MIN_VALUE;
+        return service.fetch(null, this);
+    }
+}

@@ -1,0 +1,45 @@
+package app.dashboard;
+
+import android.os.Bundle;
+
+import com.jaltetec.didgah.customerportal.dashboard.DashboardFragment;
+
+import functions.ClickAction;
+
+import bg.CoroutineLambda;
+
+/**
+ * Lazy supplier chosen by kind: 0 and 1 read from R(), 2 the argument bundle, any other kind the
+ * fragment itself.
+ */
+public final class DashboardDependencyProvider extends CoroutineLambda implements ClickAction {
+    public final DashboardFragment fragment;
+    public final int kind;
+
+    public DashboardDependencyProvider(DashboardFragment dashboardFragment, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = dashboardFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        DashboardFragment dashboardFragment = this.fragment;
+        switch (i) {
+            case 0:
+                return dashboardFragment.R().h();
+            case 1:
+                return dashboardFragment.R().e();
+            case 2:
+                Bundle bundle = dashboardFragment.v;
+                if (bundle != null) {
+                    return bundle;
+                }
+                // Missing arguments fail at once instead of yielding null.
+                throw new IllegalStateException("Fragment " + dashboardFragment + " has null arguments");
+            default:
+                return dashboardFragment;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.dispatch2;
+
+import ag.Function0;
+import bg.Lambda;
+
+import com.jaltetec.didgah.customerportal.preference.SettingsFragment;
+
+/**
+ * id 0 returns R().h() and any other id returns R().e(); the value is fetched on every call, not
+ * cached.
+ */
+public final class ActivityProviderLambda extends Lambda implements Function0 {
+    public final int id;
+    public final SettingsFragment.MainPreferenceFragment fragment;
+
+    public ActivityProviderLambda(SettingsFragment.MainPreferenceFragment mainPreferenceFragment, int i) {
+        super(0);
+        this.id = i;
+        this.fragment = mainPreferenceFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                return this.fragment.R().h();
+            default:
+                return this.fragment.R().e();
+        }
+    }
+}

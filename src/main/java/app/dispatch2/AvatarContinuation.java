@@ -1,0 +1,27 @@
+package app.dispatch2;
+
+import app.product.SuspendSwitchCollector;
+
+import rf.Continuation;
+
+/**
+ * On resume this re-enters SuspendSwitchCollector.c with a null value and this object.
+ */
+public final class AvatarContinuation extends tf.ContinuationImpl {
+    public int state;
+    public Object result;
+    public final SuspendSwitchCollector viewModel;
+
+    public AvatarContinuation(SuspendSwitchCollector switchCollector, Continuation continuation) {
+        super(continuation);
+        this.viewModel = switchCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit; e.g. state 0 becomes Integer.MIN_VALUE.
+        this.state |= Integer.MIN_VALUE;
+        return viewModel.c(null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.dispatch2;
+
+import ag.Function0;
+import bg.Lambda;
+
+import com.jaltetec.didgah.customerportal.preference.SettingsFragment;
+
+/**
+ * By id: 0 returns R().h(), 1 returns R().e(), and any other id returns the fragment itself;
+ * values are fetched on every call.
+ */
+public final class FragmentLambda extends Lambda implements Function0 {
+    public final int id;
+    public final SettingsFragment fragment;
+
+    public FragmentLambda(SettingsFragment settingsFragment, int i) {
+        super(0);
+        this.id = i;
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.id;
+        SettingsFragment settingsFragment = this.fragment;
+        switch (i) {
+            case 0:
+                return settingsFragment.R().h();
+            case 1:
+                return settingsFragment.R().e();
+            default:
+                return settingsFragment;
+        }
+    }
+}

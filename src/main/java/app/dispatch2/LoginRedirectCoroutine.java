@@ -1,0 +1,58 @@
+package app.dispatch2;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.jaltetec.didgah.customerportal.preference.SettingsFragment;
+import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
+
+import ag.Function2;
+import rf.Continuation;
+import tf.SuspendLambda;
+
+/**
+ * Starts LoginActivity and finishes the current activity; the emitted value is stored but never
+ * read.
+ */
+public final class LoginRedirectCoroutine extends SuspendLambda implements Function2 {
+    public Object value;
+    public final SettingsFragment fragment;
+
+    public LoginRedirectCoroutine(SettingsFragment settingsFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LoginRedirectCoroutine coroutine = new LoginRedirectCoroutine(this.fragment, continuation);
+        coroutine.value = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // invoke discards the result of invokeSuspend and always returns Unit.
+        LoginRedirectCoroutine coroutine = (LoginRedirectCoroutine) create(obj, (Continuation) obj2);
+        nf.Unit unit = nf.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.c_2.i0(obj);
+        SettingsFragment settingsFragment = this.fragment;
+        FragmentActivity activity = settingsFragment.R();
+        // Login is started first; finish follows, and is skipped if the fragment has no activity
+        // by then.
+        settingsFragment.Z(new Intent(activity, LoginActivity.class));
+        Activity currentActivity = settingsFragment.l();
+        if (currentActivity != null) {
+            currentActivity.finish();
+        }
+        return nf.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.executor;
+
+import threads.RunnableThread;
+
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Every runnable gets a fresh RunnableThread. No name or priority is set here.
+ */
+public final class SimpleThreadFactory implements ThreadFactory {
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        return new RunnableThread(runnable);
+    }
+}

@@ -1,0 +1,77 @@
+package app.files
+
+import android.content.ContentResolver
+import android.net.Uri
+import androidx.core.content.FileProvider
+import com.google.android.gms.internal.measurement.u4_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import util.queryString
+import java.io.File
+import java.util.UUID
+
+suspend fun FileChooserLauncher.cameraCaptureSend() {
+    // All file and provider queries run on the IO dispatcher.
+    val pickedFile = withContext(Dispatchers.IO) {
+        var file = File(activity.externalCacheDir, "${CameraFileFragment.TEMP_FILE_NAME}.jpg")
+        var uri = FileProvider.getUriForFile(activity, activity.packageName + fileProviderAuthoritySuffix, file)
+        // With no path, the result is null and nothing is emitted.
+        if (uri.path != null) {
+            // A file-scheme uri is resolved through FileProvider again.
+            if (ContentResolver.SCHEME_FILE == uri.scheme) {
+                file = File(uri.path!!)
+                uri = FileProvider.getUriForFile(
+                    activity,
+                    activity.packageName + fileProviderAuthoritySuffix,
+                    file
+                )
+            }
+
+            val uriInfo = u4_2(1, false)
+            uriInfo.r = activity
+            uriInfo.s = uri
+
+            val fileId = UUID.randomUUID().toString()
+            // The name is empty when the display-name query returns null.
+            val fileName = queryString(activity, uri, "_display_name") ?: ""
+
+            val pickedFile = PickedFile(
+                fileId = fileId,
+                fileName = fileName,
+                fileSize = uriInfo.q(),
+                mimeType = "image/jpeg",
+                uri = uri.toString()
+            )
+
+            // Wait until the captured image has been written and reports a size.
+            var size: Long
+            // Polls every 500 ms until a non-zero size appears; a thrown exception counts as zero,
+            // and there is no upper limit on attempts.
+            do {
+                size = try {
+                    val sizeInfo = u4_2(1, false)
+                    sizeInfo.r = activity
+                    sizeInfo.s = Uri.parse(pickedFile.uri)
+                    pickedFile.fileSize = sizeInfo.q()
+                    pickedFile.fileSize
+                } catch (ex: Exception) {
+                    0L
+                }
+
+                if (size == 0L) {
+                    delay(500)
+                }
+            } while (size == 0L)
+
+            pickedFile
+        } else {
+            null
+        }
+    }
+
+    // Only emits when a file was produced.
+    if (pickedFile != null) {
+        urisChannel.emit(listOf(pickedFile))
+    }
+}

@@ -1,0 +1,96 @@
+package app.files;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.e2;
+
+import com.jaltetec.didgah.didgahfile.FileListView;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Updates one visible row for an emitted file. It finds the row by id and binds it again, without
+ * resubmitting the list.
+ */
+public final class HighlightFileCoroutine extends tf.i_2 implements ag.e_2 {
+
+    public final FileListView view;
+    public Object file;
+
+    public HighlightFileCoroutine(FileListView fileListView, rf.d_2 continuation) {
+        super(2, continuation);
+        this.view = fileListView;
+    }
+
+    @Override
+    public final rf.d_2 a(Object obj, rf.d_2 continuation) {
+        HighlightFileCoroutine fileListViewHighlightFileCoroutine = new HighlightFileCoroutine(this.view, continuation);
+        fileListViewHighlightFileCoroutine.file = obj;
+        return fileListViewHighlightFileCoroutine;
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        // Same as building through a(), then running the body at once.
+        FileUiState fileUiState = (FileUiState) obj;
+        rf.d_2 continuation = (rf.d_2) obj2;
+        HighlightFileCoroutine fileListViewHighlightFileCoroutine = new HighlightFileCoroutine(this.view, continuation);
+        fileListViewHighlightFileCoroutine.file = fileUiState;
+        nf.q_2 unit = nf.q_2.a;
+        fileListViewHighlightFileCoroutine.s(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        sf.a_2 coroutineSingletons = sf.a_2.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.i0(obj);
+        FileUiState fileUiState = (FileUiState) this.file;
+        FileListView fileListView = this.view;
+        RecyclerView recyclerView = fileListView.recyclerView;
+        c1_2 adapter = recyclerView.getAdapter();
+        FileListAdapter fileListAdapter = null;
+        // Any other adapter type, or no adapter, makes this a no-op.
+        if (adapter instanceof FileListAdapter) {
+            fileListAdapter = (FileListAdapter) adapter;
+        }
+        if (fileListAdapter != null) {
+            List currentList = fileListAdapter.d.f;
+            if (currentList != null) {
+                Iterator it = currentList.iterator();
+                // Position of the first entry whose id equals the emitted file's id, or -1 if none
+                // does.
+                int i = 0;
+                while (true) {
+                    if (!it.hasNext()) {
+                        i = -1;
+                        break;
+                    }
+                    if (bg.l_2.b(((FileUiState) it.next()).id, fileUiState.id)) {
+                        break;
+                    }
+                    i++;
+                }
+                if (i != -1) {
+                    e2 viewHolder = recyclerView.I(i);
+                    PickedFileViewHolder holder = viewHolder instanceof PickedFileViewHolder ? (PickedFileViewHolder) viewHolder : null;
+                    // If no PickedFileViewHolder comes back for that position, nothing is updated.
+                    if (holder == null) {
+                        return nf.q_2.a;
+                    }
+                    AttachmentViewModel viewModel = fileListView.fileViewModel;
+                    // fileViewModel must be set before highlight events arrive, or this throws.
+                    if (viewModel == null) {
+                        bg.l_2.n("viewModel");
+                        throw null;
+                    }
+                    // Binds the emitted state rather than the list entry, so the row can show new
+                    // state before the list itself changes.
+                    holder.bind(fileUiState, viewModel);
+                }
+            }
+        }
+        return nf.q_2.a;
+    }
+}

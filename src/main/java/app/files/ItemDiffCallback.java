@@ -1,0 +1,58 @@
+package app.files;
+
+/**
+ * One callback class serves two item types, and kind picks the casts. Kind 0 handles ActionItem;
+ * any other kind handles FileUiState. Passing the wrong item type fails with ClassCastException.
+ */
+public final class ItemDiffCallback extends androidx.recyclerview.widget.x_2 {
+
+    public static final ItemDiffCallback FILE_DIFF   = new ItemDiffCallback(1);
+    public static final ItemDiffCallback ACTION_DIFF = new ItemDiffCallback(0);
+
+    public final int kind;
+
+    public ItemDiffCallback(int i) {
+        super();
+        this.kind = i;
+    }
+
+    @Override
+    public final boolean a(Object only, Object that) {
+        switch (this.kind) {
+            case 0: {
+                ActionItem old = (ActionItem) only;
+                ActionItem neww = (ActionItem) that;
+                bg.l_2.g(old, "oldItem");
+                bg.l_2.g(neww, "newItem");
+                return old.equals(neww);
+            }
+            default: {
+                FileUiState old = (FileUiState) only;
+                FileUiState neww = (FileUiState) that;
+                bg.l_2.g(old, "oldItem");
+                bg.l_2.g(neww, "newItem");
+                return old.equals(neww);
+            }
+        }
+    }
+
+    @Override
+    public final boolean b(Object only, Object other) {
+        switch (this.kind) {
+            case 0: {
+                ActionItem old = (ActionItem) only;
+                ActionItem neww = (ActionItem) other;
+                bg.l_2.g(old, "oldItem");
+                bg.l_2.g(neww, "newItem");
+                return old.actionId == neww.actionId;
+            }
+            default: {
+                FileUiState old = (FileUiState) only;
+                FileUiState neww = (FileUiState) other;
+                bg.l_2.g(old, "oldItem");
+                bg.l_2.g(neww, "newItem");
+                return bg.l_2.b(old.id, neww.id);
+            }
+        }
+    }
+}

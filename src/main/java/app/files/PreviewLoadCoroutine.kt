@@ -1,0 +1,16 @@
+package app.files
+
+import app.list.WrappedFlow
+import download.DownloadRequest
+import download.FileDownloader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun AttachmentViewModel.previewLoad(request: DownloadRequest, file: FileUiState) {
+    // flowOn moves the download work to Default; results are still handled in the caller's
+    // context.
+    WrappedFlow(FileDownloader(request, previewService))
+        .flowOn(Dispatchers.Default)
+        .withRequest(request)
+        .collect { it.processPreviewResult(this, file) }
+}

@@ -1,0 +1,144 @@
+package app.fragment.effects;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.u0_2;
+
+import functions.ClickAction;
+
+import app.binding.PinCodeBaseBinding;
+import app.flow2.FlowHolder;
+import app.flow2.MutableStateFlow;
+import app.login.PortalViewModel;
+import app.login.ViewModelFactory;
+import app.ui2.UiHelpersKt;
+
+import bg.Intrinsics;
+
+import com.jaltetec.didgah.customerportal.data.model.user.account.AuthResultStatus;
+import com.jaltetec.didgah.customerportal.user.account.otp.AuthOtpFragment;
+
+import viewmodel.LazyViewModel;
+
+import coroutines.BuildersKt;
+
+import base.Unit;
+
+import request.PortalRequest;
+
+import version.AvailableVersions;
+
+/**
+ * One ClickAction class serving several AuthOtpFragment callbacks, chosen by action. Cases 0 and 1
+ * build the same ViewModelFactory, case 2 submits the OTP, and any other value requests a resend.
+ */
+public final class AuthOtpFunction implements ClickAction {
+    public final int action;
+    public final AuthOtpFragment fragment;
+
+    public AuthOtpFunction(AuthOtpFragment fragment, int action)
+    {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        switch (action) {
+            case 0: {
+                Fragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                return new ViewModelFactory(fragment.R(), null, null, 6);
+            }
+            case 1: {
+                Fragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                return new ViewModelFactory(fragment.R(), null, null, 6);
+            }
+            case 2: {
+                final AuthOtpFragment f = this.fragment;
+                Intrinsics.checkNotNullParameter(f, "this$0");
+                UiHelpersKt.hideKeyboardInFragment(f);
+                // A null binding throws, so this action must run only while the view binding
+                // exists.
+                PinCodeBaseBinding pinCodeBaseBinding = f.binding;
+                if (pinCodeBaseBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // With the submit button disabled, only a snackbar is shown and no request is
+                // sent.
+                if (pinCodeBaseBinding.secondButton.isEnabled()) {
+                    LazyViewModel lazy = f.otpViewModel;
+                    final AvailableVersions availableVersions = ((PortalViewModel) lazy.getValue()).session;
+                    // Without a session nothing happens, not even a message.
+                    if (availableVersions != null) {
+                        AuthOtpViewModel authOtpViewModel = (AuthOtpViewModel) f.authViewModel.getValue();
+                        final PortalRequest portalRequest = ((PortalViewModel) lazy.getValue()).request;
+                        PinCodeBaseBinding pinCodeBaseBinding2 = f.binding;
+                        if (pinCodeBaseBinding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        String value = pinCodeBaseBinding2.pinView.getValue();
+                        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+                        final AuthResultStatus authResultStatus = ((AuthOtpFragmentArgs) f.viewModel.getValue()).authResultStatus;
+                        authOtpViewModel.getClass();
+                        Intrinsics.checkNotNullParameter(portalRequest, "loginRequest");
+                        FlowHolder flowHolder = authOtpViewModel.uiState;
+                        // The click is ignored while a login or resend is running, or once logged
+                        // in, so repeated taps cannot start a second request.
+                        if (!((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder.flow).getValue()).isLoginLoading && !((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder.flow).getValue()).isResendOtpLoading && !((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder.flow).getValue()).isLoggedIn) {
+                            // OTP login: any earlier loginId is cleared, and the pin text becomes
+                            // the code.
+                            portalRequest.loginId = null;
+                            portalRequest.otpCode = value;
+                            MutableStateFlow mutableStateFlow;
+                            Object value2;
+                            // Retries until the swap succeeds. Mask 27 defaults every field except
+                            // isLoginLoading, which is set true, so otpSent and any earlier error
+                            // are cleared.
+                            do {
+                                mutableStateFlow = authOtpViewModel.mutableUiState;
+                                value2 = mutableStateFlow.getValue();
+                            } while (!mutableStateFlow.compareAndSet(value2, new OtpAuthenticationUiState(false, false, true, false, null, 27)));
+                            // The state is already loading before launch, so the guard above
+                            // rejects taps from now on.
+                            BuildersKt.launch(u0_2.i(authOtpViewModel), null, null, new LoginCoroutine(authOtpViewModel, availableVersions, authResultStatus, portalRequest, null), 3);
+                        }
+                    }
+                }
+                else {
+                    f.settingsStore = UiHelpersKt.showSnackbarFromResource(2132017285, f);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                final AuthOtpFragment otpFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(otpFragment, "this$0");
+                AuthOtpViewModel authOtpViewModel2 = (AuthOtpViewModel) otpFragment.authViewModel.getValue();
+                final PortalRequest portalRequest2 = ((PortalViewModel) otpFragment.otpViewModel.getValue()).request;
+                authOtpViewModel2.getClass();
+                Intrinsics.checkNotNullParameter(portalRequest2, "loginRequest");
+                FlowHolder flowHolder2 = authOtpViewModel2.uiState;
+                // Same guard as the login path: nothing starts while either request runs or after
+                // login.
+                if (!((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder2.flow).getValue()).isLoginLoading && !((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder2.flow).getValue()).isResendOtpLoading && !((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder2.flow).getValue()).isLoggedIn) {
+                    // A resend clears both the code and loginId.
+                    portalRequest2.otpCode = null;
+                    portalRequest2.loginId = null;
+                    MutableStateFlow mutableStateFlow2;
+                    Object value3;
+                    // Mask 23 defaults every field except isResendOtpLoading, which is set true,
+                    // so otpSent and any earlier error are cleared.
+                    do {
+                        mutableStateFlow2 = authOtpViewModel2.mutableUiState;
+                        value3 = mutableStateFlow2.getValue();
+                    } while (!mutableStateFlow2.compareAndSet(value3, new OtpAuthenticationUiState(false, false, false, true, null, 23)));
+                    BuildersKt.launch(u0_2.i(authOtpViewModel2), null, null, new ResendOtpCoroutine(authOtpViewModel2, portalRequest2, null), 3);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

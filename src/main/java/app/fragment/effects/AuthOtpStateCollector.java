@@ -1,0 +1,58 @@
+package app.fragment.effects;
+
+import functions.Function2;
+
+import app.product.ActionCallback;
+import app.ui2.UiHelpersKt;
+
+import com.bumptech.glide.c_2;
+import com.jaltetec.didgah.customerportal.user.account.otp.AuthOtpFragment;
+
+import base.Unit;
+
+import coroutines.continuation.Continuation;
+
+import coroutines.intrinsics.CoroutineSingletons;
+
+import coroutines.lambda.SuspendLambda;
+
+/**
+ * Suspend lambda run for each emitted OtpAuthenticationUiState. It hands the state and the
+ * fragment to ActionCallback code 1 through runWithActivity.
+ */
+public final class AuthOtpStateCollector extends SuspendLambda implements Function2 {
+    public Object value;
+    public final AuthOtpFragment fragment;
+
+    public AuthOtpStateCollector(Continuation continuation, AuthOtpFragment authOtpFragment)
+    {
+        super(2, continuation);
+        this.fragment = authOtpFragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each call gets a fresh instance carrying the emitted value, so every run reads its own
+        // state.
+        final AuthOtpStateCollector authOtpStateCollector = new AuthOtpStateCollector(continuation, this.fragment);
+        authOtpStateCollector.value = value;
+        return (Continuation)authOtpStateCollector;
+    }
+
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        return ((AuthOtpStateCollector) create(o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        c_2.i0(result);
+        OtpAuthenticationUiState value = (OtpAuthenticationUiState) this.value;
+        final AuthOtpFragment fragment = this.fragment;
+        // Never suspends; always completes with Unit.
+        UiHelpersKt.runWithActivity(fragment, new ActionCallback(1, value, fragment));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.fragment.strictmode;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Exception that keeps the fragment and message it was built with.
+ */
+public final class FragmentReuseException extends FragmentException {
+    public FragmentReuseException(Fragment fragment, String message) {
+        super(fragment, message);
+    }
+}

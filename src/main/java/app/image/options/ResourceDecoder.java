@@ -1,0 +1,13 @@
+package app.image.options;
+
+import java.io.IOException;
+
+import engine.Resource;
+
+public interface ResourceDecoder {
+    Resource decode(Object data, int width, int height, Options options) throws IOException;
+    /**
+     * Lets the caller decide whether this decoder accepts the data.
+     */
+    boolean handles(Object data, Options options) throws IOException;
+}

@@ -1,0 +1,23 @@
+package app.list;
+
+/**
+ * Resume frame for FlowEmitter.emit. On resume it re-enters emit with a null value and this frame.
+ */
+public final class FlowCollectContinuation extends tf.ContinuationImpl {
+    public Object result;
+    public int label;
+    public final app.flow.FlowEmitter owner;
+
+    public FlowCollectContinuation(app.flow.FlowEmitter owner, rf.Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Mark the frame as resumed before re-entering the suspending call
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

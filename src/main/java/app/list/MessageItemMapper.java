@@ -1,0 +1,83 @@
+package app.list;
+
+import com.example.customrecyclerview.ItemData;
+import data.message.MessageItem;
+
+import bg.Intrinsics;
+
+/**
+ * Turns one MessageItem into an ItemData row. Nulls get defaults: id 0, title and summary "",
+ * isNew false. date stays null.
+ */
+public final class MessageItemMapper extends tf.SuspendLambda implements ag.Function2 {
+    public final MessagesViewModel viewModel;
+    public Object result;
+
+    public MessageItemMapper(MessagesViewModel viewModel,
+                             rf.Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final rf.Continuation create(Object value, rf.Continuation completion) {
+        MessageItemMapper reply = new MessageItemMapper(this.viewModel, completion);
+        reply.result = value;
+        return reply;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((MessageItemMapper) create((MessageItem)value, (rf.Continuation)completion)).invokeSuspend(nf.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        sf.CoroutineSingletons suspended = sf.CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.i0(outcome);
+        MessageItem message = (MessageItem)this.result;
+        // The row is marked selected when its id matches selection.r, the id the view model keeps
+        // for the selected row.
+        boolean selected = Intrinsics.b(message.id, this.viewModel.selection.r);
+        Integer rawId = message.id;
+        int id;
+        if (rawId != null) {
+            id = rawId.intValue();
+        } else {
+            // A missing id becomes 0, so all id-less messages share id 0 and differ only in their
+            // other fields.
+            id = 0;
+        }
+
+        String rawTitle = message.title;
+        // An absent title or summary becomes "", never null.
+        String title = "";
+        if (rawTitle != null) {
+            String trimmedTitle = kg.StringsKt.q0(rawTitle).toString();
+            if (trimmedTitle != null) {
+                title = trimmedTitle;
+            }
+        }
+
+        String rawSummary = message.summary;
+        String summary = "";
+        if (rawSummary != null) {
+            String trimmedSummary = kg.StringsKt.q0(rawSummary).toString();
+            if (trimmedSummary != null) {
+                summary = trimmedSummary;
+            }
+        }
+
+        Boolean rawIsNew = message.isNew;
+        boolean isNew;
+        if (rawIsNew != null) {
+            isNew = rawIsNew.booleanValue();
+        } else {
+            isNew = false;
+        }
+
+        Long date = message.date;
+        MessageItemUiState uiState = new MessageItemUiState(id, title, summary, isNew, date, selected);
+        return new ItemData(uiState);
+    }
+}

@@ -1,0 +1,35 @@
+package app.list;
+
+import com.example.customrecyclerview.ItemViewHolder;
+
+import app.binding.CardTextBinding;
+import app.binding.CheckableCardBinding;
+
+import bg.Intrinsics;
+
+public final class MessageItemViewHolder extends ItemViewHolder {
+    public final CardTextBinding binding;
+
+    public MessageItemViewHolder(CardTextBinding binding) {
+        super(binding.t);
+        this.binding = binding;
+    }
+
+    /**
+     * The binding must be a CheckableCardBinding; any other CardTextBinding fails the cast with
+     * ClassCastException.
+     */
+    public final void bind(MessageItemUiState messageItem) {
+        Intrinsics.g(messageItem, "messageItem");
+        CardTextBinding rootBinding = this.binding;
+        CheckableCardBinding cardBinding = (CheckableCardBinding) rootBinding;
+        cardBinding.messageItem = messageItem;
+        // Bit 1 is set while holding the binding's own monitor, before the calls below.
+        synchronized(cardBinding) {
+            cardBinding.dirtyFlags = cardBinding.dirtyFlags | 1L;
+        }
+        cardBinding.b(5);
+        cardBinding.s();
+        rootBinding.e();
+    }
+}

@@ -1,0 +1,71 @@
+package app.list;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.t0_2;
+
+import app.main.SatisfactionViewModel;
+import app.dispatch2.DataStoreProvider;
+import app.auth.AccountRepository;
+import app.messaging.ParamsHolder;
+import app.user.datasource.UserLocalDataSource;
+import app.message.AuthInterceptor;
+import v4.ActivityComponent;
+import app.di.AppModule;
+
+import bg.Intrinsics;
+
+/**
+ * One factory for two view models, chosen by kind. Kind 0 builds MessagesViewModel from an
+ * AuthInterceptor; kind 1 builds SatisfactionViewModel from the Application.
+ */
+public final class MessagesViewModelFactory extends t0_2 {
+    public final Object dependency;
+    public final int kind;
+
+    public MessagesViewModelFactory(AuthInterceptor messagesRepository) {
+        super(1);
+        this.kind = 0;
+        Intrinsics.g(messagesRepository, "messagesRepository");
+        this.dependency = messagesRepository;
+    }
+
+    /**
+     * Unlike the repository constructor, the Application is stored without a check.
+     */
+    public MessagesViewModelFactory(Application app) {
+        super(1);
+        this.kind = 1;
+        this.dependency = app;
+    }
+
+    @Override
+    public final ViewModel a(Class modelClass) {
+        // Any kind other than 0 takes the SatisfactionViewModel branch.
+        switch(this.kind) {
+            case 0:
+                // isAssignableFrom also accepts supertypes such as ViewModel itself. Any unrelated
+                // class throws IllegalArgumentException naming it.
+                if (modelClass.isAssignableFrom(MessagesViewModel.class)) {
+                    return new MessagesViewModel((AuthInterceptor)this.dependency);
+                }
+
+                StringBuilder error = new StringBuilder("Unknown ViewModel class: ");
+                error.append(modelClass.getName());
+                throw new IllegalArgumentException(error.toString());
+            default:
+                if (modelClass.isAssignableFrom(SatisfactionViewModel.class)) {
+                    Application application = (Application)this.dependency;
+                    ActivityComponent component = DataStoreProvider.obtainDataStore(application);
+                    // obtainDataStore and provideApiService are called again for each
+                    // collaborator, not shared across them.
+                    return new SatisfactionViewModel(application, new ParamsHolder(AppModule.provideAccountRepository(component), AppModule.provideParamsSource(component)), AppModule.provideAccountRepository(DataStoreProvider.obtainDataStore(application)), new AccountRepository(new UserLocalDataSource(DataStoreProvider.obtainDataStore(application)), AppModule.provideApiService(), 1), new AuthInterceptor(AppModule.provideApiService(), 1), new AuthInterceptor(AppModule.provideApiService(), 0));
+                } else {
+                    StringBuilder failure = new StringBuilder("Unknown ViewModel class: ");
+                    failure.append(modelClass.getName());
+                    throw new IllegalArgumentException(failure.toString());
+                }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.list;
+
+import android.app.Application;
+
+import com.jaltetec.didgah.customerportal.message.list.MessagesFragment;
+
+import ag.Function0;
+
+import bg.Intrinsics;
+
+/**
+ * Lazily supplies a factory for the fragment. Index 0 passes the shared view model's uiState;
+ * every other index uses the activity's Application.
+ */
+public final class MessagesViewModelFactorySupplier implements Function0 {
+    public final MessagesFragment fragment;
+    public final int index;
+
+    public MessagesViewModelFactorySupplier(MessagesFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(this.index) {
+            case 0:
+                MessagesFragment owner = this.fragment;
+                Intrinsics.g(owner, "this$0");
+                return new MessagesViewModelFactory(owner.getSharedViewModel().uiState);
+            default:
+                MessagesFragment host = this.fragment;
+                Intrinsics.g(host, "this$0");
+                Application application = host.R().getApplication();
+                Intrinsics.f(application, "getApplication(...)");
+                return new MessagesViewModelFactory(application);
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.list;
+
+import android.view.View;
+
+import androidx.slidingpanelayout.widget.SlidingPaneLayout;
+import androidx.slidingpanelayout.widget.g_2;
+
+import com.jaltetec.didgah.customerportal.message.list.MessagesFragment;
+import com.jaltetec.didgah.customerportal.notification.list.NotificationsFragment;
+import com.jaltetec.didgah.customerportal.ticket.list.TicketsFragment;
+import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView;
+
+import app.base.SlidingPaneFragment;
+import app.binding.CardListBaseBinding;
+import app.main.PaneState;
+import app.notifications.NotificationItemUiState;
+import app.ticket4.TicketItemUiState;
+
+import bg.Intrinsics;
+
+/**
+ * Pane listener shared by three list fragments. panelKind 0 expects MessagesFragment, 1
+ * NotificationsFragment and any other value TicketsFragment. A mismatch fails the cast.
+ */
+public final class SlidingPanelListener implements g_2 {
+    public final SlidingPaneFragment fragment;
+    public final int panelKind;
+
+    public SlidingPanelListener(SlidingPaneFragment fragment, int panelKind) {
+        this.panelKind = panelKind;
+        this.fragment = fragment;
+    }
+
+    /**
+     * If the layout's u flag is set, calls l() on the shared view model; tickets also reset the
+     * pane state to DEFAULT. All three kinds then call m with the same id and drop any row
+     * selection.
+     */
+    @Override
+    public final void c(View panelView) {
+        switch (panelKind) {
+            case 0:
+                Intrinsics.g(panelView, "panel");
+                MessagesFragment messagesFragment = (MessagesFragment) fragment;
+                if (((SlidingPaneLayout) messagesFragment.U()).u) {
+                    messagesFragment.getSharedViewModel().l();
+                }
+                messagesFragment.a0().a0().m(2131361865, null, null);
+
+                // Clear the highlight of the previously selected row
+                if (((Number) messagesFragment.getListViewModel().selection.q).intValue() != -1) {
+                    // getItemAt can return null, which is skipped. The flag is changed in place;
+                    // nothing here rebinds the row.
+                    MessageItemUiState messageItem = (MessageItemUiState) ((SwipeToRefreshCustomRecyclerView) messagesFragment.getBinding().s).getItemAt(((Number) messagesFragment.getListViewModel().selection.q).intValue());
+                    if (messageItem != null) {
+                        messageItem.selected = false;
+                    }
+                    // The row is unflagged before the pair is reset, because the stored position
+                    // is needed to find it. Resetting to (-1, null) also clears selection.r, so
+                    // MessageItemMapper marks no rebuilt row as selected.
+                    messagesFragment.getListViewModel().selection = new nf.Pair((Integer) (-1), null);
+                }
+                break;
+            case 1:
+                Intrinsics.g(panelView, "panel");
+                NotificationsFragment notificationsFragment = (NotificationsFragment) fragment;
+                if (((SlidingPaneLayout) notificationsFragment.U()).u) {
+                    notificationsFragment.getSharedViewModel().l();
+                }
+                notificationsFragment.a0().a0().m(2131361865, null, null);
+
+                // -1 in selection.q means no row is selected.
+                if (((Number) notificationsFragment.getListViewModel().selection.q).intValue() != -1) {
+                    NotificationItemUiState notificationItem = (NotificationItemUiState) ((SwipeToRefreshCustomRecyclerView) notificationsFragment.getBinding().s).getItemAt(((Number) notificationsFragment.getListViewModel().selection.q).intValue());
+                    if (notificationItem != null) {
+                        notificationItem.selected = false;
+                    }
+                    notificationsFragment.getListViewModel().selection = new nf.Pair((Integer) (-1), null);
+                }
+                break;
+            default:
+                Intrinsics.g(panelView, "panel");
+                TicketsFragment ticketsFragment = (TicketsFragment) fragment;
+                if (((SlidingPaneLayout) ticketsFragment.U()).u) {
+                    ticketsFragment.getSharedViewModel().l();
+                    ticketsFragment.getSharedViewModel().k(PaneState.DEFAULT);
+                }
+                ticketsFragment.a0().a0().m(2131361865, null, null);
+
+                if (((Number) ticketsFragment.getListViewModel().selection.q).intValue() != -1) {
+                    CardListBaseBinding binding = ticketsFragment.binding;
+                    // Unlike the other two kinds, tickets read the binding field directly; a null
+                    // binding ends in a throw instead of skipping the reset.
+                    if (binding == null) {
+                        Intrinsics.n("binding");
+                        throw null;
+                    }
+                    TicketItemUiState ticketItem = (TicketItemUiState) binding.recyclerView.getItemAt(((Number) ticketsFragment.getListViewModel().selection.q).intValue());
+                    if (ticketItem != null) {
+                        ticketItem.selected = false;
+                    }
+                    ticketsFragment.getListViewModel().selection = new nf.Pair((Integer) (-1), null);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void b(View panelView) {
+        switch (panelKind) {
+            case 0:
+                Intrinsics.g(panelView, "panel");
+                MessagesFragment messagesFragment = (MessagesFragment) this.fragment;
+                if (((SlidingPaneLayout) messagesFragment.U()).u) {
+                    messagesFragment.getSharedViewModel().g();
+                }
+                break;
+            case 1:
+                Intrinsics.g(panelView, "panel");
+                NotificationsFragment notificationsFragment = (NotificationsFragment) this.fragment;
+                if (((SlidingPaneLayout) notificationsFragment.U()).u) {
+                    notificationsFragment.getSharedViewModel().g();
+                }
+                break;
+            default:
+                Intrinsics.g(panelView, "panel");
+                TicketsFragment ticketsFragment = (TicketsFragment) this.fragment;
+                if (((SlidingPaneLayout) ticketsFragment.U()).u) {
+                    ticketsFragment.getSharedViewModel().g();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void a(View panelView, float slideOffset) {
+        switch (panelKind) {
+            case 0:
+                Intrinsics.g(panelView, "panel");
+                ((MessagesFragment) this.fragment).getSharedViewModel().j(1 - slideOffset);
+                break;
+            case 1:
+                Intrinsics.g(panelView, "panel");
+                ((NotificationsFragment) this.fragment).getSharedViewModel().j(1 - slideOffset);
+                break;
+            default:
+                Intrinsics.g(panelView, "panel");
+                ((TicketsFragment) this.fragment).getSharedViewModel().j(1 - slideOffset);
+                break;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.main;
+
+import com.jaltetec.didgah.customerportal.MainActivity;
+import com.jaltetec.didgah.customerportal.data.model.apprelease.AppRelease;
+import com.jaltetec.didgah.customerportal.data.model.apprelease.Release;
+
+import java.util.ArrayList;
+
+import collections.CollectionUtils;
+import core.Unit;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import navigation.NavController;
+import suspension.CoroutineSingletons;
+import version.AppVersion;
+
+/**
+ * Coroutine step run once per emitted AppRelease. The emitted release is stored in value before
+ * invokeSuspend reads it.
+ */
+public final class AppUpdateCheck extends SuspendLambda implements Function2 {
+    public Object value;
+    public final MainActivity activity;
+    public final NavController navigator;
+
+    public AppUpdateCheck(MainActivity mainActivity, NavController navController, Continuation $completion) {
+        super(2, $completion);
+        this.activity = mainActivity;
+        this.navigator = navController;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        NavController navController = this.navigator;
+        MainActivity mainActivity = this.activity;
+        AppUpdateCheck appUpdateCheck = new AppUpdateCheck(mainActivity, navController, completion);
+        // Each emission gets a fresh instance carrying that emission, so runs never share a
+        // release.
+        appUpdateCheck.value = obj;
+        return appUpdateCheck;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AppUpdateCheck) create((AppRelease) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Opens the update screen when the newest release is newer than the installed version.
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.i0($result);
+        AppRelease appRelease = (AppRelease) this.value;
+        // A null release leaves the screen as it is.
+        if (appRelease != null) {
+            int currentVersionCode = AppVersion.getVersionCode(this.activity);
+            ArrayList<Release> releases = appRelease.releases;
+            // Stays 0 when releases is null or has no first entry, and 0 never exceeds an
+            // installed code of 0 or more.
+            int newVersionCode = 0;
+            if (releases != null) {
+                // Only the first entry is read, so the list must be ordered newest first.
+                Release first = (Release) CollectionUtils.first(releases);
+                if (first != null) {
+                    newVersionCode = first.versionNumber;
+                }
+            }
+            // The comparison is strict. Installed 42 with release 42 does nothing; release 43
+            // opens the update screen.
+            if (newVersionCode > currentVersionCode) {
+                this.navigator.navigate(new ActionUpdateDuplicate(appRelease));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

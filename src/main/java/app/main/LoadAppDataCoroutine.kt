@@ -1,0 +1,18 @@
+package app.main
+
+import androidx.navigation.NavController
+import app.release.UpdateChecker
+import com.jaltetec.didgah.customerportal.MainActivity
+import kotlinx.coroutines.flow.collectLatest
+
+class LoadAppDataCoroutine (
+    private val activity: MainActivity,
+    private val navController: NavController,
+) {
+    suspend operator fun invoke() {
+        val flow = UpdateChecker.eventFlowReadOnly
+        val block = AppDataFlowBlock(activity, navController)
+        // collectLatest cancels a still-running block call when a newer update event arrives.
+        flow.collectLatest { block(it) }
+    }
+}

@@ -1,0 +1,45 @@
+package app.main;
+
+import app.model.condition.CountState;
+import core.Unit;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import suspension.CoroutineSingletons;
+
+/**
+ * Coroutine step run once per emitted CountState. It hands the state to the view model's ticket
+ * attachment unchanged.
+ */
+public final class TicketAttachmentCountUpdate extends SuspendLambda implements Function2 {
+    public Object value;
+    public final SatisfactionViewModel owner;
+
+    public TicketAttachmentCountUpdate(SatisfactionViewModel satisfactionViewModel, Continuation $completion) {
+        super(2, $completion);
+        this.owner = satisfactionViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        TicketAttachmentCountUpdate ticketAttachmentCountUpdate = new TicketAttachmentCountUpdate(this.owner, completion);
+        // Each emission gets a fresh instance, and the emitted state travels in value.
+        ticketAttachmentCountUpdate.value = obj;
+        return ticketAttachmentCountUpdate;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TicketAttachmentCountUpdate) create((CountState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.i0($result);
+        CountState countState = (CountState) this.value;
+        // A null state is passed through as is; no filtering happens here.
+        this.owner.setTicketAttachment(countState);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,78 @@
+package app.main;
+
+import ag.Function2;
+import app.binding.DrawerBindingBase;
+import app.listeners.MenuActionListener;
+import bg.Intrinsics;
+import com.jaltetec.didgah.customerportal.MainActivity;
+import rf.Continuation;
+import tf.SuspendLambda;
+
+/**
+ * Rebuilds the navigation menu for each incoming MenuState; only a TicketDetailMenu fills it, and
+ * any other state leaves it empty.
+ */
+public final class TicketMenuSetupCoroutine extends SuspendLambda implements Function2 {
+    public Object value;
+    public final MainActivity activity;
+
+    public TicketMenuSetupCoroutine(MainActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        TicketMenuSetupCoroutine coroutine = new TicketMenuSetupCoroutine(activity, continuation);
+        coroutine.value = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The result of invokeSuspend is dropped; callers always get Unit.
+        TicketMenuSetupCoroutine coroutine = (TicketMenuSetupCoroutine) create((MenuState) obj, (Continuation) obj2);
+        nf.Unit unit = nf.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.c_2.i0(obj);
+        MenuState state = (MenuState) this.value;
+        MainActivity activity = this.activity;
+        DrawerBindingBase binding = activity.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Clearing first keeps items from the previous state from lingering.
+        binding.navigation.getMenu().clear();
+        if (state instanceof TicketDetailMenu) {
+            DrawerBindingBase binding2 = activity.binding;
+            if (binding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            binding2.navigation.m(2131689474);
+            DrawerBindingBase binding3 = activity.binding;
+            if (binding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            TicketDetailMenu detailMenu = (TicketDetailMenu) state;
+            // The icon choice: a null satisfaction picks the first drawable, and any rating picks
+            // the second.
+            binding3.navigation.getMenu().findItem(2131362207).setIcon(w3.a_2.b(activity, detailMenu.ticketSatisfaction.getSatisfaction() == null ? 2131230998 : 2131230997));
+            DrawerBindingBase binding4 = activity.binding;
+            if (binding4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // The listener holds this state, so clicks act on the ticket the menu was built for.
+            binding4.navigation.setOnMenuItemClickListener(new MenuActionListener(6, activity, state));
+        }
+        return nf.Unit.INSTANCE;
+    }
+}

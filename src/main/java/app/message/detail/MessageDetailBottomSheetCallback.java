@@ -1,0 +1,95 @@
+package app.message.detail;
+
+import android.view.View;
+
+import app.ui2.UiHelpersKt;
+
+import backhandling.BackPressCallback;
+
+import com.jaltetec.didgah.customerportal.message.detail.MessageDetailFragment;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import sheet.SheetCallback;
+import sheet.SheetDialog;
+
+/**
+ * index fixes target's type: 0 is MessageDetailFragment, 1 SheetDialog, any other
+ * BottomSheetDragHandleView.
+ */
+public final class MessageDetailBottomSheetCallback extends SheetCallback {
+    public final Object target;
+
+    public final int index;
+
+    private void onDialogSlide(View view, float offset) {}
+
+    private void onDragHandleSlide(View view, float offset) {}
+
+    @Override
+    public final void onStateChanged(int newState, View view) {
+        Object target = this.target;
+        switch (index) {
+            case 0:
+            {
+                MessageDetailFragment fragment = (MessageDetailFragment) target;
+                // State 3 enables the back callback. State 4 hides the keyboard, then disables it.
+                // Other states leave it as it was. Both paths throw if backPressedCallback is
+                // unset.
+                if (newState != 3) {
+                    if (newState == 4) {
+                        UiHelpersKt.hideKeyboardInFragment(fragment);
+                        BackPressCallback callback = fragment.backPressedCallback;
+                        if (callback == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("backPressedCallback");
+                            throw null;
+                        }
+                        callback.setEnabled(false);
+                    }
+                } else {
+                    BackPressCallback callback = fragment.backPressedCallback;
+                    if (callback == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("backPressedCallback");
+                        throw null;
+                    }
+
+                    callback.setEnabled(true);
+                }
+                return;
+            }
+            case 1:
+                // Only state 5 cancels the dialog.
+                if (newState == 5) {
+                    ((SheetDialog) target).cancel();
+                }
+                return;
+            // Every state is passed to the drag handle unchanged.
+            default:
+            {
+                int dragHandleConstant = BottomSheetDragHandleView.C;
+                ((BottomSheetDragHandleView) target).d(newState);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onSlide(View view, float offset) {
+        // Only index 0 tracks the slide, passing the raw offset to alphaState.
+        switch (index) {
+            case 0:
+                ((MessageDetailFragment) target).getMessageViewModel().alphaState.update(offset);
+                return;
+            default:
+                return;
+        }
+
+    }
+
+    public MessageDetailBottomSheetCallback(int index, Object target) {
+        super();
+        this.index = index;
+        this.target = target;
+    }
+}

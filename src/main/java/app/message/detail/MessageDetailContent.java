@@ -1,0 +1,73 @@
+package app.message.detail;
+
+import app.compat.CommonUtils;
+import app.state.FormUiState;
+
+import com.jaltetec.didgah.customerportal.message.detail.MessageDetailFragment;
+
+import focus.FocusHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import platform.KeyboardController;
+
+import runtime.ComposeContext;
+import runtime.ComposeContextImpl;
+
+/**
+ * Builds the message form from one ui state and wires answer submission and back handling to the
+ * fragment.
+ */
+public final class MessageDetailContent implements Function2 {
+
+    public final MessageDetailUiState state;
+    public final MessageDetailFragment fragment;
+    public final KeyboardController sheetState;
+    public final FocusHandler inputState;
+
+    public MessageDetailContent(MessageDetailUiState state,
+                                MessageDetailFragment fragment,
+                                KeyboardController sheetState,
+                                FocusHandler inputState) {
+        this.state = state;
+        this.fragment = fragment;
+        this.sheetState = sheetState;
+        this.inputState = inputState;
+    }
+
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ComposeContext composer = (ComposeContext) composerArg;
+        ComposeContextImpl composerImpl;
+        // 0xb is binary 1011. Skipping needs those bits to equal 2 and the composer to allow it;
+        // otherwise the form is rebuilt.
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && (composerImpl = (ComposeContextImpl) composer).isSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            MessageDetailUiState uiState = this.state;
+            FormUiState formUiState = uiState.formUiState;
+            MessageDetailFragment fragment = this.fragment;
+            // Fresh callback objects are made on every pass. Index 0 routes answers to the view
+            // model's submit path, which ignores them while loading.
+            MessageDetailActions onAction = new MessageDetailActions(0, fragment);
+            MessageDetailBackHandler onBackHandler = new MessageDetailBackHandler(
+                    fragment,
+                    sheetState,
+                    inputState
+            );
+            MessageDetailSheetOffsetProvider sheetValue = new MessageDetailSheetOffsetProvider(fragment);
+            CommonUtils.FormField(formUiState,
+                    onAction,
+                    uiState.loading,
+                    onBackHandler,
+                    sheetValue,
+                    null,
+                    composer,
+                    8);
+        }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,106 @@
+package app.notifications;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.a1_2;
+
+import app.flow2.f1_2;
+import app.flow2.p0_2;
+
+import qg.t_2;
+import qg.v_2;
+
+import app.list.PagingSuspendLambda;
+import app.ticket.reply.ListViewModel;
+import app.ticket4.ImageItemModel;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Flow wrapper chosen by kind. Kinds 0, 2 and any other value besides 1 wrap the source in a
+ * FlowOperator with variant 0, 7 or 8. kind 1 combines two flows through a transform.
+ */
+public final class NotificationsFlowCollector implements pg.f_2 {
+    public final pg.f_2 flow;
+    public final Object activity;
+    public final Object viewModel;
+    public final int kind;
+
+    /**
+     * Used for kind 0, 2 or 3 and above. viewModel must match that branch's cast:
+     * SourceContinuation for 0, ListViewModel for 2, ImageItemModel otherwise.
+     */
+    public NotificationsFlowCollector(pg.f_2 flow, FragmentActivity activity, a1_2 viewModel, int kind) {
+        this.kind = kind;
+        this.flow = flow;
+        this.activity = activity;
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Always kind 1. transform must be a SuspendLambda or the cast throws.
+     */
+    public NotificationsFlowCollector(p0_2 flow, f1_2 other, Function3 transform) {
+        this.kind = 1;
+        this.flow = flow;
+        this.activity = other;
+        this.viewModel = (SuspendLambda) transform;
+    }
+
+    @Override
+    public final Object b(pg.g_2 collector, Continuation continuation) {
+        Unit returnedValue = Unit.INSTANCE;
+        switch (kind) {
+            case 0: {
+                pg.f_2 source = this.flow;
+                FragmentActivity activity = (FragmentActivity) this.activity;
+                SourceContinuation vm = (SourceContinuation) this.viewModel;
+                FlowOperator fc = new FlowOperator(collector, activity, vm, 0);
+                Object result = ((qg.n_2) source).b(fc, continuation);
+                // A suspended result is returned unchanged so the caller suspends too. Any other
+                // result completes with Unit.
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
+                return returnedValue;
+            }
+            case 1: {
+                p0_2 flow1 = (p0_2) this.flow;
+                f1_2 flow2 = (f1_2) this.activity;
+                Function3 s = (Function3) (SuspendLambda) this.viewModel;
+
+                pg.f_2[] flows = {flow1, flow2};
+                PagingSuspendLambda transform = new PagingSuspendLambda(s, null, 3);
+
+                t_2 combine = new t_2(flows, transform, collector, null);
+                v_2 scope = new v_2(continuation, continuation.getContext());
+                Object result = eh.m_2.q0(scope, scope, combine);
+                // Any non-suspended result is replaced with Unit, so the combined call's own value
+                // is never passed back.
+                if (result != CoroutineSingletons.COROUTINE_SUSPENDED) result = returnedValue;
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
+                return returnedValue;
+            }
+            case 2: {
+                pg.f_2 source = this.flow;
+                FragmentActivity activity7 = (FragmentActivity) this.activity;
+                ListViewModel vm2 = (ListViewModel) this.viewModel;
+                FlowOperator fc = new FlowOperator(collector, activity7, vm2, 7);
+                Object result = source.b(fc, continuation);
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
+                return returnedValue;
+            }
+
+            default: {
+                pg.f_2 source = this.flow;
+                FragmentActivity activity8 = (FragmentActivity) this.activity;
+                ImageItemModel vm3 = (ImageItemModel) this.viewModel;
+
+                FlowOperator fc = new FlowOperator(collector, activity8, vm3, 8);
+                Object result = ((qg.n_2) source).b(fc, continuation);
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
+                return returnedValue;
+            }
+        }
+    }
+}

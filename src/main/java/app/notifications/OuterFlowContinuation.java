@@ -1,0 +1,27 @@
+package app.notifications;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the result and label for a suspended call to owner.c. When resumed, it re-enters owner.c
+ * with this same continuation.
+ */
+public final class OuterFlowContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FlowOperator owner;
+
+    public OuterFlowContinuation(FlowOperator owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the continuation as resumed so the suspend function continues from its saved state.
+        label |= 0x80000000;
+        return owner.c(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.notifications2
+
+import app.api.Result
+import app.message.AuthInterceptor
+import app.service.ApiService
+import com.jaltetec.didgah.customerportal.data.api.model.notification.MarkAsReadRequestApiModel
+import notifications.MarkAsReadRequest
+import notifications.MarkAsReadResult
+
+suspend fun markAsRead(
+    notificationsRepository: AuthInterceptor,
+    markAsReadRequest: MarkAsReadRequest
+): Result<MarkAsReadResult> {
+    // Failures while building the model or calling the service are returned as Result.Error, never
+    // thrown.
+    try {
+        // A model of any other type throws here and ends up as Result.Error.
+        val markAsReadRequestModel = markAsReadRequest.createModel() as MarkAsReadRequestApiModel
+        val response =
+            notificationsRepository.apiService.markAsRead(ApiService.endpoint, markAsReadRequestModel)
+
+        return Result.Success(MarkAsReadResult(markAsReadResponseApiModel = response))
+    } catch (e: Exception) {
+        return Result.Error(e)
+    }
+}

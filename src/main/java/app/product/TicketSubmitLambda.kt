@@ -1,0 +1,23 @@
+package app.product
+
+import app.flow2.FlowCollectors
+import com.jaltetec.didgah.customerportal.ticket.submit.TicketSubmitFragment
+import com.example.customrecyclerview.BufferedFlow
+
+/** Collects [source] into a [ResultHandler] of the same [variant] for [fragment]. */
+class TicketSubmitLambda(
+    private val source: BufferedFlow,
+    private val fragment: TicketSubmitFragment,
+    val variant: Int,
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        val flow = FlowCollectors.asFlow(source)
+        // Any variant other than 0 collects with handler variant 1, so negative or larger values
+        // behave like 1.
+        when (variant) {
+            0 -> flow.collect(ResultHandler(fragment, 0))
+            else -> flow.collect(ResultHandler(fragment, 1))
+        }
+    }
+}

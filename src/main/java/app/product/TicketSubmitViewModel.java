@@ -1,0 +1,70 @@
+package app.product;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+
+import app.api.TaskFactory;
+import app.common.ErrorMessages;
+import app.files.AttachmentViewModel;
+import app.ticket5.TicketRepository;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import mg.b0_2;
+
+import app.notification.s_2;
+
+/**
+ * View model for ticket submission that holds the form state and the item list as state flows.
+ */
+public final class TicketSubmitViewModel extends AttachmentViewModel {
+
+    public final TicketRepository apiClient;
+    public final s_2 repository;
+    public final MutableStateFlow mutableUiState;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow mutableItems;  // starts as an empty list
+    public final MutableStateFlow items;
+    /**
+     * Null until assigned elsewhere.
+     */
+    public List pendingItems;
+
+    public TicketSubmitViewModel(FragmentActivity fragmentActivity, TicketRepository repoData,
+                                 s_2 repository2, TaskFactory uploadWebService,
+                                 TaskFactory loadWebService) {
+
+        super(uploadWebService, loadWebService);
+
+        this.apiClient = repoData;
+        this.repository = repository2;
+
+        // Starts with empty title and description, position 0, no flags set, no ticket number and
+        // no error.
+        this.mutableUiState = StateFlowKt.MutableStateFlow(new TicketSubmitUiState(false, "", 0,
+                "", false, false, false, null,
+                null));
+        // uiState and mutableUiState are the same flow, so updates through either reach every
+        // collector.
+        this.uiState = this.mutableUiState;  // same flow, exposed as the ui state
+
+        this.mutableItems = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        this.items = this.mutableItems; // same flow, exposed as the items
+
+        // Launch a coroutine in the viewModelScope
+        b0_2.v(ViewModelKt.getViewModelScope(this), null, null,
+                new ShareProductsAction(this, fragmentActivity, null), 3);
+    }
+
+    @Override
+    public final String formatError(Context context, Exception exceptionMessage) {
+      return ErrorMessages.getErrorText(context, exceptionMessage);
+    }
+}

@@ -1,0 +1,47 @@
+package app.products
+
+import app.api.ApiService
+import app.api.Result
+import app.product2.ProductUiModel
+import app.user.datasource.UserLocalDataSource
+import com.jaltetec.didgah.customerportal.data.api.model.BasePostRequestApiModel
+import com.jaltetec.didgah.customerportal.data.api.model.product.ProductsResponseApiModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Repository for the product information.
+ */
+class ProductRepository(
+    private val apiService: ApiService,
+    private val localDataSource: UserLocalDataSource
+) {
+
+    suspend fun fetchProducts(): Result<List<ProductUiModel>> = withContext(Dispatchers.IO) {
+        val productsValue = localDataSource.getValue<List<ProductUiModel>>(
+            UserLocalDataSource.Companion.KEY_PRODUCTS_DATA
+        )
+        // A cached list is returned without a network call, even when it is empty. Only a missing
+        // value starts the fetch below.
+        if (productsValue != null) {
+            return@withContext Result.Success(productsValue)
+        }
+
+        // Any failure from here on, remote or while caching, is reported as an error result.
+        try {
+            val token = ApiService.token
+            val parameters = BasePostRequestApiModel().apply { setToken(token) }
+
+            val response: ProductsResponseApiModel =
+                apiService.getProducts(ApiService.productsPath, parameters)
+
+            // A response with no products list becomes an empty list. That list is still cached
+            // and reported as success, so later calls skip the network.
+            val products = response.products?.map { ProductUiModel(it) } ?: listOf()
+            localDataSource.saveValue(UserLocalDataSource.Companion.KEY_PRODUCTS_DATA, products)
+            Result.Success(products)
+        } catch (e: Exception) {
+            Result.Error(e)
+        }
+    }
+}

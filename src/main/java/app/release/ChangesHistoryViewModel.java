@@ -1,0 +1,49 @@
+package app.release;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.ticket.FormRepository;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import mg.b0_2;
+
+import app.flow2.h1_2;
+import app.flow2.u0_2;
+
+/**
+ * ViewModel for the change history; loads the releases into a state flow.
+ */
+public final class ChangesHistoryViewModel extends ViewModel {
+    public final h1_2 uiState;
+    public final h1_2 uiStateFlow;
+    public final FormRepository repository;
+
+    public ChangesHistoryViewModel(FragmentActivity activity, FormRepository repository) {
+        this.repository = repository;
+        // Mask 15 starts the flow not loading, with no models, no error and no URL.
+        this.uiState = u0_2.c(new ChangesHistoryUiState(false, null, null, null, 15));
+        this.uiStateFlow = this.uiState;
+        // Loading starts from the constructor, so every new instance fetches once without a call
+        // from the view.
+        this.loadChanges(activity);
+    }
+
+    // Switches the state to loading and launches the loader coroutine
+    public final void loadChanges(Activity context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        h1_2 state;
+        Object current;
+        do {
+            state = this.uiState;
+            current = state.getValue();
+            ChangesHistoryUiState currentState = (ChangesHistoryUiState) current;
+        } while (!state.j(current, new ChangesHistoryUiState(true, null, null, null, 14)));
+
+        b0_2.v(ViewModelKt.getViewModelScope(this), null, null, new AppReleaseLoader(this, context, null), 3);
+    }
+}

@@ -1,0 +1,54 @@
+package app.state;
+
+import android.os.Bundle;
+
+import app.ui3.ComposeLayoutUtils;
+
+import bg.l_2;
+
+import r5.f_2;
+
+/**
+ * Navigation arguments of the poll screen; pollId is required and non-null.
+ */
+public final class PollFragmentArgs implements f_2 {
+    public final String pollId;
+
+    public PollFragmentArgs(String pollId) {
+        this.pollId = pollId;
+    }
+
+    public static final PollFragmentArgs fromBundle(Bundle bundle) {
+        l_2.g(bundle, "bundle");
+        bundle.setClassLoader(PollFragmentArgs.class.getClassLoader());
+        // Checking the key first separates a missing argument from one passed as null, so each
+        // gets its own error.
+        if (!bundle.containsKey("pollId")) {
+            throw new IllegalArgumentException("Required argument \"pollId\" is missing and does not have an android:defaultValue");
+        }
+        String pollId = bundle.getString("pollId");
+        if (pollId != null) {
+            return new PollFragmentArgs(pollId);
+        }
+        throw new IllegalArgumentException("Argument \"pollId\" is marked as non-null but was passed a null value.");
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Two args objects are equal only when their pollId strings are equal.
+        return (obj instanceof PollFragmentArgs) && l_2.b(this.pollId, ((PollFragmentArgs) obj).pollId);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.pollId.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return ComposeLayoutUtils.appendTwoStrings(new StringBuilder("PollFragmentArgs(pollId="), this.pollId, ")");
+    }
+}

@@ -1,0 +1,64 @@
+package app.state;
+
+import android.app.Application;
+
+import androidx.fragment.app.e0_2;
+import androidx.lifecycle.u0_2;
+
+import app.list.MessagesViewModelFactory;
+import app.notifications.NotificationsViewModelFactory;
+
+import ag.a_2;
+
+import bg.l_2;
+
+import com.jaltetec.didgah.customerportal.poll.PollFragment;
+
+import mg.b0_2;
+
+import nf.q_2;
+
+/**
+ * classId selects what b() produces: 0 a NotificationsViewModelFactory for this poll's id, 1 a
+ * MessagesViewModelFactory, any other value runs the refresh action.
+ */
+public final class PollLazyFactory implements a_2 {
+    public final int classId;
+    public final PollFragment fragment;
+
+    public PollLazyFactory(PollFragment pollFragment, int classId) {
+        this.classId = classId;
+        this.fragment = pollFragment;
+    }
+
+    @Override // ag.a_2
+    public final Object b() {
+        switch (this.classId) {
+            case 0:
+                PollFragment pollFragment = this.fragment;
+                l_2.g(pollFragment, "this$0");
+                // The poll id is read from the fragment's navigation arguments each time b() runs.
+                String pollId = ((PollFragmentArgs) pollFragment.navArgs.getValue()).pollId;
+                Application application = pollFragment.R().getApplication();
+                l_2.f(application, "getApplication(...)");
+                return new NotificationsViewModelFactory(application, pollId, 1);
+            case 1:
+                e0_2 hostFragment = this.fragment;
+                l_2.g(hostFragment, "this$0");
+                Application hostApplication = hostFragment.R().getApplication();
+                l_2.f(hostApplication, "getApplication(...)");
+                return new MessagesViewModelFactory(hostApplication);
+            default:
+                PollFragment refreshFragment = this.fragment;
+                l_2.g(refreshFragment, "this$0");
+                // A call made while loading does nothing and is not retried; the result is q_2.a
+                // either way.
+                PollViewModel pollViewModel = (PollViewModel) refreshFragment.pollViewModel.getValue();
+                // Refresh only when no load is in progress
+                if (!((PollUiState) pollViewModel.state.getValue()).loading) {
+                    b0_2.v(u0_2.i(pollViewModel), null, null, new RefreshContinuation(pollViewModel, null), 3);
+                }
+                return q_2.a;
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.ticket;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.binding.DrawerBindingBase;
+import app.course.CoursesRequest;
+import app.course.ui.CourseLoadHandler;
+import app.course.ui.CourseUiState;
+import app.course2.CoursePagingSource;
+import app.message.AuthInterceptor;
+import app.message.MessagePagingSource;
+import app.notifications2.NotificationPagingSource;
+import app.poll.model.OptionModel;
+import app.poll.ui.OnOptionSelected;
+import app.reply.TicketReplyItemsRequest;
+import app.ticket2.TicketItemsRequest;
+import app.ticket5.TicketItemsPager;
+import app.ticket5.TicketRepository;
+import app.ui2.UiHelpersKt;
+
+import bg.l_2;
+
+import com.jaltetec.didgah.customerportal.MainActivity;
+
+import data.message.MessageItemsRequest;
+
+import nf.q_2;
+
+import notifications.NotificationsRequest;
+
+import s0.z0_2;
+
+import ticket.satisfaction2.DetailViewModel;
+
+/**
+ * One no-argument function shared by unrelated callbacks. Kind picks the branch, and target and
+ * argument must have exactly the types that branch casts to, or a ClassCastException follows.
+ * Branches that return unit act only through side effects.
+ */
+public final class UiActionFunction implements ag.a_2 {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public UiActionFunction(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object b() {
+        q_2 unit = q_2.a;
+        Object obj = this.argument;
+        Object obj2 = this.target;
+        switch (this.kind) {
+            // Builds a new paging source on every call instead of reusing one.
+            case 0:
+                {
+                    FormRepository formRepository = (FormRepository) obj2;
+                    TicketReplyItemsRequest request = (TicketReplyItemsRequest) obj;
+                    return new TicketReplyPagingSource(formRepository.api, request);
+                }
+            case 1:
+                {
+                    OnOptionSelected onOptionSelected = (OnOptionSelected) obj2;
+                    OptionModel option = (OptionModel) obj;
+                    l_2.g(option, "$option");
+                    onOptionSelected.m(option.id);
+                    return unit;
+                }
+            case 2:
+                {
+                    ag.a_2 onDonePressed = (ag.a_2) obj2;
+                    l_2.g(onDonePressed, "$onDonePressed");
+                    z0_2 _showErrorMessage$delegate = (z0_2) obj;
+                    l_2.g(_showErrorMessage$delegate, "$showErrorMessage$delegate");
+                    // Writes only when the flag is still false, and always before the done
+                    // callback runs, so the callback already sees the error flag raised.
+                    if (!(Boolean) _showErrorMessage$delegate.getValue()) {
+                        _showErrorMessage$delegate.setValue(Boolean.TRUE);
+                    }
+                    onDonePressed.b();
+                    return unit;
+                }
+            case 3:
+                {
+                    ag.c_2 onAnswer = (ag.c_2) obj2;
+                    l_2.g(onAnswer, "$onAnswer");
+                    OptionModel option2 = (OptionModel) obj;
+                    l_2.g(option2, "$option");
+                    onAnswer.m(option2.id);
+                    return unit;
+                }
+            case 4:
+                {
+                    int i = MainActivity.stableFlag;
+                    MainActivity this$0 = (MainActivity) obj2;
+                    l_2.g(this$0, "this$0");
+                    String ticketNumber = (String) obj;
+                    Object systemService = this$0.getSystemService("clipboard");
+                    // If the service is missing or of another type, the copy and the message are
+                    // both skipped without error.
+                    ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
+                    if (clipboardManager != null) {
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText("Ticket Number", ticketNumber));
+                        int i2 = MainActivity.stableFlag;
+                        DrawerBindingBase binding = this$0.binding;
+                        // Binding has to be set by this point, or the call throws instead of
+                        // showing the message.
+                        if (binding == null) {
+                            l_2.n("binding");
+                            throw null;
+                        }
+                        // The confirmation is shown only after the clip is stored.
+                        UiHelpersKt.showMessage(this$0, 2132017596, binding.contentView);
+                    }
+                    return unit;
+                }
+            case 5:
+                {
+                    FormRepository formRepository = (FormRepository) obj2;
+                    CoursesRequest request = (CoursesRequest) obj;
+                    return new CoursePagingSource(formRepository.api, request);
+                }
+            case 6:
+                {
+                    ((CourseLoadHandler) obj2).m((CourseUiState) obj);
+                    return unit;
+                }
+            case 7:
+                {
+                    AuthInterceptor this$02 = (AuthInterceptor) obj2;
+                    l_2.g(this$02, "this$0");
+                    MessageItemsRequest messageItemsRequest = (MessageItemsRequest) obj;
+                    l_2.g(messageItemsRequest, "$messageItemsRequest");
+                    return new MessagePagingSource(this$02, this$02.appConfig, messageItemsRequest);
+                }
+            case 8:
+                {
+                    AuthInterceptor this$03 = (AuthInterceptor) obj2;
+                    l_2.g(this$03, "this$0");
+                    NotificationsRequest notificationsRequest = (NotificationsRequest) obj;
+                    l_2.g(notificationsRequest, "$notificationsRequest");
+                    return new NotificationPagingSource(this$03, this$03.appConfig, notificationsRequest);
+                }
+            case 9:
+                {
+                    FragmentActivity fragmentActivity = (FragmentActivity) obj;
+                    ((DetailViewModel) obj2).attach(fragmentActivity);
+                    return unit;
+                }
+            // Handles kind 10 and every other value not listed above.
+            default:
+                {
+                    TicketRepository this$04 = (TicketRepository) obj2;
+                    l_2.g(this$04, "this$0");
+                    TicketItemsRequest ticketItemsRequest = (TicketItemsRequest) obj;
+                    l_2.g(ticketItemsRequest, "$ticketItemsRequest");
+                    return new TicketItemsPager(this$04.appConfig, ticketItemsRequest);
+                }
+        }
+    }
+}

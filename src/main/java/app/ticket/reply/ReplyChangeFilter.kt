@@ -1,0 +1,15 @@
+package app.ticket.reply
+
+import com.example.customrecyclerview.ItemData
+import com.example.customrecyclerview.RemoveEvent
+
+// Keeps every item other than the one being removed.
+internal suspend fun replyChangeFilter(
+    previousItem: RemoveEvent,
+    item: ItemData
+): Boolean {
+    val a1 = previousItem.sampleEntity as ItemViewHolder
+    val a2 = item.data as ItemViewHolder
+    // Rows are compared by a alone, so differences in any other field do not matter.
+    return a1.a != a2.a
+}

@@ -1,0 +1,196 @@
+package app.ticket.reply
+
+import androidx.core.view.isVisible
+import app.callbacks.SatisfactionClick
+import app.files.FileUiState
+import app.files.PickedFile
+import app.files.UriOpenAction
+import app.main.SatisfactionViewModel
+import app.main.TicketDetailMenu
+import app.message.detail.MessageDetailActions
+import app.message.detail.UiCallbackLambda
+import app.reply.TicketReply
+import app.tasks.TaskRunner
+import app.ticket2.TicketStatus2
+import app.ui2.runWithActivity
+import com.jaltetec.didgah.customerportal.R
+import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.Satisfaction
+import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.TicketSatisfaction
+import com.example.customrecyclerview.EditEvent
+import com.example.customrecyclerview.ItemData
+import download.Failure
+import download.Payload
+import kotlinx.coroutines.flow.FlowCollector
+import notifications.MarkAsReadResult
+import ticket.satisfaction2.DetailUiState
+import ticket.satisfaction2.DetailViewModel
+
+/**
+ * One collector serves several flows, and caseIndex chooses the branch. Each branch casts value
+ * without a check, so pairing an index with the wrong flow throws ClassCastException.
+ */
+internal class ReplyStateCollector(
+    val fragment: TicketReplyFragment, val caseIndex: Int
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val z = value as FileUiState
+
+                // The row is found by matching its k id to the file state's id. If the list is
+                // null or no row matches, nothing is updated.
+                val index = fragment.binding.resultList.items?.indexOfFirst { item ->
+                    item is ItemData && (item.data as? ItemViewHolder)?.let { it.k?.id == z.id } == true
+                }?.takeIf { it != -1 } ?: return
+                val p = fragment.binding.resultList.getItem(index) as ItemViewHolder? ?: return
+
+                when (val state = z.state) {
+                    is Failure -> {
+                        // A failure marks the reply as SENDING_FAILED only when its handler is a
+                        // UriOpenAction. Other handlers leave the row as it is.
+                        z.getFileOperationHandler()?.let { handler ->
+                            when (handler) {
+                                is UriOpenAction -> {
+                                    val item = p.copy(status = SendStatus.SENDING_FAILED)
+                                    fragment.ticketViewModel.postEvent(EditEvent(item))
+                                }
+
+                                else -> {}
+                            }
+                        }
+                    }
+
+                    is Payload -> {
+                        // A blank payload is ignored. Opening also needs an attached activity, so
+                        // a detached fragment skips it.
+                        state.a.takeUnless { it.isBlank() }?.let {
+                            fragment.activity?.let { activity ->
+                                fragment.ticketViewModel.openAttachment(
+                                    activity,
+                                    TicketReply(p.c, null, it),
+                                    p.a
+                                )
+                            }
+                        }
+                    }
+
+                    else -> {}
+                }
+                // When l is true the row uses the attachment holder, and when it is false or null
+                // it uses the item holder. Rows that are not laid out have no holder and are not
+                // rebound.
+                if (p.l == true) {
+                    fragment.binding.resultList.recyclerView.findViewHolderForAdapterPosition(index)
+                        ?.let { it as? ReplyAttachmentViewHolder }?.bindAttachment(z)
+
+                } else {
+                    fragment.binding.resultList.recyclerView.findViewHolderForAdapterPosition(index)
+                        ?.let { it as? ReplyItemViewHolder }?.bindAttachment(z)
+                }
+            }
+
+            1 -> {
+                with(fragment.binding.resultList) {
+                    postDelayed(TaskRunner(6, fragment, this), 100L)
+                }
+            }
+
+            2 -> {
+                val pair = value as Pair<*, *>
+
+                val detailUiState = pair.first as DetailUiState
+                val isLoading: Boolean = pair.second as Boolean
+
+                // The reply area shows only for an active ticket that is not loading. In that
+                // state the list's bottom margin is zero, and otherwise it gets the double margin.
+                fragment.binding.rootLayout.isVisible =
+                    detailUiState.k == TicketStatus2.ACTIVE && !isLoading
+
+                fragment.binding.resultList.setBottomMarginHeight(
+                    if (detailUiState.k == TicketStatus2.ACTIVE && !isLoading) 0 else fragment.resources.getDimensionPixelSize(
+                        R.dimen.default_double_margin
+                    )
+                )
+
+                // A missing ticket_id argument becomes an empty string in the survey entity.
+                if (detailUiState.k == TicketStatus2.SOLVED) {
+                    val satisfactionEntity =
+                        TicketSatisfaction(
+                            fragment.arguments?.getString("ticket_id").orEmpty(),
+                            detailUiState.b,
+                            detailUiState.l
+                        )
+                    (fragment.sessionViewModel.value as SatisfactionViewModel).setSurveyResult(
+                        TicketDetailMenu(
+                            satisfactionEntity,
+                            SatisfactionClick(
+                                fragment,
+                                satisfactionEntity,
+                                2
+                            )
+                        )
+                    )
+                }
+            }
+
+            3 -> {
+                val b = value as MarkAsReadResult
+
+                val readNotifications = b.readNotifications
+                // The activity action runs only when there are read notifications, but ticket
+                // details are always updated, even with null.
+                if (readNotifications != null) {
+                    runWithActivity(
+                        fragment, MessageDetailActions(2, readNotifications)
+                    )
+                }
+                (fragment.sessionViewModel.value as SatisfactionViewModel).setTicketDetails(b.count, b.readNotifications)
+            }
+
+            4 -> {
+                ((value as List<*>).firstOrNull() as PickedFile?)?.let {
+                    runWithActivity(fragment, UiCallbackLambda(8, fragment, it))
+                }
+            }
+
+            5 -> {
+                val satisfaction: Satisfaction = value as Satisfaction
+
+                (fragment.replyViewModel.value as DetailViewModel).submitSatisfaction(satisfaction)
+            }
+
+            else -> {
+                // The pair holds a position hint and the updated item. The hint can be stale, so
+                // the row at it must carry the same id, or the id is searched across the list.
+                val pair = value as Pair<*, *>
+
+                var x: Int? = pair.first as Int?
+                var p = x?.let { fragment.getReplyItemAt(it) }
+                val p2: ItemViewHolder = pair.second as ItemViewHolder
+                if (p == null || p.id() != p2.id()) {
+                    x = fragment.binding.resultList.items?.indexOfFirst { item ->
+                        item is ItemData && (item.data as? ItemViewHolder)?.let { it.id() == p2.id() } == true
+                    }?.takeIf { it != -1 }
+                    p = x?.let { fragment.getReplyItemAt(it) }
+                }
+                // If no row matches, the icons are not updated.
+                x ?: return
+                fragment.updateFileIcons(x, p2)
+                p ?: return
+                // When p.k is null the paired row follows, and otherwise it precedes. For example,
+                // x = 4 with k null gives y = 5.
+                val y: Int = if (p.k == null) x + 1 else x - 1
+                val item = fragment.getReplyItemAt(y)
+                // Icons are copied only when the neighbour shares the same c.
+                if (item != null && item.c == p.c) {
+                    fragment.getReplyItemAt(y)?.apply {
+                        this.i = p2.i
+                        this.j = p2.j
+                        fragment.updateFileIcons(y, this)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ticket2;
+
+import app.common.ValueProvider;
+
+/**
+ * DESCENDING is 0 and ASCENDING 1; createModel sends this code, not the ordinal.
+ */
+public enum SortOrder implements ValueProvider {
+    DESCENDING(0),
+    ASCENDING(1);
+
+    private static final uf.a_2 ENTRIES = com.bumptech.glide.d_2.r(values());
+    private final int value;
+
+    SortOrder(int value) {
+        this.value = value;
+    }
+
+    public static uf.a_2 getEntries() {
+        return ENTRIES;
+    }
+
+    @Override // app.common.ValueProvider
+    public Integer getValue() {
+        return value;
+    }
+}

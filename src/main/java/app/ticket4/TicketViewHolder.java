@@ -1,0 +1,46 @@
+package app.ticket4;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.calendar.CalendarType;
+
+import com.jaltetec.didgah.customerportal.R;
+import com.example.customrecyclerview.ItemViewHolder;
+
+import common.CommonUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ticket.TicketItem;
+
+/**
+ * Holder for a ticket row that shows only a formatted date.
+ */
+public final class TicketViewHolder extends ItemViewHolder {
+    public static final int viewType = 0;
+
+    public final TextView titleView;
+
+    public TicketViewHolder(View view) {
+
+        super(view);
+
+        // Despite its name, titleView holds the dateText view.
+        View viewById = view.findViewById(R.id.dateText);
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
+
+        this.titleView = (TextView) viewById;
+    }
+
+    /**
+     * item must be non-null; its date is formatted in the given calendar system using the view's
+     * context.
+     */
+    public final void bind(TicketItem item, CalendarType calendarType) {
+        Intrinsics.checkNotNullParameter(calendarType, "calendarType");
+
+        String str = CommonUtils.formateDateByCalendar(item.date, calendarType, itemView.getContext());
+        titleView.setText(str);
+    }
+}

@@ -1,0 +1,75 @@
+package app.ticketfilter;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.x_2;
+import androidx.lifecycle.u0_2;
+
+import app.ticket2.SortOrder;
+import app.ticket2.TicketItemsRequest;
+import app.ticket2.TicketSortField;
+import app.ticket4.ImageItemModel;
+import app.ticket4.SortUpdateCoroutine;
+import app.ui2.UiHelpersKt;
+
+import bg.l_2;
+
+import com.jaltetec.didgah.customerportal.ticket.filter.TicketFilterFragment;
+
+import mg.b0_2;
+
+import app.flow2.h1_2;
+
+/**
+ * Kind 0 applies the sort dialog's choice. Any other kind acts on a TicketFilterFragment, and the
+ * held fragment must be of the type its branch casts to.
+ */
+public final class FilterDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final x_2 fragment;
+
+    public FilterDialogClickListener(x_2 fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                {
+                    TicketSortDialogFragment this$0 = (TicketSortDialogFragment) this.fragment;
+                    l_2.g(this$0, "this$0");
+                    // The keyboard is hidden before the sort is read or applied.
+                    UiHelpersKt.hideKeyboardInFragment(this$0);
+                    ab.d_2 ticketViewModelLazy = this$0.ticketViewModel;
+                    TicketItemsRequest newRequest = ((ImageItemModel) ticketViewModelLazy.getValue()).getTicketItemsRequest();
+                    // If no ticket request is loaded yet, the click changes nothing.
+                    if (newRequest != null) {
+                        ImageItemModel imageItemModel = (ImageItemModel) ticketViewModelLazy.getValue();
+                        SortViewModel sortViewModel = (SortViewModel) this$0.sortViewModel.getValue();
+                        sortViewModel.getClass();
+                        h1_2 mutableStateFlow = sortViewModel.sortState;
+                        // Only the descending flag is read; when it is false the order is
+                        // ascending, whatever the ascending flag holds.
+                        SortOrder sortOrder = ((TicketSortUiState) mutableStateFlow.getValue()).sortTypeDescending ? SortOrder.DESCENDING : SortOrder.ASCENDING;
+                        // The stored position indexes TicketSortField entries, so it must be a
+                        // valid ordinal or get throws IndexOutOfBoundsException. Every field not
+                        // passed here is kept from the current request.
+                        TicketItemsRequest sortedRequest = TicketItemsRequest.copy(newRequest, null, null, null, null, null,
+                                (TicketSortField) TicketSortField.getEntries().get(((TicketSortUiState) mutableStateFlow.getValue()).selectedSortFieldPosition), sortOrder, 159);
+                        imageItemModel.getClass();
+                        b0_2.v(u0_2.i(imageItemModel), null, null, new SortUpdateCoroutine(imageItemModel, sortedRequest, null), 3);
+                    }
+                    return;
+                }
+            default:
+                {
+                    TicketFilterFragment this$02 = (TicketFilterFragment) this.fragment;
+                    l_2.g(this$02, "this$0");
+                    this$02.h0();
+                    return;
+                }
+        }
+    }
+}

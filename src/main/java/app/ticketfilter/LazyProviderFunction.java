@@ -1,0 +1,40 @@
+package app.ticketfilter;
+
+import androidx.fragment.app.e0_2;
+
+import app.product.TicketSubmitViewModelFactory;
+
+import bg.l_2;
+
+/**
+ * Kind 0 yields the view model owner. Every other kind builds a factory.
+ */
+public final class LazyProviderFunction implements ag.a_2 {
+    public final int kind;
+    public final TicketSortDialogFragment fragment;
+
+    public LazyProviderFunction(TicketSortDialogFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    // 0: supplies the parent fragment as view model owner, otherwise the view model factory
+    @Override
+    public final Object b() {
+        switch (this.kind) {
+            case 0:
+                {
+                    e0_2 fragment = this.fragment;
+                    l_2.g(fragment, "this$0");
+                    return fragment.T();
+                }
+            default:
+                {
+                    e0_2 fragment2 = this.fragment;
+                    l_2.g(fragment2, "this$0");
+                    // A new factory is created on each call.
+                    return new TicketSubmitViewModelFactory(fragment2.R(), 3);
+                }
+        }
+    }
+}

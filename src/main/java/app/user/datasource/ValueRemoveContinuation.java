@@ -1,0 +1,20 @@
+package app.user.datasource;
+
+public final class ValueRemoveContinuation extends tf.c_2 {
+    public final UserLocalDataSource owner;
+    public int label;
+    public Object result;
+
+    public ValueRemoveContinuation(UserLocalDataSource owner, tf.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // Marks label with the sign bit, then re-enters isLoggedIn with this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.isLoggedIn(this);
+    }
+}

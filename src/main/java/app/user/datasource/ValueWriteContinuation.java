@@ -1,0 +1,20 @@
+package app.user.datasource;
+
+public final class ValueWriteContinuation extends tf.c_2 {
+    public final UserLocalDataSource owner;
+    public int label;
+    public Object result;
+
+    public ValueWriteContinuation(UserLocalDataSource owner, tf.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // Marks label with the sign bit, then re-enters getUserName with this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getUserName(this);
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.customrecyclerview;
+
+/**
+ * Base type for list change events.
+ */
+public abstract class ListEvent {}

@@ -1,0 +1,28 @@
+package com.example.customrecyclerview;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+import bg.Intrinsics;
+
+/**
+ * Carries the bottom-margin flag across state restore, stored as 1 or 0 so it can be written with
+ * writeInt.
+ */
+final class SavedState extends View.BaseSavedState {
+    public final int showBottomMargin;
+    
+    public SavedState(Parcelable superState, boolean showBottomMargin) {
+        super(superState);
+        this.showBottomMargin = showBottomMargin ? 1 : 0;
+    }
+    
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        Intrinsics.checkNotNullParameter(out, "out");
+        super.writeToParcel(out, flags);
+        // Written after the superclass state, so a reader must read it in that order.
+        out.writeInt(showBottomMargin);
+    }
+}

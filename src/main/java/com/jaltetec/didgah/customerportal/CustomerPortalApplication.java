@@ -1,0 +1,46 @@
+package com.jaltetec.didgah.customerportal;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.net.Uri;
+import android.os.Build;
+
+import app.flow2.FlowCollectors;
+import app.flow2.FlowScope;
+
+import channels.NotificationChannelKt;
+
+import notification.NotificationManagerHelper;
+import notification.NotificationBadge;
+
+/**
+ * Creates the app's notification channel once at process start so later notifications can post to
+ * it.
+ */
+public final class CustomerPortalApplication extends Application {
+    public final FlowScope eventFlow = FlowCollectors.createShared(1, 0, null, 6);
+    public final FlowScope sharedEvents = eventFlow;
+    public boolean isInitialized;
+    public boolean isChannelCreated;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // NotificationChannel exists only from API 26; older devices skip channel setup entirely.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationBadge notifications = new NotificationBadge(this);
+            NotificationChannelKt.prepare();
+            NotificationChannel channel = NotificationChannelKt.newChannel(getString(R.string.didgah_destination));
+            channel.setDescription(getString(R.string.didgah_destination_description));
+            // Badge, lockscreen and sound must be set before the channel is registered, because
+            // Android ignores app changes to them afterwards.
+            NotificationChannelKt.applyBadge(channel);
+            NotificationChannelKt.applyLockscreenVisibility(channel);
+            // Custom notification sound bundled as a raw resource
+            NotificationChannelKt.applySound(channel, Uri.parse("android.resource://" + getPackageName() + "/2131951617"));
+            if (Build.VERSION.SDK_INT >= 26) {
+                NotificationManagerHelper.createNotificationChannel(notifications.manager, channel);
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.jaltetec.didgah.customerportal.dashboard;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.fragment.app.Fragment;
+
+import a1.c_2;
+
+import ab.d_2;
+
+import bg.l_2;
+import bg.x_2;
+
+import d2.x1_2;
+
+import app.dashboard.DashboardContent;
+import app.dashboard.DashboardDependencyProvider;
+import app.dashboard.DashboardFragmentArgs;
+import app.dashboard.DashboardViewModel;
+import app.dispatch.DispatchLambda;
+import app.main.SatisfactionViewModel;
+import app.message.detail.MessageDetailLifecycleObserver;
+import app.product.ValueProvider;
+import app.release.ViewModelStoreProvider;
+import app.ticketfilter.DefaultStateFunction;
+
+import app.messaging.g_2;
+
+import nf.f_2;
+import nf.h;
+
+/**
+ * Holds three fields built in the constructor, typed by DashboardFragmentArgs, DashboardViewModel
+ * and SatisfactionViewModel.
+ */
+public final class DashboardFragment extends Fragment {
+
+    public final g_2 dashboardViewModelLazy;
+    public final d_2 ticketViewModel;
+    public final d_2 statusViewModel;
+
+    public DashboardFragment() {
+
+        // DashboardDependencyProvider takes this fragment plus an index; indexes 0 to 3 each serve
+        // a different producer below.
+        this.dashboardViewModelLazy = new g_2(
+                x_2.a(DashboardFragmentArgs.class),
+                new DashboardDependencyProvider(this, 2)
+        );
+
+        DefaultStateFunction factoryProducer = new DefaultStateFunction(5);
+        DashboardDependencyProvider ownerProducer = new DashboardDependencyProvider(this, 3);
+
+        f_2 owner = cc.g_2.G(
+                h.NONE,
+                new DispatchLambda(25, ownerProducer)
+        );
+        bg.f_2 kClass = x_2.a(DashboardViewModel.class);
+        ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(owner, 1);
+        ViewModelStoreProvider extrasProducer = new ViewModelStoreProvider(owner, 2);
+
+        // Store and extras both come from the shared owner, not from this fragment directly.
+        this.ticketViewModel = new d_2(
+                kClass,
+                storeProducer,
+                factoryProducer,
+                extrasProducer
+        );
+
+        // The factory here is a ValueProvider over this fragment, and the producers use indexes 0
+        // and 1.
+        ValueProvider factoryProducer2 = new ValueProvider(12, this);
+        bg.f_2 kClass2 = x_2.a(SatisfactionViewModel.class);
+        DashboardDependencyProvider storeProducer2 = new DashboardDependencyProvider(this, 0);
+        DashboardDependencyProvider extrasProducer2 = new DashboardDependencyProvider(this, 1);
+        this.statusViewModel = new d_2(
+                kClass2,
+                storeProducer2,
+                factoryProducer2,
+                extrasProducer2
+        );
+    }
+
+    /**
+     * Despite the name, the value is cast to and returned as DashboardFragmentArgs.
+     */
+    public final DashboardFragmentArgs getDashboardViewModel() {
+        return (DashboardFragmentArgs) dashboardViewModelLazy.getValue();
+    }
+
+
+    @Override
+
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        l_2.g(inflater, "inflater");
+
+        // Runs on every onCreateView call, before the ComposeView exists.
+        g0.a(new MessageDetailLifecycleObserver(1, this));
+        ComposeView composeView = new ComposeView(S(), null, 6, 0);
+
+        // Marks the ComposeView as one unit for fragment transitions.
+        composeView.setTransitionGroup(true);
+        composeView.setViewCompositionStrategy(x1_2.r);
+        DashboardContent factoryProducer = new DashboardContent(this, 1);
+        composeView.setContent(new c_2(-1460315971, factoryProducer, true));
+        return composeView;
+    }
+
+}

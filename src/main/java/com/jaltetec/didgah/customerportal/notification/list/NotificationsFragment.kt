@@ -1,0 +1,228 @@
+package com.jaltetec.didgah.customerportal.notification.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.AbstractListDetailFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.c0_2
+import androidx.slidingpanelayout.widget.SlidingPaneLayout
+import com.jaltetec.didgah.customerportal.CustomerPortalApplication
+import com.jaltetec.didgah.customerportal.R
+import com.jaltetec.didgah.customerportal.databinding.FragmentNotificationsBinding
+import com.jaltetec.didgah.customerportal.di.ViewModelFactory
+import com.jaltetec.didgah.customerportal.main.MainViewModel
+import com.jaltetec.didgah.customerportal.notification.NotificationDirections
+import notifications.NotificationType
+import app.util2.CommonUtils
+import com.jaltetec.didgah.customerportal.util.launchAndRepeatWithViewLifecycle
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * List-detail screen for notifications. Each notification routes to a poll, survey or ticket
+ * detail, and the list reloads on several update streams and on every resume.
+ */
+class NotificationsFragment : AbstractListDetailFragment() {
+
+    private val args: NotificationsFragmentArgs by navArgs()
+
+    private val listViewModel: NotificationsViewModel by viewModels { viewModelFactory }
+
+    private val sharedViewModel: MainViewModel by activityViewModels { viewModelFactory }
+
+    private val recyclerListener: () -> Unit = { listViewModel.refresh() }
+    private val scrollListener: () -> Unit = {}
+
+    lateinit var binding: FragmentNotificationsBinding
+
+    lateinit var viewModelFactory: ViewModelFactory
+
+    override fun onCreateDetailPaneNavHostFragment(): NavHostFragment {
+        // The start destination receives the string resource id under the key "messageResourceId".
+        // The receiving destination must read that exact key.
+        return NavHostFragment.create(
+            R.navigation.navigation_notification_details_fragment,
+            bundleOf("messageResourceId" to R.string.notification_list_select_notification)
+        )
+    }
+
+    override fun onCreateListPaneView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding =
+            FragmentNotificationsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onListPaneViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Locked closed, the detail can be opened only by openNotification.
+        slidingPaneLayout.lockMode = SlidingPaneLayout.LOCK_MODE_LOCKED_CLOSED // == 2
+
+        // The detail pane is given a fixed width. Nothing happens if there is no second child.
+        slidingPaneLayout.getChildAt(1)?.let {
+            it.updateLayoutParams<ViewGroup.LayoutParams> {
+                width = it.resources.getDimensionPixelSize(R.dimen.details_view_width)
+            }
+        }
+        // This runs after the current layout pass and leaves the pane closed, so the list shows
+        // first.
+        slidingPaneLayout.post {
+            slidingPaneLayout.openPane()
+            slidingPaneLayout.closePane()
+        }
+        slidingPaneLayout.addPanelSlideListener(SlidingPanelListener())
+
+        sharedViewModel.showSurvey()
+        binding.swipeToRefreshCustomRecyclerView.setCustomRecyclerViewListener(
+            recyclerListener, scrollListener
+        )
+        binding.swipeToRefreshCustomRecyclerView.customRecyclerView.recyclerView.j(c0_2(2, this))
+        CommonUtils.launchBindings(binding.swipeToRefreshCustomRecyclerView, viewLifecycleOwner.lifecycleScope)
+        CommonUtils.bindDataFlow(
+            binding.swipeToRefreshCustomRecyclerView,
+            viewLifecycleOwner.lifecycleScope,
+            listViewModel.state
+        )
+
+        val notificationUpdates = sharedViewModel.notificationUpdates
+        // Notification, poll and ticket updates each trigger a full list reload, and only while
+        // the view is at least STARTED.
+        launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
+            notificationUpdates.collect { listViewModel.refresh() }
+        }
+        val pollUpdates = sharedViewModel.pollUpdates
+        launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
+            pollUpdates.collect { listViewModel.refresh() }
+        }
+        val ticketUpdates = sharedViewModel.ticketUpdates
+        launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
+            ticketUpdates.collect { listViewModel.refresh() }
+        }
+
+        detailPaneNavHostFragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                requireActivity().invalidateOptionsMenu()
+            }
+        })
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                // Every resume reloads the list. This also covers changes made while the view was
+                // stopped, when the update streams are not collected.
+                listViewModel.refresh()
+            }
+        })
+
+        (activity?.application as? CustomerPortalApplication)?.let { application ->
+            val notificationEvents = application.notificationEvents
+            launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
+                notificationEvents.collect { listViewModel.refresh() }
+            }
+        }
+    }
+
+    /**
+     * Routing works like this: NEW_POLL goes to pollFragment, SURVEY and TICKET_SURVEY go to the
+     * survey, and every other type, null included, goes to dashboardTicketFragment. id may be null
+     * and is passed on as is.
+     */
+    fun openNotification(
+        type: NotificationType?,
+        id: String?
+    ) {
+        when (type) {
+            NotificationType.NEW_POLL -> {
+                val navController = detailPaneNavHostFragment.navController
+                // Animate only when a detail is already shown
+                val navOptions = NavOptions.Builder().apply {
+                    if (slidingPaneLayout.isOpen) {
+                        setEnterAnim(R.animator.nav_default_enter_anim)
+                        setExitAnim(R.animator.nav_default_exit_anim)
+                    }
+                }.build()
+                val bundle = Bundle()
+                bundle.putString("pollId", id)
+                navController.navigate(R.id.pollFragment, bundle, navOptions)
+            }
+            NotificationType.SURVEY, NotificationType.TICKET_SURVEY -> {
+                val navController = detailPaneNavHostFragment.navController
+                // The same id is passed as ticketId for both SURVEY and TICKET_SURVEY.
+                val directions = NotificationDirections.actionGlobalSurvey(ticketId = id)
+                // As in the other branches, the transition animates only when a detail is already
+                // open.
+                val navOptions = NavOptions.Builder().apply {
+                    if (slidingPaneLayout.isOpen) {
+                        setEnterAnim(R.animator.nav_default_enter_anim)
+                        setExitAnim(R.animator.nav_default_exit_anim)
+                    }
+                }.build()
+                navController.navigate(directions, navOptions)
+            }
+            else -> {
+                val navController = detailPaneNavHostFragment.navController
+                // The reply tab opens first only for NEW_COMMENT and
+                // CREATE_NEW_TICKET_BY_SUBCATEGORY.
+                val showReplyTab = type == NotificationType.NEW_COMMENT ||
+                        type == NotificationType.CREATE_NEW_TICKET_BY_SUBCATEGORY
+                val navOptions = NavOptions.Builder().apply {
+                    if (slidingPaneLayout.isOpen) {
+                        setEnterAnim(R.animator.nav_default_enter_anim)
+                        setExitAnim(R.animator.nav_default_exit_anim)
+                    }
+                }.build()
+                val bundle = Bundle()
+                bundle.putString("ticketId", id)
+                bundle.putBoolean("showReplyTab", showReplyTab)
+                navController.navigate(R.id.dashboardTicketFragment, bundle, navOptions)
+            }
+        }
+
+        // The pane opens in every branch, after the detail host has navigated.
+        slidingPaneLayout.open()
+    }
+
+    /**
+     * This only affects a card bound at that position right now. A missing view or one that is not
+     * a MaterialCardView is left alone.
+     */
+    fun setItemChecked(
+        position: Int,
+        isChecked: Boolean
+    ) {
+        (binding.swipeToRefreshCustomRecyclerView.customRecyclerView.recyclerView.I(position)
+            ?.itemView as? MaterialCardView)?.apply {
+            this.isChecked = isChecked
+        }
+    }
+
+    /**
+     * The Up arrow is shown only while the detail pane is open, and each change rebuilds the
+     * options menu.
+     */
+    inner class SlidingPanelListener : SlidingPaneLayout.PanelSlideListener {
+
+        override fun onPanelSlide(panel: View, slideOffset: Float) {}
+
+        override fun onPanelOpened(panel: View) {
+            requireActivity().invalidateOptionsMenu()
+            (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        }
+
+        override fun onPanelClosed(panel: View) {
+            requireActivity().invalidateOptionsMenu()
+            (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        }
+    }
+}

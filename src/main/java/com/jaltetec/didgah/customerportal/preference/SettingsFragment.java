@@ -1,0 +1,356 @@
+package com.jaltetec.didgah.customerportal.preference;
+
+import activityresult.ActivityResultRegistry;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceInflater;
+import androidx.preference.PreferenceManager;
+import androidx.preference.PreferenceScreen;
+
+import app.binding2.DataBinderHolder;
+
+import app.binding.LoadingCardBindingImpl;
+import app.binding.ShimmerBinding;
+
+import com.jaltetec.didgah.customerportal.R;
+
+import coroutines.BuildersKt;
+
+import dialogs.FileDialogFragment;
+
+import app.dispatch.DispatchLambda;
+
+import app.fragment.effects.FragmentEffectContinuation;
+
+import errors.ErrorMapper;
+
+import app.files.CameraFileFragment;
+import app.files.FileChooserLauncher;
+
+import flow.EventFlow;
+import app.flow2.MutableStateFlow;
+
+import app.ticketfilter.StateValueFunction;
+
+import lazy.Lazy;
+import lazy.LazyThreadSafetyMode;
+
+import packages.PackageUtils;
+
+import app.product.SuspendingFlowWrapper;
+
+import bg.Intrinsics;
+import runtime.KClass;
+import runtime.Reflection;
+
+import app.main.SatisfactionViewModel;
+
+import app.dispatch2.ActivityProviderLambda;
+import app.dispatch2.AvatarViewModel;
+import app.dispatch2.DispatchHolder;
+import app.dispatch2.FragmentLambda;
+import app.dispatch2.MainPreferenceViewModelFactory;
+import app.dispatch2.PreferenceClickListener;
+import app.dispatch2.SettingsClickListener;
+import app.dispatch2.SettingsFileHandlerCoroutine;
+import app.dispatch2.SettingsResultListener;
+import app.dispatch2.SettingsViewModelFactory;
+
+import strings.SourceContinuation;
+
+import app.ui2.UiHelpersKt;
+
+import viewmodel.ViewModelLazy;
+
+/**
+ * Settings screen with avatar controls and logout. It uses a SatisfactionViewModel and an
+ * AvatarViewModel, both created on first access.
+ */
+public final class SettingsFragment extends Fragment {
+
+    public ShimmerBinding binding;
+    public FileDialogFragment fileDialogRef;
+    public FileChooserLauncher addFileHandler;
+    public final ViewModelLazy settingsViewModel;
+    public final ViewModelLazy contentViewModel;
+    public final DispatchHolder fileListener;
+
+    public SettingsFragment() {
+        SettingsViewModelFactory satisfactionFactory = new SettingsViewModelFactory(this, 0);
+        KClass satisfactionClass = Reflection.getOrCreateKotlinClass(SatisfactionViewModel.class);
+        FragmentLambda satisfactionStoreProducer = new FragmentLambda(this, 0);
+        FragmentLambda satisfactionExtrasProducer = new FragmentLambda(this, 1);
+        this.settingsViewModel = new ViewModelLazy(satisfactionClass, satisfactionStoreProducer, satisfactionFactory, satisfactionExtrasProducer);
+        SettingsViewModelFactory avatarFactory = new SettingsViewModelFactory(this, 1);
+        FragmentLambda ownerProducer = new FragmentLambda(this, 2);
+        // The owner is resolved once, without synchronization, and both producers below share it.
+        // It must only be read from one thread.
+        Lazy ownerLazy = ErrorMapper.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(15, ownerProducer));
+        KClass avatarClass = Reflection.getOrCreateKotlinClass(AvatarViewModel.class);
+        StateValueFunction avatarStoreProducer = new StateValueFunction(23, ownerLazy);
+        StateValueFunction avatarExtrasProducer = new StateValueFunction(24, ownerLazy);
+        this.contentViewModel = new ViewModelLazy(avatarClass, avatarStoreProducer, avatarFactory, avatarExtrasProducer);
+        this.fileListener = new DispatchHolder(0, this);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentActivity activity = requireActivity();
+        // The registry is read from the host activity, so the host has to be an AppCompatActivity
+        // or this cast throws ClassCastException.
+        ActivityResultRegistry registry = ((AppCompatActivity) requireActivity()).B;
+        Intrinsics.checkNotNullExpressionValue(registry, "<get-activityResultRegistry>(...)");
+        FileChooserLauncher fileChooserLauncher = this.addFileHandler = new FileChooserLauncher(activity, registry);
+        // Ties the file chooser to this fragment's lifecycle
+        g0.a(fileChooserLauncher);
+        // Results from the remove-avatar and logout dialogs arrive through the fragment manager
+        // under these tags. Because the listeners are tied to this fragment's lifecycle, results
+        // reach them only while it is started, and they are removed on destroy.
+        m().setFragmentResultListener("tag_remove_avatar_image_dialog", this, new SettingsResultListener(this, 0));
+        m().setFragmentResultListener("tag_logout_dialog", this, new SettingsResultListener(this, 1));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        LayoutInflater layoutInflater = getLayoutInflater();
+        // The layout is inflated with no parent. Its binding uses the fragment itself, not the
+        // view lifecycle, as lifecycle owner.
+        ShimmerBinding binding = (ShimmerBinding) DataBinderHolder.inflateInternal(layoutInflater, 2131558464, null, false, null);
+        binding.setLifecycleOwner(this);
+        AvatarViewModel viewModel = getContentViewModel();
+        LoadingCardBindingImpl bindingImpl = (LoadingCardBindingImpl) binding;
+        bindingImpl.viewModel = viewModel;
+        // The dirty flag is set under the binding's own monitor. The notify and rebind calls that
+        // follow make the views pick up the new view model.
+        synchronized (bindingImpl) {
+            bindingImpl.dirtyFlags |= 4L;
+        }
+        bindingImpl.notifyPropertyChanged(14);
+        bindingImpl.requestRebind();
+        this.binding = binding;
+        View root = binding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((SatisfactionViewModel) this.settingsViewModel.getValue()).hideSurvey();
+        // A sheet found under this tag is ignored unless it is a CameraFileFragment.
+        Fragment fragment = m().findFragmentByTag("tag_add_file_bottom_sheet_dialog");
+        CameraFileFragment fileFragment;
+        if (fragment instanceof CameraFileFragment) {
+            fileFragment = (CameraFileFragment) fragment;
+        } else {
+            fileFragment = null;
+        }
+        if (fileFragment != null) {
+            // Re-attach the callbacks of a bottom sheet restored by the fragment manager
+            fileFragment.buttonClickListener = this.fileListener;
+            FileChooserLauncher fileChooserLauncher = this.addFileHandler;
+            // addFileHandler is assigned in onCreate, which runs before onViewCreated, so it is
+            // set on this path.
+            if (fileChooserLauncher == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("addFileHandler");
+                throw null;
+            }
+            fileFragment.fileSelectHandler = fileChooserLauncher;
+            // The sheet acts as its own overlay.
+            fileFragment.overlay = fileFragment;
+        }
+
+        // The coroutine runs in the view lifecycle scope, so it is cancelled when the view is
+        // destroyed.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
+                null,
+                null,
+                new SettingsFileHandlerCoroutine(this, null),
+                3);
+        MutableStateFlow avatarState = getContentViewModel().avatarStateFlow;
+        // The avatar state, the UI state and the event stream below are all observed with STARTED
+        // as the minimum state.
+        Lifecycle.State state = Lifecycle.State.STARTED;
+        UiHelpersKt.observeState(this, state, new FragmentEffectContinuation(avatarState, null, this, 8));
+        MutableStateFlow uiState = getContentViewModel().uiStateFlow;
+        // The UI state is wrapped before it is observed instead of being collected directly.
+        SuspendingFlowWrapper mappedUiState = new SuspendingFlowWrapper(uiState, 3);
+        UiHelpersKt.observeState(this, state, new FragmentEffectContinuation(mappedUiState, null, this, 9));
+        // The binding is assigned in onCreateView, so it is present whenever that call returned
+        // normally.
+        ShimmerBinding shimmerBinding = this.binding;
+        if (shimmerBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        shimmerBinding.avatarImage.setOnClickListener(new SettingsClickListener(this, 0));
+        EventFlow events = getContentViewModel().eventsFlow;
+        UiHelpersKt.observeState(this, state, new FragmentEffectContinuation(events, null, this, 10));
+        ShimmerBinding shimmerBinding2 = this.binding;
+        if (shimmerBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        shimmerBinding2.btnLogout.setOnClickListener(new SettingsClickListener(this, 1));
+    }
+
+    /**
+     * The value is created on the first call, and later calls return the same instance.
+     */
+    public final AvatarViewModel getContentViewModel() {
+        return (AvatarViewModel) this.contentViewModel.getValue();
+    }
+
+    /**
+     * Preference list inside the settings screen. Its own view models observe the same
+     * AvatarViewModel UI state.
+     */
+    public static final class MainPreferenceFragment extends PreferenceFragmentCompat {
+        public FileDialogFragment fileDialog;
+        public final ViewModelLazy settingsViewModel;
+        public final ViewModelLazy contentViewModel;
+
+        public MainPreferenceFragment() {
+            MainPreferenceViewModelFactory satisfactionFactory = new MainPreferenceViewModelFactory(this, 0);
+            KClass satisfactionClass = Reflection.getOrCreateKotlinClass(SatisfactionViewModel.class);
+            ActivityProviderLambda satisfactionStoreProducer = new ActivityProviderLambda(this, 0);
+            ActivityProviderLambda satisfactionExtrasProducer = new ActivityProviderLambda(this, 1);
+            this.settingsViewModel = new ViewModelLazy(satisfactionClass, satisfactionStoreProducer, satisfactionFactory, satisfactionExtrasProducer);
+            MainPreferenceViewModelFactory ownerProducer = new MainPreferenceViewModelFactory(this, 1);
+            MainPreferenceViewModelFactory avatarFactory = new MainPreferenceViewModelFactory(this, 2);
+            Lazy ownerLazy = ErrorMapper.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(14, ownerProducer));
+            KClass avatarClass = Reflection.getOrCreateKotlinClass(AvatarViewModel.class);
+            StateValueFunction avatarStoreProducer = new StateValueFunction(21, ownerLazy);
+            StateValueFunction avatarExtrasProducer = new StateValueFunction(22, ownerLazy);
+            this.contentViewModel = new ViewModelLazy(avatarClass, avatarStoreProducer, avatarFactory, avatarExtrasProducer);
+        }
+
+        @Override
+        public final void onViewCreated(View view, Bundle savedInstanceState) {
+            Intrinsics.checkNotNullParameter(view, "view");
+            // super runs first so the preference list is set up before the UI state is observed.
+            super.onViewCreated(view, savedInstanceState);
+            MutableStateFlow uiState = ((AvatarViewModel) this.contentViewModel.getValue()).uiStateFlow;
+            UiHelpersKt.observeState(this, Lifecycle.State.STARTED, new FragmentEffectContinuation(uiState, null, this, 7));
+        }
+
+        @Override
+        public final void b0(String rootKey) {
+            // p0 is only set during super.onCreate, so calling this method earlier throws.
+            PreferenceManager preferenceManager = this.p0;
+            if (preferenceManager == null) {
+                throw new RuntimeException("This should be called after super.onCreate.");
+            }
+            // Inflate the preference hierarchy from XML and attach it to the manager
+            Context context = requireContext();
+            // d stays true only while the hierarchy is inflated and attached. It is cleared before
+            // the root screen is switched.
+            preferenceManager.d = true;
+            PreferenceInflater preferenceInflater = new PreferenceInflater(context, preferenceManager);
+            XmlResourceParser xml = context.getResources().getXml(R.xml.settings_screen);
+            PreferenceGroup group;
+            try {
+                group = preferenceInflater.c(xml);
+            } finally {
+                xml.close();
+            }
+            PreferenceScreen screen = (PreferenceScreen) group;
+            Preference preference = screen;
+            preference.j(preferenceManager);
+            // A pending editor is applied once after attaching. A null editor means there is
+            // nothing to apply.
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) preferenceManager.f;
+            if (editor != null) {
+                editor.apply();
+            }
+            preferenceManager.d = false;
+            // A null rootKey keeps the whole screen. Otherwise the key must name a nested
+            // PreferenceScreen; an unknown key also throws, because null fails the instanceof
+            // test.
+            if (rootKey != null) {
+                preference = screen.findPreference(rootKey);
+                if (!(preference instanceof PreferenceScreen)) {
+                    throw new IllegalArgumentException(SourceContinuation.concat("Preference object with key ", rootKey,
+                            " is not a PreferenceScreen"));
+                }
+            }
+            PreferenceScreen rootScreen = (PreferenceScreen) preference;
+            PreferenceManager currentManager = this.p0;
+            PreferenceGroup currentScreen = (PreferenceScreen) currentManager.g;
+            // Nothing changes when the same root is set again. Otherwise the old screen gets m()
+            // and the new one is stored.
+            if (rootScreen != currentScreen) {
+                if (currentScreen != null) {
+                    currentScreen.m();
+                }
+                currentManager.g = rootScreen;
+                if (rootScreen != null) {
+                    // The bind message is posted only if none is queued, so repeated calls never
+                    // stack up binds.
+                    r0 = true;
+                    if (s0) {
+                        // Post the bind message once
+                        Handler handler = this.u0;
+                        if (!handler.hasMessages(1)) {
+                            handler.obtainMessage(1).sendToTarget();
+                        }
+                    }
+                }
+            }
+
+            // Each preference lookup is optional, and a missing key simply leaves that preference
+            // unwired.
+            Preference firstPreference = this.findPreference(this.getString(2132017560));
+            if (firstPreference != null) {
+                firstPreference.u = new PreferenceClickListener(this, 0);
+            }
+
+            Preference versionPreference = this.findPreference(this.getString(R.string.app_about_version_key));
+            if (versionPreference != null) {
+                // The summary is cleared to null when there is no activity or when the package has
+                // no versionName.
+                Context activity = getActivity();
+                String summary;
+                if (activity != null) {
+                    PackageManager packageManager = activity.getPackageManager();
+                    Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
+                    String packageName = activity.getPackageName();
+                    Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+                    String versionName = PackageUtils.getPackageInfo(packageManager, packageName).versionName;
+                    if (versionName != null) {
+                        summary = UiHelpersKt.formatVersion(versionName);
+                    } else {
+                        summary = null;
+                    }
+                } else {
+                    summary = null;
+                }
+                versionPreference.u(summary);
+            }
+
+            Preference licensePreference = this.findPreference(this.getString(R.string.app_about_open_source_license_key));
+            if (licensePreference != null) {
+                licensePreference.u = new PreferenceClickListener(this, 1);
+            }
+        }
+    }
+}

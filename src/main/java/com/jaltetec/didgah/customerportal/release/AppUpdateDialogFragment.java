@@ -1,0 +1,196 @@
+package com.jaltetec.didgah.customerportal.release;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.n_2;
+
+import binding.DataBindingUtil;
+
+import app.binding.ItemBindingBase;
+import app.binding.TextFieldScrollBinding;
+
+import collections.CollectionsKt;
+
+import com.jaltetec.didgah.customerportal.R;
+import com.jaltetec.didgah.customerportal.data.model.apprelease.AppRelease;
+import com.jaltetec.didgah.customerportal.data.model.apprelease.Download;
+import com.jaltetec.didgah.customerportal.data.model.apprelease.Release;
+
+import dialog.DialogBuilder;
+
+import app.dispatch.DispatchLambda;
+
+import errors.ErrorMapper;
+
+import app.ticketfilter.StateValueFunction;
+
+import java.util.ArrayList;
+
+import lazy.Lazy;
+import lazy.LazyThreadSafetyMode;
+
+import app.messaging.ParamsHolder;
+
+import packages.PackageUtils;
+
+import app.release.AppReleaseUiState;
+import app.release.AppUpdateDialogFragmentArgs;
+import app.release.DialogFragmentProvider;
+import app.release.LocalizedText;
+import app.release.ReleaseUiState;
+import app.release.SelectedIndexViewModel;
+import app.release.UpdateDialogClickListener;
+
+import bg.Intrinsics;
+import runtime.KClass;
+import runtime.Reflection;
+
+import viewmodel.ViewModelLazy;
+
+/**
+ * Shows release notes and download links. The dialog is cancelable only when no forced update
+ * applies.
+ */
+public final class AppUpdateDialogFragment extends DialogFragment {
+    public ItemBindingBase binding;
+    public final ParamsHolder appReleaseViewModel = new ParamsHolder(Reflection.getOrCreateKotlinClass(AppUpdateDialogFragmentArgs.class), new DialogFragmentProvider(this, 0));
+    public final ViewModelLazy dialogViewModel;
+
+    public AppUpdateDialogFragment() {
+        DialogFragmentProvider ownerProducer = new DialogFragmentProvider(this, 1);
+        Lazy ownerLazy = ErrorMapper.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(20, ownerProducer));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SelectedIndexViewModel.class);
+        StateValueFunction storeProducer = new StateValueFunction(27, ownerLazy);
+        StateValueFunction extrasProducer = new StateValueFunction(28, ownerLazy);
+        n_2 factoryProducer = new n_2(17, this, ownerLazy);
+        this.dialogViewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view;
+        // onCreateDialog calls this before any binding exists, so that call inflates a fresh
+        // layout. Once a binding is stored, its root is reused.
+        if (this.binding == null) {
+            view = inflater.inflate(R.layout.item_app_update, container, false);
+            Intrinsics.checkNotNull(view);
+        } else {
+            this.getBinding().setLifecycleOwner(this.getViewLifecycleOwner());
+            view = this.getBinding().root;
+            Intrinsics.checkNotNull(view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        DialogBuilder builder = new DialogBuilder(this.requireContext());
+        LayoutInflater inflater = LayoutInflater.from(this.requireContext());
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
+        View view = this.onCreateView(inflater, null, savedInstanceState);
+        builder.setView(view);
+        // Binds to the view that was just inflated instead of inflating a second time.
+        ItemBindingBase itemBinding = (ItemBindingBase) DataBindingUtil.mapper.b(R.layout.item_app_update, view);
+        SelectedIndexViewModel viewModel = (SelectedIndexViewModel) this.dialogViewModel.getValue();
+        TextFieldScrollBinding bindingImpl = (TextFieldScrollBinding) itemBinding;
+        bindingImpl.listModel = viewModel;
+        synchronized (bindingImpl) {
+            bindingImpl.dirtyFlags |= 2L;
+        }
+        bindingImpl.notifyPropertyChanged(14);
+        bindingImpl.requestRebind();
+        AppRelease appRelease = ((AppUpdateDialogFragmentArgs) this.appReleaseViewModel.getValue()).appRelease;
+        FragmentActivity activity = this.getActivity();
+        int versionCode;
+        if (activity != null) {
+            versionCode = PackageUtils.getVersionCode(activity);
+        } else {
+            // Without an activity the installed version counts as 0. Every release with a positive
+            // versionNumber then shows as an update, and any positive minimum forces the update.
+            versionCode = 0;
+        }
+
+        Integer minForceUpdateVersion = appRelease.minForceUpdateVersion;
+        // A missing minimum counts as 0.
+        Integer minVersion = minForceUpdateVersion != null ? minForceUpdateVersion.intValue() : 0;
+        Iterable<Release> releases = appRelease.releases;
+        ArrayList<ReleaseUiState> releaseStates;
+        if (releases != null) {
+            // Capacity comes from the collection size, or 10 when the size is not known.
+            releaseStates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(releases, 10));
+            for (Release release : releases) {
+                Intrinsics.checkNotNullParameter(release, "<this>");
+                int versionNumber = release.versionNumber;
+                // Example: with 40 installed, releases 41 and 42 are flagged as updates and 40 is
+                // not.
+                boolean hasUpdate = versionNumber > versionCode;
+                releaseStates.add(new ReleaseUiState(versionNumber, release.changeSetFA, release.changeSetEN, hasUpdate));
+            }
+        } else {
+            // A missing list stays null rather than becoming empty.
+            releaseStates = null;
+        }
+
+        Iterable<Download> downloads = appRelease.downloads;
+        ArrayList<LocalizedText> downloadStates;
+        if (downloads != null) {
+            downloadStates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(downloads, 10));
+            for (Download download : downloads) {
+                Intrinsics.checkNotNullParameter(download, "<this>");
+                String url = download.url;
+                String providerFA = download.providerFA;
+                String providerEN = download.providerEN;
+                // Null URL and provider names become empty strings.
+                downloadStates.add(new LocalizedText(url == null ? "" : url, providerFA == null ? "" : providerFA,
+                        providerEN != null ? providerEN : ""));
+            }
+        } else {
+            downloadStates = null;
+        }
+
+        // The update is forced only when the installed version is strictly below the minimum.
+        // Example: 40 installed with minimum 42 is forced, while 42 with minimum 42 is not.
+        boolean forceUpdate = versionCode < (minForceUpdateVersion != null ? minForceUpdateVersion.intValue() : 0);
+        itemBinding.setItemModel(new AppReleaseUiState(appRelease.titleFA, appRelease.titleEN, appRelease.descriptionFA, appRelease.descriptionEN, minVersion, releaseStates, downloadStates, forceUpdate));
+        this.binding = itemBinding;
+        builder.setPositiveButton(this.getString(R.string.app_version_update_button_text), new UpdateDialogClickListener(this, 0));
+        builder.setNegativeButton(this.getString(R.string.app_base_cancel), new UpdateDialogClickListener(this, 1));
+        AppReleaseUiState itemModel = this.getBinding().itemModel;
+        boolean cancelable;
+        // A null item model also makes the dialog non-cancelable.
+        if (itemModel != null && !itemModel.forceUpdate) {
+            cancelable = true;
+        } else {
+            cancelable = false;
+        }
+
+        // u0 takes the flag, and an existing dialog in z0 is updated as well.
+        u0 = cancelable;
+        Dialog dialog = this.z0;
+        if (dialog != null) {
+            dialog.setCancelable(cancelable);
+        }
+
+        return builder.create();
+    }
+
+    /**
+     * Throws if onCreateDialog has not stored a binding yet.
+     */
+    public final ItemBindingBase getBinding() {
+        ItemBindingBase itemBinding = this.binding;
+        if (itemBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        return itemBinding;
+    }
+}

@@ -1,0 +1,181 @@
+package com.jaltetec.didgah.customerportal.user.account.step1;
+
+import wrappers.LambdaWrapper;
+
+import viewmodel.ViewModelLazy;
+
+import android.content.Context;
+import android.content.pm.ShortcutManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
+import binding.DataBindingUtil;
+import binding.ViewDataBinding;
+import buttons.ButtonHelper;
+import clicks.SharedClickHandler;
+import app.binding.InputFormBinding;
+import app.fragment.effects.AuthOtpOwnerProvider;
+import app.fragment.effects.FragmentEffectContinuation;
+import app.ticketfilter.StateValueFunction;
+import app.login.PortalViewModel;
+import app.compat.CommonUtils;
+import app.auth2.Step1AuthRequestProvider;
+import app.auth2.Step1ClickHandler;
+import app.auth2.Step1FragmentProvider;
+import app.auth2.Step1AuthenticationViewModel;
+import app.auth2.Step1AuthenticationUiState;
+import app.ui2.UiHelpersKt;
+import views.ViewHelper;
+
+import bg.Intrinsics;
+import runtime.ObjectRefContinuation;
+
+import common.ErrorMapper;
+
+import com.jaltetec.didgah.customerportal.R;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import errors.SourceContinuation;
+
+import lazy.Lazy;
+import lazy.LazyThreadSafetyMode;
+import lazy.SynchronizedLazyImpl;
+
+import app.flow2.MutableStateFlow;
+
+import dialogs.ErrorDialog;
+
+import transitions.SlideTransition;
+
+/**
+ * First login step. The identifier input is bound to both the shared PortalViewModel and
+ * Step1AuthenticationViewModel.
+ */
+public final class Step1AuthenticationFragment extends Fragment {
+
+    public InputFormBinding binding;
+    public ErrorDialog errorDialog;
+    
+    public final ViewModelLazy requestViewModel;
+    public final ViewModelLazy stepViewModel;
+
+    public Step1AuthenticationFragment() {
+        // Both owner providers for PortalViewModel share this synchronized lazy, so they resolve
+        // the same owner.
+        SynchronizedLazyImpl lazy = ErrorMapper.lazy(new Step1FragmentProvider(this, 0));
+        this.requestViewModel = new ViewModelLazy(
+                ObjectRefContinuation.getOrCreateKotlinClass(PortalViewModel.class),
+                new AuthOtpOwnerProvider(lazy, 4), new Step1AuthRequestProvider(this, 0),
+                new AuthOtpOwnerProvider(lazy, 5));
+        Lazy lazy2;
+        // This lazy is created without locking, so its first read must happen on a single thread.
+        lazy2 = ErrorMapper.lazy(LazyThreadSafetyMode.NONE, new LambdaWrapper(24, new Step1FragmentProvider(this, 1)));
+        this.stepViewModel = new ViewModelLazy(
+                ObjectRefContinuation.getOrCreateKotlinClass(Step1AuthenticationViewModel.class),
+                new StateValueFunction(10, lazy2), new Step1AuthRequestProvider(this, 1),
+                new StateValueFunction(11, lazy2));
+
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        Context context = R();
+        String string = context.getString(R.string.shortcut_ticket);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        // Each time this view is created, the submit_ticket_shortcut shortcut is disabled and
+        // shows the shortcut_ticket text as its message.
+        List list = com.bumptech.glide.d_2.z("submit_ticket_shortcut");
+        // ShortcutManager exists only from API 25, so older devices skip this step.
+        if (Build.VERSION.SDK_INT >= 25) {
+            context.getSystemService(ShortcutManager.class).disableShortcuts(list, (CharSequence) string);
+        }
+
+        CommonUtils.getShortcutInfoSaver(context).getClass();
+        // No shortcut change listeners can be registered, so any listener is unexpected
+        Iterator iterator = ((ArrayList) CommonUtils.getShortcutInfoListeners(context)).iterator();
+        if (iterator.hasNext()) {
+            throw SourceContinuation.unexpectedElement(iterator);
+        }
+
+        MutableStateFlow stateFlow = ((Step1AuthenticationViewModel) this.stepViewModel.getValue()).usernameFlow;
+        Object value2;
+        // Replaces usernameFlow's value with a new Step1AuthenticationUiState every time the view
+        // is created. The loop retries if the value changed between the read and the write.
+        do {
+            value2 = stateFlow.getValue();
+        } while (!stateFlow.compareAndSet(value2, new Step1AuthenticationUiState(null, null, false, null, 15)));
+
+        InputFormBinding inputLayoutStep1 = this.binding;
+        // binding is assigned in onCreateView. Reaching this point before onCreateView throws.
+        if (inputLayoutStep1 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        TextInputEditText editTextIdentifier = inputLayoutStep1.textInput;
+        Intrinsics.checkNotNullExpressionValue(editTextIdentifier, "editTextIdentifier");
+        UiHelpersKt.setActionListener(new Step1ClickHandler(this, 0), editTextIdentifier);
+
+        InputFormBinding inputLayoutStep2 = this.binding;
+        if (inputLayoutStep2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Button button = inputLayoutStep2.button;
+        Intrinsics.checkNotNull(button);
+        ButtonHelper.attach(this, button);
+        button.setOnClickListener(new SharedClickHandler(8, this));
+        ViewHelper.setup(button);
+
+        MutableStateFlow uiState = ((Step1AuthenticationViewModel) this.stepViewModel.getValue()).uiState;
+        // The state is collected only while the fragment is at least STARTED.
+        UiHelpersKt.observeState(this, Lifecycle.State.STARTED, new FragmentEffectContinuation(uiState, null, this, 2));
+    }
+
+    @Override
+    public final void D(Bundle savedInstanceState) {
+        super.D(savedInstanceState);
+
+        SlideTransition showTransition = new SlideTransition(true);
+        k().i = showTransition;
+
+        SlideTransition hideTransition = new SlideTransition(false);
+        k().j = hideTransition;
+
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        int classInit = InputFormBinding.$r8$clinit;
+        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        // attachToParent is false. The fragment manager attaches the returned root itself.
+        InputFormBinding inputBinding = (InputFormBinding) ViewDataBinding.inflateInternal(inflater, 2131558465, container, false, null);
+        inputBinding.setPortalViewModel((PortalViewModel) this.requestViewModel.getValue());
+        inputBinding.setLifecycleOwner(u());
+        inputBinding.setState((Step1AuthenticationViewModel) this.stepViewModel.getValue());
+        // binding is stored only after both view models are set, so onViewCreated works on a bound
+        // form.
+        this.binding = inputBinding;
+
+        View root = inputBinding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+
+        return root;
+    }
+
+}

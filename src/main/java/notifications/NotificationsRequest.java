@@ -1,0 +1,49 @@
+package notifications;
+
+import app.api.ApiRequest;
+
+import com.jaltetec.didgah.customerportal.data.api.model.BasePostRequestApiModel;
+import com.jaltetec.didgah.customerportal.data.api.model.notification.NotificationsRequestApiModel;
+
+import l1.s_2;
+
+/**
+ * Requests one page of notifications, and equality and hashing use only currentPageNumber.
+ */
+public final class NotificationsRequest extends ApiRequest {
+    public int currentPageNumber;
+
+    @Override
+    public final BasePostRequestApiModel createModel() {
+        return new NotificationsRequestApiModel(this.currentPageNumber);
+    }
+
+    @Override
+    public final String toString() {
+        return s_2.t("NotificationsRequest(currentPageNumber=", this.currentPageNumber, ")");
+    }
+
+    /**
+     * currentPage goes only to ApiRequest, so currentPageNumber stays 0 until it is assigned.
+     */
+    public NotificationsRequest(final int currentPage) {
+        super(currentPage);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NotificationsRequest)) {
+            return false;
+        }
+        NotificationsRequest notificationsRequest = (NotificationsRequest) obj;
+        return this.currentPageNumber == notificationsRequest.currentPageNumber;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.currentPageNumber;
+    }
+}
