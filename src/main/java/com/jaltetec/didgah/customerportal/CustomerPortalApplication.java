@@ -5,8 +5,9 @@ import android.app.NotificationChannel;
 import android.net.Uri;
 import android.os.Build;
 
-import app.flow2.FlowCollectors;
-import app.flow2.FlowScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import channels.NotificationChannelKt;
 
@@ -18,8 +19,8 @@ import notification.NotificationBadge;
  * it.
  */
 public final class CustomerPortalApplication extends Application {
-    public final FlowScope eventFlow = FlowCollectors.createShared(1, 0, null, 6);
-    public final FlowScope sharedEvents = eventFlow;
+    public final MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow sharedEvents = eventFlow;
     public boolean isInitialized;
     public boolean isChannelCreated;
 
