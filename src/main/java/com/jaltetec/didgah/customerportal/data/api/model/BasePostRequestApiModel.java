@@ -1,6 +1,6 @@
 package com.jaltetec.didgah.customerportal.data.api.model;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for post request bodies that carry a token.
@@ -14,7 +14,7 @@ public class BasePostRequestApiModel {
 
         // If setToken was never called, this getter throws rather than returning null.
         if (uninitPropValue == null) {
-            l_2.n("token");
+            Intrinsics.throwUninitializedPropertyAccessException("token");
             throw null;
         }
         return uninitPropValue;
@@ -23,7 +23,7 @@ public class BasePostRequestApiModel {
 
     public final void setToken(String tokenValue) {
 
-        l_2.g(tokenValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(tokenValue, "<set-?>");
         token = tokenValue;
 
     }
