@@ -17,10 +17,13 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import retrofit2.HttpException;
 import stubs.PortalServer;
 
 /** The error paths of the network layer against the server replacement in stubs/. */
+@RunWith(RobolectricTestRunner.class)
 public class ApiErrorPathsTest {
     private PortalServer server;
 
