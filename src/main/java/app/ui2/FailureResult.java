@@ -15,12 +15,12 @@ public final class FailureResult {
     public final ServerError result;
 
     @Nullable
-    public final ag.a_2 retry;
+    public final kotlin.jvm.functions.Function0 retry;
 
     /**
      * With the 4 bit set in defaultsMask, retry is always null, whatever was passed in.
      */
-    public FailureResult(@NonNull final Exception exception, @Nullable final ag.a_2 retry, final int defaultsMask) {
+    public FailureResult(@NonNull final Exception exception, @Nullable final kotlin.jvm.functions.Function0 retry, final int defaultsMask) {
         this.exception = exception;
         this.result = ErrorMapper.map(exception);
         // Bit 4 of the mask means no retry action was given.

@@ -1,18 +1,18 @@
 package app.fragment.effects;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import bg.CoroutineLambda;
+import kotlin.jvm.internal.Lambda;
 
-import base.Lazy;
+import kotlin.Lazy;
 
-import navigation.NavEntry;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Even actions return the entry's ViewModelStore and odd ones its default factory. The pairs 0/1,
  * 2/3 and 4/5 behave identically.
  */
-public final class AuthOtpOwnerProvider extends CoroutineLambda implements ClickAction {
+public final class AuthOtpOwnerProvider extends Lambda implements Function0 {
 
     public final int action;
 
@@ -29,17 +29,17 @@ public final class AuthOtpOwnerProvider extends CoroutineLambda implements Click
     public final Object invoke() {
         switch (action) {
             case 0:
-                return ((NavEntry) this.entry.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.entry.getValue()).getViewModelStore();
             case 1:
-                return ((NavEntry) this.entry.getValue()).getDefaultViewModelProviderFactory();
+                return ((NavBackStackEntry) this.entry.getValue()).getDefaultViewModelProviderFactory();
             case 2:
-                return ((NavEntry) this.entry.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.entry.getValue()).getViewModelStore();
             case 3:
-                return ((NavEntry) this.entry.getValue()).getDefaultViewModelProviderFactory();
+                return ((NavBackStackEntry) this.entry.getValue()).getDefaultViewModelProviderFactory();
             case 4:
-                return ((NavEntry) this.entry.getValue()).getViewModelStore();
+                return ((NavBackStackEntry) this.entry.getValue()).getViewModelStore();
             default:
-                return ((NavEntry) this.entry.getValue()).getDefaultViewModelProviderFactory();
+                return ((NavBackStackEntry) this.entry.getValue()).getDefaultViewModelProviderFactory();
         }
     }
 }

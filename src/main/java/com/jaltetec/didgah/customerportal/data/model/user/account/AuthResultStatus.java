@@ -1,10 +1,10 @@
 package com.jaltetec.didgah.customerportal.data.model.user.account;
 
-import com.bumptech.glide.d_2;
+import kotlin.enums.EnumEntriesKt;
 
 import app.common.ValueProvider;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Codes differ from ordinal(): OTP_ALREADY_SENT is -1 while its ordinal is 0, so compare or store
@@ -19,7 +19,7 @@ public enum AuthResultStatus implements ValueProvider {
     CAN_SIGN_UP(4),
     ;
 
-    private static final EnumEntries $ENTRIES = d_2.r(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;
