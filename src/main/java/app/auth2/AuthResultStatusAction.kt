@@ -5,17 +5,17 @@ import android.os.Parcelable
 import com.jaltetec.didgah.customerportal.R
 import com.jaltetec.didgah.customerportal.data.model.user.account.AuthResultStatus
 import java.io.Serializable
-import r5.NavigationAction
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to the OTP destination whose only argument is the auth result status.
  */
 class AuthResultStatusAction(
     val authResultStatus: AuthResultStatus
-): NavigationAction {
+): NavDirections {
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type that implements both is stored as
         // Parcelable. Both branches use the key "authResultStatus", and the receiver must read

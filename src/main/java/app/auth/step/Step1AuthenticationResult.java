@@ -1,6 +1,6 @@
 package app.auth.step;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import version.AvailableVersions;
 

@@ -3,18 +3,18 @@ package app.fragment.effects;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.data.model.user.account.AuthResultStatus;
 
 import java.io.Serializable;
 
-import navigation.NavArguments;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed navigation arguments for the OTP screen; authResultStatus is required and non-null.
  */
-public final class AuthOtpFragmentArgs implements NavArguments {
+public final class AuthOtpFragmentArgs implements NavArgs {
     public final AuthResultStatus authResultStatus;
 
     public AuthOtpFragmentArgs(AuthResultStatus authResultStatus) {

@@ -1,6 +1,6 @@
 package app.fragment.effects;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.FailureResult;
 
