@@ -1,7 +1,8 @@
 package app.api;
 
 /**
- * Outcome of a server call: SuccessResult with its data or ErrorResult with the exception.
+ * Outcome of a repository call: {@link SuccessResult} with its data or {@link ErrorResult} with the
+ * exception.
  */
-public abstract class Result<T> {
+public abstract class Result {
 }
