@@ -28,6 +28,8 @@ public class AndroidPrep {
     /** styleable -> android attrs removed from it because aapt's framework does not know them. */
     static Map<String, Set<String>> removedStyleableAttrs = new TreeMap<>();
     static Set<String> removedElsewhere = new TreeSet<>();
+    /** the app's navigation graphs (compiled as xml resources); R.navigation gets their ids. */
+    static Set<String> navigationNames = new TreeSet<>();
 
     public static void main(String[] args) throws Exception {
         opt.put("basedir", ".");
@@ -125,8 +127,16 @@ public class AndroidPrep {
             Map<String, Integer> newAttrIds = androidAttrIds(opt.get("androidAll"), removedStyleableAttrs);
             writeLibraryRs(android.resolve("R.txt"), libSymbols, gen, newAttrIds);
         }
-        // the app's other packages (its library modules) share the app's R
-        String appR = Files.readString(gen.resolve(appPackage.replace('.', '/')).resolve("R.java"));
+        // the app's other packages (its library modules) share the app's R; R.navigation names the
+        // graphs' xml ids, so the code's R.navigation.x resolves
+        Path appRFile = gen.resolve(appPackage.replace('.', '/')).resolve("R.java");
+        String appR = Files.readString(appRFile);
+        if (!navigationNames.isEmpty()) {
+            StringBuilder nav = new StringBuilder("    public static final class navigation {\n");
+            for (String g : navigationNames) nav.append("        public static final int ").append(g).append(" = xml.").append(g).append(";\n");
+            appR = appR.replaceFirst("public final class R \\{\n", "public final class R {\n" + Matcher.quoteReplacement(nav.append("    }\n").toString()));
+            Files.writeString(appRFile, appR);
+        }
         for (String extra : opt.getOrDefault("extraPackages", "").split(",")) {
             if (extra.isEmpty()) continue;
             Path f = gen.resolve(extra.replace('.', '/')).resolve("R.java");
@@ -268,6 +278,7 @@ public class AndroidPrep {
                 // aapt 1 has no "navigation" resource type: navigation graphs become xml resources
                 if (dir.equals("navigation") || dir.startsWith("navigation-")) {
                     dir = "xml" + dir.substring("navigation".length());
+                    if (app) navigationNames.add(rel.getFileName().toString().replaceAll("\\.xml$", ""));
                     rel = Paths.get(dir).resolve(rel.subpath(1, rel.getNameCount()));
                 }
                 Path out = dst.resolve(rel);

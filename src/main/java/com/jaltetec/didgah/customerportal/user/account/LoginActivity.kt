@@ -22,7 +22,7 @@ class LoginActivity : AppCompatActivity() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment_login) as NavHostFragment
         val navController = navHostFragment.navController
-        val navGraph = navController.navInflater.inflate(R.xml.navigation_login)
+        val navGraph = navController.navInflater.inflate(R.navigation.navigation_login)
         // If the intent has no such extra, the value stored under this key is null.
         val arguments =
             bundleOf(
