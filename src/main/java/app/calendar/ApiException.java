@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.Status;
 
 public class ApiException extends Exception {
     public ApiException(Status status) {
-        // The message joins q and r with a colon and a space; a null r becomes empty text.
-        super(status.q + ": " + (status.r == null ? "" : status.r));
+        // The message joins the status code and message with a colon and a space; a null message becomes empty text.
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
     }
 
     public ApiException() {

@@ -1,8 +1,8 @@
 package app.calendar;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import com.bumptech.glide.d_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The calendar systems a date can be shown in: Jalali or Gregorian.
@@ -11,7 +11,7 @@ public enum CalendarType {
     JALALI,
     GREGORIAN;
 
-    private static final EnumEntries ENTRIES = d_2.r(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

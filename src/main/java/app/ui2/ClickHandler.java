@@ -9,9 +9,9 @@ public final class ClickHandler implements View.OnClickListener {
     public final int kind;
 
     @Nullable
-    public final ag.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ClickHandler(@Nullable final ag.a_2 action, final int kind) {
+    public ClickHandler(@Nullable final kotlin.jvm.functions.Function0 action, final int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -22,13 +22,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 // This kind tolerates a missing action.
                 if (action != null) {
-                    action.b();
+                    action.invoke();
                 }
                 return;
             // Every other kind needs a non-null action. A null one throws NullPointerException on
             // click.
             default:
-                action.b();
+                action.invoke();
                 return;
         }
     }

@@ -4,14 +4,14 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import ag.c_2;
+import kotlin.jvm.functions.Function1;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final int actionId;
     public final EditText editText;
-    public final c_2 onActionReceived;
+    public final Function1 onActionReceived;
 
-    public EditorActionListener(int actionId, c_2 onActionReceived, EditText editText) {
+    public EditorActionListener(int actionId, Function1 onActionReceived, EditText editText) {
         this.actionId = actionId;
         this.onActionReceived = onActionReceived;
         this.editText = editText;
@@ -26,7 +26,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         if (receivedActionId != this.actionId) {
             return false;
         }
-        onActionReceived.m(editText);
+        onActionReceived.invoke(editText);
         return true;
     }
 }

@@ -4,13 +4,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import ag.c_2;
+import kotlin.jvm.functions.Function1;
 
 public final class EnterKeyListener implements View.OnKeyListener {
-    public final c_2 onActionReceived;
+    public final Function1 onActionReceived;
     public final EditText editText;
 
-    public EnterKeyListener(c_2 onActionReceived, EditText editText) {
+    public EnterKeyListener(Function1 onActionReceived, EditText editText) {
         this.onActionReceived = onActionReceived;
         this.editText = editText;
     }
@@ -23,7 +23,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
         if (event.getAction() != 0 || keyCode != 66) {
             return false;
         }
-        onActionReceived.m(editText);
+        onActionReceived.invoke(editText);
         return true;
     }
 }
