@@ -1,5 +1,7 @@
 package app.input
 
+import androidx.compose.ui.input.pointer.PointerIcon
+
 /**
  * Instances are equal only when both the class and type match, so a subclass never equals this
  * one; hashCode matches equals.
