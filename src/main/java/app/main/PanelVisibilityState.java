@@ -1,6 +1,6 @@
 package app.main;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Encodes two independent flags: shown or hidden, and shrunk or extended. Each transition changes
@@ -12,7 +12,7 @@ public enum PanelVisibilityState {
     HIDE_EXTEND,
     SHOW_EXTEND;
 
-    private static final EnumEntries entries = com.bumptech.glide.d_2.r(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

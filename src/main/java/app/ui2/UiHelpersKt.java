@@ -23,11 +23,11 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.u1_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.y_2;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import android.view.ViewGroup;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import app.binding.DrawerBindingBase;
@@ -44,9 +44,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import i4.n_2;
-import i4.o_2;
-import i4.q_2;
+import androidx.core.view.MenuProvider;
+import com.google.android.material.snackbar.Snackbar;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,11 +56,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import mg.b0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import w3.b_2;
+import androidx.core.content.ContextCompat;
 
-import y3.m_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public abstract class UiHelpersKt {
     // Persian digits zero to nine, indexed by their Latin value.
@@ -82,23 +83,23 @@ public abstract class UiHelpersKt {
         // second with SHRINK (2) or EXTEND (3).
         switch (state) {
             case SHOW_SHRINK:
-                view.f(0);
-                view.f(2);
+                view.show();
+                view.shrink();
                 break;
             case HIDE_SHRINK:
-                view.f(1);
-                view.f(2);
+                view.hide();
+                view.shrink();
                 break;
             case SHOW_EXTEND:
-                view.f(0);
-                view.f(3);
+                view.show();
+                view.extend();
                 break;
             case HIDE_EXTEND:
-                view.f(1);
-                view.f(3);
+                view.hide();
+                view.extend();
                 break;
             default:
-                throw new c0_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -106,22 +107,13 @@ public abstract class UiHelpersKt {
      * Registers the observer against the fragment's view lifecycle, with RESUMED as the target
      * state. Calling it again for the same observer leaves one registration.
      */
-    public static final void bindLifecycleObserver(Fragment fragment, q_2 observer) {
-        ComponentActivity componentActivity = fragment.R();
-        u1_2 viewOwner = fragment.u();
-        p_2 targetState = p_2.RESUMED;
-        ab.f_2 helper = componentActivity.s;
-        helper.getClass();
-        viewOwner.c();
-        y_2 lifecycle = viewOwner.u;
-        HashMap hashMap = (HashMap) helper.t;
-        // Replace any registration that already exists for this observer.
-        o_2 previous = (o_2) hashMap.remove(observer);
-        if (previous != null) {
-            previous.a.f(previous.b);
-            previous.b = null;
-        }
-        hashMap.put(observer, new o_2(lifecycle, new n_2(helper, targetState, observer)));
+    public static final void bindLifecycleObserver(Fragment fragment, MenuProvider observer) {
+        ComponentActivity componentActivity = fragment.requireActivity();
+        LifecycleOwner viewOwner = fragment.getViewLifecycleOwner();
+        Lifecycle.State targetState = Lifecycle.State.RESUMED;
+        // The activity's MenuHostHelper replaces any registration that already exists for this
+        // observer.
+        componentActivity.addMenuProvider(observer, viewOwner, targetState);
     }
 
     /**
@@ -137,7 +129,7 @@ public abstract class UiHelpersKt {
     }
 
     public static final Locale getAppLocale() {
-        Locale locale = d4.i_2.b("fa").a.get(0);
+        Locale locale = androidx.core.os.LocaleListCompat.forLanguageTags("fa").get(0);
         // Uses the device default locale when the first entry is null.
         if (locale == null) {
             Locale defaultLocale = Locale.getDefault();
@@ -166,15 +158,15 @@ public abstract class UiHelpersKt {
      * Only acts when the fragment has an activity and that activity has a focused view.
      */
     public static final void hideKeyboardInFragment(Fragment fragment) {
-        Activity activity = fragment.l();
+        Activity activity = fragment.getActivity();
         View currentFocus = activity != null ? activity.getCurrentFocus() : null;
         if (currentFocus != null) {
             hideKeyboard(currentFocus);
         }
     }
 
-    public static final void observeState(Fragment fragment, p_2 state, ag.c_2 block) {
-        b0_2.v(u0_2.g(fragment.u()), null, null, new StateObserverBlock(fragment, state, block, null), 3);
+    public static final void observeState(Fragment fragment, Lifecycle.State state, Function1 block) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateObserverBlock(fragment, state, block, null));
     }
 
     /**
@@ -184,7 +176,7 @@ public abstract class UiHelpersKt {
     public static final String localizeDigits(String str) {
         if (str == null) {
             str = "";
-        } else if (bg.l_2.b(getAppLocale().getLanguage(), "fa")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(getAppLocale().getLanguage(), "fa")) {
             StringBuilder sb = new StringBuilder(str.length());
             for (int index = 0; index < str.length(); index++) {
                 char charAt = str.charAt(index);
@@ -209,10 +201,10 @@ public abstract class UiHelpersKt {
     /**
      * Returns null, and does not run the block, while the fragment has no activity.
      */
-    public static final Object runWithActivity(Fragment fragment, ag.c_2 block) {
-        FragmentActivity activity = fragment.l();
+    public static final Object runWithActivity(Fragment fragment, Function1 block) {
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            return block.m(activity);
+            return block.invoke(activity);
         }
         return null;
     }
@@ -221,7 +213,7 @@ public abstract class UiHelpersKt {
      * Both listeners call the same block: editor action 6 from the soft keyboard, and Enter from
      * key events.
      */
-    public static final void setActionListener(ag.c_2 onActionReceived, EditText editText) {
+    public static final void setActionListener(Function1 onActionReceived, EditText editText) {
         editText.setOnEditorActionListener(new EditorActionListener(6, onActionReceived, editText));
         editText.setOnKeyListener(new EnterKeyListener(onActionReceived, editText));
     }
@@ -232,9 +224,9 @@ public abstract class UiHelpersKt {
         float lineSpacingMultiplier = v.getLineSpacingMultiplier();
         // Only 1 gives bold; every other value gives the normal style.
         if (fontStyle == 1) {
-            v.setTypeface(m_2.b(v.getContext(), R.font.iran_sans_mobile), 1);
+            v.setTypeface(ResourcesCompat.getFont(v.getContext(), R.font.iran_sans_mobile), 1);
         } else {
-            v.setTypeface(m_2.b(v.getContext(), R.font.iran_sans_mobile), 0);
+            v.setTypeface(ResourcesCompat.getFont(v.getContext(), R.font.iran_sans_mobile), 0);
         }
         v.setLineSpacing(0.0f, lineSpacingMultiplier);
     }
@@ -251,8 +243,8 @@ public abstract class UiHelpersKt {
         imageView.setImageBitmap(BitmapFactory.decodeByteArray(decoded, 0, decoded.length));
     }
 
-    public static final void setItemSelectionListener(DidgahAutoCompleteTextView view, r4.e_2 attrChange) {
-        view.setOnItemClickListener(new ItemSelectionListener(view, attrChange));
+    public static final void setItemSelectionListener(DidgahAutoCompleteTextView view, androidx.databinding.InverseBindingListener attrChange) {
+        view.setOnItemClickListener(new ItemClickListener(view, attrChange));
     }
 
     public static final void setItemsArray(AutoCompleteTextView v, String[] items) {
@@ -286,7 +278,7 @@ public abstract class UiHelpersKt {
             if (attachedDrawables.containsKey(view)) {
                 pa.f_2.b(view);
                 if (pa.f_2.a.containsKey(view)) {
-                    dg.a_2.l(view, new SpannableString(buttonText));
+                    pa.f_2.animateTextChange(view, new SpannableString(buttonText));
                 } else {
                     view.setText(buttonText);
                 }
@@ -304,14 +296,13 @@ public abstract class UiHelpersKt {
         view.getContext().getResources();
         Context context = view.getContext();
         CircularProgressDrawable spinner = new CircularProgressDrawable(context);
-        spinner.c(1);
+        spinner.setStyle(1);
         int[] colorsCopy = Arrays.copyOf(colors, 1);
-        androidx.swiperefreshlayout.widget.d_2 ring = spinner.q;
-        ring.i = colorsCopy;
-        ring.a(0);
-        ring.a(0);
+        CircularProgressDrawable ring = spinner;
+        // Sets the colors and starts from the first one.
+        ring.setColorSchemeColors(colorsCopy);
         spinner.invalidateSelf();
-        int size = ((int) (ring.q + ring.h)) * 2;
+        int size = ((int) (ring.getCenterRadius() + ring.getStrokeWidth())) * 2;
         spinner.setBounds(0, 0, size, size);
         view.getContext().getResources();
         WeakHashMap attachedDrawables = pa.f_2.c;
@@ -320,7 +311,7 @@ public abstract class UiHelpersKt {
             pa.f_2.b(view);
         }
         TransformationMethod transformationMethod = view.getTransformationMethod();
-        if (bg.l_2.b(transformationMethod != null ? transformationMethod.getClass().getName() : null, "android.text.method.AllCapsTransformationMethod") || (view.getTransformationMethod() instanceof m.a_2)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(transformationMethod != null ? transformationMethod.getClass().getName() : null, "android.text.method.AllCapsTransformationMethod") || (view.getTransformationMethod() instanceof androidx.appcompat.text.AllCapsTransformationMethod)) {
             view.setTransformationMethod(new pa.a_2());
         }
         Context metricsContext = view.getContext();
@@ -334,7 +325,7 @@ public abstract class UiHelpersKt {
         SpannableString spannableString = new SpannableString("".concat(" "));
         spannableString.setSpan(span, spannableString.length() - 1, spannableString.length(), 33);
         if (animated) {
-            dg.a_2.l(view, spannableString);
+            pa.f_2.animateTextChange(view, spannableString);
         } else {
             view.setText(spannableString);
         }
@@ -365,7 +356,7 @@ public abstract class UiHelpersKt {
                     return;
                 } else {
                     // An unset binding ends in a throw instead of being skipped.
-                    bg.l_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -373,7 +364,7 @@ public abstract class UiHelpersKt {
             if (drawerBindingBase != null) {
                 drawerBindingBase.toolbar.setNavigationIcon(iconRes);
             } else {
-                bg.l_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -405,7 +396,7 @@ public abstract class UiHelpersKt {
             if (drawerBindingBase != null) {
                 drawerBindingBase.toolbar.setTitle(titleRes);
             } else {
-                bg.l_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -415,10 +406,10 @@ public abstract class UiHelpersKt {
         int visibility;
         if (view instanceof FloatingActionButton) {
             if (visible) {
-                ((FloatingActionButton) view).l(null, true);
+                ((FloatingActionButton) view).show(null);
                 return;
             } else {
-                ((FloatingActionButton) view).g(null, true);
+                ((FloatingActionButton) view).hide(null);
                 return;
             }
         }
@@ -433,9 +424,9 @@ public abstract class UiHelpersKt {
             return;
         }
         if (visible) {
-            ((CircularProgressIndicator) view).c();
+            ((CircularProgressIndicator) view).show();
         } else {
-            ((CircularProgressIndicator) view).b();
+            ((CircularProgressIndicator) view).hide();
         }
     }
 
@@ -443,10 +434,10 @@ public abstract class UiHelpersKt {
         view.setVisibility(visible ? 0 : 8);
     }
 
-    public static final void setupOtpButton(Button button, AuthOtpFragment fragment, ag.a_2 clickAction) {
+    public static final void setupOtpButton(Button button, AuthOtpFragment fragment, Function0 clickAction) {
         pa.f_2.a(fragment, button);
-        button.setOnClickListener(new ActionClickListener(clickAction, 1));
-        dg.a_2.n(button);
+        button.setOnClickListener(new ClickHandler(clickAction, 1));
+        pa.f_2.attachTextChangeAnimator(button);
     }
 
     /**
@@ -457,16 +448,16 @@ public abstract class UiHelpersKt {
         String string = activity.getString(messageRes);
         View contentView = activity.findViewById(android.R.id.content);
         if (contentView != null) {
-            qd.i_2 snackbar = qd.i_2.h(contentView, string, 0);
+            Snackbar snackbar = Snackbar.make(contentView, string, 0);
             if (anchor != null) {
-                snackbar.e(anchor);
+                snackbar.setAnchorView(anchor);
             }
-            ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setMaxLines(Integer.MAX_VALUE);
-            snackbar.j();
+            ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setMaxLines(Integer.MAX_VALUE);
+            snackbar.show();
         }
     }
 
-    public static qd.i_2 showSnackbar(Fragment fragment, String text) {
+    public static Snackbar showSnackbar(Fragment fragment, String text) {
         return showSnackbarWithAction(fragment, text, null, null);
     }
 
@@ -481,7 +472,7 @@ public abstract class UiHelpersKt {
             // 8388629 is Gravity.END | CENTER_VERTICAL. The text size is 14 in unit 2, which is
             // sp.
             textView.setGravity(8388629);
-            textView.setTextColor(b_2.a(textView.getContext(), R.color.text_primary));
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.text_primary));
             textView.setTypeface(Typeface.createFromAsset(textView.getContext().getAssets(), "iran_sans_mobile.ttf"), 1);
             textView.setTextSize(2, 14.0f);
         }
@@ -489,29 +480,29 @@ public abstract class UiHelpersKt {
     }
 
     /**
-     * Returns null, showing nothing, while fragment.X is null.
+     * Returns null, showing nothing, while the fragment has no view.
      */
-    public static final qd.i_2 showSnackbarFromResource(int messageRes, Fragment fragment) {
-        View view = fragment.X;
+    public static final Snackbar showSnackbarFromResource(int messageRes, Fragment fragment) {
+        View view = fragment.getView();
         if (view != null) {
-            qd.i_2 snackbar = qd.i_2.h(view, view.getResources().getText(messageRes), 0);
-            snackbar.j();
+            Snackbar snackbar = Snackbar.make(view, view.getResources().getText(messageRes), 0);
+            snackbar.show();
             return snackbar;
         }
         return null;
     }
 
-    public static final qd.i_2 showSnackbarWithAction(Fragment fragment, String text, Integer actionTextRes, ag.a_2 clickAction) {
+    public static final Snackbar showSnackbarWithAction(Fragment fragment, String text, Integer actionTextRes, Function0 clickAction) {
         // An action is added only when both the text resource and the click action are given.
         boolean hasAction = actionTextRes != null && clickAction != null;
-        View view = fragment.X;
+        View view = fragment.getView();
         if (view != null) {
             // An action snackbar stays until dismissed.
-            qd.i_2 snackbar = qd.i_2.h(view, text, hasAction ? -2 : 0);
+            Snackbar snackbar = Snackbar.make(view, text, hasAction ? -2 : 0);
             if (hasAction) {
-                snackbar.i(actionTextRes.intValue(), new ActionClickListener(clickAction, 0));
+                snackbar.setAction(actionTextRes.intValue(), new ClickHandler(clickAction, 0));
             }
-            snackbar.j();
+            snackbar.show();
             return snackbar;
         }
         return null;
