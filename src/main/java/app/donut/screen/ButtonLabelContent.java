@@ -1,22 +1,21 @@
 package app.donut.screen;
 
-import b0.p1_2;
-import b0.r1_2;
-import b0.s1_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import l1.s_2;
+import app.ui.ComposeJava;
 
-import p0.e0_2;
-import p0.z2_2;
+import androidx.compose.material3.MaterialTheme;
 
-import s0.f1_2;
-import s0.q_2;
-import s0.r_2;
-import s0.t2_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Stateless text-button label: an icon tinted with the first color entry, an 8-unit spacer, then a
@@ -27,43 +26,43 @@ public final class ButtonLabelContent implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        s1_2 rowScope = (s1_2) receiver;
-        s0.n_2 composer = (s0.n_2) composerArg;
+        RowScope rowScope = (RowScope) receiver;
+        Composer composer = (Composer) composerArg;
         int flags = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         // Skips only when the flags masked by 81 equal 16 and the composer allows skipping.
-        if ((flags & 81) == 16 && ((q_2) composer).z()) {
-            ((q_2) composer).N();
+        if ((flags & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            e1.l_2 companion = e1.l_2.a;
-            r1_2 rowPolicy = p1_2.b(b0.k_2.a, e1.b_2.z, composer, 0);
-            q_2 composerImpl = (q_2) composer;
-            int compositeKeyHash = composerImpl.P;
-            f1_2 localMap = composerImpl.m();
-            e1.o_2 materialized = e1.a_2.d(companion, composer);
-            c2.k_2.a_3.getClass();
-            c2.i_2 constructor = c2.j.b;
+            Modifier.Companion companion = Modifier.Companion;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 0);
+            Composer composerImpl = composer;
+            int compositeKeyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
+            ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Same node sequence as in DonutScreens: start, create or reuse, set policy, locals,
             // key hash and modifier, then q(true).
-            composerImpl.X();
-            if (composerImpl.O) {
-                composerImpl.l(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.g0();
+                composerImpl.useNode();
             }
-            r_2.T(c2.j.f, rowPolicy, composer);
-            r_2.T(c2.j.e, localMap, composer);
-            c2.h setKeyHash = c2.j.g;
-            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.I(), Integer.valueOf(compositeKeyHash))) {
-                s_2.G(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
+            ComposeJava.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeJava.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                composerImpl.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composerImpl.apply(Integer.valueOf(compositeKeyHash), setKeyHash);
             }
-            r_2.T(c2.j.d, materialized, composer);
-            p1.b_2 painter = com.bumptech.glide.c_2.U(composer, 2131230985);
-            t2_2 localColors = p0.o_2.a;
-            e0_2.a(painter, "", null, ((p0.l_2) ((q_2) composer).k(localColors)).a, composer, 56, 4);
-            b0.e_2.b(androidx.compose.foundation.layout.c_2.j(8), composer);
-            z2_2.b(com.bumptech.glide.e_2.O(composer, 2132017573), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-            composerImpl.q(true);
+            ComposeJava.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+            androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131230985, composer, 0);
+            MaterialTheme localColors = MaterialTheme.INSTANCE;
+            ComposeJava.Icon(painter, "", null, ComposeJava.primary(localColors.getColorScheme(composer, MaterialTheme.$stable)), composer, 56, 4);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeJava.height(Modifier.Companion, 8), composer, 6);
+            ComposeJava.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(2132017573, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            composerImpl.endNode();
         }
         return Unit.INSTANCE;
     }
