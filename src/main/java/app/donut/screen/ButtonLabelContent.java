@@ -43,7 +43,7 @@ public final class ButtonLabelContent implements Function3 {
             ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Same node sequence as in DonutScreens: start, create or reuse, set policy, locals,
-            // key hash and modifier, then q(true).
+            // key hash and modifier, then endNode().
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
