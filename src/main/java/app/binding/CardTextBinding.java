@@ -3,13 +3,15 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import app.list.MessageItemUiState;
 
 /**
  * Base for cards with a title text and a subtitle text bound from a MessageItemUiState. The
  * subclass supplies the views.
  */
-public abstract class CardTextBinding extends r4.j {
+public abstract class CardTextBinding extends ViewDataBinding {
     public    MessageItemUiState   item;
     public final TextView           subtitleText;
     public final TextView           titleText;
@@ -20,7 +22,7 @@ public abstract class CardTextBinding extends r4.j {
     }
 
     public CardTextBinding(View view, TextView titleText, TextView subtitleText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.titleText    = titleText;
         this.subtitleText = subtitleText;
     }

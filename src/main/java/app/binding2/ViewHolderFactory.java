@@ -2,13 +2,18 @@ package app.binding2;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Creates {@link BoundView} instances for views.
+ * Creates {@link ViewDataBinding} instances for views: the app's {@link DataBinderMapper}.
  */
-public abstract class ViewHolderFactory {
+public abstract class ViewHolderFactory extends DataBinderMapper {
 
 
     /**
@@ -19,8 +24,44 @@ public abstract class ViewHolderFactory {
         return Collections.emptyList();
     }
 
-    public abstract BoundView createViewHolder(final int viewType, final View v);
+    public abstract ViewDataBinding createViewHolder(final int viewType, final View v);
 
 
-    public abstract BoundView createViewHolders(final View[] viewTypes, final int viewType);
+    public abstract ViewDataBinding createViewHolders(final View[] viewTypes, final int viewType);
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return getItems();
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        return createViewHolder(layoutId, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return createViewHolders(views, layoutId);
+    }
+
+    /** Layouts are looked up by id only, so no tag names a layout here. */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** Name of a BR field of the app, found by its value. */
+    @Override
+    public String convertBrIdToString(int id) {
+        for (Field field : com.jaltetec.didgah.customerportal.BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == id) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
+        return null;
+    }
 }

@@ -1,6 +1,6 @@
 package app.list;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI model for one message row. isNew and selected are mutable, and both take part in equals and
@@ -37,13 +37,13 @@ public final class MessageItemUiState {
             MessageItemUiState that = (MessageItemUiState)other;
             if (this.id != that.id) {
                 return false;
-            } else if (!Intrinsics.b(this.title, that.title)) {
+            } else if (!Intrinsics.areEqual(this.title, that.title)) {
                 return false;
-            } else if (!Intrinsics.b(this.summary, that.summary)) {
+            } else if (!Intrinsics.areEqual(this.summary, that.summary)) {
                 return false;
             } else if (this.isNew != that.isNew) {
                 return false;
-            } else if (!Intrinsics.b(this.date, that.date)) {
+            } else if (!Intrinsics.areEqual(this.date, that.date)) {
                 return false;
             } else {
                 return this.selected == that.selected;

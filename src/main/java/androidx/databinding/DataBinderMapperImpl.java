@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * DataBindingUtil instantiates this class by name; it merges the app's mappers (the app module's
+ * and the file module's, each found by its package's DataBinderMapperImpl).
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    public DataBinderMapperImpl() {
+        addMapper("com.jaltetec.didgah.customerportal");
+    }
+}
