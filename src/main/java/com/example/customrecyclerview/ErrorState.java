@@ -1,6 +1,6 @@
 package com.example.customrecyclerview;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View state for a failed load; the exception must be non-null.

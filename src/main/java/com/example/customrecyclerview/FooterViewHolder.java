@@ -17,7 +17,7 @@ public final class FooterViewHolder extends RecyclerView.ViewHolder {
     * The view must be inflated from list_item_footer. If an id is missing, findViewById returns
     * null, and the retry button's click setup throws.
     */
-   public FooterViewHolder(View view, ba.b_2 retryCallback) {
+   public FooterViewHolder(View view, kotlin.jvm.functions.Function0<kotlin.Unit> retryCallback) {
       super(view);
       View foundView = view.findViewById(IdRes.list_item_footer__text_view_progress);
       this.progressText = (TextView)foundView;
@@ -26,6 +26,6 @@ public final class FooterViewHolder extends RecyclerView.ViewHolder {
       foundView = view.findViewById(IdRes.list_item_footer__button_retry);
       this.retryButton = (Button)foundView;
       // Each click is passed to retryCallback.
-      this.retryButton.setOnClickListener(new ba.a_2(1, retryCallback));
+      this.retryButton.setOnClickListener(v -> retryCallback.invoke());
    }
 }

@@ -1,6 +1,6 @@
 package com.example.customrecyclerview;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List entry that wraps one data value. Equality and hash follow the data, and null data is

@@ -1,6 +1,6 @@
 package com.example.customrecyclerview;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event that carries an entity to remove. Unlike EditEvent, a null entity is allowed: a null

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the bottom-margin flag across state restore, stored as 1 or 0 so it can be written with
@@ -18,6 +18,21 @@ final class SavedState extends View.BaseSavedState {
         this.showBottomMargin = showBottomMargin ? 1 : 0;
     }
     
+    SavedState(Parcel in) {
+        super(in);
+        this.showBottomMargin = in.readInt();
+    }
+
+    public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+        public SavedState createFromParcel(Parcel in) {
+            return new SavedState(in);
+        }
+
+        public SavedState[] newArray(int size) {
+            return new SavedState[size];
+        }
+    };
+
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");

@@ -1,6 +1,6 @@
 package com.example.customrecyclerview;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Separator entry that wraps a value. Equality and hash follow that value, and null is allowed.
