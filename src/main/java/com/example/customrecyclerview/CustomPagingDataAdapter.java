@@ -4,21 +4,21 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy;
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+
+import androidx.paging.AsyncPagingDataDiffer;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.ItemSnapshotList;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
-import app.flow2.h1_2;
-
-import s0.n1_2;
-
-import app.sources.k0_2;
-import app.sources.m2_2;
-import app.sources.m3_2;
-import app.sources.q2_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes the paged items through ItemSource. Views and binding go through the listener, and
@@ -26,24 +26,24 @@ import app.sources.q2_2;
  */
 public final class CustomPagingDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemSource {
    public boolean strategyApplied;
-   public final v5.h pagingDelegate;
-   public final pg.f_2 pagingFlow;
+   public final AsyncPagingDataDiffer<ListItem> pagingDelegate;
+   public final Flow<CombinedLoadStates> pagingFlow;
    public final CustomRecyclerViewListener listener;
 
-   public CustomPagingDataAdapter(CustomRecyclerViewListener customRecyclerViewListener, androidx.recyclerview.widget.x_2 itemCallback) {
+   public CustomPagingDataAdapter(CustomRecyclerViewListener customRecyclerViewListener, DiffUtil.ItemCallback<ListItem> itemCallback) {
       super();
-      ng.d_2 mainDispatcher = rg.n_2.a;
-      tg.f_2 workerDispatcher = mg.i0_2.a;
+      kotlinx.coroutines.CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+      kotlinx.coroutines.CoroutineDispatcher workerDispatcher = Dispatchers.getDefault();
       // getItem, getItems and getItemCount read from this delegate, so they always agree on the
       // list.
-      this.pagingDelegate = new v5.h(itemCallback, new af.c_2(15, this), mainDispatcher, workerDispatcher);
+      this.pagingDelegate = new AsyncPagingDataDiffer<>(itemCallback, new AdapterListUpdateCallback(this), mainDispatcher, workerDispatcher);
       // Goes through super because this class's override always throws. PREVENT holds back
       // restored scroll state until items exist.
       super.setStateRestorationPolicy(StateRestorationPolicy.PREVENT);
-      this.registerAdapterDataObserver(new q0_2(5, this));
+      this.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() { public void onItemRangeInserted(int start, int count) { considerAllowingStateRestoration(CustomPagingDataAdapter.this); } });
       // Registered during construction, so it is attached before any other listener.
-      this.addLoadStateListener(new q2_2(this));
-      this.pagingFlow = this.pagingDelegate.i;
+      this.addLoadStateListener(states -> { considerAllowingStateRestoration(this); return Unit.INSTANCE; });
+      this.pagingFlow = this.pagingDelegate.getLoadStateFlow();
       this.listener = customRecyclerViewListener;
    }
 
@@ -63,10 +63,9 @@ public final class CustomPagingDataAdapter extends RecyclerView.Adapter<Recycler
       // Out-of-range positions return null instead of throwing; getItemViewType turns that null
       // into an exception.
       if (position >= 0 && position < getItemCount()) {
-         v5.h differ = this.pagingDelegate;
-         // When f holds an m3_2, it takes precedence over g for reading items.
-         m3_2 snapshot = (m3_2) differ.f.get();
-         item = (ListItem) (snapshot != null ? v5.g0_2.c(snapshot, position) : differ.g.d.b(position));
+         AsyncPagingDataDiffer<ListItem> differ = this.pagingDelegate;
+         // peek reads the item without triggering a page load.
+         item = differ.peek(position);
       } else {
          item = null;
       }
@@ -75,37 +74,14 @@ public final class CustomPagingDataAdapter extends RecyclerView.Adapter<Recycler
 
    @Override
    public final List getItems() {
-      v5.h differ = this.pagingDelegate;
-      m3_2 snapshot = (m3_2) differ.f.get();
-      k0_2 itemSnapshot;
-      if (snapshot != null) {
-         m2_2 transformed = (m2_2) snapshot;
-         int lastIndex = transformed.b - 1;
-         ArrayList list = new ArrayList<>();
-         // With b = 0, lastIndex is -1 and the list stays empty. With b = 3, indices 0, 1 and 2
-         // are added.
-         if (lastIndex >= 0) {
-            int index = 0;
-            while (true) {
-               list.add(transformed.c(index));
-               if (index == lastIndex) {
-                  break;
-               }
-               index++;
-            }
-         }
-         itemSnapshot = new k0_2(list, transformed.c, transformed.d);
-      } else {
-         itemSnapshot = differ.g.d();
-      }
-      return itemSnapshot.s;
+      AsyncPagingDataDiffer<ListItem> differ = this.pagingDelegate;
+      ItemSnapshotList<ListItem> itemSnapshot = differ.snapshot();
+      return itemSnapshot.getItems();
    }
 
    @Override
    public final int getItemCount() {
-      v5.h differ = this.pagingDelegate;
-      m3_2 snapshot = (m3_2) differ.f.get();
-      return snapshot != null ? ((m2_2) snapshot).f() : differ.g.d.f();
+      return this.pagingDelegate.getItemCount();
    }
 
    @Override
@@ -128,60 +104,43 @@ public final class CustomPagingDataAdapter extends RecyclerView.Adapter<Recycler
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       // The holder must come from onCreateViewHolder; any other type fails this cast.
       ItemViewHolder itemHolder = (ItemViewHolder) holder;
-      v5.h differ = this.pagingDelegate;
-      h1_2 busyFlag = differ.d;
-      Object item;
-      try {
-         // Mark the differ as busy while the item is read
-         Object value;
-         do {
-            value = busyFlag.getValue();
-         } while (!busyFlag.j(value, Boolean.TRUE));
-         differ.e = position;
-         m3_2 snapshot = (m3_2) differ.f.get();
-         item = snapshot != null ? v5.g0_2.c(snapshot, position) : differ.g.b(position);
-      } catch (Throwable throwable) {
-         Object value;
-         do {
-            value = busyFlag.getValue();
-         } while (!busyFlag.j(value, Boolean.FALSE));
-         throw throwable;
-      }
-      Object value;
-      do {
-         value = busyFlag.getValue();
-      } while (!busyFlag.j(value, Boolean.FALSE));
+      AsyncPagingDataDiffer<ListItem> differ = this.pagingDelegate;
+      // getItem marks the access position, so paging loads around it.
+      Object item = differ.getItem(position);
       ListItem listItem = (ListItem) item;
       CustomRecyclerViewListener listener = this.listener;
       // Runs after the flag is cleared, so bind work is outside the busy window.
-      listener.onBindViewHolder(itemHolder, listItem);
+      listener.bindViewHolder(itemHolder, listItem);
    }
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return dg.a_2.C(parent, viewType, listener);
+      return listener.createViewHolder(parent, viewType);
    }
 
-   public final void addLoadStateListener(ag.c_2 loadStateListener) {
-      v5.h differ = this.pagingDelegate;
-      AtomicReference listenerRef = differ.j;
-      // Attach the differ's own listener only once
-      if (listenerRef.get() == null) {
-         n1_2 internalListener = differ.l;
-         listenerRef.set(internalListener);
-         androidx.paging.compose.d_2 presenter = differ.g;
-         n5.g_2 loadStates = presenter.e;
-         ((CopyOnWriteArrayList) loadStates.r).add(internalListener);
-         v5.t_2 value = (v5.t_2) ((h1_2) loadStates.s).getValue();
-         // Delivers the current state at once if one is already held, instead of waiting for the
-         // next change.
-         if (value != null) {
-            internalListener.m(value);
-         }
-      }
-      // Appended on every call with no duplicate check; adding the same listener twice registers
-      // it twice.
-      differ.k.add(loadStateListener);
+   public final void addLoadStateListener(Function1<CombinedLoadStates, Unit> loadStateListener) {
+      this.pagingDelegate.addLoadStateListener(loadStateListener);
+   }
+
+   public final Flow<CombinedLoadStates> getLoadStateFlow() {
+      return this.pagingFlow;
+   }
+
+   public final void retry() {
+      this.pagingDelegate.retry();
+   }
+
+   public final void refresh() {
+      this.pagingDelegate.refresh();
+   }
+
+   /** This adapter followed by the footer, which shows the append load state. */
+   public final ConcatAdapter withLoadStateFooter(FooterLoadStateAdapter footer) {
+      addLoadStateListener(states -> {
+         footer.setLoadState(states.getAppend());
+         return Unit.INSTANCE;
+      });
+      return new ConcatAdapter(this, footer);
    }
 
    // Not supported; the restoration policy is managed by this adapter.

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.example.customrecyclerview.sticky.StickyLayoutManager
+import com.jaltetec.didgah.customerportal.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -64,10 +65,10 @@ class CustomRecyclerView(
             val isSticky = recyclerView.layoutManager is StickyLayoutManager
             if (stickyEnabled && !isSticky) {
                 recyclerView.layoutManager = StickyLayoutManager(
-                    context, headerTopMargin, elevateHeader, ItemsProvider {
+                    context, headerTopMargin, elevateHeader, ItemsProvider(
                         // The list is read on every call, so header lookup sees the current items.
-                        this.items
-                    }
+                        this, 0
+                    )
                 ).apply {
                     headerElevation = 5
                     stickyHeaderHelper?.headerElevation = 5
@@ -128,21 +129,21 @@ class CustomRecyclerView(
     private lateinit var progressView: View
     private val errorView: View
     private var errorTextView: TextView? = null
-    private lateinit var customRecyclerViewListener: CustomRecyclerViewListener
+    lateinit var customRecyclerViewListener: CustomRecyclerViewListener
 
     /**
      * Setting has effect only when the adapter is an ItemAdapter; with paging the assignment is
      * ignored.
      */
     var items: List<ListItem>?
-        get() = itemsAdapter?.getListItems()
+        get() = itemsAdapter?.items as List<ListItem>?
         set(list) {
             (recyclerView.adapter as? ItemAdapter)?.submitList(list)
         }
 
     fun getItemAt(position: Int): Any? {
-        // Returns null for positions whose item is not a DataListItem.
-        return (itemsAdapter?.getListItem(position) as? DataListItem)?.data
+        // Returns null for positions whose item is not an ItemData.
+        return (itemsAdapter?.getItem(position) as? ItemData)?.data
     }
 
     init {
@@ -216,12 +217,12 @@ class CustomRecyclerView(
         } else {
             val view = inflate(context, R.layout.default_error_layout, null)
             errorTextView = view.findViewById(R.id.custom_recycler_view_default_error_layout__text_view_error)
-            val button = view.findViewById<MaterialButton>(R.id.custom_recycler_view_default_error_layout__button_retry)
+            val button = view.requireViewById<MaterialButton>(R.id.custom_recycler_view_default_error_layout__button_retry)
             button.setOnClickListener {
                 // Relies on the retry button's parent being the error layout root, whose parent is
                 // this view.
                 val customRecyclerView = it.parent.parent as? CustomRecyclerView
-                customRecyclerView?.customRecyclerViewListener?.onErrorButtonClick()
+                customRecyclerView?.customRecyclerViewListener?.onRetry()
             }
             view
         }.apply {
@@ -305,7 +306,7 @@ class CustomRecyclerView(
                 null
             ) as ShimmerFrameLayout).apply {
                 id = R.id.custom_recycler_view__progress_view
-                val linearLayout = findViewById<LinearLayout>(R.id.shimmer_progress_layout__container)
+                val linearLayout = requireViewById<LinearLayout>(R.id.shimmer_progress_layout__container)
                 val service: LayoutInflater =
                     context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 repeat(shimmerCount) {
@@ -318,11 +319,11 @@ class CustomRecyclerView(
                 // then shown after 350 ms so the jump is not seen.
                 if (reverseLayout) {
                     val scrollView =
-                        findViewById<ScrollView>(R.id.shimmer_progress_layout__scroll_view).apply {
+                        requireViewById<ScrollView>(R.id.shimmer_progress_layout__scroll_view).apply {
                             this.visibility = INVISIBLE
                         }
-                    scrollView.post { scrollView.fullScroll(View.FOCUS_DOWN) }
-                    scrollView.postDelayed({ scrollView.isInvisible = false }, 350)
+                    scrollView.post(ScrollRunnable(scrollView, 0))
+                    scrollView.postDelayed(ScrollRunnable(scrollView, 1), 350)
                 }
             }
             addView(
@@ -368,9 +369,9 @@ class CustomRecyclerView(
         }.apply {
             if (stickyEnabled) {
                 layoutManager = StickyLayoutManager(
-                    context, headerTopMargin, elevateHeader, ItemsProvider {
-                        this@CustomRecyclerView.items
-                    }
+                    context, headerTopMargin, elevateHeader, ItemsProvider(
+                        this@CustomRecyclerView, 1
+                    )
                 ).apply {
                     headerElevation = 5
                     stickyHeaderHelper?.headerElevation = 5
@@ -461,7 +462,7 @@ class CustomRecyclerView(
         // Measured before this state is applied.
         val isAdapterEmpty = (recyclerView.adapter?.itemCount ?: 0) == 0
         when (state) {
-            is ViewState.LoadingState -> {
+            is LoadingState -> {
                 val refreshLayout = parent as? SwipeToRefreshCustomRecyclerView
                 // During a swipe refresh the refresh indicator already shows loading, so the
                 // shimmer and hiding steps are skipped, though the callback still runs.
@@ -477,7 +478,7 @@ class CustomRecyclerView(
                 recyclerView.isInvisible = true
             }
 
-            is ViewState.ContentState -> {
+            is ContentState -> {
                 stopShimmer()
                 errorView.fadeOut()
                 if (isAdapterEmpty) {
@@ -498,7 +499,7 @@ class CustomRecyclerView(
                 customRecyclerViewListener.onReset()
             }
 
-            is ViewState.ErrorState -> {
+            is ErrorState -> {
                 stopShimmer()
                 val refreshLayout = parent as? SwipeToRefreshCustomRecyclerView
                 refreshLayout?.isRefreshing = false
@@ -531,14 +532,14 @@ class CustomRecyclerView(
                 when {
                     // A refresh in progress outranks everything; append or prepend loading keeps
                     // the list as content so it stays visible while paging.
-                    state.source.refresh is LoadState.Loading -> ViewState.LoadingState
+                    state.source.refresh is LoadState.Loading -> LoadingState
                     state.source.append is LoadState.Loading || state.source.prepend is LoadState.Loading ->
-                        ViewState.ContentState
+                        ContentState
 
                     // Errors are checked in order: source prepend, source append, then the overall
                     // append and prepend.
-                    errorState != null -> ViewState.ErrorState(errorState.error)
-                    else -> ViewState.ContentState
+                    errorState != null -> ErrorState(errorState.error as? Exception ?: Exception(errorState.error))
+                    else -> ContentState
                 }
             }.distinctUntilChanged().collectLatest { viewState ->
                 setState(viewState, onCompleted)
@@ -552,7 +553,7 @@ class CustomRecyclerView(
         if (state is SavedState) {
             val savedState = state as SavedState?
             super.onRestoreInstanceState(savedState!!.superState)
-            scrollAfterRefresh = savedState.scrollAfterRefresh
+            scrollAfterRefresh = savedState.scrollAfterRefresh != 0
         } else {
             super.onRestoreInstanceState(state)
         }
@@ -563,6 +564,28 @@ class CustomRecyclerView(
         return SavedState(
             superState, scrollAfterRefresh
         )
+    }
+
+    /** A failed refresh shows the error view (with retry) when nothing is listed yet. */
+    fun onRefreshStateChanged(refreshState: LoadState) {
+        if (refreshState is LoadState.Error) {
+            setState(ErrorState(refreshState.error as? Exception ?: Exception(refreshState.error)))
+        }
+    }
+
+    companion object {
+        /** Placeholder constant the Java helpers read. */
+        const val NONE = -1
+
+        @JvmStatic
+        fun scrollToBottom(scrollView: ScrollView) {
+            scrollView.fullScroll(View.FOCUS_DOWN)
+        }
+
+        @JvmStatic
+        fun showScrollView(scrollView: ScrollView) {
+            scrollView.isInvisible = false
+        }
     }
 
     /**

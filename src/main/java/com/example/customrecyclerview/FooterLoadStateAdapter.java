@@ -6,26 +6,26 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.sources.l0_2;
-import app.sources.m0;
-import app.sources.n0_2;
-import app.sources.o0_2;
+import androidx.paging.LoadState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Shows one footer row while loading (m0) or after an error (l0_2), and nothing otherwise.
+ * Shows one footer row while loading (LoadState.Loading) or after an error (LoadState.Error), and nothing otherwise.
  */
 public final class FooterLoadStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-   public o0_2 loadState;
-   public final ba.b_2 retryCallback;
+   public LoadState loadState;
+   public final Function0<Unit> retryCallback;
 
-   public FooterLoadStateAdapter(ba.b_2 retryCallback) {
+   public FooterLoadStateAdapter(Function0<Unit> retryCallback) {
       this.retryCallback = retryCallback;
-      // Starts as n0_2, so the footer is hidden until loadState changes.
-      this.loadState = new n0_2(false);
+      // Starts as NotLoading, so the footer is hidden until loadState changes.
+      this.loadState = new LoadState.NotLoading(false);
    }
 
-   public static boolean isLoadStateVisible(o0_2 loadState) {
-      return loadState instanceof m0 || loadState instanceof l0_2;
+   public static boolean isLoadStateVisible(LoadState loadState) {
+      return loadState instanceof LoadState.Loading || loadState instanceof LoadState.Error;
    }
 
    @Override
@@ -42,21 +42,35 @@ public final class FooterLoadStateAdapter extends RecyclerView.Adapter<RecyclerV
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      o0_2 loadState = this.loadState;
+      LoadState loadState = this.loadState;
       // The holder must come from onCreateViewHolder.
       FooterViewHolder footerHolder = (FooterViewHolder) holder;
-      boolean loading = loadState instanceof m0;
+      boolean loading = loadState instanceof LoadState.Loading;
       footerHolder.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
-      // Since the row exists only for m0 or l0_2, exactly one group is visible: progress, or
+      // Since the row exists only for Loading or Error, exactly one group is visible: progress, or
       // retry.
-      footerHolder.retryButton.setVisibility(loadState instanceof l0_2 ? View.VISIBLE : View.GONE);
+      footerHolder.retryButton.setVisibility(loadState instanceof LoadState.Error ? View.VISIBLE : View.GONE);
       footerHolder.progressText.setVisibility(loading ? View.VISIBLE : View.GONE);
    }
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      ba.b_2 retryCallback = this.retryCallback;
+      Function0<Unit> retryCallback = this.retryCallback;
       View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.list_item_footer, parent, false);
       return new FooterViewHolder(itemView, retryCallback);
+   }
+
+   /** Shows, hides or rebinds the footer row as the append state changes. */
+   public final void setLoadState(LoadState loadState) {
+      boolean wasVisible = isLoadStateVisible(this.loadState);
+      boolean visible = isLoadStateVisible(loadState);
+      this.loadState = loadState;
+      if (wasVisible && !visible) {
+         notifyItemRemoved(0);
+      } else if (!wasVisible && visible) {
+         notifyItemInserted(0);
+      } else if (visible) {
+         notifyItemChanged(0);
+      }
    }
 }

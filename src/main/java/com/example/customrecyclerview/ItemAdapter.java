@@ -2,22 +2,21 @@ package com.example.customrecyclerview;
 
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.e2;
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-import bg.Intrinsics;
-
-import dg.ViewHolderCreator;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * List adapter whose view types, holders and bindings all come from the listener.
  */
-public final class ItemAdapter extends o0_2 implements ItemSource {
+public final class ItemAdapter extends ListAdapter<ListItem, RecyclerView.ViewHolder> implements ItemSource {
     public final CustomRecyclerViewListener listener;
 
-    public ItemAdapter(CustomRecyclerViewListener customRecyclerViewListener , androidx.recyclerview.widget.x_2 itemCallback) {
+    public ItemAdapter(CustomRecyclerViewListener customRecyclerViewListener , DiffUtil.ItemCallback<ListItem> itemCallback) {
         super(itemCallback);
 
         Intrinsics.checkNotNullParameter(customRecyclerViewListener, "customRecyclerViewListener");
@@ -27,19 +26,19 @@ public final class ItemAdapter extends o0_2 implements ItemSource {
 
     @Override
     public final ListItem getItem(int position) {
-        // Returns null for any position outside 0 to f() - 1 instead of throwing.
-        return position >= 0 && position < this.f() ? (ListItem) d.f.get(position) : null;
+        // Returns null for any position outside 0 to getItemCount() - 1 instead of throwing.
+        return position >= 0 && position < this.getItemCount() ? (ListItem) getCurrentList().get(position) : null;
     }
 
     @Override
     public final List getItems() {
-        List currentList = d.f;
+        List currentList = getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         return currentList;
     }
 
     @Override
-    public final int h(int position) {
+    public final int getItemViewType(int position) {
         CustomRecyclerViewListener customRecyclerViewListener = this.listener;
         Intrinsics.checkNotNullParameter(customRecyclerViewListener, "customRecyclerViewListener");
         ListItem item = this.getItem(position);
@@ -51,17 +50,17 @@ public final class ItemAdapter extends o0_2 implements ItemSource {
     }
 
     @Override
-    public final e2 o(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return ViewHolderCreator.create(parent, viewType, listener);
+        return listener.createViewHolder(parent, viewType);
     }
 
     @Override
-    public final void n(e2 holder, int position){
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position){
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         // No range check here; an invalid position throws from the list itself.
-        ListItem listItem = (ListItem) d.f.get(position);
+        ListItem listItem = (ListItem) getCurrentList().get(position);
         CustomRecyclerViewListener customRecyclerViewListener = this.listener;
         Intrinsics.checkNotNullParameter(customRecyclerViewListener, "customRecyclerViewListener");
         customRecyclerViewListener.bindViewHolder(itemViewHolder, listItem);

@@ -1,10 +1,10 @@
 package com.example.customrecyclerview;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import of.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Supplies the recycler view's items, never null.

@@ -5,7 +5,7 @@ import extensions.findPagingAdapter
 
 suspend fun PagingData<ListItem>.collectPagingData(customRecyclerView: CustomRecyclerView) {
     // Without a paging adapter, this PagingData is dropped without error.
-    customRecyclerView.findPagingAdapter()?.let { adapter: CustomPagingAdapter ->
+    customRecyclerView.findPagingAdapter()?.let { adapter: CustomPagingDataAdapter ->
         adapter.submitData(this)
     }
 }

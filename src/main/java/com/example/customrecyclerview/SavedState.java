@@ -7,20 +7,20 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Carries the bottom-margin flag across state restore, stored as 1 or 0 so it can be written with
+ * Carries the scroll-after-refresh flag across state restore, stored as 1 or 0 so it can be written with
  * writeInt.
  */
 final class SavedState extends View.BaseSavedState {
-    public final int showBottomMargin;
+    public final int scrollAfterRefresh;
     
-    public SavedState(Parcelable superState, boolean showBottomMargin) {
+    public SavedState(Parcelable superState, boolean scrollAfterRefresh) {
         super(superState);
-        this.showBottomMargin = showBottomMargin ? 1 : 0;
+        this.scrollAfterRefresh = scrollAfterRefresh ? 1 : 0;
     }
     
     SavedState(Parcel in) {
         super(in);
-        this.showBottomMargin = in.readInt();
+        this.scrollAfterRefresh = in.readInt();
     }
 
     public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
@@ -38,6 +38,6 @@ final class SavedState extends View.BaseSavedState {
         Intrinsics.checkNotNullParameter(out, "out");
         super.writeToParcel(out, flags);
         // Written after the superclass state, so a reader must read it in that order.
-        out.writeInt(showBottomMargin);
+        out.writeInt(scrollAfterRefresh);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import extensions.findPagingAdapter
+import com.jaltetec.didgah.customerportal.R
 
 /**
  * Wraps one CustomRecyclerView that fills the layout; most members forward to it, and the layout's
@@ -93,7 +94,7 @@ class SwipeToRefreshCustomRecyclerView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    fun setBottomMarginHeight(absValue: Int) = customRecyclerView.setBottomMarginHeight(absValue)
+    fun setBottomMarginHeight(absValue: Int) { customRecyclerView.bottomMarginHeight = absValue }
 
     fun setCustomRecyclerViewListener(
         customRecyclerViewListener: CustomRecyclerViewListener,
@@ -116,20 +117,20 @@ class SwipeToRefreshCustomRecyclerView(context: Context, attrs: AttributeSet?) :
 
     fun getItemAt(index: Int) = customRecyclerView.getItemAt(index)
 
-    fun setEmptyViewText(emptyViewText: String) = customRecyclerView.setEmptyViewText(emptyViewText)
+    fun setEmptyViewText(emptyViewText: String) { customRecyclerView.emptyViewText = emptyViewText }
 
-    fun setHeaderTopMargin(absValue: Int) = customRecyclerView.setHeaderTopMargin(absValue)
+    fun setHeaderTopMargin(absValue: Int) { customRecyclerView.headerTopMargin = absValue }
 
     fun setItems(items: List<ListItem>?) {
-        customRecyclerView.setItems(items)
+        customRecyclerView.items = items
 
     }
 
-    fun setScrollAfterRefresh(enable: Boolean) = customRecyclerView.setScrollAfterRefresh(enable)
+    fun setScrollAfterRefresh(enable: Boolean) { customRecyclerView.scrollAfterRefresh = enable }
 
     fun setState(state: ViewState) = customRecyclerView.setState(state)
 
-    fun setStickyEnabled(stickyEnabled: Boolean) =
-        customRecyclerView.setStickyEnabled(stickyEnabled)
+    fun setStickyEnabled(stickyEnabled: Boolean) {
+        customRecyclerView.stickyEnabled = stickyEnabled }
 
 }
