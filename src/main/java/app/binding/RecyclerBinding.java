@@ -2,13 +2,15 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.example.customrecyclerview.CustomRecyclerView;
 
 /**
  * Holds a single CustomRecyclerView that is also the root at index 0. There is nothing to bind, so
- * d() only clears the flags.
+ * executeBindings() only clears the flags.
  */
-public final class RecyclerBinding extends r4.j {
+public final class RecyclerBinding extends ViewDataBinding {
     public    final CustomRecyclerView   recyclerView;
     public    long                       dirtyFlags;
     public    static final int           layoutVersion;
@@ -18,32 +20,34 @@ public final class RecyclerBinding extends r4.j {
     }
 
     public RecyclerBinding(View view) {
-        Object[] mapBindings = r4.j.l(view, 1, null);
+        this(view, mapBindings(null, view, 1, null, null));
+    }
 
+    private RecyclerBinding(View view, Object[] mapBindings) {
+        super(null, view, 0);
         CustomRecyclerView recyclerView = (CustomRecyclerView) mapBindings[0];
-        super(0, view, null);
         this.recyclerView = recyclerView;
         this.dirtyFlags   =  -1;
 
         this.recyclerView.setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
-            // Bit 2 makes f() report pending work until the first d() pass clears it.
+            // Bit 2 makes hasPendingBindings() report pending work until the first executeBindings() pass clears it.
             this.dirtyFlags = 2;
         }
-        s();
+        requestRebind();
 
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
 
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             if (dirtyFlags != 0) {
@@ -55,7 +59,21 @@ public final class RecyclerBinding extends r4.j {
     }
 
     @Override
-    public final boolean o( int i,  int i2,  Object obj) {
+    public final boolean onFieldChange( int i,  Object obj,  int i2) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    /** No variables in this layout. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 }
