@@ -1,20 +1,19 @@
 package com.example.customrecyclerview;
 
-import ag.Function2;
-import bg.Intrinsics;
-import nf.Unit;
-import rf.Continuation;
-import sf.CoroutineSingletons;
-import tf.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.sources.LoadState;
-import app.sources.LoadStateError;
+import androidx.paging.LoadState;
 
 /**
  * Handles each load state. Only error states are reported; loading and not-loading states are
  * ignored.
  */
-public final class EventCollector extends SuspendLambda implements Function2 {
+public final class EventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomRecyclerView recyclerView;
     public Object value;
 
@@ -39,16 +38,16 @@ public final class EventCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons= CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         LoadState loadState= (LoadState) value;
-        if(loadState instanceof LoadStateError) {
+        if(loadState instanceof LoadState.Error) {
             CustomRecyclerViewListener recyclerViewListener= recyclerView.customRecyclerViewListener;
             if(recyclerViewListener==null) {
                 Intrinsics.throwUninitializedPropertyAccessException("customRecyclerViewListener");
                 throw null;
             }
             // Passes false as the retryable flag for every paging error.
-            recyclerViewListener.showError(((LoadStateError) loadState).exception,false);
+            recyclerViewListener.showError((Exception) ((LoadState.Error) loadState).getError(),false);
         }
         return Unit.INSTANCE;
     }

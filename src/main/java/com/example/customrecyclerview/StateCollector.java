@@ -1,26 +1,23 @@
 package com.example.customrecyclerview;
 
-import ag.Function2;
-import ag.StateCallback;
-import nf.Unit;
-import rf.Continuation;
-import sf.CoroutineSingletons;
-import tf.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.sources.LoadState;
-import app.sources.LoadStateError;
-import app.sources.LoadStateLoading;
-import app.sources.LoadStateNotLoading;
+import androidx.paging.LoadState;
 
 /**
  * Maps each paging load state to a view state and passes it to setState along with the callback.
  */
-public final class StateCollector extends SuspendLambda implements Function2 {
+public final class StateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomRecyclerView recyclerView;
-    public final StateCallback state;
+    public final Function1<ViewState, Unit> state;
     public Object value;
 
-    public StateCollector(CustomRecyclerView recyclerView,StateCallback state,Continuation completion) {
+    public StateCollector(CustomRecyclerView recyclerView,Function1<ViewState, Unit> state,Continuation completion) {
         super(2,completion);
         this.recyclerView=recyclerView;
         this.state=state;
@@ -40,17 +37,17 @@ public final class StateCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons= CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.i0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         LoadState loadState= (LoadState) value;
-        if(loadState instanceof LoadStateLoading)
+        if(loadState instanceof LoadState.Loading)
             recyclerView.setState(LoadingState.INSTANCE,state);
-        else if(loadState instanceof LoadStateNotLoading)
-            recyclerView.setState(NotLoadingState.INSTANCE,state);
-        else if(loadState instanceof LoadStateError){
-            recyclerView.setState(new ErrorState(((LoadStateError) loadState).exception),state);
+        else if(loadState instanceof LoadState.NotLoading)
+            recyclerView.setState(ContentState.INSTANCE,state);
+        else if(loadState instanceof LoadState.Error){
+            recyclerView.setState(new ErrorState((Exception) ((LoadState.Error) loadState).getError()),state);
         }
         else
-            throw new androidx.fragment.app.c0_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         return Unit.INSTANCE;
     }
 }

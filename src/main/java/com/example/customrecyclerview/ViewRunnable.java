@@ -3,11 +3,11 @@ package com.example.customrecyclerview;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
-import w3.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Deferred view action picked by kind. Kinds 0 and 4 make the view visible, 1 hides it but keeps
@@ -30,7 +30,7 @@ public final class ViewRunnable implements Runnable {
             case 1: fadeHide(view);
                 break;
             // Forces a new layout pass on the view.
-            case 2: int unused = BottomAppBar.L0;
+            case 2: int unused = BottomAppBar.FAB_ALIGNMENT_MODE_CENTER;
                 view.requestLayout();
                 break;
             // Kind 3 and the default case both request the soft keyboard, but with different flags
