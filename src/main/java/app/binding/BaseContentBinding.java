@@ -13,12 +13,14 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import ticket.satisfaction2.DetailViewModel;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Holds the detail screen's views as final fields, filled in by subclass constructors.
  * SatisfactionSurveyBinding calls setTag on every one of them except cancelButton, so all the
  * others must be non-null.
  */
-public abstract class BaseContentBinding extends r4.j {
+public abstract class BaseContentBinding extends ViewDataBinding {
 
     public final MaterialButton actionButton;
     public final Group contentGroup;
@@ -60,7 +62,7 @@ public abstract class BaseContentBinding extends r4.j {
         TextView reasonText,
         TextView descriptionText
     ) {
-        super(1, view, null);
+        super(null, view, 1);
         this.actionButton = actionButton;
         this.contentGroup = contentGroup;
         this.cancelButton = cancelButton;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -10,10 +12,8 @@ import android.widget.ImageView;
 
 import clicks.ClickCallback;
 import clicks.ClickHandler;
-import databinding.BindingBase;
-import databinding.FlowRegistration;
-import app.flow2.MutableStateFlow;
-import app.flow2.ObservableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import imagerequest.BaseImageOptions;
 import imagescale.CenterCropTransformation;
 import imagescale.CenterInsideTransformation;
@@ -32,6 +32,8 @@ import com.bumptech.glide.RequestManager;
 import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView;
 import com.example.customrecyclerview.ViewClickListener;
 
+import androidx.databinding.ViewDataBindingKtx;
+
 /**
  * Binds the advertisement card. Dirty bits: 1 means uiStateFlow changed and 4 means the initial
  * bind. Mask 7 drives the card and image, while bit 4 alone sets the action button listener.
@@ -49,7 +51,7 @@ public final class CardItemBinding extends CardListBaseBinding implements ClickC
     }
 
     public CardItemBinding(View view) {
-        this(view, BindingBase.mapBindings(view, 5, VIEW_IDS));
+        this(view, mapBindings(null, view, 5, null, VIEW_IDS));
     }
 
     private CardItemBinding(View view, Object[] bindings) {
@@ -58,7 +60,7 @@ public final class CardItemBinding extends CardListBaseBinding implements ClickC
         this.actionButton.setTag(null);
         this.imageView.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         // Callback id 1 is what onClick receives. onClick ignores the id, so it handles every
         // callback the same way.
         this.clickListener = new ClickHandler(this, 1);
@@ -94,7 +96,7 @@ public final class CardItemBinding extends CardListBaseBinding implements ClickC
                 uiStateFlow = viewModel.uiStateFlow;
             }
             // Observer id 0 must match the only id that onFieldChange accepts.
-            FlowRegistration.registerObserver(this, 0, uiStateFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiStateFlow);
             TicketsUiState ticketsUiState = null;
             if (uiStateFlow != null) {
                 ticketsUiState = (TicketsUiState) uiStateFlow.getValue();
@@ -190,7 +192,7 @@ public final class CardItemBinding extends CardListBaseBinding implements ClickC
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -203,5 +205,23 @@ public final class CardItemBinding extends CardListBaseBinding implements ClickC
             }
         }
         return changed;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            this.viewModel = (ImageItemModel) variable;
+            invalidateAll();
+            return true;
+        }
+        return false;
     }
 }

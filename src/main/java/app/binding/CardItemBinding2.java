@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,11 +10,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ticket4.TicketItemUiState;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Binds one ticket card: two images, three texts and the checked state. Dirty bits are 1 for the
  * item and 2 for the initial pass.
  */
-public final class CardItemBinding2 extends r4.j {
+public final class CardItemBinding2 extends ViewDataBinding {
     public static final int sNoIncludes;
     public final ShapeableImageView mImageLeft;
     public final ShapeableImageView mImageRight;
@@ -29,11 +34,11 @@ public final class CardItemBinding2 extends r4.j {
 
     public CardItemBinding2(View view) {
         // Six view slots with no id map; the constructor takes all six by index.
-        this(view, r4.j.l(view, 6, null));
+        this(view, mapBindings(null, view, 6, null, null));
     }
 
     private CardItemBinding2(View view, Object[] objArr) {
-        super(0, view, null);
+        super(null, view, 0);
         mImageLeft = (ShapeableImageView) objArr[1];
         mImageRight = (ShapeableImageView) objArr[2];
         mTitleText = (TextView) objArr[5];
@@ -47,15 +52,15 @@ public final class CardItemBinding2 extends r4.j {
         mTitleText.setTag(null);
         mSubtitleText.setTag(null);
         mDateText.setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         String createDate;
         String productTitle;
         String ticketTitle;
@@ -92,14 +97,14 @@ public final class CardItemBinding2 extends r4.j {
             mImageLeft.setStrokeColorResource(statusColor);
             mImageRight.setImageResource(productIcon);
             mCardView.setChecked(selected);
-            android.support.v4.media.session.g_2.T(mTitleText, createDate);
-            android.support.v4.media.session.g_2.T(mSubtitleText, productTitle);
-            android.support.v4.media.session.g_2.T(mDateText, ticketTitle);
+            TextViewBindingAdapter.setText(mTitleText, createDate);
+            TextViewBindingAdapter.setText(mSubtitleText, productTitle);
+            TextViewBindingAdapter.setText(mDateText, ticketTitle);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -109,8 +114,26 @@ public final class CardItemBinding2 extends r4.j {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // There are no observed fields, so outside changes never mark this card dirty.
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            this.mItem = (TicketItemUiState) variable;
+            invalidateAll();
+            return true;
+        }
         return false;
     }
 }

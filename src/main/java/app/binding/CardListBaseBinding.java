@@ -6,16 +6,17 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import databinding.BindingBase;
 import app.ticket4.ImageItemModel;
 
 import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView;
+
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views for the advertisement card and list. The 1 passed up matches the single observer id 0 that
  * CardItemBinding registers.
  */
-public abstract class CardListBaseBinding extends BindingBase {
+public abstract class CardListBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -30,7 +31,7 @@ public abstract class CardListBaseBinding extends BindingBase {
     public final SwipeToRefreshCustomRecyclerView recyclerView;
 
     public CardListBaseBinding(View root, CardView cardView, ImageButton actionButton, ImageView imageView, SwipeToRefreshCustomRecyclerView recyclerView) {
-        super(1, root, null);
+        super(null, root, 1);
         this.cardView = cardView;
         this.actionButton = actionButton;
         this.imageView = imageView;

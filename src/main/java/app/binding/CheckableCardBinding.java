@@ -1,6 +1,7 @@
 package app.binding;
 
-import android.support.v4.media.session.g_2;
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +11,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.list.MessageItemUiState;
 import app.ui2.UiHelpersKt;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a MessageItemUiState to a checkable card: the checked state comes from selected, plus two
@@ -28,26 +31,28 @@ public final class CheckableCardBinding extends CardTextBinding {
     }
 
     public CheckableCardBinding(View view) {
-         Object[] mapBindings = r4.j.l(view, 4, sViewsWithIds);
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
+    }
 
-        ImageView icon           = (ImageView) mapBindings[3];
+    private CheckableCardBinding(View view, Object[] mapBindings) {
         super(view, (TextView) mapBindings[2], (TextView) mapBindings[1]);
+        ImageView icon           = (ImageView) mapBindings[3];
         this.dirtyFlags     = -1;
         this.checkableCard = (MaterialCardView) mapBindings[0];
         this.checkableCard.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 2 alone makes the first pass run the bind, even with a null item.
             this.dirtyFlags = 2;
         }
-        s();
+        requestRebind();
 
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long       dirtyFlags;
         String     summary;
         boolean    selected;
@@ -79,14 +84,14 @@ public final class CheckableCardBinding extends CardTextBinding {
         }
         if ( ( dirtyFlags & 3 ) != 0 ) {
             this.checkableCard.setChecked(selected);
-            g_2.T(this.titleText, summary);
-            g_2.T(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.titleText, summary);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
             UiHelpersKt.setFontWeight( this.subtitleText ,  isNew ? 1 : 0);
         }
 
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             if (dirtyFlags != 0) {
@@ -98,7 +103,25 @@ public final class CheckableCardBinding extends CardTextBinding {
     }
 
     @Override
-    public final boolean o( int i,  int i2,  Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            this.item = (MessageItemUiState) variable;
+            invalidateAll();
+            return true;
+        }
         return false;
     }
 }

@@ -11,11 +11,13 @@ import com.example.customrecyclerview.CustomRecyclerView;
 
 import app.ticket.reply.ListViewModel;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Holds the list screen's views as final fields supplied by a subclass constructor. viewModel is a
  * plain field, so assigning it marks nothing dirty by itself.
  */
-public abstract class CustomListBinding extends r4.j {
+public abstract class CustomListBinding extends ViewDataBinding {
 
     public final EditText searchInput;
     public final CustomRecyclerView resultList;
@@ -35,7 +37,7 @@ public abstract class CustomListBinding extends r4.j {
         ConstraintLayout rootLayout,
         Button submitButton
     ) {
-        super(1, view, null);
+        super(null, view, 1);
         this.searchInput = searchInput;
         this.resultList = resultList;
         this.clearButton = clearButton;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,12 +15,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 
-import app.flow2.f1_2;
-import app.flow2.h1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.main.PanelVisibilityState;
 import app.main.SatisfactionViewModel;
 import app.ui2.UiHelpersKt;
+
+import androidx.databinding.ViewDataBindingKtx;
 
 /**
  * Binds the satisfaction view model to the drawer layout. Progress drives the first app bar's
@@ -40,7 +43,7 @@ public final class DrawerNavigationBinding extends DrawerBindingBase {
     public long dirtyFlags = -1L;
 
     public DrawerNavigationBinding(@NonNull View rootView) {
-        this(rootView, r4.j.l(rootView, 8, VIEW_IDS));
+        this(rootView, mapBindings(null, rootView, 8, null, VIEW_IDS));
     }
 
     private DrawerNavigationBinding(View rootView, Object[] bindings) {
@@ -58,18 +61,18 @@ public final class DrawerNavigationBinding extends DrawerBindingBase {
         this.appBarLayout.setTag(null);
         this.secondAppBarLayout.setTag(null);
         this.extendedFab.setTag(null);
-        this.u(rootView);
+        this.setRootTag(rootView);
 
         // Replaces the all-ones start value with only the initial-binding bit. Both masks 13 and
         // 14 include that bit, so the first pass runs every block.
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a flag set while this pass runs stays for the next
         // pass instead of being lost.
@@ -82,8 +85,8 @@ public final class DrawerNavigationBinding extends DrawerBindingBase {
         float progressValue = 0f;
         PanelVisibilityState panelVisibilityState = null;
         SatisfactionViewModel viewModel = this.viewModel;
-        h1_2 surveyModeFlow = null;
-        h1_2 progressFlow = null;
+        StateFlow surveyModeFlow = null;
+        StateFlow progressFlow = null;
 
         // 15 is bits 1, 2, 4 and 8. 13 leaves out the progress bit and 14 the survey mode bit, so
         // a progress-only change (bit 2) skips the survey read.
@@ -93,7 +96,7 @@ public final class DrawerNavigationBinding extends DrawerBindingBase {
                     surveyModeFlow = viewModel.surveyModeFlow;
                 }
                 // Slot 0 here must stay equal to the id that o() maps to bit 1.
-                r4.m_2.c(this, 0, surveyModeFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, surveyModeFlow);
                 if (surveyModeFlow != null) {
                     panelVisibilityState = (PanelVisibilityState) surveyModeFlow.getValue();
                 }
@@ -103,7 +106,7 @@ public final class DrawerNavigationBinding extends DrawerBindingBase {
                 if (viewModel != null) {
                     progressFlow = viewModel.progress;
                 }
-                r4.m_2.c(this, 1, progressFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, progressFlow);
 
                 Float progress = progressFlow != null ? (Float) progressFlow.getValue() : null;
                 // A missing flow or value counts as 0, which hides the bar. Example: 0.4 gives
@@ -115,7 +118,7 @@ public final class DrawerNavigationBinding extends DrawerBindingBase {
 
         if ((dirtyFlags & 14L) != 0L) {
             // Visibility is still set when this check fails; only the alpha is skipped.
-            if (r4.j.B >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.appBarLayout.setAlpha(progressValue);
             }
             UiHelpersKt.setVisibilityAnimated(this.appBarLayout, shouldShow);
@@ -128,20 +131,20 @@ public final class DrawerNavigationBinding extends DrawerBindingBase {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean o(int id, int what, Object value) {
+    public final boolean onFieldChange(int id, Object value, int what) {
         if (id != 0) {
             boolean changed = false;
             if (id != 1) {
                 return false;
             }
-            f1_2 progressFlow = (f1_2) value;
+            StateFlow progressFlow = (StateFlow) value;
             if (what == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -150,7 +153,7 @@ public final class DrawerNavigationBinding extends DrawerBindingBase {
             }
             return changed;
         }
-        f1_2 surveyModeFlow = (f1_2) value;
+        StateFlow surveyModeFlow = (StateFlow) value;
         return this.onFieldZeroChanged(what);
     }
 
@@ -162,8 +165,8 @@ public final class DrawerNavigationBinding extends DrawerBindingBase {
             // which may be null.
             this.dirtyFlags |= 4L;
         }
-        this.b(14);
-        this.s();
+        this.notifyPropertyChanged(14);
+        this.requestRebind();
     }
 
     public final boolean onFieldZeroChanged(int index) {
@@ -171,6 +174,23 @@ public final class DrawerNavigationBinding extends DrawerBindingBase {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SatisfactionViewModel) variable);
             return true;
         }
         return false;

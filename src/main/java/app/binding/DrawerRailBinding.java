@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,12 +16,13 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.navigationrail.NavigationRailView;
 
-import app.flow2.f1_2;
-import app.flow2.h1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.main.PanelVisibilityState;
 import app.main.SatisfactionViewModel;
 import app.ui2.UiHelpersKt;
+
+import androidx.databinding.ViewDataBindingKtx;
 
 /**
  * Binds the satisfaction view model to the rail layout. Progress sets the first app bar's alpha
@@ -42,7 +45,7 @@ public final class DrawerRailBinding extends DrawerBindingBase {
     public long dirtyFlags = -1L;
 
     public DrawerRailBinding(@NonNull View rootView) {
-        this(rootView, r4.j.l(rootView, 9, VIEW_IDS));
+        this(rootView, mapBindings(null, rootView, 9, null, VIEW_IDS));
     }
 
     private DrawerRailBinding(View rootView, Object[] bindings) {
@@ -60,18 +63,18 @@ public final class DrawerRailBinding extends DrawerBindingBase {
         this.appBarLayout.setTag(null);
         this.secondAppBarLayout.setTag(null);
         this.extendedFab.setTag(null);
-        this.u(rootView);
+        this.setRootTag(rootView);
 
         synchronized (this) {
             // Overwrites the all-ones start value with just the initial-binding bit, which both
             // masks 13 and 14 contain.
             this.dirtyFlags = 8L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Read and clear under the lock, so a flag raised during the pass is kept for the next
         // one.
@@ -84,8 +87,8 @@ public final class DrawerRailBinding extends DrawerBindingBase {
         float progressValue = 0f;
         PanelVisibilityState panelVisibilityState = null;
         SatisfactionViewModel viewModel = this.viewModel;
-        h1_2 progressFlow = null;
-        h1_2 surveyModeFlow = null;
+        StateFlow progressFlow = null;
+        StateFlow surveyModeFlow = null;
 
         // 13 is bits 1, 4 and 8, and 14 is bits 2, 4 and 8. A survey-only change (bit 1) leaves
         // the app bar alone.
@@ -95,7 +98,7 @@ public final class DrawerRailBinding extends DrawerBindingBase {
                     surveyModeFlow = viewModel.surveyModeFlow;
                 }
                 // Slot 0 must match the id that o() turns into bit 1.
-                r4.m_2.c(this, 0, surveyModeFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, surveyModeFlow);
                 if (surveyModeFlow != null) {
                     panelVisibilityState = (PanelVisibilityState) surveyModeFlow.getValue();
                 }
@@ -105,7 +108,7 @@ public final class DrawerRailBinding extends DrawerBindingBase {
                 if (viewModel != null) {
                     progressFlow = viewModel.progress;
                 }
-                r4.m_2.c(this, 1, progressFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, progressFlow);
 
                 Float progress = progressFlow != null ? (Float) progressFlow.getValue() : null;
                 // Null flow or value reads as 0. Example: 0.7 gives alpha 0.7 and a shown bar,
@@ -117,7 +120,7 @@ public final class DrawerRailBinding extends DrawerBindingBase {
 
         if ((dirtyFlags & 14L) != 0L) {
             // When this check fails, only the alpha is skipped; visibility is still applied.
-            if (r4.j.B >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.appBarLayout.setAlpha(progressValue);
             }
             UiHelpersKt.setVisibilityAnimated(this.appBarLayout, shouldShow);
@@ -130,20 +133,20 @@ public final class DrawerRailBinding extends DrawerBindingBase {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean o(int id, int what, Object value) {
+    public final boolean onFieldChange(int id, Object value, int what) {
         if (id != 0) {
             boolean changed = false;
             if (id != 1) {
                 return false;
             }
-            f1_2 progressFlow = (f1_2) value;
+            StateFlow progressFlow = (StateFlow) value;
             if (what == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -152,7 +155,7 @@ public final class DrawerRailBinding extends DrawerBindingBase {
             }
             return changed;
         }
-        f1_2 surveyModeFlow = (f1_2) value;
+        StateFlow surveyModeFlow = (StateFlow) value;
         return this.onFieldZeroChanged(what);
     }
 
@@ -164,8 +167,8 @@ public final class DrawerRailBinding extends DrawerBindingBase {
             // be null.
             this.dirtyFlags |= 4L;
         }
-        this.b(14);
-        this.s();
+        this.notifyPropertyChanged(14);
+        this.requestRebind();
     }
 
     public final boolean onFieldZeroChanged(int index) {
@@ -173,6 +176,23 @@ public final class DrawerRailBinding extends DrawerBindingBase {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SatisfactionViewModel) variable);
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,12 +16,13 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.navigationrail.NavigationRailView;
 
-import app.flow2.f1_2;
-import app.flow2.h1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.main.PanelVisibilityState;
 import app.main.SatisfactionViewModel;
 import app.ui2.UiHelpersKt;
+
+import androidx.databinding.ViewDataBindingKtx;
 
 /**
  * Binds the satisfaction view model to the rail screen. Progress controls the first app bar, and
@@ -42,7 +45,7 @@ public final class DrawerRailScreenBinding extends DrawerBindingBase {
     public long dirtyFlags = -1L;
 
     public DrawerRailScreenBinding(@NonNull View rootView) {
-        this(rootView, r4.j.l(rootView, 9, VIEW_IDS));
+        this(rootView, mapBindings(null, rootView, 9, null, VIEW_IDS));
     }
 
     private DrawerRailScreenBinding(View rootView, Object[] bindings) {
@@ -60,18 +63,18 @@ public final class DrawerRailScreenBinding extends DrawerBindingBase {
         this.appBarLayout.setTag(null);
         this.secondAppBarLayout.setTag(null);
         this.extendedFab.setTag(null);
-        this.u(rootView);
+        this.setRootTag(rootView);
 
         synchronized (this) {
             // The all-ones start value is replaced by only the initial-binding bit, which both
             // masks 13 and 14 include, so every block runs once.
             this.dirtyFlags = 8L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and reset under the lock, so a flag set during this pass is not lost.
         synchronized (this) {
@@ -80,8 +83,8 @@ public final class DrawerRailScreenBinding extends DrawerBindingBase {
         }
 
         SatisfactionViewModel viewModel = this.viewModel;
-        h1_2 surveyModeFlow = null;
-        h1_2 progressFlow = null;
+        StateFlow surveyModeFlow = null;
+        StateFlow progressFlow = null;
         float progressValue = 0f;
         boolean shouldShow = false;
         PanelVisibilityState panelVisibilityState = null;
@@ -94,7 +97,7 @@ public final class DrawerRailScreenBinding extends DrawerBindingBase {
                     surveyModeFlow = viewModel.surveyModeFlow;
                 }
                 // Slot 0 must stay equal to the id that o() maps to bit 1.
-                r4.m_2.c(this, 0, surveyModeFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, surveyModeFlow);
                 if (surveyModeFlow != null) {
                     panelVisibilityState = (PanelVisibilityState) surveyModeFlow.getValue();
                 }
@@ -104,7 +107,7 @@ public final class DrawerRailScreenBinding extends DrawerBindingBase {
                 if (viewModel != null) {
                     progressFlow = viewModel.progress;
                 }
-                r4.m_2.c(this, 1, progressFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, progressFlow);
 
                 Float progress = progressFlow != null ? (Float) progressFlow.getValue() : null;
                 // A missing value counts as 0 and hides the bar. Example: 0.25 gives alpha 0.25
@@ -116,7 +119,7 @@ public final class DrawerRailScreenBinding extends DrawerBindingBase {
 
         if ((dirtyFlags & 14L) != 0L) {
             // Failing this check skips only the alpha; visibility is still set.
-            if (r4.j.B >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.appBarLayout.setAlpha(progressValue);
             }
             UiHelpersKt.setVisibilityAnimated(this.appBarLayout, shouldShow);
@@ -129,20 +132,20 @@ public final class DrawerRailScreenBinding extends DrawerBindingBase {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean o(int id, int what, Object value) {
+    public final boolean onFieldChange(int id, Object value, int what) {
         if (id != 0) {
             boolean changed = false;
             if (id != 1) {
                 return false;
             }
-            f1_2 progressFlow = (f1_2) value;
+            StateFlow progressFlow = (StateFlow) value;
             if (what == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -151,7 +154,7 @@ public final class DrawerRailScreenBinding extends DrawerBindingBase {
             }
             return changed;
         }
-        f1_2 surveyModeFlow = (f1_2) value;
+        StateFlow surveyModeFlow = (StateFlow) value;
         return this.onFieldZeroChanged(what);
     }
 
@@ -163,8 +166,8 @@ public final class DrawerRailScreenBinding extends DrawerBindingBase {
             // which may be null.
             this.dirtyFlags |= 4L;
         }
-        this.b(14);
-        this.s();
+        this.notifyPropertyChanged(14);
+        this.requestRebind();
     }
 
     public final boolean onFieldZeroChanged(int index) {
@@ -172,6 +175,23 @@ public final class DrawerRailScreenBinding extends DrawerBindingBase {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SatisfactionViewModel) variable);
             return true;
         }
         return false;

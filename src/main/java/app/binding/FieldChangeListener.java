@@ -2,14 +2,17 @@ package app.binding;
 
 import app.forward.TicketFilterUiState;
 import app.forward.TicketFilterViewModel;
-import app.flow2.h1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.ui2.UiHelpersKt;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Copies one filter widget's current value into the filter UI state. mIndex picks both the widget
  * and the state field.
  */
-public final class FieldChangeListener implements r4.e_2 {
+public final class FieldChangeListener implements InverseBindingListener {
     public final int mIndex;
     public final SearchFormBinding mOwner;
 
@@ -23,7 +26,7 @@ public final class FieldChangeListener implements r4.e_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onChange() {
         int selectedPosition;
         // The view model is read from the owner on each change, so a model set after this listener
         // is created still receives updates.
@@ -35,7 +38,7 @@ public final class FieldChangeListener implements r4.e_2 {
                 selectedPosition = UiHelpersKt.getSelectedPosition(searchFormBinding.mFirstDropdown);
                 TicketFilterViewModel ticketFilterViewModel = searchFormBinding.mViewModel;
                 if (ticketFilterViewModel != null) {
-                    h1_2 uiStateFlow = ticketFilterViewModel.uiStateFlow;
+                    MutableStateFlow uiStateFlow = ticketFilterViewModel.uiStateFlow;
                     if (uiStateFlow != null) {
                         TicketFilterUiState ticketFilterUiState = (TicketFilterUiState) uiStateFlow.getValue();
                         if (ticketFilterUiState != null) {
@@ -54,7 +57,7 @@ public final class FieldChangeListener implements r4.e_2 {
                 selectedPosition = UiHelpersKt.getSelectedPosition(searchFormBinding2.mSecondDropdown);
                 TicketFilterViewModel ticketFilterViewModel2 = searchFormBinding2.mViewModel;
                 if (ticketFilterViewModel2 != null) {
-                    h1_2 uiStateFlow2 = ticketFilterViewModel2.uiStateFlow;
+                    MutableStateFlow uiStateFlow2 = ticketFilterViewModel2.uiStateFlow;
                     if (uiStateFlow2 != null) {
                         TicketFilterUiState ticketFilterUiState2 = (TicketFilterUiState) uiStateFlow2.getValue();
                         if (ticketFilterUiState2 != null) {
@@ -71,7 +74,7 @@ public final class FieldChangeListener implements r4.e_2 {
                 selectedPosition = UiHelpersKt.getSelectedPosition(searchFormBinding3.mThirdDropdown);
                 TicketFilterViewModel ticketFilterViewModel3 = searchFormBinding3.mViewModel;
                 if (ticketFilterViewModel3 != null) {
-                    h1_2 uiStateFlow3 = ticketFilterViewModel3.uiStateFlow;
+                    MutableStateFlow uiStateFlow3 = ticketFilterViewModel3.uiStateFlow;
                     if (uiStateFlow3 != null) {
                         TicketFilterUiState ticketFilterUiState3 = (TicketFilterUiState) uiStateFlow3.getValue();
                         if (ticketFilterUiState3 != null) {
@@ -86,10 +89,10 @@ public final class FieldChangeListener implements r4.e_2 {
             case 3:
                 SearchFormBinding searchFormBinding4 = this.mOwner;
                 // The ticket number comes from the first text input.
-                String text = android.support.v4.media.session.g_2.E(searchFormBinding4.mTextFirst);
+                String text = TextViewBindingAdapter.getTextString(searchFormBinding4.mTextFirst);
                 TicketFilterViewModel ticketFilterViewModel4 = searchFormBinding4.mViewModel;
                 if (ticketFilterViewModel4 != null) {
-                    h1_2 uiStateFlow4 = ticketFilterViewModel4.uiStateFlow;
+                    MutableStateFlow uiStateFlow4 = ticketFilterViewModel4.uiStateFlow;
                     if (uiStateFlow4 != null) {
                         TicketFilterUiState ticketFilterUiState4 = (TicketFilterUiState) uiStateFlow4.getValue();
                         if (ticketFilterUiState4 != null) {
@@ -105,10 +108,10 @@ public final class FieldChangeListener implements r4.e_2 {
             default:
                 SearchFormBinding searchFormBinding5 = this.mOwner;
                 // The title comes from the second text input.
-                String text2 = android.support.v4.media.session.g_2.E(searchFormBinding5.mTextSecond);
+                String text2 = TextViewBindingAdapter.getTextString(searchFormBinding5.mTextSecond);
                 TicketFilterViewModel ticketFilterViewModel5 = searchFormBinding5.mViewModel;
                 if (ticketFilterViewModel5 != null) {
-                    h1_2 uiStateFlow5 = ticketFilterViewModel5.uiStateFlow;
+                    MutableStateFlow uiStateFlow5 = ticketFilterViewModel5.uiStateFlow;
                     if (uiStateFlow5 != null) {
                         TicketFilterUiState ticketFilterUiState5 = (TicketFilterUiState) uiStateFlow5.getValue();
                         if (ticketFilterUiState5 != null) {

@@ -1,13 +1,13 @@
 package app.binding;
 
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
-import databinding.BindingBase;
-import databinding.FlowRegistration;
-import app.flow2.MutableStateFlow;
-import app.flow2.ObservableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.product.TicketSubmitUiState;
 import app.product.TicketSubmitViewModel;
 import app.ui2.UiHelpersKt;
@@ -18,6 +18,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
+
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the ticket-submit form to its view model. Dirty bits: 1 means uiState changed, 2 means
@@ -58,7 +61,7 @@ public final class FileUploadBinding extends FormBindingBase {
 
     public FileUploadBinding(View view) {
         // The size 14 must cover the highest slot used, which is 13 in VIEW_IDS.
-        this(view, BindingBase.mapBindings(view, 14, VIEW_IDS));
+        this(view, mapBindings(null, view, 14, null, VIEW_IDS));
     }
 
     private FileUploadBinding(View view, Object[] bindings) {
@@ -72,7 +75,7 @@ public final class FileUploadBinding extends FormBindingBase {
         this.firstLayout.setTag(null);
         this.secondLayout.setTag(null);
         this.thirdLayout.setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         // Only bit 8 is pending after construction, so the first pass also takes the 0xd and 0xe
         // branches and installs the listeners.
         synchronized (this) {
@@ -106,7 +109,7 @@ public final class FileUploadBinding extends FormBindingBase {
                     uiStateFlow = viewModel.uiState;
                 }
                 // Observer id 0 must match case 0 in onFieldChange, which sets bit 1.
-                FlowRegistration.registerObserver(this, 0, uiStateFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiStateFlow);
                 TicketSubmitUiState ticketSubmitUiState = null;
                 if (uiStateFlow != null) {
                     ticketSubmitUiState = (TicketSubmitUiState) uiStateFlow.getValue();
@@ -156,7 +159,7 @@ public final class FileUploadBinding extends FormBindingBase {
                     itemsFlow = viewModel.items;
                 }
                 // Observer id 1 must match case 1 in onFieldChange, which sets bit 2.
-                FlowRegistration.registerObserver(this, 1, itemsFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, itemsFlow);
                 if (itemsFlow != null) {
                     productIds = (List<String>) itemsFlow.getValue();
                 }
@@ -165,12 +168,12 @@ public final class FileUploadBinding extends FormBindingBase {
         if ((8L & dirtyFlags) != 0L) {
             // Input type 0 (TYPE_NULL) blocks typing, so the field can only be changed through
             // item selection.
-            if (sdkInt >= 3) {
+            if (getBuildSdkInt() >= 3) {
                 this.autoCompleteField.setInputType(0);
             }
             UiHelpersKt.setItemSelectionListener(this.autoCompleteField, this.inputCallback);
-            android.support.v4.media.session.g_2.U(this.nameField, this.secondInputCallback);
-            android.support.v4.media.session.g_2.U(this.emailField, this.secondButtonCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, this.secondInputCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.secondButtonCallback);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             // Runs before setSelectedPosition, so a pass that updates both applies the position to
@@ -181,8 +184,8 @@ public final class FileUploadBinding extends FormBindingBase {
             UiHelpersKt.setSelectedPosition(this.autoCompleteField, selectedProductPosition);
             Button button = this.confirmButton;
             UiHelpersKt.setLoading(button, (button.getResources()).getString(2132017588), loading, null);
-            android.support.v4.media.session.g_2.T(this.nameField, name);
-            android.support.v4.media.session.g_2.T(this.emailField, email);
+            TextViewBindingAdapter.setText(this.nameField, name);
+            TextViewBindingAdapter.setText(this.emailField, email);
             this.firstLayout.setError(descriptionError);
             this.secondLayout.setError(productError);
             this.thirdLayout.setError(emailError);
@@ -198,7 +201,7 @@ public final class FileUploadBinding extends FormBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                  {
@@ -229,6 +232,24 @@ public final class FileUploadBinding extends FormBindingBase {
                 dirtyFlags |= 1L;
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            this.viewModel = (TicketSubmitViewModel) variable;
+            invalidateAll();
+            return true;
         }
         return false;
     }

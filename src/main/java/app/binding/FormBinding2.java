@@ -10,11 +10,13 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.forward.TicketFilterViewModel;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Base for the ticket filter form. It holds three dropdowns, two text inputs with their scroll
  * views and buttons, and a label, and subclasses implement the two setters.
  */
-public abstract class FormBinding2 extends r4.j {
+public abstract class FormBinding2 extends ViewDataBinding {
     public static final int sNoIncludes;
     public final DidgahAutoCompleteTextView mFirstDropdown;
     public TicketFilterViewModel mViewModel;
@@ -38,7 +40,7 @@ public abstract class FormBinding2 extends r4.j {
      * that scrollSecond comes after textSecond.
      */
     public FormBinding2(View view, DidgahAutoCompleteTextView firstDropdown, DidgahAutoCompleteTextView secondDropdown, DidgahAutoCompleteTextView thirdDropdown, ImageButton buttonFirst, ImageButton buttonSecond, ScrollView scrollFirst, TextInputEditText textFirst, TextInputEditText textSecond, ScrollView scrollSecond, TextView label) {
-        super(2, view, null);
+        super(null, view, 2);
         mFirstDropdown = firstDropdown;
         mSecondDropdown = secondDropdown;
         mThirdDropdown = thirdDropdown;

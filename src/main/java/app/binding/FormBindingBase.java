@@ -11,11 +11,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.product.TicketSubmitViewModel;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Base for ticket submit form bindings. The view references are final and assigned once in this
  * constructor.
  */
-public abstract class FormBindingBase extends r4.j {
+public abstract class FormBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
@@ -50,7 +52,7 @@ public abstract class FormBindingBase extends r4.j {
             TextInputLayout secondLayout,
             TextInputLayout thirdLayout,
             MaterialToolbar toolbar) {
-        super(2, rootView, null);
+        super(null, rootView, 2);
 
         this.autoCompleteField = autoCompleteField;
         this.confirmButton = confirmButton;

@@ -1,6 +1,7 @@
 package app.binding;
 
-import android.support.v4.media.session.g_2;
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,11 +12,14 @@ import com.google.android.material.card.MaterialCardView;
 import app.notifications.NotificationItemUiState;
 import app.ui2.UiHelpersKt;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Binds a NotificationItemUiState to a card: the icon resource, the checked state, a time text, a
  * body text and the body's font weight. Bit 1 marks an item change and bit 2 the first bind.
  */
-public final class ImageCardBinding extends r4.j {
+public final class ImageCardBinding extends ViewDataBinding {
     public    final MaterialCardView          card;
     public    final AppCompatImageView        icon;
     public    final TextView                  subtitleText;
@@ -29,12 +33,14 @@ public final class ImageCardBinding extends r4.j {
     }
 
     public ImageCardBinding(View view) {
-        Object[] mapBindings = r4.j.l(view, 4, null);
+        this(view, mapBindings(null, view, 4, null, null));
+    }
 
+    private ImageCardBinding(View view, Object[] mapBindings) {
+        super(null, view, 0);
         AppCompatImageView icon = (AppCompatImageView) mapBindings[1];
         TextView           titleText    = (TextView) mapBindings[3];
         TextView           subtitleText = (TextView) mapBindings[2];
-        super(0, view, null);
         this.icon         = icon;
         this.titleText    = titleText;
         this.subtitleText = subtitleText;
@@ -45,16 +51,16 @@ public final class ImageCardBinding extends r4.j {
         this.card.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        s();
+        requestRebind();
 
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         String     body;
         Boolean    isNew;
         String     time;
@@ -98,14 +104,14 @@ public final class ImageCardBinding extends r4.j {
             this.icon.setImageResource(iconRes);
             this.card.setChecked(selected);
             // titleText shows the time and subtitleText shows the body.
-            g_2.T(this.titleText, time);
-            g_2.T(this.subtitleText, body);
+            TextViewBindingAdapter.setText(this.titleText, time);
+            TextViewBindingAdapter.setText(this.subtitleText, body);
             UiHelpersKt.setFontWeight( this.subtitleText ,  isNewValue);
         }
 
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             if (dirtyFlags != 0) {
@@ -117,7 +123,25 @@ public final class ImageCardBinding extends r4.j {
     }
 
     @Override
-    public final boolean o( int i,  int i2,  Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            this.item = (NotificationItemUiState) variable;
+            invalidateAll();
+            return true;
+        }
         return false;
     }
 }

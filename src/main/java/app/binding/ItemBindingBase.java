@@ -10,10 +10,12 @@ import com.jaltetec.didgah.customerportal.utils.DidgahAutoCompleteTextView;
 import app.release.AppReleaseUiState;
 import app.release.SelectedIndexViewModel;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Base for release item bindings. itemModel and listModel stay null until they are set.
  */
-public abstract class ItemBindingBase extends r4.j {
+public abstract class ItemBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
@@ -33,7 +35,7 @@ public abstract class ItemBindingBase extends r4.j {
             DidgahAutoCompleteTextView dropdownField,
             TextView titleView,
             TextView subtitleView) {
-        super(1, rootView, null);
+        super(null, rootView, 1);
 
         this.dropdownField = dropdownField;
         this.titleView = titleView;

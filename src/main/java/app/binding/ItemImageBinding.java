@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,11 +11,13 @@ import app.profile.ProfileItem;
 import app.ui2.UiHelpersKt;
 import app.util.AppUtils;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Binds the image of a ProfileItem. Bit 1 marks an item change and bit 2 the first bind, and mask
  * 3 covers both.
  */
-public final class ItemImageBinding extends r4.j {
+public final class ItemImageBinding extends ViewDataBinding {
     public    final ShapeableImageView  image;
     public    long                      dirtyFlags;
     public    ProfileItem               item;
@@ -24,26 +28,28 @@ public final class ItemImageBinding extends r4.j {
     }
 
     public ItemImageBinding(View view) {
-        Object[] mapBindings = r4.j.l(view, 2, null);
+        this(view, mapBindings(null, view, 2, null, null));
+    }
 
+    private ItemImageBinding(View view, Object[] mapBindings) {
+        super(null, view, 0);
         ShapeableImageView image = (ShapeableImageView) mapBindings[1];
-        super(0, view, null);
         this.image    = image;
         this.dirtyFlags = -1;
 
         this.image.setTag(null);
         ((FrameLayout) mapBindings[0]).setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 2 alone makes the first pass bind the image, even before any item is set.
             this.dirtyFlags = 2;
         }
-        s();
+        requestRebind();
 
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long       dirtyFlags;
         String     image;
 
@@ -67,7 +73,7 @@ public final class ItemImageBinding extends r4.j {
 
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             if (dirtyFlags != 0) {
@@ -79,7 +85,7 @@ public final class ItemImageBinding extends r4.j {
     }
 
     @Override
-    public final boolean o( int i,  int i2,  Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -91,7 +97,25 @@ public final class ItemImageBinding extends r4.j {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(13);
-        s();
+        notifyPropertyChanged(13);
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            this.item = (ProfileItem) variable;
+            invalidateAll();
+            return true;
+        }
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,6 +21,8 @@ import reply.ReplyItem;
 import reply.SendingStatus;
 import app.ui2.UiHelpersKt;
 import app.poll.ui.PollUiUtils;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one reply row that is being sent: avatar, author, attached file and sending state. Dirty
@@ -43,7 +47,7 @@ public final class ItemSendingBinding extends ReviewItemBinding implements Click
     }
 
     public ItemSendingBinding(View view) {
-        this(view, r4.j.l(view, 13, sViewsWithIds));
+        this(view, mapBindings(null, view, 13, null, sViewsWithIds));
     }
 
     private ItemSendingBinding(View view, Object[] objArr) {
@@ -59,7 +63,7 @@ public final class ItemSendingBinding extends ReviewItemBinding implements Click
         this.authorView.setTag(null);
         this.countView.setTag(null);
         this.statusView.setTag(null);
-        u(view);
+        setRootTag(view);
         // Handler ids 3, 2 and 1 are the values onClick receives. Each handler is wired to one of
         // the file views in d().
         this.mClickListenerL = new ClickHandler(this, 3);
@@ -68,12 +72,12 @@ public final class ItemSendingBinding extends ReviewItemBinding implements Click
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
     public final void onClick(int i) {
-        View view = this.t;
+        View view = getRoot();
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {
@@ -100,7 +104,7 @@ public final class ItemSendingBinding extends ReviewItemBinding implements Click
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Read and clear the flags in one locked step, so a change marked while binding runs stays
         // set for the next pass.
@@ -180,13 +184,13 @@ public final class ItemSendingBinding extends ReviewItemBinding implements Click
             UiHelpersKt.setVisible(this.fileIcon, hasFile);
             UiHelpersKt.setVisibilityAnimated(this.sendingIcon, sending);
             UiHelpersKt.setVisibilityAnimated(this.failedIcon, sendingFailed);
-            android.support.v4.media.session.g_2.T(this.fileNameView, fileName);
+            TextViewBindingAdapter.setText(this.fileNameView, fileName);
             UiHelpersKt.setVisible(this.fileNameView, hasFile);
-            android.support.v4.media.session.g_2.T(this.fileSizeView, fileSize);
+            TextViewBindingAdapter.setText(this.fileSizeView, fileSize);
             UiHelpersKt.setVisible(this.fileSizeView, hasFile);
-            android.support.v4.media.session.g_2.T(this.authorView, authorName);
-            android.support.v4.media.session.g_2.T(this.countView, countText);
-            android.support.v4.media.session.g_2.T(this.statusView, statusText);
+            TextViewBindingAdapter.setText(this.authorView, authorName);
+            TextViewBindingAdapter.setText(this.countView, countText);
+            TextViewBindingAdapter.setText(this.statusView, statusText);
         }
         // Bit 4 is set only in the constructor, so the listeners are attached once.
         if ((dirtyFlags & 4) != 0) {
@@ -197,7 +201,7 @@ public final class ItemSendingBinding extends ReviewItemBinding implements Click
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any dirty bit is still pending.
             if (this.mDirtyFlags == 0) {
@@ -208,7 +212,7 @@ public final class ItemSendingBinding extends ReviewItemBinding implements Click
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // There are no observed fields, so outside changes never mark this binding dirty.
         return false;
     }
@@ -221,7 +225,30 @@ public final class ItemSendingBinding extends ReviewItemBinding implements Click
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        b(14);
-        s();
+        notifyPropertyChanged(14);
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            this.item = (ReplyItemUiState) variable;
+            invalidateAll();
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            this.viewModel = (ListViewModel) variable;
+            invalidateAll();
+            return true;
+        }
+        return false;
     }
 }

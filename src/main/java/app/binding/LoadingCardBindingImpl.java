@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.animation.ValueAnimator;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,6 +18,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an AvatarViewModel's two state flows to the card. Bit 1 refreshes the image and shimmer,
@@ -38,7 +43,7 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
     }
 
     public LoadingCardBindingImpl(View view) {
-        this(view, r4.j.l(view, 10, VIEW_ID_MAP));
+        this(view, mapBindings(null, view, 10, null, VIEW_ID_MAP));
     }
 
     private LoadingCardBindingImpl(View view, Object[] objArr) {
@@ -52,17 +57,17 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
         this.scrollView.setTag(null);
         this.titleText.setTag(null);
         this.descriptionText.setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             // Only bit 8 stays set, and it matches both the 13 and 14 masks in d(), so the first
             // pass fills every view.
             this.dirtyFlags = 8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         // Reading and clearing under the same lock keeps any bit set during this pass for the next
         // pass instead of losing it.
@@ -80,8 +85,8 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
         boolean z4 = false;
         if ((j & 15) != 0) {
             if ((j & 13) != 0) {
-                pg.h1_2 mutableStateFlow = avatarViewModel != null ? avatarViewModel.avatarStateFlow : null;
-                r4.m_2.c(this, 0, mutableStateFlow);
+                StateFlow mutableStateFlow = avatarViewModel != null ? avatarViewModel.avatarStateFlow : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, mutableStateFlow);
                 AvatarUiState avatarUiState = mutableStateFlow != null ? (AvatarUiState) mutableStateFlow.getValue() : null;
                 if (avatarUiState != null) {
                     z2 = avatarUiState.loading;
@@ -89,8 +94,8 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
                 }
             }
             if ((j & 14) != 0) {
-                pg.h1_2 mutableStateFlow2 = avatarViewModel != null ? avatarViewModel.uiStateFlow : null;
-                r4.m_2.c(this, 1, mutableStateFlow2);
+                StateFlow mutableStateFlow2 = avatarViewModel != null ? avatarViewModel.uiStateFlow : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, mutableStateFlow2);
                 AvatarPanelState avatarPanelState = mutableStateFlow2 != null ? (AvatarPanelState) mutableStateFlow2.getValue() : null;
                 if (avatarPanelState != null) {
                     z3 = avatarPanelState.buttonEnabled;
@@ -108,8 +113,8 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
             UiHelpersKt.setLoading(this.button, this.button.getResources().getString(2132017368), z3, a.a_2.B(this.button.getContext(), 2131230950));
             UiHelpersKt.setVisibilityAnimated(this.progressIndicator, z);
             UiHelpersKt.setVisibilityAnimated(this.scrollView, z4);
-            android.support.v4.media.session.g_2.T(this.titleText, str);
-            android.support.v4.media.session.g_2.T(this.descriptionText, str2);
+            TextViewBindingAdapter.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.descriptionText, str2);
         }
         if ((j & 13) != 0) {
             ShapeableImageView shapeableImageView = this.image;
@@ -140,22 +145,22 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean o(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            pg.f1_2 loadingFlow = (pg.f1_2) obj;
+            StateFlow loadingFlow = (StateFlow) obj;
             return onChangeLoadingState(i2);
         }
         if (i != 1) {
             return false;
         }
-        pg.f1_2 observableFlow = (pg.f1_2) obj;
+        StateFlow observableFlow = (StateFlow) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -173,5 +178,23 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            this.viewModel = (AvatarViewModel) variable;
+            invalidateAll();
+            return true;
+        }
+        return false;
     }
 }

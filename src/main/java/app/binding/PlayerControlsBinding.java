@@ -11,12 +11,14 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import app.ticket.reply.ListViewModel;
 import app.ticket.reply.ReplyItemModel;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Holds the views of a reply item: two image buttons, artwork, an icon, a progress indicator and
  * five texts. The inputs are a ListViewModel, a ReplyItemModel and a selectedPosition, and
  * subclasses implement the two setters.
  */
-public abstract class PlayerControlsBinding extends r4.j {
+public abstract class PlayerControlsBinding extends ViewDataBinding {
     public final ShapeableImageView     artwork;
     public final TextView               artistText;
     public final ImageButton            playButton;
@@ -48,7 +50,7 @@ public abstract class PlayerControlsBinding extends r4.j {
          TextView currentTimeText,
          TextView totalTimeText,
          TextView subtitleText) {
-        super(0, view, null);
+        super(null, view, 0);
         // The first image button becomes previousButton and the second playButton, so callers must
         // pass them in that order.
         this.previousButton     = imageButton;

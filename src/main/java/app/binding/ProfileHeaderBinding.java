@@ -1,6 +1,7 @@
 package app.binding;
 
-import android.support.v4.media.session.g_2;
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,11 +12,14 @@ import app.profile.ProfileItem;
 import app.ui2.UiHelpersKt;
 import app.util.AppUtils;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Binds a ProfileItem to a header with an image, a title and a subtitle, and pads the root by the
  * status bar height. In dirtyFlags, bit 1 marks an item change and bit 2 the first bind.
  */
-public final class ProfileHeaderBinding extends r4.j {
+public final class ProfileHeaderBinding extends ViewDataBinding {
     public    final ShapeableImageView  image;
     public    final TextView            subtitle;
     public    final LinearLayout        root;
@@ -29,12 +33,14 @@ public final class ProfileHeaderBinding extends r4.j {
     }
 
     public ProfileHeaderBinding(View view) {
-        Object[] mapBindings = r4.j.l(view, 4, null);
+        this(view, mapBindings(null, view, 4, null, null));
+    }
 
+    private ProfileHeaderBinding(View view, Object[] mapBindings) {
+        super(null, view, 0);
         ShapeableImageView image = (ShapeableImageView) mapBindings[1];
         TextView           title    = (TextView) mapBindings[3];
         TextView           subtitle = (TextView) mapBindings[2];
-        super(0, view, null);
         this.image    = image;
         this.title    = title;
         this.subtitle = subtitle;
@@ -46,18 +52,18 @@ public final class ProfileHeaderBinding extends r4.j {
         this.root.setTag(null);
         this.title.setTag(null);
         this.subtitle.setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 2 alone is enough for the first pass to run both the item block (mask 3) and the
             // padding block.
             this.dirtyFlags = 2;
         }
-        s();
+        requestRebind();
 
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         String     subtitle;
         String     title;
         String     image;
@@ -86,8 +92,8 @@ public final class ProfileHeaderBinding extends r4.j {
         if ( ( dirtyFlags & 3 ) != 0 ) {
             UiHelpersKt.setImageFromBase64( this.image ,  image,
                                                  AppUtils.loadDrawable( this.image.getContext(), 2131230912 ) );
-            g_2.T( this.title ,  title);
-            g_2.T( this.subtitle ,  subtitle);
+            TextViewBindingAdapter.setText( this.title ,  title);
+            TextViewBindingAdapter.setText( this.subtitle ,  subtitle);
         }
         if ( ( dirtyFlags & 2 ) != 0 ) {
             // pad the root by the status bar height
@@ -110,7 +116,7 @@ public final class ProfileHeaderBinding extends r4.j {
 
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             if (dirtyFlags != 0) {
@@ -122,7 +128,25 @@ public final class ProfileHeaderBinding extends r4.j {
     }
 
     @Override
-    public final boolean o( int i,  int i2,  Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            this.item = (ProfileItem) variable;
+            invalidateAll();
+            return true;
+        }
         return false;
     }
 }

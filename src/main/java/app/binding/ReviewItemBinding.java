@@ -9,10 +9,12 @@ import app.ticket.reply.ReplyItemUiState;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * The views are fixed at construction. Only viewModel has an abstract setter; item has none.
  */
-public abstract class ReviewItemBinding extends r4.j {
+public abstract class ReviewItemBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final ShapeableImageView avatar;
     public final ImageView likeButton;
@@ -35,7 +37,7 @@ public abstract class ReviewItemBinding extends r4.j {
                              ImageView imageView, ImageView imageView2, ImageView imageView3,
                              CircularProgressIndicator circularProgressIndicator, TextView textView,
                              TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(0, view, null);
+        super(null, view, 0);
         this.avatar = shapeableImageView;
         this.likeButton = imageView;
         this.dislikeButton = imageView2;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -19,6 +21,8 @@ import callback.ClickCallback;
 import callback.ClickHandler;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ReplyItemUiState and a ListViewModel to one row. Bit 2 marks the item, bit 4 the view
@@ -51,7 +55,7 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
     public ReviewItemBindingImpl(View view) {
         // Of the 13 slots, 10 and 12 are barriers used only for layout. Slot 11 is passed on as
         // the progress indicator.
-        this(view, r4.j.l(view, 13, VIEW_ID_MAP));
+        this(view, mapBindings(null, view, 13, null, VIEW_ID_MAP));
     }
 
     private ReviewItemBindingImpl(View view, Object[] objArr) {
@@ -67,7 +71,7 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
         this.currentTimeText.setTag(null);
         this.totalTimeText.setTag(null);
         this.subtitleText.setTag(null);
-        u(view);
+        setRootTag(view);
         // The ids match the branches of onReviewAction. The icon uses 1, titleText 2, artistText
         // 3, playButton 4 and previousButton 5.
         this.mboundView6 = new ClickHandler(this, 4);
@@ -80,13 +84,13 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
             // setting the listeners.
             this.dirtyFlags = 8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
     public final void onReviewAction(int i) {
         ListViewModel listViewModel;
-        View view = this.t;
+        View view = getRoot();
         if (i == 1) {
             ListViewModel listViewModel2 = this.stateModel;
             ReplyItemUiState replyItemUiState = this.itemModel;
@@ -133,7 +137,7 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -224,25 +228,25 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
             this.playButton.setImageResource(playIconRes);
             UiHelpersKt.setVisibilityAnimated(this.artwork, artworkVisible);
             UiHelpersKt.setVisible(this.icon, hasAttachment);
-            android.support.v4.media.session.g_2.T(this.titleText, fileName);
+            TextViewBindingAdapter.setText(this.titleText, fileName);
             UiHelpersKt.setVisible(this.titleText, hasAttachment);
-            android.support.v4.media.session.g_2.T(this.artistText, fileSize);
+            TextViewBindingAdapter.setText(this.artistText, fileSize);
             UiHelpersKt.setVisible(this.artistText, hasAttachment);
-            android.support.v4.media.session.g_2.T(this.currentTimeText, timeValue);
-            android.support.v4.media.session.g_2.T(this.totalTimeText, totalTime);
-            android.support.v4.media.session.g_2.T(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.currentTimeText, timeValue);
+            TextViewBindingAdapter.setText(this.totalTimeText, totalTime);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean o(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -252,8 +256,8 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        b(12);
-        s();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
@@ -262,7 +266,35 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        b(14);
-        s();
+        notifyPropertyChanged(14);
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.stateModel == variableId) {
+            this.stateModel = (ListViewModel) variable;
+            invalidateAll();
+            return true;
+        }
+        if (BR.itemModel == variableId) {
+            this.itemModel = (ReplyItemModel) variable;
+            invalidateAll();
+            return true;
+        }
+        if (BR.selectedPosition == variableId) {
+            this.selectedPosition = (Integer) variable;
+            invalidateAll();
+            return true;
+        }
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package app.binding;
 
-import android.support.v4.media.session.g_2;
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,9 +18,12 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.ticket2.TicketStatus;
 import app.ui2.UiHelpersKt;
-import app.flow2.h1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import ticket.satisfaction2.DetailUiState;
 import ticket.satisfaction2.DetailViewModel;
+
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the satisfaction detail screen. The stored bits are 1 for the view model's UI state flow
@@ -56,7 +60,7 @@ public final class SatisfactionSurveyBinding extends BaseContentBinding {
     public long mDirtyFlags = -1L;
 
     public SatisfactionSurveyBinding(@NonNull View root) {
-        this(root, r4.j.l(root, 34, viewIdMap));
+        this(root, mapBindings(null, root, 34, null, viewIdMap));
     }
 
     private SatisfactionSurveyBinding(View root, Object[] views) {
@@ -89,16 +93,16 @@ public final class SatisfactionSurveyBinding extends BaseContentBinding {
         this.ownerText.setTag(null);
         this.reasonText.setTag(null);
         this.descriptionText.setTag(null);
-        u(root);
+        setRootTag(root);
         synchronized (this) {
             // Bit 4 on its own falls inside 0x7, so the first pass binds every view.
             this.mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L)
                 return true;
@@ -107,7 +111,7 @@ public final class SatisfactionSurveyBinding extends BaseContentBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Only field id 0 of the UI state flow marks bit 1; anything else returns false.
@@ -123,7 +127,7 @@ public final class SatisfactionSurveyBinding extends BaseContentBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         // The flags are read and cleared under the lock, so bits set during the pass wait for the
         // next one.
@@ -149,7 +153,7 @@ public final class SatisfactionSurveyBinding extends BaseContentBinding {
         boolean solved;
         DetailUiState uiState;
         if (stateDirty != 0L) {
-            h1_2 uiStateFlow;
+            StateFlow uiStateFlow;
             // With no view model or no state, loading counts as false and satisfaction, status and
             // every text as null. Bit 0x40 is then set, and because the error is also taken as
             // null, the content group is passed true with null passed for every text.
@@ -158,7 +162,7 @@ public final class SatisfactionSurveyBinding extends BaseContentBinding {
             } else {
                 uiStateFlow = null;
             }
-            r4.m_2.c(this, 0, uiStateFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiStateFlow);
             if (uiStateFlow != null) {
                 uiState = (DetailUiState) uiStateFlow.getValue();
             } else {
@@ -239,19 +243,37 @@ public final class SatisfactionSurveyBinding extends BaseContentBinding {
         boolean showContent = bindDirty != 0L && notLoading && noError;
         if (bindDirty != 0L) {
             UiHelpersKt.setVisible(this.actionButton, solved);
-            g_2.T(this.actionButton, actionLabel);
+            TextViewBindingAdapter.setText(this.actionButton, actionLabel);
             UiHelpersKt.setShown(this.contentGroup, showContent);
             UiHelpersKt.setShown(this.progressIndicator, loading);
             UiHelpersKt.setVisible(this.spacer, notSolved);
-            g_2.T(this.titleText, title);
-            g_2.T(this.subtitleText, subtitle);
-            g_2.T(this.dateText, date);
-            g_2.T(this.detailText, detail);
-            g_2.T(this.statusText, status);
-            g_2.T(this.categoryText, category);
-            g_2.T(this.ownerText, owner);
-            g_2.T(this.reasonText, reason);
-            g_2.T(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.dateText, date);
+            TextViewBindingAdapter.setText(this.detailText, detail);
+            TextViewBindingAdapter.setText(this.statusText, status);
+            TextViewBindingAdapter.setText(this.categoryText, category);
+            TextViewBindingAdapter.setText(this.ownerText, owner);
+            TextViewBindingAdapter.setText(this.reasonText, reason);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            this.viewModel = (DetailViewModel) variable;
+            invalidateAll();
+            return true;
+        }
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package app.binding;
 
-import android.support.v4.media.session.g_2;
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -20,8 +21,10 @@ import app.click.ClickHandler;
 import app.forward.TicketFilterUiState;
 import app.forward.TicketFilterViewModel;
 import app.ui2.UiHelpersKt;
-import app.flow2.h1_2;
-import app.flow2.o0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the ticket filter form. Bits in dirtyFlags are 1 for the filter actions flow, 2 for the UI
@@ -29,7 +32,7 @@ import app.flow2.o0_2;
  * listeners and input types. The masks in d() are unions of these bits: 20 = 16|4, 25 = 16|8|1 and
  * 26 = 16|8|2.
  */
-public final class SearchFormBinding extends BindingBase implements ClickCallback {
+public final class SearchFormBinding extends FormBinding2 implements ClickCallback {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public final FieldChangeListener firstWatcher;
     public final FieldChangeListener secondWatcher;
@@ -61,7 +64,7 @@ public final class SearchFormBinding extends BindingBase implements ClickCallbac
     }
 
     public SearchFormBinding(@NonNull View root) {
-        this(root, r4.j.l(root, 24, viewIdMap));
+        this(root, mapBindings(null, root, 24, null, viewIdMap));
     }
 
     private SearchFormBinding(View root, Object[] views) {
@@ -94,7 +97,7 @@ public final class SearchFormBinding extends BindingBase implements ClickCallbac
         this.mScrollSecond.setTag(null);
         this.mLabel.setTag(null);
 
-        u(root);
+        setRootTag(root);
         // The watchers and clickHandler are assigned before bit 16 is set, so the setup pass in
         // d() attaches non-null listeners.
         clickHandler = new ClickHandler(this, 1);
@@ -103,11 +106,11 @@ public final class SearchFormBinding extends BindingBase implements ClickCallbac
             // section. hasError and the view model are still null at that point.
             this.dirtyFlags = 16L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // This is true while any bit is pending, including the -1 held before the constructor
             // finishes.
@@ -118,7 +121,7 @@ public final class SearchFormBinding extends BindingBase implements ClickCallbac
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags;
         // The flags are read and cleared under the lock, so a bit set by another thread during the
         // pass stays pending for the next pass instead of being lost.
@@ -142,8 +145,8 @@ public final class SearchFormBinding extends BindingBase implements ClickCallbac
         String description = null;
         int statusPos = 0;
         List productList = null;
-        h1_2 uiStateFlow = null;
-        o0_2 actionsHolder = null;
+        MutableStateFlow uiStateFlow = null;
+        MutableStateFlow actionsHolder = null;
 
         // With a null view model both flows are null, so the product list stays null, the
         // positions fall back to 0 and the texts to null. Setting a null view model (bit 8)
@@ -154,16 +157,16 @@ public final class SearchFormBinding extends BindingBase implements ClickCallbac
                 actionsHolder = null;
                 if (viewModel != null)
                     actionsHolder = viewModel.filterActions;
-                r4.m_2.c(this, 0, actionsHolder);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, actionsHolder);
                 if (actionsHolder != null)
-                    productList = (List) ((h1_2) actionsHolder.q).getValue();
+                    productList = (List) ((MutableStateFlow) actionsHolder.q).getValue();
             }
             if ((26L & flags) != 0) {
                 // Register the UI state flow and read the current filter values.
                 uiStateFlow = null;
                 if (viewModel != null)
                     uiStateFlow = viewModel.uiStateFlow;
-                r4.m_2.c(this, 1, uiStateFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, uiStateFlow);
                 TicketFilterUiState uiState = null;
                 if (uiStateFlow != null)
                     uiState = (TicketFilterUiState) uiStateFlow.getValue();
@@ -178,7 +181,7 @@ public final class SearchFormBinding extends BindingBase implements ClickCallbac
         }
 
         if ((16L & flags) != 0L) {
-            int apiLevel = r4.j.B;
+            int apiLevel = getBuildSdkInt();
             // setInputType(0) is TYPE_NULL, which keeps the dropdowns from taking typed text.
             if (apiLevel >= 3) {
                 this.mFirstDropdown.setInputType(0);
@@ -195,8 +198,8 @@ public final class SearchFormBinding extends BindingBase implements ClickCallbac
             UiHelpersKt.setArrayItems(dropdown2, items1);
             UiHelpersKt.setSelectionListener(this.mThirdDropdown, thirdWatcher);
             this.mButtonFirst.setOnClickListener(this.clickHandler);
-            g_2.U(this.mTextFirst, fourthWatcher);
-            g_2.U(this.mTextSecond, fifthWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mTextFirst, null, null, null, fourthWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mTextSecond, null, null, null, fifthWatcher);
         }
         // This runs before the selected positions are set, so when bits 1 and 2 arrive in one pass
         // the product position is applied after the list is replaced.
@@ -206,8 +209,8 @@ public final class SearchFormBinding extends BindingBase implements ClickCallbac
             UiHelpersKt.setSelectedPosition(this.mFirstDropdown, productPos);
             UiHelpersKt.setSelectedPosition(this.mSecondDropdown, statusPos);
             UiHelpersKt.setSelectedPosition(this.mThirdDropdown, reasonPos);
-            g_2.T(this.mTextFirst, number);
-            g_2.T(this.mTextSecond, description);
+            TextViewBindingAdapter.setText(this.mTextFirst, number);
+            TextViewBindingAdapter.setText(this.mTextSecond, description);
         }
         if ((flags & 20L) != 0L) {
             UiHelpersKt.setVisible(this.mButtonFirst, enabled);
@@ -217,7 +220,7 @@ public final class SearchFormBinding extends BindingBase implements ClickCallbac
     }
 
     @Override
-    public boolean o(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the filter actions flow and 1 is the UI state flow. Only field id 0
         // marks a bit; other ids return false and leave the flags untouched.
         switch (localFieldId) {
@@ -242,8 +245,8 @@ public final class SearchFormBinding extends BindingBase implements ClickCallbac
             // Bit 4 reruns only the visibility section (mask 20).
             this.dirtyFlags |= 4L;
         }
-        b(3);
-        s();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -254,8 +257,8 @@ public final class SearchFormBinding extends BindingBase implements ClickCallbac
             // from the new view model.
             this.dirtyFlags |= 8L;
         }
-        b(14);
-        s();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     public final boolean observe_ObservableFlow(int fieldId) {
@@ -273,8 +276,29 @@ public final class SearchFormBinding extends BindingBase implements ClickCallbac
         TicketFilterViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             TicketFilterUiState empty = new TicketFilterUiState();
-            h1_2 mut = viewModel.mutableUiStateFlow;
+            MutableStateFlow mut = viewModel.mutableUiStateFlow;
             mut.l(null, empty);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.hasError == variableId) {
+            setHasError((Boolean) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel((TicketFilterViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

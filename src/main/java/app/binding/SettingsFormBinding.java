@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,12 +17,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jaltetec.didgah.customerportal.utils.DidgahAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.flow2.f1_2;
-import app.flow2.h1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.ticketfilter.SortViewModel;
 import app.ticketfilter.TicketSortUiState;
 import app.ui2.UiHelpersKt;
+
+import androidx.databinding.ViewDataBindingKtx;
 
 /**
  * Binds the ticket sort state to a dropdown and two radio buttons, and hands user changes to the
@@ -47,7 +50,7 @@ public final class SettingsFormBinding extends SettingsBindingBase {
     public long dirtyFlags = -1L;
 
     public SettingsFormBinding(@NonNull View rootView) {
-        this(rootView, r4.j.l(rootView, 11, VIEW_IDS));
+        this(rootView, mapBindings(null, rootView, 11, null, VIEW_IDS));
     }
 
     private SettingsFormBinding(View rootView, Object[] bindings) {
@@ -66,18 +69,18 @@ public final class SettingsFormBinding extends SettingsBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.firstRadioButton.setTag(null);
         this.secondRadioButton.setTag(null);
-        this.u(rootView);
+        this.setRootTag(rootView);
 
         synchronized (this) {
             // Starts with only the initial-binding bit, so the first pass both installs the
             // listeners and applies the sort state.
             this.dirtyFlags = 4L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so flags set during this pass survive to the next
@@ -90,7 +93,7 @@ public final class SettingsFormBinding extends SettingsBindingBase {
         SortViewModel sortViewModel = this.sortViewModel;
         boolean secondChecked = false;
         int selectedPosition = 0;
-        h1_2 stateFlow = null;
+        StateFlow stateFlow = null;
 
         // Mask 7 includes bit 4, so the initial pass reads the state too, not only a state change.
         if ((dirtyFlags & 7L) != 0L) {
@@ -98,7 +101,7 @@ public final class SettingsFormBinding extends SettingsBindingBase {
                 stateFlow = sortViewModel.sortStateFlow;
             }
             // Slot 0 matches the only id that o() accepts.
-            r4.m_2.c(this, 0, stateFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
 
             TicketSortUiState uiState = stateFlow != null ? (TicketSortUiState) stateFlow.getValue() : null;
             // With no view model or no state, the dropdown goes to position 0 and both buttons end
@@ -113,7 +116,7 @@ public final class SettingsFormBinding extends SettingsBindingBase {
         // Runs only on the initial pass, so the item list and listeners are set once rather than
         // on every state change.
         if ((dirtyFlags & 4L) != 0L) {
-            if (r4.j.B >= 3) {
+            if (getBuildSdkInt() >= 3) {
                 this.autoCompleteField.setInputType(0);
             }
             UiHelpersKt.setItemsArray(this.autoCompleteField,
@@ -124,14 +127,14 @@ public final class SettingsFormBinding extends SettingsBindingBase {
             if (firstListener == null) {
                 firstButton.setOnCheckedChangeListener(null);
             } else {
-                firstButton.setOnCheckedChangeListener(new androidx.preference.a_2(3, firstListener));
+                firstButton.setOnCheckedChangeListener((button, checked) -> firstListener.onChange());
             }
             CompoundButton secondButton = this.secondRadioButton;
             FieldListener secondListener = this.secondCheckListener;
             if (secondListener == null) {
                 secondButton.setOnCheckedChangeListener(null);
             } else {
-                secondButton.setOnCheckedChangeListener(new androidx.preference.a_2(3, secondListener));
+                secondButton.setOnCheckedChangeListener((button, checked) -> secondListener.onChange());
             }
         }
 
@@ -152,19 +155,19 @@ public final class SettingsFormBinding extends SettingsBindingBase {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean o(int id, int what, Object value) {
+    public final boolean onFieldChange(int id, Object value, int what) {
         boolean changed = false;
         if (id != 0) {
             return false;
         }
-        f1_2 stateFlow = (f1_2) value;
+        StateFlow stateFlow = (StateFlow) value;
         if (what == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -172,5 +175,23 @@ public final class SettingsFormBinding extends SettingsBindingBase {
             }
         }
         return changed;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.sortViewModel == variableId) {
+            this.sortViewModel = (SortViewModel) variable;
+            invalidateAll();
+            return true;
+        }
+        return false;
     }
 }

@@ -12,11 +12,13 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.dispatch2.AvatarViewModel;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Holds the views of an avatar screen bound from an AvatarViewModel: a button, an image, a shimmer
  * layout, a loading indicator, a scroll view and two texts. The subclass does the binding.
  */
-public abstract class ShimmerBinding extends r4.j {
+public abstract class ShimmerBinding extends ViewDataBinding {
     public    final MaterialButton                    button;
     public    final ShapeableImageView                image;
     public    final ShimmerFrameLayout                shimmerLayout;
@@ -40,7 +42,7 @@ public abstract class ShimmerBinding extends r4.j {
          NestedScrollView scrollView,
          TextView textView,
          TextView textView2) {
-        super(2, view, null);
+        super(null, view, 2);
         this.button  = materialButton;
         this.image   = image;
         this.shimmerLayout = shimmerFrameLayout;

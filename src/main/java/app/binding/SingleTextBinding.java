@@ -1,17 +1,21 @@
 package app.binding;
 
-import android.support.v4.media.session.g_2;
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.view.View;
 import android.widget.TextView;
 
 import app.release.ReleaseUiState;
 import app.ui2.UiHelpersKt;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Binds a ReleaseUiState to one text view: the change set text, with font weight 1 when new and 0
  * otherwise. Bits 1 and 2 trigger the bind.
  */
-public final class SingleTextBinding extends r4.j {
+public final class SingleTextBinding extends ViewDataBinding {
     public    ReleaseUiState   item;
     public    long             dirtyFlags;
     public    final TextView         textView;
@@ -26,12 +30,12 @@ public final class SingleTextBinding extends r4.j {
      * until a bit is set.
      */
     public SingleTextBinding(View view, TextView textView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.textView = textView;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         boolean isNew;
         long dirtyFlags;
 
@@ -52,13 +56,13 @@ public final class SingleTextBinding extends r4.j {
             dirtyFlags |= isNew ? 8 : 4;
         }
         if ( ( dirtyFlags & 3 ) != 0 ) {
-            g_2.T(this.textView, changeSetText);
+            TextViewBindingAdapter.setText(this.textView, changeSetText);
             UiHelpersKt.setFontWeight( this.textView ,  isNew ? 1 : 0);
         }
 
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             return (dirtyFlags != 0);
@@ -67,7 +71,25 @@ public final class SingleTextBinding extends r4.j {
     }
 
     @Override
-    public final boolean o( int i,  int i2,  Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            this.item = (ReleaseUiState) variable;
+            invalidateAll();
+            return true;
+        }
         return false;
     }
 }

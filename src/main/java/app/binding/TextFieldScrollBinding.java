@@ -1,14 +1,14 @@
 package app.binding;
 
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import collections.CollectionHelpers;
-import databinding.BindingBase;
-import databinding.FlowRegistration;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow2.ObservableField;
 import bg.Intrinsics;
 import listformat.ListItemFormatter;
@@ -21,6 +21,9 @@ import com.jaltetec.didgah.customerportal.utils.DidgahAutoCompleteTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a release item and its selected download. Dirty bits: 1 means selectedIndex changed, 4
@@ -41,7 +44,7 @@ public final class TextFieldScrollBinding extends ItemBindingBase {
     }
 
     public TextFieldScrollBinding(View view) {
-        this(view, BindingBase.mapBindings(view, 5, VIEW_IDS));
+        this(view, mapBindings(null, view, 5, null, VIEW_IDS));
     }
 
     private TextFieldScrollBinding(View view, Object[] bindings) {
@@ -50,7 +53,7 @@ public final class TextFieldScrollBinding extends ItemBindingBase {
         ((android.widget.ScrollView) bindings[0]).setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
@@ -76,7 +79,7 @@ public final class TextFieldScrollBinding extends ItemBindingBase {
                 selectedIndexFlow = listModel.selectedIndex;
             }
             // Observer id 0 matches the only id that onFieldChange accepts.
-            FlowRegistration.registerObserver(this, 0, selectedIndexFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, selectedIndexFlow);
             Integer selectedIndex;
             if (selectedIndexFlow != null) {
                 selectedIndex = (Integer) selectedIndexFlow.getValue();
@@ -128,7 +131,7 @@ public final class TextFieldScrollBinding extends ItemBindingBase {
             }
         }
         if ((dirtyFlags & 8L) != 0L) {
-            if (sdkInt >= 3) {
+            if (getBuildSdkInt() >= 3) {
                 this.dropdownField.setInputType(0);
             }
             // The selection listener is attached only once, during the initial bind.
@@ -136,8 +139,8 @@ public final class TextFieldScrollBinding extends ItemBindingBase {
         }
         if ((dirtyFlags & 12L) != 0L) {
             UiHelpersKt.setItemsList(this.dropdownField, downloadNames);
-            android.support.v4.media.session.g_2.T(this.titleView, description);
-            android.support.v4.media.session.g_2.T(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.titleView, description);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
         }
         if ((dirtyFlags & 11L) != 0L) {
             // Runs after setItemsList, so the position refers to the list that is already bound.
@@ -153,7 +156,7 @@ public final class TextFieldScrollBinding extends ItemBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local id 0 is observed. Other ids never mark this binding dirty.
         if (localFieldId != 0) {
             return false;
@@ -178,5 +181,28 @@ public final class TextFieldScrollBinding extends ItemBindingBase {
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.itemModel == variableId) {
+            this.itemModel = (AppReleaseUiState) variable;
+            invalidateAll();
+            return true;
+        }
+        if (BR.listModel == variableId) {
+            this.listModel = (SelectedIndexViewModel) variable;
+            invalidateAll();
+            return true;
+        }
+        return false;
     }
 }

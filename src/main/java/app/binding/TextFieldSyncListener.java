@@ -1,13 +1,16 @@
 package app.binding;
 
-import app.flow2.h1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.product.TicketSubmitUiState;
 import app.product.TicketSubmitViewModel;
 import app.ui2.UiHelpersKt;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /** Writes a changed form field back into the view model's current ticket state. */
-public final class TextFieldSyncListener implements r4.e_2 {
+public final class TextFieldSyncListener implements InverseBindingListener {
     /**
      * 0 syncs the dropdown position and 1 the name field. Any other value syncs the email field.
      */
@@ -20,7 +23,7 @@ public final class TextFieldSyncListener implements r4.e_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onChange() {
         // Each branch edits the current state object in place and never replaces the flow's value.
         // A null view model, flow or state drops the input without error.
         switch (fieldIndex) {
@@ -32,7 +35,7 @@ public final class TextFieldSyncListener implements r4.e_2 {
                     int position = UiHelpersKt.getSelectedPosition(formBinding.autoCompleteField);
                     TicketSubmitViewModel viewModel = formBinding.viewModel;
                     if (viewModel != null) {
-                        h1_2 uiStateFlow = viewModel.uiStateFlow;
+                        MutableStateFlow uiStateFlow = viewModel.uiStateFlow;
                         if (uiStateFlow != null) {
                             TicketSubmitUiState value = (TicketSubmitUiState) uiStateFlow.getValue();
                             if (value != null) {
@@ -45,10 +48,10 @@ public final class TextFieldSyncListener implements r4.e_2 {
             case 1:
                 {
                     FormBindingBase formBinding = this.binding;
-                    String text = android.support.v4.media.session.g_2.E(formBinding.nameField);
+                    String text = TextViewBindingAdapter.getTextString(formBinding.nameField);
                     TicketSubmitViewModel viewModel = formBinding.viewModel;
                     if (viewModel != null) {
-                        h1_2 uiStateFlow = viewModel.uiStateFlow;
+                        MutableStateFlow uiStateFlow = viewModel.uiStateFlow;
                         if (uiStateFlow != null) {
                             TicketSubmitUiState value = (TicketSubmitUiState) uiStateFlow.getValue();
                             if (value != null) {
@@ -61,10 +64,10 @@ public final class TextFieldSyncListener implements r4.e_2 {
             default:
                 {
                     FormBindingBase formBinding = this.binding;
-                    String text = android.support.v4.media.session.g_2.E(formBinding.emailField);
+                    String text = TextViewBindingAdapter.getTextString(formBinding.emailField);
                     TicketSubmitViewModel viewModel = formBinding.viewModel;
                     if (viewModel != null) {
-                        h1_2 uiStateFlow = viewModel.uiStateFlow;
+                        MutableStateFlow uiStateFlow = viewModel.uiStateFlow;
                         if (uiStateFlow != null) {
                             TicketSubmitUiState value = (TicketSubmitUiState) uiStateFlow.getValue();
                             if (value != null) {

@@ -1,6 +1,7 @@
 package app.binding;
 
-import android.support.v4.media.session.g_2;
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,11 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.release.ReleaseHeaderItemUiState;
 import app.ui2.UiHelpersKt;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Binds a ReleaseHeaderItemUiState to three texts. New items get font weight 1 on titleText and
  * detailText and a visible subtitleText. Bits 1 and 2 trigger the bind.
  */
-public final class ThreeTextBinding extends r4.j {
+public final class ThreeTextBinding extends ViewDataBinding {
     public    final TextView        detailText;
     public    long                  dirtyFlags;
     public    ReleaseHeaderItemUiState   item;
@@ -26,12 +30,14 @@ public final class ThreeTextBinding extends r4.j {
     }
 
     public ThreeTextBinding(View view) {
-        Object[] mapBindings = r4.j.l(view, 4, null);
+        this(view, mapBindings(null, view, 4, null, null));
+    }
 
+    private ThreeTextBinding(View view, Object[] mapBindings) {
+        super(null, view, 0);
         TextView titleText    = (TextView) mapBindings[3];
         TextView subtitleText = (TextView) mapBindings[2];
         TextView detailText   = (TextView) mapBindings[1];
-        super(0, view, null);
         this.titleText    = titleText;
         this.subtitleText = subtitleText;
         this.detailText   = detailText;
@@ -41,16 +47,16 @@ public final class ThreeTextBinding extends r4.j {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.detailText.setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        s();
+        requestRebind();
 
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         boolean    isNew;
         String     releaseDate;
         String     titleString;
@@ -90,17 +96,17 @@ public final class ThreeTextBinding extends r4.j {
             subtitleString = this.detailText.getResources().getString( 2132017298, localizedText );
         }
         if ( ( dirtyFlags & 3 ) != 0 ) {
-            g_2.T(this.titleText, titleString);
+            TextViewBindingAdapter.setText(this.titleText, titleString);
             UiHelpersKt.setFontWeight( this.titleText ,  isNew ? 1 : 0);
             // subtitleText is shown only for new items and hidden otherwise.
             UiHelpersKt.setVisible( this.subtitleText ,  isNew);
-            g_2.T(this.detailText, subtitleString);
+            TextViewBindingAdapter.setText(this.detailText, subtitleString);
             UiHelpersKt.setFontWeight( this.detailText ,  isNew ? 1 : 0);
         }
 
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             if (dirtyFlags != 0) {
@@ -112,7 +118,25 @@ public final class ThreeTextBinding extends r4.j {
     }
 
     @Override
-    public final boolean o( int i,  int i2,  Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            this.item = (ReleaseHeaderItemUiState) variable;
+            invalidateAll();
+            return true;
+        }
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,7 +16,9 @@ import app.message.detail.MessageDetailUiState;
 import app.message.detail.MessageDetailViewModel;
 import app.state.FormUiState;
 import app.ui2.UiHelpersKt;
-import app.flow2.h1_2;
+import kotlinx.coroutines.flow.StateFlow;
+
+import androidx.databinding.ViewDataBindingKtx;
 
 /**
  * Shows a message detail: the container when a form is present, the progress indicator while
@@ -32,13 +36,15 @@ public final class WebCardBinding extends WebContentBinding {
     }
 
     public WebCardBinding(View view) {
-        Object[] mapBindings = r4.j.l(view, 5, sViewsWithIds);
+        this(view, mapBindings(null, view, 5, null, sViewsWithIds));
+    }
 
+    private WebCardBinding(View view, Object[] mapBindings) {
+        super(view, container, composeView, progressIndicator, webView);
         ConstraintLayout                container         = (ConstraintLayout) mapBindings[3];
         ComposeView                     composeView       = (ComposeView) mapBindings[4];
         CircularProgressIndicator       progressIndicator = (CircularProgressIndicator) mapBindings[2];
         WebView                         webView = (WebView) mapBindings[1];
-        super(view, container, composeView, progressIndicator, webView);
         this.dirtyFlags = -1;
         this.container.setTag(null);
 
@@ -46,17 +52,17 @@ public final class WebCardBinding extends WebContentBinding {
         card.setTag(null);
         this.progressIndicator.setTag(null);
         this.webView.setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 4 alone falls inside mask 7, so the first pass runs the whole bind.
             this.dirtyFlags = 4;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
-        h1_2                                            uiStateFlow;
+    public final void executeBindings() {
+        StateFlow                                            uiStateFlow;
         long                                            dirtyFlags;
 
         synchronized (this) {
@@ -76,7 +82,7 @@ public final class WebCardBinding extends WebContentBinding {
             if (lv != null) uiStateFlow = lv.uiStateFlow ;
             else uiStateFlow = null;
 
-            r4.m_2.c(this, 0, uiStateFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiStateFlow);
             if (uiStateFlow != null) value = (MessageDetailUiState) uiStateFlow.getValue() ;
             if (value != null) {
                 isLoading    = value.loading;
@@ -118,7 +124,7 @@ public final class WebCardBinding extends WebContentBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             return (dirtyFlags != 0);
@@ -131,7 +137,7 @@ public final class WebCardBinding extends WebContentBinding {
      * nothing.
      */
     @Override
-    public final boolean o(int id, int flags, Object obj) {
+    public final boolean onFieldChange(int id, Object obj, int flags) {
         if (id != 0) {
             return false;
         } else if (flags == 0) {
@@ -144,4 +150,21 @@ public final class WebCardBinding extends WebContentBinding {
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            this.viewModel = (MessageDetailViewModel) variable;
+            invalidateAll();
+            return true;
+        }
+        return false;
+    }
 }

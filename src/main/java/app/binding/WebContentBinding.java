@@ -10,12 +10,14 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.message.detail.MessageDetailViewModel;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Base for a message detail view: a container, a compose view, a progress indicator and a web
  * view, bound from a MessageDetailViewModel. The 1 passed to super matches the single id, 0, that
  * WebCardBinding passes to r4.m_2.c.
  */
-public abstract class WebContentBinding extends r4.j {
+public abstract class WebContentBinding extends ViewDataBinding {
     public    final ConstraintLayout                 container;
     public    final ComposeView                      composeView;
     public    final CircularProgressIndicator        progressIndicator;
@@ -33,7 +35,7 @@ public abstract class WebContentBinding extends r4.j {
          ComposeView composeView,
          CircularProgressIndicator progressIndicator,
          WebView webView) {
-        super(1, view, null);
+        super(null, view, 1);
         this.container         = container;
         this.composeView       = composeView;
         this.progressIndicator = progressIndicator;

@@ -37,9 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding2.ViewHolderFactory;
-import binder.BindingBase;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
-import ids.BindingIds;
 
 import app.ui3.ComposeLayoutUtils;
 
@@ -132,17 +132,17 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
     }
 
     @Override
-    public final List<ViewHolderFactory> getItems() {
+    public final List<DataBinderMapper> getItems() {
         // The library and file-module mappers are listed here so layouts not in this table can
         // still be handled by them.
-        ArrayList<ViewHolderFactory> result = new ArrayList<ViewHolderFactory>(2);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.jaltetec.didgah.didgahfile.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public final BindingBase createViewHolder(int layoutId, View view) {
+    public final ViewDataBinding createViewHolder(int layoutId, View view) {
         // SparseIntArray.get gives 0 for an absent key, so any id outside the table falls through
         // to return null.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -173,13 +173,13 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
                     }
                     // A known layout whose tag matches no variant is an error, not a miss, and the
                     // message carries the received tag.
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for activity_main is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for activity_main is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTAPPUPDATEDIALOG: {
                     if ("layout/fragment_app_update_dialog_0".equals(tag)) {
                         return new TextFieldScrollBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for fragment_app_update_dialog is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_app_update_dialog is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTAUTHOTP: {
                     // The height-qualified variant and the default variant have different view
@@ -190,31 +190,31 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
                     if ("layout/fragment_auth_otp_0".equals(tag)) {
                         return new PinCodeScrollBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for fragment_auth_otp is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_auth_otp is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTAUTHPASSWORD: {
                     if ("layout/fragment_auth_password_0".equals(tag)) {
                         return new FormInputBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for fragment_auth_password is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_auth_password is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTCHANGEHISTORY: {
                     if ("layout/fragment_change_history_0".equals(tag)) {
                         return new RecyclerBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for fragment_change_history is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_change_history is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTMESSAGEDETAIL: {
                     if ("layout/fragment_message_detail_0".equals(tag)) {
                         return new WebCardBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for fragment_message_detail is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_message_detail is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTSETTINGS: {
                     if ("layout/fragment_settings_0".equals(tag)) {
                         return new LoadingCardBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for fragment_settings is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_settings is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTSTEP1AUTHENTICATION: {
                     // As with the auth OTP screen, the h480dp variant gets its own binding class,
@@ -225,114 +225,114 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
                     if ("layout/fragment_step1_authentication_0".equals(tag)) {
                         return new InputFieldBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for fragment_step1_authentication is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_step1_authentication is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTTICKETFILTER: {
                     if ("layout/fragment_ticket_filter_0".equals(tag)) {
                         return new SearchFormBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for fragment_ticket_filter is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_ticket_filter is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTTICKETMAININFORMATION: {
                     if ("layout/fragment_ticket_main_information_0".equals(tag)) {
                         return new SatisfactionSurveyBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for fragment_ticket_main_information is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_ticket_main_information is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTTICKETREPLY: {
                     if ("layout/fragment_ticket_reply_0".equals(tag)) {
                         return new FragmentTicketReplyBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for fragment_ticket_reply is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_ticket_reply is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTTICKETSORTDIALOG: {
                     if ("layout/fragment_ticket_sort_dialog_0".equals(tag)) {
                         return new SettingsFormBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for fragment_ticket_sort_dialog is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_ticket_sort_dialog is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTTICKETSUBMIT: {
                     if ("layout/fragment_ticket_submit_0".equals(tag)) {
                         return new FileUploadBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for fragment_ticket_submit is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_ticket_submit is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTTICKETS: {
                     if ("layout/fragment_tickets_0".equals(tag)) {
                         return new CardItemBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for fragment_tickets is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_tickets is invalid. Received: "));
                 }
                 case LAYOUT_HEADERNAVIGATIONDRAWER: {
                     if ("layout/header_navigation_drawer_0".equals(tag)) {
                         return new ProfileHeaderBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for header_navigation_drawer is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for header_navigation_drawer is invalid. Received: "));
                 }
                 case LAYOUT_HEADERNAVIGATIONRAIL: {
                     if ("layout/header_navigation_rail_0".equals(tag)) {
                         return new ItemImageBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for header_navigation_rail is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for header_navigation_rail is invalid. Received: "));
                 }
                 case LAYOUT_LISTITEMMESSAGE: {
                     if ("layout/list_item_message_0".equals(tag)) {
                         return new CheckableCardBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for list_item_message is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for list_item_message is invalid. Received: "));
                 }
                 case LAYOUT_LISTITEMNOTIFICATION: {
                     if ("layout/list_item_notification_0".equals(tag)) {
                         return new ImageCardBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for list_item_notification is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for list_item_notification is invalid. Received: "));
                 }
                 case LAYOUT_LISTITEMRELEASE: {
                     if ("layout/list_item_release_0".equals(tag)) {
                         // The binding's constructor is inlined here: map the single bound TextView,
                         // register the binding on the view and request the first rebind.
-                        SingleTextBinding binding = new SingleTextBinding(view, (TextView) BindingBase.mapBindings(view, 1, null)[0]);
+                        SingleTextBinding binding = new SingleTextBinding(view, (TextView) view);
                         // -1 sets every dirty bit while the binding is being wired up.
                         binding.dirtyFlags = -1L;
                         // The child's tag is cleared, so the binding state is kept only on the
-                        // root, under BindingIds.dataBinding.
-                        binding.text.setTag(null);
-                        view.setTag(BindingIds.dataBinding, binding);
+                        // root, under the data-binding tag id.
+                        binding.textView.setTag(null);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         // The flag is reset under the binding's own lock. rebind then runs with
-                        // only this bit set.
+                        // only the bit invalidateAll sets.
                         synchronized (binding) {
                             binding.dirtyFlags = 2L;
                         }
-                        binding.rebind();
+                        binding.invalidateAll();
                         // The binding is returned after its first rebind has been requested, not
                         // before.
                         return binding;
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for list_item_release is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for list_item_release is invalid. Received: "));
                 }
                 case LAYOUT_LISTITEMRELEASEHEADER: {
                     if ("layout/list_item_release_header_0".equals(tag)) {
                         return new ThreeTextBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for list_item_release_header is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for list_item_release_header is invalid. Received: "));
                 }
                 case LAYOUT_LISTITEMREPLYOTHER: {
                     if ("layout/list_item_reply_other_0".equals(tag)) {
                         return new ReviewItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for list_item_reply_other is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for list_item_reply_other is invalid. Received: "));
                 }
                 case LAYOUT_LISTITEMREPLYSELF: {
                     if ("layout/list_item_reply_self_0".equals(tag)) {
                         return new ItemSendingBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for list_item_reply_self is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for list_item_reply_self is invalid. Received: "));
                 }
                 case LAYOUT_LISTITEMTICKET: {
                     if ("layout/list_item_ticket_0".equals(tag)) {
                         return new CardItemBinding2(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for list_item_ticket is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for list_item_ticket is invalid. Received: "));
                 }
             }
         }
@@ -342,7 +342,7 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
     }
 
     @Override
-    public final BindingBase createViewHolders(View[] views, int layoutId) {
+    public final ViewDataBinding createViewHolders(View[] views, int layoutId) {
         // An empty array returns before views[0] is read, so it never throws.
         if (views.length == 0) {
             return null;

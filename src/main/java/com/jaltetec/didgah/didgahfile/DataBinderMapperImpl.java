@@ -10,8 +10,9 @@ import java.util.List;
 
 import ka.ListItemFileBinding;
 
-import app.binding2.DataBinderMapper;
-import app.binding2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding2.ViewHolderFactory;
 
 import app.ui3.ComposeLayoutUtils;
 
@@ -19,7 +20,7 @@ import app.ui3.ComposeLayoutUtils;
  * Maps layout resource ids to the one binding this module generates. Unknown layouts produce null
  * so other mappers can handle them.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends ViewHolderFactory {
     private static final int LAYOUT_LISTITEMFILE = 1;
     /**
      * Layout id to local index. SparseIntArray.get returns 0 for absent keys, so local indexes
@@ -30,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_ID_LOOKUP.put(LayoutIds.list_item_file, LAYOUT_LISTITEMFILE);
     }
     @Override
-    public final List collectDependencies() {
+    public final List getItems() {
         // Sized for the single dependent mapper added below.
         ArrayList result = new ArrayList(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -38,7 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
     @Override
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding createViewHolder(int layoutId, View view) {
         // Zero means the layout is not from this module.
         int localizedLayoutId = (LAYOUT_ID_LOOKUP.get(layoutId));
         if(localizedLayoutId > 0) {
@@ -53,7 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/list_item_file_0".equals(tag)) {
                         return new ListItemFileBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.concatObject(tag, "The tag for list_item_file is invalid. Received: "));
+                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for list_item_file is invalid. Received: "));
                 }
             }
         }
@@ -61,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding createViewHolders(View[] views, int layoutId) {
         // An empty array has no root view to inspect, so it yields null.
         if(views.length == 0) {
             return null;
