@@ -96,7 +96,7 @@ public final class FieldChangeListener implements InverseBindingListener {
                     if (uiStateFlow4 != null) {
                         TicketFilterUiState ticketFilterUiState4 = (TicketFilterUiState) uiStateFlow4.getValue();
                         if (ticketFilterUiState4 != null) {
-                            bg.l_2.g(text, "<set-?>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "<set-?>");
                             ticketFilterUiState4.ticketNumber = text;
                             return;
                         }
@@ -115,7 +115,7 @@ public final class FieldChangeListener implements InverseBindingListener {
                     if (uiStateFlow5 != null) {
                         TicketFilterUiState ticketFilterUiState5 = (TicketFilterUiState) uiStateFlow5.getValue();
                         if (ticketFilterUiState5 != null) {
-                            bg.l_2.g(text2, "<set-?>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text2, "<set-?>");
                             ticketFilterUiState5.title = text2;
                             return;
                         }

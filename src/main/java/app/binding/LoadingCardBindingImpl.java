@@ -20,6 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -38,8 +39,8 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
         VIEW_ID_MAP = sparseIntArray;
         // Slots 8 and 9 fill the last of the 10 entries requested below; neither view is handed to
         // the superclass.
-        sparseIntArray.put(R.id.shimmerDivider, 8);
-        sparseIntArray.put(R.id.shimmerImage, 9);
+        sparseIntArray.put(com.jaltetec.didgah.customerportal.R.id.shimmerDivider, 8);
+        sparseIntArray.put(com.jaltetec.didgah.customerportal.R.id.shimmerImage, 9);
     }
 
     public LoadingCardBindingImpl(View view) {
@@ -51,12 +52,12 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
         this.dirtyFlags = -1L;
         this.button.setTag(null);
         this.image.setTag(null);
-        this.shimmer.setTag(null);
+        this.shimmerLayout.setTag(null);
         ((MaterialCardView) objArr[0]).setTag(null);
-        this.progressIndicator.setTag(null);
+        this.loading.setTag(null);
         this.scrollView.setTag(null);
-        this.titleText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
         setRootTag(view);
         synchronized (this) {
             // Only bit 8 stays set, and it matches both the 13 and 14 masks in d(), so the first
@@ -110,35 +111,35 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
         }
         boolean z5 = z2;
         if ((14 & j) != 0) {
-            UiHelpersKt.setLoading(this.button, this.button.getResources().getString(2132017368), z3, a.a_2.B(this.button.getContext(), 2131230950));
-            UiHelpersKt.setVisibilityAnimated(this.progressIndicator, z);
+            UiHelpersKt.setLoading(this.button, this.button.getResources().getString(2132017368), z3, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.button.getContext(), 2131230950));
+            UiHelpersKt.setVisibilityAnimated(this.loading, z);
             UiHelpersKt.setVisibilityAnimated(this.scrollView, z4);
-            TextViewBindingAdapter.setText(this.titleText, str);
-            TextViewBindingAdapter.setText(this.descriptionText, str2);
+            TextViewBindingAdapter.setText(this.title, str);
+            TextViewBindingAdapter.setText(this.subtitle, str2);
         }
         if ((j & 13) != 0) {
             ShapeableImageView shapeableImageView = this.image;
-            UiHelpersKt.setImageFromBase64(shapeableImageView, str3, a.a_2.B(shapeableImageView.getContext(), 2131230912));
-            ShimmerFrameLayout shimmerFrameLayout = this.shimmer;
-            bg.l_2.g(shimmerFrameLayout, "view");
+            UiHelpersKt.setImageFromBase64(shapeableImageView, str3, androidx.appcompat.content.res.AppCompatResources.getDrawable(shapeableImageView.getContext(), 2131230912));
+            ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shimmerFrameLayout, "view");
             // The shimmer starts only once. The animator starts only if it exists, is not already
             // running and the drawable has a callback, so a detached drawable does not animate.
             // The early returns are safe because this is the last step of d().
             if (z5) {
-                if (!shimmerFrameLayout.s) {
-                    shimmerFrameLayout.s = true;
-                    oa.d_2 shimmerDrawable = shimmerFrameLayout.r;
-                    ValueAnimator valueAnimator = shimmerDrawable.e;
-                    if (valueAnimator != null && !valueAnimator.isStarted() && shimmerDrawable.getCallback() != null) {
-                        shimmerDrawable.e.start();
+                if (!shimmerFrameLayout.isShimmerVisible()) {
+                    shimmerFrameLayout.showShimmer(false);
+                    ShimmerFrameLayout shimmerDrawable = shimmerFrameLayout;
+                    boolean valueAnimator = shimmerDrawable.isShimmerStarted();
+                    if (!valueAnimator && shimmerDrawable.isAttachedToWindow()) {
+                        shimmerDrawable.startShimmer();
                         return;
                     }
                     return;
                 }
                 return;
-            } else if (shimmerFrameLayout.s) {
-                shimmerFrameLayout.c();
-                shimmerFrameLayout.s = false;
+            } else if (shimmerFrameLayout.isShimmerVisible()) {
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.hideShimmer();
                 shimmerFrameLayout.invalidate();
             }
         }

@@ -98,7 +98,7 @@ public final class ProfileHeaderBinding extends ViewDataBinding {
         if ( ( dirtyFlags & 2 ) != 0 ) {
             // pad the root by the status bar height
             LinearLayout view = this.root;
-            bg.l_2.g( view  , "view" );
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter( view  , "view" );
             // getIdentifier returns 0 when the platform has no such dimen, so the top padding
             // falls back to 0.
             int idStatusBarHeight = view .getResources().getIdentifier( "status_bar_height" ,  "dimen" ,  "android" );

@@ -16,16 +16,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ReviewItemBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
-    public final ShapeableImageView avatar;
-    public final ImageView likeButton;
-    public final ImageView dislikeButton;
-    public final ImageView shareButton;
-    public final CircularProgressIndicator progress;
-    public final TextView nameText;
-    public final TextView dateText;
-    public final TextView bodyText;
-    public final TextView countText;
-    public final TextView statusText;
+    public final ShapeableImageView avatarImage;
+    public final ImageView fileIcon;
+    public final ImageView sendingIcon;
+    public final ImageView failedIcon;
+    public final CircularProgressIndicator progressIndicator;
+    public final TextView fileNameView;
+    public final TextView fileSizeView;
+    public final TextView authorView;
+    public final TextView countView;
+    public final TextView statusView;
     public ReplyItemUiState item;
     public ListViewModel viewModel;
 
@@ -38,16 +38,16 @@ public abstract class ReviewItemBinding extends ViewDataBinding {
                              CircularProgressIndicator circularProgressIndicator, TextView textView,
                              TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
         super(null, view, 0);
-        this.avatar = shapeableImageView;
-        this.likeButton = imageView;
-        this.dislikeButton = imageView2;
-        this.shareButton = imageView3;
-        this.progress = circularProgressIndicator;
-        this.nameText = textView;
-        this.dateText = textView2;
-        this.bodyText = textView3;
-        this.countText = textView4;
-        this.statusText = textView5;
+        this.avatarImage = shapeableImageView;
+        this.fileIcon = imageView;
+        this.sendingIcon = imageView2;
+        this.failedIcon = imageView3;
+        this.progressIndicator = circularProgressIndicator;
+        this.fileNameView = textView;
+        this.fileSizeView = textView2;
+        this.authorView = textView3;
+        this.countView = textView4;
+        this.statusView = textView5;
     }
 
     public abstract void setViewModel(ListViewModel listViewModel);

@@ -119,8 +119,8 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
             int intValue = this.selectedPosition;
             ReplyItemUiState replyItemUiState4 = this.itemModel;
             ReplyReviewType replyReviewType = ReplyReviewType.DISLIKE;
-            bg.l_2.g(replyItemUiState4, "ticketReplyItemUiState");
-            bg.l_2.g(replyReviewType, "review");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyItemUiState4, "ticketReplyItemUiState");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyReviewType, "review");
             mg.b0_2.v(androidx.lifecycle.u0_2.i(listViewModel), null, null, new ReplyIconUpdater(listViewModel, replyItemUiState4, replyReviewType, intValue, null), 3);
         } else {
             ListViewModel listViewModel5 = this.stateModel;
@@ -130,8 +130,8 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
             int intValue2 = this.selectedPosition;
             ReplyItemUiState replyItemUiState5 = this.itemModel;
             ReplyReviewType replyReviewType2 = ReplyReviewType.LIKE;
-            bg.l_2.g(replyItemUiState5, "ticketReplyItemUiState");
-            bg.l_2.g(replyReviewType2, "review");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyItemUiState5, "ticketReplyItemUiState");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyReviewType2, "review");
             mg.b0_2.v(androidx.lifecycle.u0_2.i(listViewModel5), null, null, new ReplyIconUpdater(listViewModel5, replyItemUiState5, replyReviewType2, intValue2, null), 3);
         }
     }

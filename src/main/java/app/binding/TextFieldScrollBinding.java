@@ -10,7 +10,7 @@ import android.widget.TextView;
 import collections.CollectionHelpers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow2.ObservableField;
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listformat.ListItemFormatter;
 import app.release.AppReleaseUiState;
 import app.release.LocalizedText;

@@ -113,7 +113,7 @@ public final class WebCardBinding extends WebContentBinding {
             UiHelpersKt.setVisible( this.container, boolContent);
             UiHelpersKt.setVisibilityAnimated( this.progressIndicator, showProgress);
             WebView v1WebView = this.webView;
-            bg.l_2.g(v1WebView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v1WebView, "view");
             if (html != null && html.length() != 0) {
                 v1WebView.loadDataWithBaseURL(
                         "file:///android_asset/", html,
