@@ -10,18 +10,11 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import clicks.ClickCallback;
-import clicks.ClickHandler;
+import app.click.ClickCallback;
+import app.click.ClickHandler;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import imagerequest.BaseImageOptions;
-import imagescale.CenterCropTransformation;
-import imagescale.CenterInsideTransformation;
-import imagescale.DownscaleMode;
-import imagescale.FitCenterTransformation;
-import imagetarget.ImageTarget;
-import imageutil.Checks;
-import imageutil.ThreadChecks;
+import com.bumptech.glide.util.Preconditions;
 import app.ticket4.ImageItemModel;
 import app.ticket4.TicketsUiState;
 import app.ui2.UiHelpersKt;
@@ -30,7 +23,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView;
-import com.example.customrecyclerview.ViewClickListener;
 
 import androidx.databinding.ViewDataBindingKtx;
 
@@ -117,63 +109,16 @@ public final class CardItemBinding extends CardListBaseBinding implements ClickC
             if (url != null && url.length() != 0) {
                 Context context = imageView_.getContext();
                 // Fails fast on a null context instead of starting a load with it.
-                Checks.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                RequestManager compositeRequestManager = Glide.a(context).u.b(context);
-                BaseImageOptions loadOptions = new RequestBuilder(compositeRequestManager.q, compositeRequestManager, Drawable.class, compositeRequestManager.r).w(url);
-                DownscaleMode cropMode = DownscaleMode.CROP;
-                RequestBuilder typeRequestBuilder = ((RequestBuilder) loadOptions.transform(new CenterCropTransformation()));
-                ThreadChecks.assertMainThread();
-                BaseImageOptions matchingRequestBuilder_;
-                // A scale-type transform is added only when all three conditions hold. Otherwise
-                // the center-crop builder is used as it is.
-                if ((!BaseImageOptions.isSet(typeRequestBuilder.q, 2048)) && typeRequestBuilder.y && imageView_.getScaleType() != null) {
-                    // Pick the transformation that matches the view's scale type
-                    switch (imageView_.getScaleType()) {
-                        case CENTER_CROP:
-                            matchingRequestBuilder_ = typeRequestBuilder.clone().f(cropMode, new CenterCropTransformation());
-                            break;
-                        case CENTER_INSIDE:
-                            matchingRequestBuilder_ = typeRequestBuilder.clone().f(DownscaleMode.INSIDE, new CenterInsideTransformation());
-                            matchingRequestBuilder_.scaleOnlyTransform = true;
-                            break;
-                        case FIT_CENTER:
-                        case FIT_START:
-                        case FIT_END:
-                            matchingRequestBuilder_ = typeRequestBuilder.clone().f(DownscaleMode.FIT, new FitCenterTransformation());
-                            matchingRequestBuilder_.scaleOnlyTransform = true;
-                            break;
-                        // FIT_XY is given the same center-inside transform as CENTER_INSIDE.
-                        case FIT_XY:
-                            matchingRequestBuilder_ = typeRequestBuilder.clone().f(DownscaleMode.INSIDE, new CenterInsideTransformation());
-                            matchingRequestBuilder_.scaleOnlyTransform = true;
-                            break;
-                        default:
-                            matchingRequestBuilder_ = typeRequestBuilder;
-                            break;
-                    }
-                } else {
-                    matchingRequestBuilder_ = typeRequestBuilder;
-                }
-                Class<Bitmap> bitmapClass = Bitmap.class;
-                Class clazz = typeRequestBuilder.I;
-                ImageTarget target_;
-                // A Bitmap class uses target kind 0 and any Drawable subtype uses kind 1. Any
-                // other class throws IllegalArgumentException.
-                if (bitmapClass.equals(clazz)) {
-                    target_ = new ImageTarget(imageView_, 0);
-                } else {
-                    if (!Drawable.class.isAssignableFrom(clazz)) {
-                        throw new IllegalArgumentException("Unhandled class: " + clazz
-                                + ", try .as*(Class).transcode(ResourceTranscoder)");
-                    }
-                    target_ = new ImageTarget(imageView_, 1);
-                }
-                typeRequestBuilder.v(target_, matchingRequestBuilder_);
+                Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                RequestManager compositeRequestManager = Glide.with(context);
+                RequestBuilder<Drawable> loadOptions = compositeRequestManager.load(url);
+                // centerCrop, then into() picks the target for the view and starts the load.
+                loadOptions.centerCrop().into(imageView_);
             }
             ImageView imageView = this.imageView;
             // An empty or null link removes any earlier listener, so a stale URL is not kept.
             if (linkUrl != null && linkUrl.length() != 0) {
-                imageView.setOnClickListener(new ViewClickListener(2, linkUrl, imageView));
+                imageView.setOnClickListener(new com.example.customrecyclerview.ClickHandler(2, linkUrl, imageView));
             } else {
                 imageView.setOnClickListener(null);
             }
@@ -196,7 +141,7 @@ public final class CardItemBinding extends CardListBaseBinding implements ClickC
         if (localFieldId != 0) {
             return false;
         }
-        ObservableFlow observed = ((ObservableFlow) object);
+        StateFlow observed = ((StateFlow) object);
         boolean changed = false;
         if (fieldId == 0) {
             synchronized (this) {

@@ -13,8 +13,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.files.FileUiState;
-import listener.ClickCallback;
-import listener.ClickHandler;
+import app.click.ClickCallback;
+import app.click.ClickHandler;
 import app.ticket2.StringPair;
 import app.ticket.reply.ListViewModel;
 import reply.ReplyItem;

@@ -17,8 +17,8 @@ import app.ticket.reply.ReplyIconUpdater;
 import app.ticket.reply.ReplyItemUiState;
 import app.ticket2.StringPair;
 import app.ui2.UiHelpersKt;
-import callback.ClickCallback;
-import callback.ClickHandler;
+import app.click.ClickCallback;
+import app.click.ClickHandler;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -72,7 +72,7 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
         this.totalTimeText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(view);
-        // The ids match the branches of onReviewAction. The icon uses 1, titleText 2, artistText
+        // The ids match the branches of onClick. The icon uses 1, titleText 2, artistText
         // 3, playButton 4 and previousButton 5.
         this.mboundView6 = new ClickHandler(this, 4);
         this.mboundView7 = new ClickHandler(this, 2);
@@ -88,7 +88,7 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
     }
 
     @Override
-    public final void onReviewAction(int i) {
+    public final void onClick(int i) {
         ListViewModel listViewModel;
         View view = getRoot();
         if (i == 1) {

@@ -98,7 +98,7 @@ public final class TextFieldScrollBinding extends ItemBindingBase {
                     downloadNames.add(download.toString());
                 }
             }
-            Context context = root.getContext();
+            Context context = getRoot().getContext();
             // Only the "fa" language uses the FA fields. Every other language falls back to the EN
             // fields.
             if (Intrinsics.areEqual(UiHelpersKt.getAppLocale().getLanguage(), "fa")) {
