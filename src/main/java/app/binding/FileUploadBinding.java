@@ -121,11 +121,11 @@ public final class FileUploadBinding extends FormBindingBase {
                 // name and email.
                 if (ticketSubmitUiState != null) {
                     descriptionEmpty = ticketSubmitUiState.descriptionEmpty;
-                    emailEmpty = ticketSubmitUiState.emailEmpty;
-                    name = ticketSubmitUiState.name;
+                    emailEmpty = ticketSubmitUiState.titleEmpty;
+                    name = ticketSubmitUiState.title;
                     productEmpty = ticketSubmitUiState.productEmpty;
                     loading = ticketSubmitUiState.loading;
-                    email = ticketSubmitUiState.email;
+                    email = ticketSubmitUiState.description;
                     selectedProductPosition = ticketSubmitUiState.selectedProductPosition;
                 } else {
                     descriptionEmpty = false;

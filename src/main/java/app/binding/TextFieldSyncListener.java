@@ -35,11 +35,11 @@ public final class TextFieldSyncListener implements InverseBindingListener {
                     int position = UiHelpersKt.getSelectedPosition(formBinding.autoCompleteField);
                     TicketSubmitViewModel viewModel = formBinding.viewModel;
                     if (viewModel != null) {
-                        MutableStateFlow uiStateFlow = viewModel.uiStateFlow;
+                        MutableStateFlow uiStateFlow = viewModel.uiState;
                         if (uiStateFlow != null) {
                             TicketSubmitUiState value = (TicketSubmitUiState) uiStateFlow.getValue();
                             if (value != null) {
-                                value.selectedPosition = position;
+                                value.selectedProductPosition = position;
                             }
                         }
                     }
@@ -51,11 +51,11 @@ public final class TextFieldSyncListener implements InverseBindingListener {
                     String text = TextViewBindingAdapter.getTextString(formBinding.nameField);
                     TicketSubmitViewModel viewModel = formBinding.viewModel;
                     if (viewModel != null) {
-                        MutableStateFlow uiStateFlow = viewModel.uiStateFlow;
+                        MutableStateFlow uiStateFlow = viewModel.uiState;
                         if (uiStateFlow != null) {
                             TicketSubmitUiState value = (TicketSubmitUiState) uiStateFlow.getValue();
                             if (value != null) {
-                                value.name = text;
+                                value.title = text;
                             }
                         }
                     }
@@ -67,11 +67,11 @@ public final class TextFieldSyncListener implements InverseBindingListener {
                     String text = TextViewBindingAdapter.getTextString(formBinding.emailField);
                     TicketSubmitViewModel viewModel = formBinding.viewModel;
                     if (viewModel != null) {
-                        MutableStateFlow uiStateFlow = viewModel.uiStateFlow;
+                        MutableStateFlow uiStateFlow = viewModel.uiState;
                         if (uiStateFlow != null) {
                             TicketSubmitUiState value = (TicketSubmitUiState) uiStateFlow.getValue();
                             if (value != null) {
-                                value.email = text;
+                                value.description = text;
                             }
                         }
                     }
