@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.jaltetec.didgah.customerportal.BR;
+
 import android.animation.ValueAnimator;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,6 +19,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Binds an AvatarViewModel's two state flows to the card. Bit 1 refreshes the image and shimmer,
  * and bit 2 refreshes the button, progress indicator, scroll view and texts. Bits 4 and 8 fall in
@@ -33,12 +39,12 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
         VIEW_ID_MAP = sparseIntArray;
         // Slots 8 and 9 fill the last of the 10 entries requested below; neither view is handed to
         // the superclass.
-        sparseIntArray.put(R.id.shimmerDivider, 8);
-        sparseIntArray.put(R.id.shimmerImage, 9);
+        sparseIntArray.put(com.jaltetec.didgah.customerportal.R.id.shimmerDivider, 8);
+        sparseIntArray.put(com.jaltetec.didgah.customerportal.R.id.shimmerImage, 9);
     }
 
     public LoadingCardBindingImpl(View view) {
-        this(view, r4.j.l(view, 10, VIEW_ID_MAP));
+        this(view, mapBindings(null, view, 10, null, VIEW_ID_MAP));
     }
 
     private LoadingCardBindingImpl(View view, Object[] objArr) {
@@ -46,23 +52,23 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
         this.dirtyFlags = -1L;
         this.button.setTag(null);
         this.image.setTag(null);
-        this.shimmer.setTag(null);
+        this.shimmerLayout.setTag(null);
         ((MaterialCardView) objArr[0]).setTag(null);
-        this.progressIndicator.setTag(null);
+        this.loading.setTag(null);
         this.scrollView.setTag(null);
-        this.titleText.setTag(null);
-        this.descriptionText.setTag(null);
-        u(view);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        setRootTag(view);
         synchronized (this) {
             // Only bit 8 stays set, and it matches both the 13 and 14 masks in d(), so the first
             // pass fills every view.
             this.dirtyFlags = 8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         // Reading and clearing under the same lock keeps any bit set during this pass for the next
         // pass instead of losing it.
@@ -80,8 +86,8 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
         boolean z4 = false;
         if ((j & 15) != 0) {
             if ((j & 13) != 0) {
-                pg.h1_2 mutableStateFlow = avatarViewModel != null ? avatarViewModel.avatarStateFlow : null;
-                r4.m_2.c(this, 0, mutableStateFlow);
+                StateFlow mutableStateFlow = avatarViewModel != null ? avatarViewModel.avatarStateFlow : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, mutableStateFlow);
                 AvatarUiState avatarUiState = mutableStateFlow != null ? (AvatarUiState) mutableStateFlow.getValue() : null;
                 if (avatarUiState != null) {
                     z2 = avatarUiState.loading;
@@ -89,8 +95,8 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
                 }
             }
             if ((j & 14) != 0) {
-                pg.h1_2 mutableStateFlow2 = avatarViewModel != null ? avatarViewModel.uiStateFlow : null;
-                r4.m_2.c(this, 1, mutableStateFlow2);
+                StateFlow mutableStateFlow2 = avatarViewModel != null ? avatarViewModel.uiStateFlow : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, mutableStateFlow2);
                 AvatarPanelState avatarPanelState = mutableStateFlow2 != null ? (AvatarPanelState) mutableStateFlow2.getValue() : null;
                 if (avatarPanelState != null) {
                     z3 = avatarPanelState.buttonEnabled;
@@ -105,57 +111,57 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
         }
         boolean z5 = z2;
         if ((14 & j) != 0) {
-            UiHelpersKt.setLoading(this.button, this.button.getResources().getString(2132017368), z3, a.a_2.B(this.button.getContext(), 2131230950));
-            UiHelpersKt.setVisibilityAnimated(this.progressIndicator, z);
+            UiHelpersKt.setLoading(this.button, this.button.getResources().getString(2132017368), z3, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.button.getContext(), 2131230950));
+            UiHelpersKt.setVisibilityAnimated(this.loading, z);
             UiHelpersKt.setVisibilityAnimated(this.scrollView, z4);
-            android.support.v4.media.session.g_2.T(this.titleText, str);
-            android.support.v4.media.session.g_2.T(this.descriptionText, str2);
+            TextViewBindingAdapter.setText(this.title, str);
+            TextViewBindingAdapter.setText(this.subtitle, str2);
         }
         if ((j & 13) != 0) {
             ShapeableImageView shapeableImageView = this.image;
-            UiHelpersKt.setImageFromBase64(shapeableImageView, str3, a.a_2.B(shapeableImageView.getContext(), 2131230912));
-            ShimmerFrameLayout shimmerFrameLayout = this.shimmer;
-            bg.l_2.g(shimmerFrameLayout, "view");
+            UiHelpersKt.setImageFromBase64(shapeableImageView, str3, androidx.appcompat.content.res.AppCompatResources.getDrawable(shapeableImageView.getContext(), 2131230912));
+            ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shimmerFrameLayout, "view");
             // The shimmer starts only once. The animator starts only if it exists, is not already
             // running and the drawable has a callback, so a detached drawable does not animate.
             // The early returns are safe because this is the last step of d().
             if (z5) {
-                if (!shimmerFrameLayout.s) {
-                    shimmerFrameLayout.s = true;
-                    oa.d_2 shimmerDrawable = shimmerFrameLayout.r;
-                    ValueAnimator valueAnimator = shimmerDrawable.e;
-                    if (valueAnimator != null && !valueAnimator.isStarted() && shimmerDrawable.getCallback() != null) {
-                        shimmerDrawable.e.start();
+                if (!shimmerFrameLayout.isShimmerVisible()) {
+                    shimmerFrameLayout.showShimmer(false);
+                    ShimmerFrameLayout shimmerDrawable = shimmerFrameLayout;
+                    boolean valueAnimator = shimmerDrawable.isShimmerStarted();
+                    if (!valueAnimator && shimmerDrawable.isAttachedToWindow()) {
+                        shimmerDrawable.startShimmer();
                         return;
                     }
                     return;
                 }
                 return;
-            } else if (shimmerFrameLayout.s) {
-                shimmerFrameLayout.c();
-                shimmerFrameLayout.s = false;
+            } else if (shimmerFrameLayout.isShimmerVisible()) {
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.hideShimmer();
                 shimmerFrameLayout.invalidate();
             }
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean o(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            pg.f1_2 loadingFlow = (pg.f1_2) obj;
+            StateFlow loadingFlow = (StateFlow) obj;
             return onChangeLoadingState(i2);
         }
         if (i != 1) {
             return false;
         }
-        pg.f1_2 observableFlow = (pg.f1_2) obj;
+        StateFlow observableFlow = (StateFlow) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -173,5 +179,23 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            this.viewModel = (AvatarViewModel) variable;
+            invalidateAll();
+            return true;
+        }
+        return false;
     }
 }
