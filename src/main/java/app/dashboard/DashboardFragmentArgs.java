@@ -7,9 +7,9 @@ import com.jaltetec.didgah.customerportal.data.model.sync.Type;
 
 import java.io.Serializable;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardFragmentArgs implements NavArgs {
     public final String notificationId;

@@ -4,7 +4,7 @@ import app.ui2.FailureResult;
 
 import model.Dashboard;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardUiState {
     public final boolean loading;

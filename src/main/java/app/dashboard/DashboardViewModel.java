@@ -1,9 +1,9 @@
 package app.dashboard;
 
 import androidx.lifecycle.a1_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutine.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import app.flow2.FlowCollectors;
 import app.flow2.MutableStateFlow;
@@ -42,6 +42,6 @@ public final class DashboardViewModel extends a1_2 {
             value = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(value, new DashboardUiState(true, null, null, 6)));
         // Collection is launched only after the loading state is published.
-        BuildersKt.launch(u0_2.i(this), null, null, new CollectNotificationsState(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CollectNotificationsState(this, null), 3, null);
     }
 }

@@ -2,8 +2,8 @@ package app.main;
 
 import com.jaltetec.didgah.customerportal.MainActivity;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function over the activity. Mode 0 returns h(); every other mode returns e().

@@ -7,12 +7,12 @@ import com.jaltetec.didgah.customerportal.data.model.apprelease.Release;
 import java.util.ArrayList;
 
 import collections.CollectionUtils;
-import core.Unit;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import navigation.NavController;
-import suspension.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import version.AppVersion;
 
 /**

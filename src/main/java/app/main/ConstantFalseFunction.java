@@ -1,7 +1,7 @@
 package app.main;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every instance and every kind return Boolean.FALSE. kind only tells the two shared instances

@@ -8,8 +8,8 @@ import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.T
 
 import java.io.Serializable;
 
-import bg.Intrinsics;
-import navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 
 /**
  * Arguments for the action from the dashboard to the satisfaction survey. The bundle keys must

@@ -7,7 +7,7 @@ import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.ticket.submit.TicketSubmitActivity;
 
 import app.binding.DrawerBindingBase;
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serving two roles. The mode is fixed at construction.

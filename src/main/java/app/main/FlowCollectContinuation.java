@@ -1,8 +1,8 @@
 package app.main;
 
 import app.product.SuspendSwitchCollector;
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the label and result for a suspended emit call on the source collector.

@@ -1,9 +1,9 @@
 package app.main;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state for resuming satisfactionViewModel after it suspends.
+ * Holds the state for resuming loadSatisfaction after it suspends.
  */
 public final class FlowFetchContinuation extends ContinuationImpl {
     // Values the owner keeps across suspension.
@@ -24,6 +24,6 @@ public final class FlowFetchContinuation extends ContinuationImpl {
         // Setting the top bit marks this call as a resume, so the call continues from the saved
         // label with the saved values.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.satisfactionViewModel(false, this);
+        return this.owner.loadSatisfaction(false, this);
     }
 }

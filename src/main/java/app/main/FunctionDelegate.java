@@ -1,9 +1,9 @@
 package app.main;
 
 import core.Function;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import internal.FunctionAdapter;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a Function0 so that two wrappers around the same function are equal and hash alike.

@@ -11,8 +11,8 @@ import com.jaltetec.didgah.customerportal.R;
 import com.google.android.material.navigation.NavigationView;
 
 import app.binding.DrawerBindingBase;
-import bg.Intrinsics;
-import navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
 import navigationui.NavigationUI;
 
 /**

@@ -6,13 +6,13 @@ import com.google.android.material.navigationrail.NavigationRailView;
 
 import app.binding.DrawerBindingBase;
 import app.model.condition.CountState;
-import core.Pair;
-import core.Unit;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import bg.Intrinsics;
-import suspension.CoroutineSingletons;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine step run once per emitted pair of counts.

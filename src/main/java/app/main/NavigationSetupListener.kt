@@ -70,7 +70,7 @@ class NavigationSetupListener(
         // A missing user or any other type is treated as issuer access mode.
         val isAccountAccessMode = userType == UserType.ACCOUNT_USER
         val fragmentContainer = activity.supportFragmentManager
-            .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            .findFragmentById(R.id.activity_main_nav_host) as NavHostFragment
 
         val navController = fragmentContainer.navController
         val navInflater = navController.navInflater

@@ -7,11 +7,11 @@ class ObserveNavigationCoroutine (
     private val activity: MainActivity,
 ) {
     /**
-     * Returns Nothing because collecting error never completes; it ends only by cancellation.
+     * Returns Nothing because collecting user never completes; it ends only by cancellation.
      */
     suspend operator fun invoke(): Nothing {
         val viewModel = activity.viewModel
         val collector = b_2(10, activity)
-        viewModel.error.collect(collector)
+        viewModel.user.collect(collector)
     }
 }

@@ -17,14 +17,14 @@ class RefreshStateCoroutine(
         }
         // A failed token fetch skips the ticket and satisfaction reloads.
         if (!pendingFlag) {
-            viewModel.pendingFlag = pendingFlag
+            viewModel.isLoggedInValue = pendingFlag
             return
         }
         val pendingResult = viewModel._errorState
-        val loaded = viewModel.ticketRepository.api.load()
+        val loaded = viewModel.ticketRepository.api.getUserName()
         pendingResult.value = loaded
         viewModel.loadSatisfaction(true)
         // Set true only after both reloads finish.
-        viewModel.pendingFlag = pendingFlag
+        viewModel.isLoggedInValue = pendingFlag
     }
 }

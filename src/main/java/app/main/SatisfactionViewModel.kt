@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ErrorResult
 import app.api.SuccessResult
+import app.account.User
 import app.auth.AccountRepository
 import app.message.AuthInterceptor
 import app.messaging.ParamsHolder
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class SatisfactionViewModel(
+class SatisfactionViewModel(
     application: Application, paramsHolder: ParamsHolder,
     val ticketRepository: AccountRepository,
     val satisfactionRepository: AccountRepository,
@@ -28,23 +29,23 @@ internal class SatisfactionViewModel(
     val preferences: AuthInterceptor,
 ) : AndroidViewModel(application) {
 
-    var flag: Boolean? = null
+    var isLoggedInValue: Boolean? = null
 
     private val _ticketDetail = MutableStateFlow<CurrentConditionState?>(null)
     val ticketDetail: StateFlow<CurrentConditionState?> = _ticketDetail
 
-    private val _satisfaction = MutableStateFlow<TicketSatisfaction?>(null)
-    val satisfaction: StateFlow<TicketSatisfaction?> = _satisfaction
+    @JvmField val satisfactionState = MutableStateFlow<TicketSatisfaction?>(null)
+    val satisfaction: StateFlow<TicketSatisfaction?> = satisfactionState
 
-    private val _error = MutableStateFlow<String?>(null)
-    val error: StateFlow<String?> = _error
+    @JvmField val _errorState = MutableStateFlow<User?>(null)
+    val user: StateFlow<User?> = _errorState
 
     /**
      * The panel starts in SHOW_EXTEND, and the four actions below change it through an atomic
      * update.
      */
     private val _pendingFlag = MutableStateFlow(PanelVisibilityState.SHOW_EXTEND)
-    val surveyMode: StateFlow<PanelVisibilityState> = _pendingFlag
+    val surveyModeFlow: StateFlow<PanelVisibilityState> = _pendingFlag
 
     private val _submitState = MutableStateFlow<Any?>(null)
     val submitFlow: StateFlow<Any?> = _submitState
@@ -62,11 +63,11 @@ internal class SatisfactionViewModel(
 
     internal val intEvents = MutableSharedFlow<Int>()
 
-    private val _stringEvents = MutableSharedFlow<String>()
+    @JvmField val stringEvents = MutableSharedFlow<String>()
 
     val intFlow: SharedFlow<Int> = intEvents
 
-    val stringFlow: SharedFlow<String> = _stringEvents
+    val stringFlow: SharedFlow<String> = stringEvents
 
     internal val longEvents = MutableSharedFlow<Long>()
 
@@ -79,12 +80,12 @@ internal class SatisfactionViewModel(
     init {
         // These collectors run concurrently and are cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            refreshStateCoroutine(paramsHolder, this@SatisfactionViewModel)
+            RefreshStateCoroutine(paramsHolder, this@SatisfactionViewModel).invoke()
         }
-        viewModelScope.launch { observeSettingsFlow(this@SatisfactionViewModel) }
-        viewModelScope.launch { observeSecondaryFlow(this@SatisfactionViewModel) }
+        viewModelScope.launch { ObserveSettingsFlow(this@SatisfactionViewModel) }
+        viewModelScope.launch { ObserveSecondaryFlow(this@SatisfactionViewModel) }
         viewModelScope.launch {
-            applicationFlowCollector(application, this@SatisfactionViewModel)
+            ApplicationFlowCollector(application, this@SatisfactionViewModel)
         }
         // This runs once per ViewModel; initialize triggers it again only after
         // UpdateChecker.isDismissed is set.
@@ -96,7 +97,7 @@ internal class SatisfactionViewModel(
     fun showSurvey() = _pendingFlag.update { it.show() }
     fun shrinkSurvey() = _pendingFlag.update { it.shrink() }
 
-    internal suspend fun loadSatisfaction(
+    suspend fun loadSatisfaction(
         hasNotifications: Boolean,
     ) {
         // On ErrorResult, both detail and satisfaction keep their previous values.
@@ -105,7 +106,7 @@ internal class SatisfactionViewModel(
                 val data = result.data
                 _ticketDetail.value = data
                 // Satisfaction is replaced only when hasNotifications is true.
-                if (hasNotifications) _satisfaction.value = data.lastUnratedTicket
+                if (hasNotifications) satisfactionState.value = data.lastUnratedTicket
             }
 
             is ErrorResult -> {}

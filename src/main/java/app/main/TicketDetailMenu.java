@@ -2,8 +2,8 @@ package app.main;
 
 import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.TicketSatisfaction;
 
-import functions.Function0;
-import bg.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu state holding the satisfaction data and its click callback.

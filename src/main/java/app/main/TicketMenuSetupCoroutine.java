@@ -1,12 +1,12 @@
 package app.main;
 
-import ag.Function2;
+import kotlin.jvm.functions.Function2;
 import app.binding.DrawerBindingBase;
 import app.listeners.MenuActionListener;
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.jaltetec.didgah.customerportal.MainActivity;
-import rf.Continuation;
-import tf.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Rebuilds the navigation menu for each incoming MenuState; only a TicketDetailMenu fills it, and

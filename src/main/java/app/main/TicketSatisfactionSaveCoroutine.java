@@ -1,13 +1,13 @@
 package app.main;
 
-import ag.Function2;
+import kotlin.jvm.functions.Function2;
 import app.navigation.FormFactory;
 import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.TicketSatisfaction;
 import app.flow2.h1_2;
 import r5.b0_2;
-import rf.Continuation;
-import tf.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles a TicketSatisfaction emitted for the survey; a null value does nothing at all.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.auth2.Step1ClickHandler;
 import app.binding.BaseContentBinding;
@@ -108,7 +108,7 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                             // Launched only after the state update above has been applied;
                             // fileUiState may be null here.
-                            mg.b0_2.v(u0_2.i(viewModel), null, null, new SubmitReviewAction(viewModel, fileUiState, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SubmitReviewAction(viewModel, fileUiState, null), 3, null);
                         }
                     } else {
                         Object old;

@@ -17,7 +17,7 @@ import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import mg.b0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.notification.s_2;
 

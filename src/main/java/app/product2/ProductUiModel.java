@@ -1,6 +1,6 @@
 package app.product2;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.ValueProvider;
 

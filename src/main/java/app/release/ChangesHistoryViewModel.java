@@ -10,7 +10,7 @@ import app.ticket.FormRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mg.b0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.flow2.h1_2;
 import app.flow2.u0_2;
@@ -44,6 +44,6 @@ public final class ChangesHistoryViewModel extends ViewModel {
             ChangesHistoryUiState currentState = (ChangesHistoryUiState) current;
         } while (!state.j(current, new ChangesHistoryUiState(true, null, null, null, 14)));
 
-        b0_2.v(ViewModelKt.getViewModelScope(this), null, null, new AppReleaseLoader(this, context, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new AppReleaseLoader(this, context, null), 3, null);
     }
 }

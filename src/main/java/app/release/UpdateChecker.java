@@ -4,7 +4,7 @@ import android.content.ContextWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mg.b0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import o5.a_2;
 
@@ -23,6 +23,6 @@ public abstract class UpdateChecker {
         Intrinsics.checkNotNullParameter(context, "context");
         // The check runs as a coroutine in the caller's scope, so cancelling that scope also
         // cancels the check.
-        b0_2.v(scope, null, null, new AppStartupChecker(context, null), 3);
+        BuildersKt.launch$default(scope, null, null, new AppStartupChecker(context, null), 3, null);
     }
 }

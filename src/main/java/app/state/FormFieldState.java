@@ -18,7 +18,7 @@ import app.poll.model.TextFieldType;
 import app.poll.ui.PollUiUtils;
 import app.util2.CommonUtils;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import of.u_2;
 
@@ -34,7 +34,7 @@ public final class FormFieldState {
     public final ParcelableSnapshotMutableState label;
 
     public FormFieldState(FormField formField, Application application) {
-        l_2.g(formField, "formField");
+        Intrinsics.checkNotNullParameter(formField, "formField");
         this.formField = formField;
         u0_2 policy = u0_2.v;
         this.inputState = r_2.M(null, policy);

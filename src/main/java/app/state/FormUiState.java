@@ -3,7 +3,7 @@ package app.state;
 import app.poll.model.FormType;
 import app.ui3.ComposeLayoutUtils;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public final class FormUiState {
      * directly, so both must be non-null.
      */
     public FormUiState(String title, FormType formType, String submitText, ArrayList<FormFieldState> fieldsState) {
-        l_2.g(formType, "formType");
+        Intrinsics.checkNotNullParameter(formType, "formType");
         this.title = title;
         this.formType = formType;
         this.submitText = submitText;

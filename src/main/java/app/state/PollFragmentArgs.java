@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui3.ComposeLayoutUtils;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import r5.f_2;
 
@@ -19,7 +19,7 @@ public final class PollFragmentArgs implements f_2 {
     }
 
     public static final PollFragmentArgs fromBundle(Bundle bundle) {
-        l_2.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(PollFragmentArgs.class.getClassLoader());
         // Checking the key first separates a missing argument from one passed as null, so each
         // gets its own error.
@@ -39,7 +39,7 @@ public final class PollFragmentArgs implements f_2 {
             return true;
         }
         // Two args objects are equal only when their pollId strings are equal.
-        return (obj instanceof PollFragmentArgs) && l_2.b(this.pollId, ((PollFragmentArgs) obj).pollId);
+        return (obj instanceof PollFragmentArgs) && Intrinsics.areEqual(this.pollId, ((PollFragmentArgs) obj).pollId);
     }
 
     @Override

@@ -3,18 +3,18 @@ package app.state;
 import android.app.Application;
 
 import androidx.fragment.app.e0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.list.MessagesViewModelFactory;
 import app.notifications.NotificationsViewModelFactory;
 
 import ag.a_2;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.poll.PollFragment;
 
-import mg.b0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import nf.q_2;
 
@@ -36,27 +36,27 @@ public final class PollLazyFactory implements a_2 {
         switch (this.classId) {
             case 0:
                 PollFragment pollFragment = this.fragment;
-                l_2.g(pollFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pollFragment, "this$0");
                 // The poll id is read from the fragment's navigation arguments each time b() runs.
                 String pollId = ((PollFragmentArgs) pollFragment.navArgs.getValue()).pollId;
                 Application application = pollFragment.R().getApplication();
-                l_2.f(application, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 return new NotificationsViewModelFactory(application, pollId, 1);
             case 1:
                 e0_2 hostFragment = this.fragment;
-                l_2.g(hostFragment, "this$0");
+                Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 Application hostApplication = hostFragment.R().getApplication();
-                l_2.f(hostApplication, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(hostApplication, "getApplication(...)");
                 return new MessagesViewModelFactory(hostApplication);
             default:
                 PollFragment refreshFragment = this.fragment;
-                l_2.g(refreshFragment, "this$0");
+                Intrinsics.checkNotNullParameter(refreshFragment, "this$0");
                 // A call made while loading does nothing and is not retried; the result is q_2.a
                 // either way.
                 PollViewModel pollViewModel = (PollViewModel) refreshFragment.pollViewModel.getValue();
                 // Refresh only when no load is in progress
                 if (!((PollUiState) pollViewModel.state.getValue()).loading) {
-                    b0_2.v(u0_2.i(pollViewModel), null, null, new RefreshContinuation(pollViewModel, null), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(pollViewModel), null, null, new RefreshContinuation(pollViewModel, null), 3, null);
                 }
                 return q_2.a;
         }

@@ -1,6 +1,6 @@
 package app.state;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.condition.CountState;
 import app.ui2.FailureResult;
@@ -51,7 +51,7 @@ public final class PollUiState {
             return false;
         }
         PollUiState pollUiState = (PollUiState) obj;
-        return this.loading == pollUiState.loading && l_2.b(this.title, pollUiState.title) && l_2.b(this.description, pollUiState.description) && l_2.b(this.pollCount, pollUiState.pollCount) && l_2.b(this.formUiState, pollUiState.formUiState) && this.pollSent == pollUiState.pollSent && l_2.b(this.error, pollUiState.error);
+        return this.loading == pollUiState.loading && Intrinsics.areEqual(this.title, pollUiState.title) && Intrinsics.areEqual(this.description, pollUiState.description) && Intrinsics.areEqual(this.pollCount, pollUiState.pollCount) && Intrinsics.areEqual(this.formUiState, pollUiState.formUiState) && this.pollSent == pollUiState.pollSent && Intrinsics.areEqual(this.error, pollUiState.error);
     }
 
     @Override

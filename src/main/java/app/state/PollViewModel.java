@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.ticket.FormRepository;
 
-import mg.b0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.flow2.h1_2;
 import app.flow2.u0_2;
@@ -39,6 +39,6 @@ public final class PollViewModel extends androidx.lifecycle.a_2 {
         } while (!mutableStateFlow.j(current, new PollUiState(true, null, null, null, null, null, 126)));
         // The state is reset before the load is launched, so observers see loading before any
         // result.
-        b0_2.v(androidx.lifecycle.u0_2.i(this), null, null, new LoadPollContinuation(this, null), 3);
+        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new LoadPollContinuation(this, null), 3, null);
     }
 }

@@ -121,8 +121,8 @@ public class TaggedHolder
   {
     kind = 11;
     // Both arguments are required. factory is passed on without a check here.
-    bg.l_2.g(store, "store");
-    bg.l_2.g(defaultCreationExtras, "defaultCreationExtras");
+    bg.Intrinsics.checkNotNullParameter(store, "store");
+    bg.Intrinsics.checkNotNullParameter(defaultCreationExtras, "defaultCreationExtras");
     n5.g_2 paramsholder = new n5.g_2(store, factory, defaultCreationExtras);
     target = paramsholder;
   }
@@ -461,7 +461,7 @@ public class TaggedHolder
   }
 
   public synchronized void removeRoute(b0_2 route) {
-    bg.l_2.g(route, "route");
+    bg.Intrinsics.checkNotNullParameter(route, "route");
     // The method is synchronized on this holder, and target must be the LinkedHashSet that kind 3
     // creates.
     LinkedHashSet routes = (LinkedHashSet)target;

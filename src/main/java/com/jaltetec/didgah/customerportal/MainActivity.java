@@ -1,6 +1,6 @@
 package com.jaltetec.didgah.customerportal;
 
-import ab.ViewModelDelegate;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.versions.TaggedTask;
 
@@ -30,8 +30,8 @@ import app.product.ValueProvider;
 
 import bb.ResultCallback;
 
-import bg.Intrinsics;
-import bg.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import cc.ErrorMapper;
 
@@ -64,7 +64,7 @@ import app.dispatch.PermissionContract;
 
 import app.messaging.ParamsHolder;
 
-import nf.Pair;
+import kotlin.Pair;
 
 import of.ArrayUtils;
 import of.CollectionChecks;
@@ -125,7 +125,7 @@ public final class MainActivity extends AppCompatActivity {
      */
     public MainActivity() {
         ValueProvider shiftCounter = new ValueProvider(7, this);
-        this.viewModelDelegate = new ViewModelDelegate(Reflection.a(SatisfactionViewModel.class), new ActivityValueFunction(this, 0), shiftCounter, new ActivityValueFunction(this, 1));
+        this.viewModelDelegate = new ViewModelDelegate(Reflection.getOrCreateKotlinClass(SatisfactionViewModel.class), new ActivityValueFunction(this, 0), shiftCounter, new ActivityValueFunction(this, 1));
         w0_2 helpUrlContract = new w0_2(3);
         ResultCallback helpUrlCallback = new ResultCallback(9, this);
         // Each registration takes a new number from getAndIncrement, so launchers registered here
@@ -250,7 +250,7 @@ public final class MainActivity extends AppCompatActivity {
         // The "fa" locale and the splash attributes are applied before super.onCreate and before
         // any view is inflated.
         LocaleCompat persianLocale = LocaleCompat.forLanguageTags("fa");
-        Intrinsics.f(persianLocale, "forLanguageTags(...)");
+        Intrinsics.checkNotNullExpressionValue(persianLocale, "forLanguageTags(...)");
         q_2.j(persianLocale);
         h0_2 startupHelper = new h0_2(this);
         ((TaggedHolder) startupHelper.r).applySplashAttributes();
@@ -273,7 +273,7 @@ public final class MainActivity extends AppCompatActivity {
         this.binding = latestItem;
         setContentView(latestItem.root);
         View mainLayout = this.findViewById(android.R.id.content);
-        Intrinsics.f(mainLayout, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(mainLayout, "findViewById(...)");
         // Navigation setup waits for the first pre-draw so the layout exists. It receives the QR
         // code and the startup helper.
         mainLayout.getViewTreeObserver().addOnPreDrawListener(new NavigationSetupListener(this, mainLayout, helpEntryPoint, startupHelper));
@@ -302,7 +302,7 @@ public final class MainActivity extends AppCompatActivity {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        Intrinsics.f(view, "requireViewById<View>(activity, viewId)");
+        Intrinsics.checkNotNullExpressionValue(view, "requireViewById<View>(activity, viewId)");
         // Walks from the host view up through its parents and takes the first NavController found.
         NavController navController = (NavController) Sequences.firstOrNull(
                 Sequences.mapNotNull(Sequences.generate(view, NavHostIds.parentViewFunction), NavHostIds.navControllerFunction));
@@ -314,7 +314,7 @@ public final class MainActivity extends AppCompatActivity {
         ParamsHolder appBarConfiguration = this.appBarConfiguration;
         if (appBarConfiguration == null) {
             // Navigating up before appBarConfiguration is assigned ends here with an exception.
-            Intrinsics.n("appBarConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
             throw null;
         }
 
@@ -338,12 +338,12 @@ public final class MainActivity extends AppCompatActivity {
             if ((bundle2 != null ? bundle2.getIntArray("android-support-nav:controller:deepLinkIds") : null) != null) {
 
                 if (navController.f) {
-                    Intrinsics.d(hostActivity);
+                    Intrinsics.checkNotNull(hostActivity);
                     Intent intent = hostActivity.getIntent();
                     Bundle hostExtras = intent.getExtras();
-                    Intrinsics.d(hostExtras);
+                    Intrinsics.checkNotNull(hostExtras);
                     int[] tempList = hostExtras.getIntArray("android-support-nav:controller:deepLinkIds");
-                    Intrinsics.d(tempList);
+                    Intrinsics.checkNotNull(tempList);
                     ArrayList idList = ArrayUtils.toArrayList(tempList);
                     ArrayList<Bundle> currentDestinationId = hostExtras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
                     int firstDestId = ((Number) ListUtils.first(idList)).intValue();
@@ -409,7 +409,7 @@ public final class MainActivity extends AppCompatActivity {
                 opened = false;
             } else {
                 NavDestination destination2 = navController.g();
-                Intrinsics.d(destination2);
+                Intrinsics.checkNotNull(destination2);
                 int currentDestId = destination2.x;
                 NavGraph graph2 = destination2.r;
                 // Climbs the parent graphs while a graph's B equals the id of the destination
@@ -432,7 +432,7 @@ public final class MainActivity extends AppCompatActivity {
                                     NavGraph navGraph = navController.k(navController.g);
                                     Intent intent4 = hostActivity.getIntent();
 
-                                    Intrinsics.f(intent4, "activity!!.intent");
+                                    Intrinsics.checkNotNullExpressionValue(intent4, "activity!!.intent");
                                     ParamsHolder initialParams = new ParamsHolder(intent4);
                                     NavDestinationMatch matchData = navGraph.j(initialParams, true, navGraph);
 
@@ -505,15 +505,15 @@ public final class MainActivity extends AppCompatActivity {
         View headerView1 = navigationView.y.r.getChildAt(0);
         int tempId = ProfileHeaderBinding.layoutVersion;
         DataBinderMapperImpl navigationRail = DataBinderHolder.mapper;
-        ProfileHeaderBinding navItem = (ProfileHeaderBinding) navigationRail.b(R.layout.profile_header, headerView1);
+        ProfileHeaderBinding navItem = (ProfileHeaderBinding) navigationRail.b(R.layout.header_navigation_drawer, headerView1);
         this.navHeaderBinding = navItem;
 
         MenuItem mi1 = navigationView.getMenu().findItem(R.id.pending_requests);
-        Intrinsics.f(mi1, "findItem(...)");
+        Intrinsics.checkNotNullExpressionValue(mi1, "findItem(...)");
         this.pendingBadge = UiHelpersKt.styleMenuItemText(mi1);
 
         MenuItem mi2 = navigationView.getMenu().findItem(R.id.draft_requests);
-        Intrinsics.f(mi2, "findItem(...)");
+        Intrinsics.checkNotNullExpressionValue(mi2, "findItem(...)");
         this.draftBadge = UiHelpersKt.styleMenuItemText(mi2);
 
         navigationView.setNavigationItemSelectedListener(new TaggedTask(7, navController, navigationView));

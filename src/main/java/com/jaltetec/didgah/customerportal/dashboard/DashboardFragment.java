@@ -12,7 +12,7 @@ import a1.c_2;
 
 import ab.d_2;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import bg.x_2;
 
 import d2.x1_2;
@@ -97,7 +97,7 @@ public final class DashboardFragment extends Fragment {
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        l_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Runs on every onCreateView call, before the ComposeView exists.
         g0.a(new MessageDetailLifecycleObserver(1, this));

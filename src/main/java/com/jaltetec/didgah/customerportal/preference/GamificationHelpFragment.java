@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.support.TaggedHolder;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch2.GamificationHelpWebViewClient;
 

@@ -31,7 +31,7 @@ import app.binding.ShimmerBinding;
 
 import com.jaltetec.didgah.customerportal.R;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import dialogs.FileDialogFragment;
 
@@ -49,16 +49,16 @@ import app.flow2.MutableStateFlow;
 
 import app.ticketfilter.StateValueFunction;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import packages.PackageUtils;
 
 import app.product.SuspendingFlowWrapper;
 
-import bg.Intrinsics;
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import app.main.SatisfactionViewModel;
 
@@ -77,7 +77,7 @@ import strings.SourceContinuation;
 
 import app.ui2.UiHelpersKt;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Settings screen with avatar controls and logout. It uses a SatisfactionViewModel and an

@@ -32,8 +32,8 @@ import app.ticketfilter.StateValueFunction;
 
 import java.util.ArrayList;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.messaging.ParamsHolder;
 
@@ -47,11 +47,11 @@ import app.release.ReleaseUiState;
 import app.release.SelectedIndexViewModel;
 import app.release.UpdateDialogClickListener;
 
-import bg.Intrinsics;
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Shows release notes and download links. The dialog is cancelable only when no forced update
@@ -79,7 +79,7 @@ public final class AppUpdateDialogFragment extends DialogFragment {
         // onCreateDialog calls this before any binding exists, so that call inflates a fresh
         // layout. Once a binding is stored, its root is reused.
         if (this.binding == null) {
-            view = inflater.inflate(R.layout.item_app_update, container, false);
+            view = inflater.inflate(R.layout.fragment_app_update_dialog, container, false);
             Intrinsics.checkNotNull(view);
         } else {
             this.getBinding().setLifecycleOwner(this.getViewLifecycleOwner());
@@ -98,7 +98,7 @@ public final class AppUpdateDialogFragment extends DialogFragment {
         View view = this.onCreateView(inflater, null, savedInstanceState);
         builder.setView(view);
         // Binds to the view that was just inflated instead of inflating a second time.
-        ItemBindingBase itemBinding = (ItemBindingBase) DataBindingUtil.mapper.b(R.layout.item_app_update, view);
+        ItemBindingBase itemBinding = (ItemBindingBase) DataBindingUtil.mapper.b(R.layout.fragment_app_update_dialog, view);
         SelectedIndexViewModel viewModel = (SelectedIndexViewModel) this.dialogViewModel.getValue();
         TextFieldScrollBinding bindingImpl = (TextFieldScrollBinding) itemBinding;
         bindingImpl.listModel = viewModel;

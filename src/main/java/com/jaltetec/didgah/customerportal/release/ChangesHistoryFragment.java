@@ -29,8 +29,8 @@ import app.flow2.MutableStateFlow;
 
 import app.ticketfilter.StateValueFunction;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.list.ListItemDiffCallback;
 
@@ -42,15 +42,15 @@ import releaseui.ChangesHistoryExtrasProducer;
 import app.release.ChangesHistoryUiState;
 import app.release.ChangesHistoryViewModel;
 
-import bg.Intrinsics;
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import app.dispatch2.DispatchHolder;
 
 import app.ui2.UiHelpersKt;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Lists release changes and offers a menu item for sorting.
