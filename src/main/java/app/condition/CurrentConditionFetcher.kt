@@ -7,10 +7,10 @@ import app.model.condition.CurrentConditionState
 import app.auth.AccountRepository
 import app.scheduler.SchedulerFactory
 import com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CurrentConditionRequestApiModel
-import com.jaltetec.didgah.customerportal.data.api.model.currentcondition.get as toCountState
-import com.jaltetec.didgah.customerportal.data.api.model.currentcondition.advertise.get as toAdvertiseState
-import com.jaltetec.didgah.customerportal.data.api.model.currentcondition.gamifaction.get as toGamificationState
-import com.jaltetec.didgah.customerportal.data.api.model.ticket.satisfactionsurvey.get as toTicketSatisfaction
+import com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModelKt.get as toCountState
+import com.jaltetec.didgah.customerportal.data.api.model.currentcondition.advertise.AdvertiseApiModelKt.get as toAdvertiseState
+import com.jaltetec.didgah.customerportal.data.api.model.currentcondition.gamifaction.GamificationApiModelKt.get as toGamificationState
+import com.jaltetec.didgah.customerportal.data.api.model.ticket.satisfactionsurvey.TicketSatisfactionApiModelKt.get as toTicketSatisfaction
 
 class CurrentConditionFetcher(
     private val repository: AccountRepository,
@@ -25,7 +25,7 @@ class CurrentConditionFetcher(
             val token = SchedulerFactory.token
             val response = repository.client.getCurrentCondition(
                 SchedulerFactory.authorization,
-                CurrentConditionRequestApiModel(com.bumptech.glide.e_2.A(userId)).also {
+                CurrentConditionRequestApiModel(userId?.toString()).also {
                     // The token is set on the request body after it is built; the authorization
                     // value is passed separately.
                     it.token = token
@@ -35,11 +35,11 @@ class CurrentConditionFetcher(
             // stays independent of the others.
             SuccessResult(
                 CurrentConditionState(
-                    notification = response.notificationsCount.toCountState(),
-                    message = response.messagesCount.toCountState(),
-                    gamification = response.gamification.toGamificationState(),
-                    ticketSatisfaction = response.lastUnratedTicket.toTicketSatisfaction(),
-                    advertise = response.advertise.toAdvertiseState(),
+                    toCountState(response.NotificationsCount),
+                    toCountState(response.MessagesCount),
+                    toGamificationState(response.Gamification),
+                    toTicketSatisfaction(response.LastUnratedTicket),
+                    toAdvertiseState(response.Advertise),
                 ),
             )
         } catch (e: Exception) {

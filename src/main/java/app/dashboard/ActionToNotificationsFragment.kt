@@ -4,17 +4,18 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.jaltetec.didgah.customerportal.data.model.sync.Type
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavDirections
+import com.jaltetec.didgah.customerportal.R
 
 data class ActionToNotificationsFragment(
     val notificationType: Type,
     val targetGuid: String?
-) : NavArgs {
+) : NavDirections {
 
-    override val actionId
+    override val actionId: Int
         get() = R.id.action_navigation_dashboard_to_fragmentNotifications
 
-    override fun toBundle() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Parcelable is checked first, so a type implementing both is stored as Parcelable; if
         // Type is neither, the "notificationType" key is left out.
         when {

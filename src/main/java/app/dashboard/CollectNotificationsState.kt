@@ -13,11 +13,11 @@ suspend fun DashboardViewModel.collectNotificationsState() {
     val response = withContext(repository.dispatcher) { repository.notifications() }
     // Each branch replaces the whole state, so success clears an earlier error and an error drops
     // loaded notifications.
-    when (response) {
-        is SuccessResult -> mutableState.update { DashboardUiState(notifications = response.data) }
+    when (response as Any?) {
+        is SuccessResult -> mutableState.update { DashboardUiState(false, response.data as model.Dashboard?, null, 0) }
         is ErrorResult -> mutableState.update {
             // Retry reruns this whole fetch in viewModelScope.
-            DashboardUiState(error = FailureResult(response.exception) { viewModelScope.launch { collectNotificationsState() } })
+            DashboardUiState(false, null, FailureResult(response.exception, { viewModelScope.launch { collectNotificationsState() } }, 0), 0)
         }
     }
 }

@@ -1,22 +1,23 @@
 package app.dashboard;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
 
-import app.flow2.FlowCollectors;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
 
 import app.ticket.FormRepository;
 
-public final class DashboardViewModel extends a1_2 {
+public final class DashboardViewModel extends ViewModel {
     public final FormRepository repository;
     public String pendingNotice;
     /**
      * Mask 7 starts from the all-default idle state.
      */
-    public final MutableStateFlow mutableState = FlowCollectors.newStateFlow(new DashboardUiState(false, null, null, 7));
+    public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new DashboardUiState(false, null, null, 7));
     public final MutableStateFlow uiState;
 
     public DashboardViewModel(FormRepository repository) {
@@ -42,6 +43,6 @@ public final class DashboardViewModel extends a1_2 {
             value = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(value, new DashboardUiState(true, null, null, 6)));
         // Collection is launched only after the loading state is published.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new CollectNotificationsState(this, null), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (Function2) (scope, c) -> CollectNotificationsStateKt.collectNotificationsState(this, (kotlin.coroutines.Continuation) c), 3, null);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import androidx.navigation.NavController;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import version.AppVersion;
+import app.release.ReleaseSourceKt;
 
 /**
  * Coroutine step run once per emitted AppRelease. The emitted release is stored in value before
@@ -54,7 +54,7 @@ public final class AppUpdateCheck extends SuspendLambda implements Function2 {
         AppRelease appRelease = (AppRelease) this.value;
         // A null release leaves the screen as it is.
         if (appRelease != null) {
-            int currentVersionCode = AppVersion.getVersionCode(this.activity);
+            int currentVersionCode = ReleaseSourceKt.currentVersion(this.activity);
             ArrayList<Release> releases = appRelease.releases;
             // Stays 0 when releases is null or has no first entry, and 0 never exceeds an
             // installed code of 0 or more.

@@ -3,11 +3,13 @@ package app.main
 import app.product.SuspendingFlowWrapper
 import com.jaltetec.didgah.customerportal.MainActivity
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend inline fun CollectUserState(activity: MainActivity) {
     // Updates the navigation rail for each ticket detail, and a newer value cancels an unfinished
     // update.
-    pg.u0_2.j(SuspendingFlowWrapper(activity.viewModel.ticketDetail, 2)).collectLatest {
-        NavigationRailUpdater(activity, it)
+    SuspendingFlowWrapper(activity.viewModel.ticketDetail, 2).distinctUntilChanged().collectLatest {
+        suspendCoroutineUninterceptedOrReturn { c -> NavigationRailUpdater(activity, null).invoke(it, c) }
     }
 }

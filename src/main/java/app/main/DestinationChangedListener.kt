@@ -79,7 +79,7 @@ class DestinationChangedListener (
         else
             activity.resources.getDimensionPixelSize(R.dimen.side_panel_width)
 
-        activity.binding.fab.apply {
+        activity.binding.extendedFab.apply {
             val params = layoutParams as CoordinatorLayout.LayoutParams
             // Example: margin_base 16px, screen 1080px and visible width 360px give an end margin
             // of 16 + 720 = 736px; itemOrder 0 gives 16px.

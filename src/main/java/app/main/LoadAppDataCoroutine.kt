@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import app.release.UpdateChecker
 import com.jaltetec.didgah.customerportal.MainActivity
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class LoadAppDataCoroutine (
     private val activity: MainActivity,
@@ -11,8 +12,8 @@ class LoadAppDataCoroutine (
 ) {
     suspend operator fun invoke() {
         val flow = UpdateChecker.eventFlowReadOnly
-        val block = AppDataFlowBlock(activity, navController)
+        val block = AppUpdateCheck(activity, navController, null)
         // collectLatest cancels a still-running block call when a newer update event arrives.
-        flow.collectLatest { block(it) }
+        flow.collectLatest { suspendCoroutineUninterceptedOrReturn { c -> block.invoke(it, c) } }
     }
 }

@@ -152,7 +152,7 @@ class NavigationSetupListener(
                 val headerView = navigationRail.headerView
                 drawerBinding =
                     if (headerView != null)
-                        ItemImageBinding.bind(
+                        ItemImageBinding(
                             headerView
                         ) else null
                 navigationRail.setupWithNavController(navController)
@@ -176,7 +176,7 @@ class NavigationSetupListener(
 
             binding.navigationToolbar.setNavigationOnClickListener(FloatingButtonClickListener(activity, 0))
 
-            navigationDrawerBinding.image.setOnClickListener(
+            navHeaderBinding.image.setOnClickListener(
                 NavigationMenuClickListener(
                     activity,
                     navController,
@@ -193,7 +193,7 @@ class NavigationSetupListener(
             )
 
             lifecycleScope.launch {
-                WhenStartedObserveCoroutine(activity)
+                WhenStartedObserveCoroutine(activity)()
             }
 
             lifecycleScope.launch {
@@ -201,14 +201,14 @@ class NavigationSetupListener(
             }
 
             lifecycleScope.launch {
-                ObserveActivityStartedCoroutine(activity)
+                observeActivityStartedCoroutine(activity)
             }
 
             // The initial navigation job runs only when the intent carries no deep-link ids (the
             // array is missing or empty).
             if (deepLinks?.lastOrNull() == null)
                 lifecycleScope.launch {
-                    setupInitialStartedJob(
+                    observeFormStartedCoroutine(
                         activity,
                         navController,
                         isAccountAccessMode
@@ -216,21 +216,21 @@ class NavigationSetupListener(
                 }
 
             lifecycleScope.launch {
-                ObserveStartedCoroutine(activity)
+                observeStartedCoroutine(activity)
             }
 
             lifecycleScope.launch {
                 WhenStartedLoadCoroutine(
                     activity,
                     navController
-                )
+                )()
             }
 
-            binding.fab.setOnClickListener(FloatingButtonClickListener(activity, 1))
+            binding.extendedFab.setOnClickListener(FloatingButtonClickListener(activity, 1))
 
             // Dynamic shortcuts are cleared first, so the one added below ends up as the only one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                getSystemService(ShortcutManager::class.java).removeAllDynamicShortcuts()
+                getSystemService(ShortcutManager::class.java)!!.removeAllDynamicShortcuts()
             }
             x3.e_2.E(activity)
             val removedListeners = x3.e_2.D(activity).iterator()
@@ -321,7 +321,7 @@ class NavigationSetupListener(
                 }
                 // addDynamicShortcuts returns false when the system rejects the shortcuts, and
                 // nothing further runs in that case.
-                if (getSystemService(ShortcutManager::class.java).addDynamicShortcuts(shortcutInfos)) {
+                if (getSystemService(ShortcutManager::class.java)!!.addDynamicShortcuts(shortcutInfos)) {
                     x3.e_2.E(activity)
                     val addedListeners = x3.e_2.D(activity).iterator()
                     if (addedListeners.hasNext()) {

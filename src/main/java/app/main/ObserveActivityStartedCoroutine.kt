@@ -7,6 +7,6 @@ import com.jaltetec.didgah.customerportal.MainActivity
 internal suspend fun observeActivityStartedCoroutine(activity: MainActivity) {
     // Collection restarts on each STARTED and is cancelled at STOPPED.
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        activity.collectNavigationEvents()
+        CollectNavigationEvents(activity)
     }
 }

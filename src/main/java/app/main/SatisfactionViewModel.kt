@@ -88,8 +88,8 @@ class SatisfactionViewModel(
             ApplicationFlowCollector(application, this@SatisfactionViewModel)
         }
         // This runs once per ViewModel; initialize triggers it again only after
-        // UpdateChecker.isDismissed is set.
-        UpdateChecker.trigger(application, viewModelScope)
+        // UpdateChecker.checked is set.
+        UpdateChecker.checkForUpdate(application, viewModelScope)
     }
 
     fun extendSurvey() = _pendingFlag.update { it.extend() }
@@ -103,10 +103,10 @@ class SatisfactionViewModel(
         // On ErrorResult, both detail and satisfaction keep their previous values.
         when (val result = satisfactionRepository.fetchServerTime()) {
             is SuccessResult -> {
-                val data = result.data
+                val data = result.data as CurrentConditionState
                 _ticketDetail.value = data
                 // Satisfaction is replaced only when hasNotifications is true.
-                if (hasNotifications) satisfactionState.value = data.lastUnratedTicket
+                if (hasNotifications) satisfactionState.value = data.last_unrated_ticket
             }
 
             is ErrorResult -> {}
@@ -114,7 +114,7 @@ class SatisfactionViewModel(
     }
 
     fun initialize(context: Activity) {
-        if (UpdateChecker.isDismissed) UpdateChecker.trigger(context, viewModelScope)
+        if (UpdateChecker.checked) UpdateChecker.checkForUpdate(context, viewModelScope)
         // A load starts only while no detail exists, so calls made before the first load finishes
         // each start another.
         if (ticketDetail.value == null) {
@@ -141,10 +141,10 @@ class SatisfactionViewModel(
 
     fun setTicketAttachment(counts: CountState) {
         // When no detail has loaded yet, it stays null and these counts are dropped.
-        _ticketDetail.update { it?.copy(messagesCount = counts) }
+        _ticketDetail.update { it?.let { state -> CurrentConditionState.copy(state, null, counts, 1) } }
     }
 
     fun setTicketContent(counts: CountState) {
-        _ticketDetail.update { it?.copy(notificationsCount = counts) }
+        _ticketDetail.update { it?.let { state -> CurrentConditionState.copy(state, counts, null, 2) } }
     }
 }

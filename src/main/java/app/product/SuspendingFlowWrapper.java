@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.flow2.f1_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Flow that runs block with the downstream collector wrapped in a SuspendSwitchCollector whose
@@ -16,9 +16,9 @@ import app.flow2.f1_2;
 public final class SuspendingFlowWrapper implements Flow {
 
     public final int index;
-    public final f1_2 block;
+    public final Flow block;
 
-    public SuspendingFlowWrapper(f1_2 block, int index) {
+    public SuspendingFlowWrapper(Flow block, int index) {
         this.index = index;
         this.block = block;
     }

@@ -1,7 +1,9 @@
 package app.products
 
-import app.api.ApiService
+import app.network.ApiService
+import app.api.ErrorResult
 import app.api.Result
+import app.api.SuccessResult
 import app.product2.ProductUiModel
 import app.user.datasource.UserLocalDataSource
 import com.jaltetec.didgah.customerportal.data.api.model.BasePostRequestApiModel
@@ -17,14 +19,14 @@ class ProductRepository(
     private val localDataSource: UserLocalDataSource
 ) {
 
-    suspend fun fetchProducts(): Result<List<ProductUiModel>> = withContext(Dispatchers.IO) {
+    suspend fun fetchProducts(): Result = withContext(Dispatchers.IO) {
         val productsValue = localDataSource.getValue<List<ProductUiModel>>(
             UserLocalDataSource.Companion.KEY_PRODUCTS_DATA
         )
         // A cached list is returned without a network call, even when it is empty. Only a missing
         // value starts the fetch below.
         if (productsValue != null) {
-            return@withContext Result.Success(productsValue)
+            return@withContext SuccessResult(productsValue)
         }
 
         // Any failure from here on, remote or while caching, is reported as an error result.
@@ -37,11 +39,11 @@ class ProductRepository(
 
             // A response with no products list becomes an empty list. That list is still cached
             // and reported as success, so later calls skip the network.
-            val products = response.products?.map { ProductUiModel(it) } ?: listOf()
+            val products = response.Products?.map { ProductUiModel(it) } ?: listOf()
             localDataSource.saveValue(UserLocalDataSource.Companion.KEY_PRODUCTS_DATA, products)
-            Result.Success(products)
+            SuccessResult(products)
         } catch (e: Exception) {
-            Result.Error(e)
+            ErrorResult(e)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import app.api.ErrorResult
 import app.api.SuccessResult
 import app.calendar.CalendarType
+import app.compat.CommonUtils
 import app.scheduler.SchedulerFactory
 import com.jaltetec.didgah.customerportal.data.model.apprelease.AppRelease
 import com.example.customrecyclerview.ItemData
@@ -30,24 +31,24 @@ class AppReleaseLoader(
                     // Each release becomes two rows, a header then its item, so three releases
                     // give six rows.
                     releases.flatMap { release ->
-                        val formatted = formatReleaseDate(release.releaseDate, CalendarType.JALALI, activity)
+                        val formatted = CommonUtils.formatRelativeDate(release.releaseDate, CalendarType.JALALI, activity)
                         // Only releases above the installed version are new; an equal version is
                         // not. Both rows carry the same flag.
                         val isNew = release.versionNumber > currentVersionCode
                         listOf(
                             SeparatorItem(
                                 ReleaseHeaderItemUiState(
-                                    versionNumber = release.versionNumber,
-                                    releaseDate = formatted,
-                                    isNew = isNew,
+                                    formatted,
+                                    release.versionNumber,
+                                    isNew,
                                 ),
                             ),
                             ItemData(
                                 ReleaseUiState(
-                                    versionNumber = release.versionNumber,
-                                    changeSetFA = release.changeSetFA,
-                                    changeSetEN = release.changeSetEN,
-                                    isNew = isNew,
+                                    release.versionNumber,
+                                    release.changeSetFA,
+                                    release.changeSetEN,
+                                    isNew,
                                 ),
                             ),
                         )
@@ -60,17 +61,17 @@ class AppReleaseLoader(
                 // carries over.
                 viewModel.uiState.update {
                     ChangesHistoryUiState(
-                        loading = false,
-                        uiModels = items,
-                        downloadUrl = url,
+                        false,
+                        items?.let { ArrayList(it) },
+                        null, url, 0,
                     )
                 }
             }
             is ErrorResult -> viewModel.uiState.update {
                 ChangesHistoryUiState(
-                    loading = false,
-                    uiModels = null,
-                    exception = result.exception,
+                    false,
+                    null,
+                    result.exception, null, 0,
                 )
             }
         }

@@ -12,21 +12,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 
-import app.flow2.h1_2;
-import app.flow2.u0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * ViewModel for the change history; loads the releases into a state flow.
  */
 public final class ChangesHistoryViewModel extends ViewModel {
-    public final h1_2 uiState;
-    public final h1_2 uiStateFlow;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow uiStateFlow;
     public final FormRepository repository;
 
     public ChangesHistoryViewModel(FragmentActivity activity, FormRepository repository) {
         this.repository = repository;
         // Mask 15 starts the flow not loading, with no models, no error and no URL.
-        this.uiState = u0_2.c(new ChangesHistoryUiState(false, null, null, null, 15));
+        this.uiState = StateFlowKt.MutableStateFlow(new ChangesHistoryUiState(false, null, null, null, 15));
         this.uiStateFlow = this.uiState;
         // Loading starts from the constructor, so every new instance fetches once without a call
         // from the view.
@@ -36,14 +36,14 @@ public final class ChangesHistoryViewModel extends ViewModel {
     // Switches the state to loading and launches the loader coroutine
     public final void loadChanges(Activity context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        h1_2 state;
+        MutableStateFlow state;
         Object current;
         do {
             state = this.uiState;
             current = state.getValue();
             ChangesHistoryUiState currentState = (ChangesHistoryUiState) current;
-        } while (!state.j(current, new ChangesHistoryUiState(true, null, null, null, 14)));
+        } while (!state.compareAndSet(current, new ChangesHistoryUiState(true, null, null, null, 14)));
 
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new AppReleaseLoader(this, context, null), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (kotlin.jvm.functions.Function2) (scope, c) -> new AppReleaseLoader(this, context).invoke((kotlin.coroutines.Continuation) c), 3, null);
     }
 }

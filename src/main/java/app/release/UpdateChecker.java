@@ -6,23 +6,23 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 
-import o5.a_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.flow2.t0_2;
-import app.flow2.u0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public abstract class UpdateChecker {
     
     // Shared flow of update events; exposed read-only below
-    public static final t0_2 eventFlow = u0_2.b(0, 0, null, 7);
-    public static final t0_2 eventFlowReadOnly = eventFlow;
+    public static final MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+    public static final MutableSharedFlow eventFlowReadOnly = eventFlow;
     public static boolean checked;
     
     // Launches the update check in the given scope
-    public static void checkForUpdate(ContextWrapper context, a_2 scope) {
+    public static void checkForUpdate(ContextWrapper context, CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The check runs as a coroutine in the caller's scope, so cancelling that scope also
         // cancels the check.
-        BuildersKt.launch$default(scope, null, null, new AppStartupChecker(context, null), 3, null);
+        BuildersKt.launch$default(scope, null, null, (kotlin.jvm.functions.Function2) (s, c) -> new AppStartupChecker(context).invoke((kotlin.coroutines.Continuation) c), 3, null);
     }
 }
