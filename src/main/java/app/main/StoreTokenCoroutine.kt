@@ -14,12 +14,12 @@ class StoreTokenCoroutine(
         val repository = holder.first as AccountRepository
         // A null response returns false, leaving SchedulerFactory.token and the version load
         // untouched.
-        val tokenResponse = repository.api.fetchToken() ?: return false
+        val tokenResponse = repository.api.getLoginResponse() ?: return false
         SchedulerFactory.token = tokenResponse.token
         val store = holder.second as Repository
         // The version load completes on the IO dispatcher before true is returned.
         withContext(store.ioDispatcher) {
-            VersionLoadCoroutine(store).invoke()
+            VersionLoadCoroutine(store).load()
         }
         return true
     }

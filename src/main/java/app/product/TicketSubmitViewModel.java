@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.coroutines.BuildersKt;
 
-import app.notification.s_2;
+import app.products.ProductRepository;
 
 /**
  * View model for ticket submission that holds the form state and the item list as state flows.
@@ -27,7 +27,7 @@ import app.notification.s_2;
 public final class TicketSubmitViewModel extends AttachmentViewModel {
 
     public final TicketRepository apiClient;
-    public final s_2 repository;
+    public final ProductRepository repository;
     public final MutableStateFlow mutableUiState;
     public final MutableStateFlow uiState;
     public final MutableStateFlow mutableItems;  // starts as an empty list
@@ -35,10 +35,10 @@ public final class TicketSubmitViewModel extends AttachmentViewModel {
     /**
      * Null until assigned elsewhere.
      */
-    public List pendingItems;
+    public List products;
 
     public TicketSubmitViewModel(FragmentActivity fragmentActivity, TicketRepository repoData,
-                                 s_2 repository2, TaskFactory uploadWebService,
+                                 ProductRepository repository2, TaskFactory uploadWebService,
                                  TaskFactory loadWebService) {
 
         super(uploadWebService, loadWebService);
@@ -59,8 +59,8 @@ public final class TicketSubmitViewModel extends AttachmentViewModel {
         this.items = this.mutableItems; // same flow, exposed as the items
 
         // Launch a coroutine in the viewModelScope
-        b0_2.v(ViewModelKt.getViewModelScope(this), null, null,
-                new ShareProductsAction(this, fragmentActivity, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null,
+                (kotlin.jvm.functions.Function2) (scope, c) -> new ShareProductsAction(this, fragmentActivity).invoke((kotlin.coroutines.Continuation) c), 3, null);
     }
 
     @Override

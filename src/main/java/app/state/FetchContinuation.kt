@@ -2,22 +2,22 @@ package app.state
 
 import android.app.Application
 
-import app.common.ViewModelAction
+import app.product.ValueProvider
 import app.poll.data.FetchPollCall
 import app.poll.ui.PollUiUtils
-import app.result.Failure
-import app.result.Success
-import app.ui.UiMessage
+import app.api.ErrorResult
+import app.api.SuccessResult
+import app.ui2.FailureResult
 
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-internal suspend fun PollViewModel.fetchContinuation() {
+suspend fun PollViewModel.fetchContinuation() {
     // Success replaces the whole state, so loading and uiMessage take the PollUiState defaults,
     // and data stays null when the poll has no form.
-    when (val b = withContext(repository.dispatcher, FetchPollCall(repository, pollId))
+    when (val b: Any? = withContext(repository.dispatcher, FetchPollCall(repository, pollId))
     ) {
-        is Success -> mutableState.update {
+        is SuccessResult -> mutableState.update {
             val poll = b.value
             val application = getApplication<Application>()
             PollUiState(
@@ -30,11 +30,11 @@ internal suspend fun PollViewModel.fetchContinuation() {
             )
         }
 
-        is Failure -> mutableState.update {
+        is ErrorResult -> mutableState.update {
             // Failure also replaces the whole state, so any poll content already shown is dropped.
             PollUiState(
-                loading = false,
-                uiMessage = UiMessage(b.exception, action = ViewModelAction(6, this)),
+                false, null, null, null, null,
+                FailureResult(b.exception, ValueProvider(6, this), 0), 0,
             )
         }
     }

@@ -6,17 +6,17 @@ import app.ticket.FormRepository;
 
 import kotlinx.coroutines.BuildersKt;
 
-import app.flow2.h1_2;
-import app.flow2.u0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the poll screen state; state and mutableState are the same object.
  */
-public final class PollViewModel extends androidx.lifecycle.a_2 {
-    public final h1_2 mutableState;
+public final class PollViewModel extends androidx.lifecycle.AndroidViewModel {
+    public final MutableStateFlow mutableState;
     public final String pollId;
     public final FormRepository repository;
-    public final h1_2 state;
+    public final MutableStateFlow state;
 
     public PollViewModel(String pollId, FormRepository formRepository, Application application) {
         super(application);
@@ -24,7 +24,7 @@ public final class PollViewModel extends androidx.lifecycle.a_2 {
         this.repository = formRepository;
         // Mask 126 leaves only loading set, so the screen starts loading with no content or error,
         // and loading begins at construction.
-        h1_2 initialState = u0_2.c(new PollUiState(true, null, null, null, null, null, 126));
+        MutableStateFlow initialState = StateFlowKt.MutableStateFlow(new PollUiState(true, null, null, null, null, null, 126));
         this.mutableState = initialState;
         this.state = initialState;
         startLoading();
@@ -32,13 +32,13 @@ public final class PollViewModel extends androidx.lifecycle.a_2 {
 
     // Puts the state back to loading, then loads the poll
     public final void startLoading() {
-        h1_2 mutableStateFlow = this.mutableState;
+        MutableStateFlow mutableStateFlow = this.mutableState;
         Object current;
         do {
             current = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.j(current, new PollUiState(true, null, null, null, null, null, 126)));
+        } while (!mutableStateFlow.compareAndSet(current, new PollUiState(true, null, null, null, null, null, 126)));
         // The state is reset before the load is launched, so observers see loading before any
         // result.
-        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new LoadPollContinuation(this, null), 3, null);
+        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, (kotlin.jvm.functions.Function2) (scope, c) -> FetchContinuationKt.fetchContinuation(this, (kotlin.coroutines.Continuation) c), 3, null);
     }
 }
