@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument function over the activity. Mode 0 returns h(); every other mode returns e().
+ * Zero-argument function over the activity. Mode 0 returns the view model store; every other mode returns the default creation extras.
  */
 public final class ActivityValueFunction extends Lambda implements Function0 {
     public final int mode;
@@ -23,9 +23,9 @@ public final class ActivityValueFunction extends Lambda implements Function0 {
         // Mode is fixed at construction, so an instance always calls the same method.
         switch (this.mode) {
             case 0:
-                return this.activity.h();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.e();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -8,7 +8,7 @@ suspend inline fun ApplicationFlowCollector(
     application: Application,
     viewModel: SatisfactionViewModel
 ) {
-    (application as? CustomerPortalApplication)?.sessionResetEvents?.collectLatest {
+    (application as? CustomerPortalApplication)?.sharedEvents?.collectLatest {
         ResetSessionState(viewModel)
     }
 }

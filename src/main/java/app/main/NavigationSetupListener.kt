@@ -164,12 +164,12 @@ class NavigationSetupListener(
                 // The callback starts from the drawer's current state. Because the activity is
                 // passed as its owner, it is removed with the activity's lifecycle. The drawer
                 // listener below gets the same callback.
-                val backCallback = androidx.fragment.app.q0_2(activity, isDrawerOpen)
+                val backCallback = DrawerBackCallback(activity, isDrawerOpen)
                 onBackPressedDispatcher.addCallback(
                     activity,
                     backCallback
                 )
-                drawer.addDrawerListener(com.google.android.material.navigation.m_2(1, backCallback))
+                drawer.addDrawerListener(DrawerBackListener(backCallback))
             }
 
             navController.addOnDestinationChangedListener(DestinationChangedListener(activity))
