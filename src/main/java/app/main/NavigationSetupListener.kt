@@ -10,6 +10,8 @@ import android.os.PersistableBundle
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.lifecycleScope
@@ -229,14 +231,7 @@ class NavigationSetupListener(
             binding.extendedFab.setOnClickListener(FloatingButtonClickListener(activity, 1))
 
             // Dynamic shortcuts are cleared first, so the one added below ends up as the only one.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                getSystemService(ShortcutManager::class.java)!!.removeAllDynamicShortcuts()
-            }
-            x3.e_2.E(activity)
-            val removedListeners = x3.e_2.D(activity).iterator()
-            if (removedListeners.hasNext()) {
-                throw l1.s_2.p(removedListeners)
-            }
+            ShortcutManagerCompat.removeAllDynamicShortcuts(activity)
 
             // Dynamic shortcut that opens the ticket submit screen
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
@@ -247,87 +242,14 @@ class NavigationSetupListener(
                 intent.action = Intent.ACTION_VIEW
                 val label = getString(2132017580)
                 val icon = IconCompat.createWithResource(resources, packageName, 2131231082)
-                val shortcut = x3.c_2()
-                shortcut.a = activity
-                shortcut.c = label
-                shortcut.d = icon
-                shortcut.b = arrayOf(intent)
-                // An empty label throws before any shortcut is built.
-                if (TextUtils.isEmpty(label)) {
-                    throw IllegalArgumentException("Shortcut must have a non-empty label")
-                }
-                val intents = shortcut.b
-                if (intents == null || intents.isEmpty()) {
-                    throw IllegalArgumentException("Shortcut must have an intent")
-                }
-                var shortcuts: List<x3.c_2> = listOf(shortcut)
-                // listOf gives a read-only list, so it is copied here. The pass for API 29 and
-                // below may remove items from it.
-                if (Build.VERSION.SDK_INT <= 32) {
-                    shortcuts = ArrayList(shortcuts)
-                }
-                if (Build.VERSION.SDK_INT <= 29) {
-                    // URI icons are turned into bitmap icons; shortcuts whose icon can't be read are dropped
-                    for (item in ArrayList(shortcuts)) {
-                        val itemIcon = item.d
-                        val type = itemIcon.mType
-                        if (type != 6 && type != 4) {
-                            continue
-                        }
-                        val stream = itemIcon.getUriInputStream(activity)
-                        if (stream != null) {
-                            val bitmap = BitmapFactory.decodeStream(stream)
-                            if (bitmap != null) {
-                                item.d =
-                                    if (type == 6) IconCompat.createWithAdaptiveBitmap(bitmap)
-                                    else IconCompat.createWithBitmap(bitmap)
-                                continue
-                            }
-                        }
-                        (shortcuts as MutableList<x3.c_2>).remove(item)
-                    }
-                }
-                val shortcutInfos = ArrayList<ShortcutInfo>()
-                for (item in shortcuts) {
-                    n4.a_2.g()
-                    val builder = n4.a_2.a(item.a).setShortLabel(item.c).setIntents(item.b)
-                    n4.a_2.i(builder, item.d.toIcon(item.a))
-                    if (!TextUtils.isEmpty(null)) {
-                        n4.a_2.p(builder)
-                    }
-                    if (!TextUtils.isEmpty(null)) {
-                        n4.a_2.q(builder)
-                    }
-                    n4.a_2.h(builder)
-                    val extras = item.e
-                    if (extras != null) {
-                        n4.a_2.j(builder, extras)
-                    }
-                    if (Build.VERSION.SDK_INT >= 29) {
-                        o1.f_2.g(builder)
-                    } else {
-                        // Below API 29 the long-lived flag goes into the extras bundle, which is
-                        // created if it is missing.
-                        if (item.e == null) {
-                            item.e = PersistableBundle()
-                        }
-                        item.e.putBoolean("extraLongLived", false)
-                        n4.a_2.j(builder, item.e)
-                    }
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        x3.b_2.a(builder)
-                    }
-                    shortcutInfos.add(builder.build())
-                }
-                // addDynamicShortcuts returns false when the system rejects the shortcuts, and
-                // nothing further runs in that case.
-                if (getSystemService(ShortcutManager::class.java)!!.addDynamicShortcuts(shortcutInfos)) {
-                    x3.e_2.E(activity)
-                    val addedListeners = x3.e_2.D(activity).iterator()
-                    if (addedListeners.hasNext()) {
-                        throw l1.s_2.p(addedListeners)
-                    }
-                }
+                // The id is the one the login screen disables after logout.
+                val shortcut = ShortcutInfoCompat.Builder(activity, "submit_ticket_shortcut")
+                    .setShortLabel(label)
+                    .setIcon(icon)
+                    .setIntents(arrayOf(intent))
+                    .build()
+                // An empty label or no intent throws in build() before anything is added.
+                ShortcutManagerCompat.addDynamicShortcuts(activity, listOf(shortcut))
             }
         }
 

@@ -2,7 +2,6 @@ package app.product;
 
 import android.app.Activity;
 import android.app.Application;
-import android.util.Log;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
@@ -25,7 +24,6 @@ import com.jaltetec.didgah.customerportal.dashboard.DashboardFragment;
 import com.jaltetec.didgah.customerportal.release.ChangesHistoryFragment;
 import com.jaltetec.didgah.customerportal.ticket.submit.TicketSubmitFragment;
 import com.example.customrecyclerview.CustomPagingDataAdapter;
-import com.example.customrecyclerview.CustomRecyclerView;
 import com.example.customrecyclerview.SeparatorItem;
 
 import java.util.List;
@@ -66,21 +64,12 @@ public final class ValueProvider implements Function0 {
                 return new TicketSubmitViewModelFactory(activity, 0);
             }
             case 1 -> {
-                int stability = CustomRecyclerView.STABILITY;
-                androidx.paging.compose.d_2 presenter = ((CustomPagingDataAdapter) $target).differ.g;
-                // The debug line (level 3) is written only when enabled for the Paging tag; with
-                // no receiver in presenter.c the retry signal is dropped.
-                if (Log.isLoggable("Paging", 3)) {
-                    Log.d("Paging", "Retry signal received", null);
-                }
-                lh.l_2 receiver = presenter.c;
-                if (receiver != null) {
-                    ((n2.f_2) receiver.r).q(unit);
-                }
+                // The adapter's differ logs the retry signal for the Paging tag and passes it to the
+                // current page source; with no source it is dropped.
+                ((CustomPagingDataAdapter) $target).pagingDelegate.retry();
                 return unit;
             }
             case 2 -> {
-                int n = ComponentActivity.J;
                 ((ComponentActivity) $target).reportFullyDrawn();
                 // Unlike the other branches, this one returns null rather than Unit.
                 return null;
@@ -121,7 +110,7 @@ public final class ValueProvider implements Function0 {
                 List uiModels = state.uiModels;
                 // True only when the first ui model is a SeparatorItem whose data is a
                 // ReleaseHeaderItemUiState marked new; a null list or any other shape gives false.
-                Object first = uiModels != null ? of.k_2.d0(uiModels) : null;
+                Object first = uiModels != null ? kotlin.collections.CollectionsKt.firstOrNull(uiModels) : null;
                 SeparatorItem separatorItem = (SeparatorItem) (first instanceof SeparatorItem ? first : null);
                 Object data = separatorItem != null ? separatorItem.data : null;
                 ReleaseHeaderItemUiState release = (ReleaseHeaderItemUiState) (data instanceof ReleaseHeaderItemUiState ? data : null);
