@@ -108,7 +108,7 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                             // Launched only after the state update above has been applied;
                             // fileUiState may be null here.
-                            kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SubmitReviewAction(viewModel, fileUiState, null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (kotlin.jvm.functions.Function2) (scope, c) -> new SubmitReviewAction(viewModel, fileUiState).invoke((kotlin.coroutines.Continuation) c), 3, null);
                         }
                     } else {
                         Object old;

@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import ticket.TicketSubmitRequest
 
-internal class SubmitReviewAction(
+class SubmitReviewAction(
     private val viewModel: TicketSubmitViewModel,
     private val payloadState: FileUiState?
 ) {
     suspend operator fun invoke() {
-        val title = viewModel.uiState.value.title
+        val title = (viewModel.uiState.value as TicketSubmitUiState).title
         // Position 0 is the prompt entry, so getOrNull(-1) gives null and the ticket is sent
         // without a product id.
         val productId = viewModel.products
-            .getOrNull(viewModel.uiState.value.position - 1)?.productId
-        val description = viewModel.uiState.value.description
+            .getOrNull((viewModel.uiState.value as TicketSubmitUiState).selectedProductPosition - 1)?.let { (it as app.product2.ProductUiModel).productId }
+        val description = (viewModel.uiState.value as TicketSubmitUiState).description
 
         // Payload data goes in only when the file state is a Payload; a missing or other state
         // sends null.
@@ -38,18 +38,18 @@ internal class SubmitReviewAction(
             // Loading is cleared on both outcomes; the ticket number stays null when the response
             // has no item.
             state.update {
-                it.copy(
-                    loading = false,
-                    submittedTicketNumber = item?.ticketNumber,
-                    error = null
+                TicketSubmitUiState.copy(it as TicketSubmitUiState,
+                    false, false, false, false,
+                    item?.ticketNumber, null,
+                    112
                 )
             }
         } else if (result is ErrorResult) {
             val (exception) = result
             state.update {
-                it.copy(
-                    loading = false,
-                    error = FailureResult(exception = exception)
+                TicketSubmitUiState.copy(it as TicketSubmitUiState,
+                    false, false, false, false, null,
+                    FailureResult(exception, null, 0), 240
                 )
             }
         } else {

@@ -1,6 +1,6 @@
 package app.product
 
-import app.flow2.FlowCollectors
+
 import com.jaltetec.didgah.customerportal.ticket.submit.TicketSubmitFragment
 import com.example.customrecyclerview.BufferedFlow
 
@@ -12,7 +12,7 @@ class TicketSubmitLambda(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val flow = FlowCollectors.asFlow(source)
+        val flow = source
         // Any variant other than 0 collects with handler variant 1, so negative or larger values
         // behave like 1.
         when (variant) {
