@@ -13,7 +13,7 @@ suspend fun DashboardViewModel.collectNotificationsState() {
     val response = withContext(repository.dispatcher) { repository.notifications() }
     // Each branch replaces the whole state, so success clears an earlier error and an error drops
     // loaded notifications.
-    when (response as Any?) {
+    when (response) {
         is SuccessResult -> mutableState.update { DashboardUiState(false, response.data as model.Dashboard?, null, 0) }
         is ErrorResult -> mutableState.update {
             // Retry reruns this whole fetch in viewModelScope.

@@ -56,7 +56,7 @@ public final class PollLazyFactory implements a_2 {
                 PollViewModel pollViewModel = (PollViewModel) refreshFragment.pollViewModel.getValue();
                 // Refresh only when no load is in progress
                 if (!((PollUiState) pollViewModel.state.getValue()).loading) {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(pollViewModel), null, null, new RefreshContinuation(pollViewModel, null), 3, null);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(pollViewModel), null, null, (kotlin.jvm.functions.Function2) (scope, c) -> RefreshContinuationKt.refreshContinuation(pollViewModel, (kotlin.coroutines.Continuation) c), 3, null);
                 }
                 return q_2.a;
         }

@@ -2,21 +2,21 @@ package app.state
 
 import app.poll.data.SubmitPollCall
 import app.poll.model.PollSubmission
-import app.result.Failure
-import app.result.Success
-import app.ui.UiMessage
+import app.api.ErrorResult
+import app.api.SuccessResult
+import app.ui2.FailureResult
 
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-internal suspend fun PollViewModel.refreshContinuation() {
+suspend fun PollViewModel.refreshContinuation() {
     // Returns early while any question shows an error or a submission is already loading, which
     // blocks duplicate sends.
     if (mutableState.value.data?.questions?.any { question -> question.error.value != null } == true || state.value.loading) {
         return
     }
     // loading is set before the request so repeated calls stop at the guard above.
-    mutableState.update { it.copy(loading = true, uiMessage = null) }
+    mutableState.update { PollUiState.`copy$default`(it as PollUiState, true, false, null, 32) }
 
     val request = PollSubmission(
         pollId,
@@ -26,16 +26,17 @@ internal suspend fun PollViewModel.refreshContinuation() {
     val response = withContext(repository.dispatcher, SubmitPollCall(true, repository, request))
     mutableState.update {
         when (response) {
-            is Success -> it.copy(
-                loading = false,
-                sent = true,
-                uiMessage = null,
+            is SuccessResult -> PollUiState.`copy$default`(
+                it as PollUiState, false,
+                true,
+                null, 0,
             )
 
-            is Failure -> it.copy(
-                loading = false,
-                uiMessage = UiMessage(response.exception)
+            is ErrorResult -> PollUiState.`copy$default`(
+                it as PollUiState, false, false,
+                FailureResult(response.exception, null, 0), 32
             )
+            else -> it
         }
     }
 }
