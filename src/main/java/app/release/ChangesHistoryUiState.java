@@ -5,15 +5,15 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cc.g_2;
+import kotlin.LazyKt;
 
 import app.product.ValueProvider;
 
-import nf.o_2;
+import kotlin.Lazy;
 
 // Immutable UI state holder for the view; holds all visual data needed for rendering
 public final class ChangesHistoryUiState {
-    public final o_2 derived;
+    public final Lazy derived;
     public final boolean loading;
     public final List uiModels;
     public final Exception exception;
@@ -46,7 +46,7 @@ public final class ChangesHistoryUiState {
         this.downloadUrl = downloadUrl;
         // This is assigned last because the provider receives this. Moving it above the field
         // assignments would hand it unset fields.
-        this.derived = g_2.H(new ValueProvider(9, this));
+        this.derived = LazyKt.lazy(new ValueProvider(9, this));
     }
 
     @Override

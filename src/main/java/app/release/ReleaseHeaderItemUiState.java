@@ -2,16 +2,16 @@ package app.release;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cc.g_2;
+import kotlin.LazyKt;
 
 import app.product.ValueProvider;
 
-import nf.o_2;
+import kotlin.Lazy;
 
 // Immutable UI state holder for the view; holds all visual data needed for rendering
 public final class ReleaseHeaderItemUiState {
     public final int versionNumber;
-    public final o_2 derived;
+    public final Lazy derived;
     public final String releaseDate;
     public final boolean isNew;
 
@@ -21,7 +21,7 @@ public final class ReleaseHeaderItemUiState {
         this.isNew = isNew;
         // Built after all fields are set because the provider receives this. It is left out of
         // equals, hashCode and toString.
-        this.derived = g_2.H(new ValueProvider(10, this));
+        this.derived = LazyKt.lazy(new ValueProvider(10, this));
     }
 
     @Override

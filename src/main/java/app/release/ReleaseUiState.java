@@ -4,20 +4,20 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cc.g_2;
+import kotlin.LazyKt;
 
 import app.product.ValueProvider;
 
 import app.ui2.UiHelpersKt;
 
-import nf.o_2;
+import kotlin.Lazy;
 
-import of.k_2;
+import kotlin.collections.CollectionsKt;
 
 // Immutable UI state holder for the view; holds all visual data needed for rendering
 public final class ReleaseUiState {
     public final int versionNumber;
-    public final o_2 derived;
+    public final Lazy derived;
     public final List changeSetFA;
     public final List changeSetEN;
     public final boolean isNew;
@@ -29,7 +29,7 @@ public final class ReleaseUiState {
         this.isNew = isNew;
         // Assigned after all fields because the provider receives this. It is left out of equals,
         // hashCode and toString.
-        this.derived = g_2.H(new ValueProvider(11, this));
+        this.derived = LazyKt.lazy(new ValueProvider(11, this));
     }
 
     // Change set in the app's current language as a bulleted list, or "" when there is none
@@ -44,7 +44,7 @@ public final class ReleaseUiState {
         }
 
         // A null list for the current language gives "", not an empty bullet.
-        return changeSet != null ? k_2.h0((Iterable) changeSet, "\n\t- ", "\t- ", null, null, 60) : "";
+        return changeSet != null ? CollectionsKt.joinToString$default((Iterable) changeSet, "\n\t- ", "\t- ", null, 0, null, null, 60, null) : "";
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.jaltetec.didgah.customerportal.release.AppUpdateDialogFragment;
 
-import of.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
                     if (downloads != null) {
                         // The current value of selectedIndex picks the entry. If the result is
                         // null, nothing opens and the activity stays.
-                        LocalizedText download = (LocalizedText) k_2.e0(((Number) ((SelectedIndexViewModel) fragment.selectedIndexViewModel.getValue()).selectedIndex.getValue()).intValue(), downloads);
+                        LocalizedText download = (LocalizedText) CollectionsKt.getOrNull(downloads, ((Number) ((SelectedIndexViewModel) fragment.selectedIndexViewModel.getValue()).selectedIndex.getValue()).intValue());
                         if (download != null) {
                             String url = download.code;
                             // The entry's code is used as the URL for an ACTION_VIEW intent.

@@ -8,14 +8,15 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.Fragment;
 
-import a1.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ab.d_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.internal.Intrinsics;
-import bg.x_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import d2.x1_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 
 import app.dashboard.DashboardContent;
 import app.dashboard.DashboardDependencyProvider;
@@ -28,10 +29,11 @@ import app.product.ValueProvider;
 import app.release.ViewModelStoreProvider;
 import app.ticketfilter.DefaultStateFunction;
 
-import app.messaging.g_2;
+import androidx.navigation.NavArgsLazy;
 
-import nf.f_2;
-import nf.h;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Holds three fields built in the constructor, typed by DashboardFragmentArgs, DashboardViewModel
@@ -39,32 +41,32 @@ import nf.h;
  */
 public final class DashboardFragment extends Fragment {
 
-    public final g_2 dashboardViewModelLazy;
-    public final d_2 ticketViewModel;
-    public final d_2 statusViewModel;
+    public final NavArgsLazy dashboardViewModelLazy;
+    public final ViewModelLazy ticketViewModel;
+    public final ViewModelLazy statusViewModel;
 
     public DashboardFragment() {
 
         // DashboardDependencyProvider takes this fragment plus an index; indexes 0 to 3 each serve
         // a different producer below.
-        this.dashboardViewModelLazy = new g_2(
-                x_2.a(DashboardFragmentArgs.class),
+        this.dashboardViewModelLazy = new NavArgsLazy(
+                Reflection.getOrCreateKotlinClass(DashboardFragmentArgs.class),
                 new DashboardDependencyProvider(this, 2)
         );
 
         DefaultStateFunction factoryProducer = new DefaultStateFunction(5);
         DashboardDependencyProvider ownerProducer = new DashboardDependencyProvider(this, 3);
 
-        f_2 owner = cc.g_2.G(
-                h.NONE,
+        Lazy owner = LazyKt.lazy(
+                LazyThreadSafetyMode.NONE,
                 new DispatchLambda(25, ownerProducer)
         );
-        bg.f_2 kClass = x_2.a(DashboardViewModel.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(DashboardViewModel.class);
         ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(owner, 1);
         ViewModelStoreProvider extrasProducer = new ViewModelStoreProvider(owner, 2);
 
         // Store and extras both come from the shared owner, not from this fragment directly.
-        this.ticketViewModel = new d_2(
+        this.ticketViewModel = new ViewModelLazy(
                 kClass,
                 storeProducer,
                 factoryProducer,
@@ -74,10 +76,10 @@ public final class DashboardFragment extends Fragment {
         // The factory here is a ValueProvider over this fragment, and the producers use indexes 0
         // and 1.
         ValueProvider factoryProducer2 = new ValueProvider(12, this);
-        bg.f_2 kClass2 = x_2.a(SatisfactionViewModel.class);
+        KClass kClass2 = Reflection.getOrCreateKotlinClass(SatisfactionViewModel.class);
         DashboardDependencyProvider storeProducer2 = new DashboardDependencyProvider(this, 0);
         DashboardDependencyProvider extrasProducer2 = new DashboardDependencyProvider(this, 1);
-        this.statusViewModel = new d_2(
+        this.statusViewModel = new ViewModelLazy(
                 kClass2,
                 storeProducer2,
                 factoryProducer2,
@@ -105,9 +107,9 @@ public final class DashboardFragment extends Fragment {
 
         // Marks the ComposeView as one unit for fragment transitions.
         composeView.setTransitionGroup(true);
-        composeView.setViewCompositionStrategy(x1_2.r);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         DashboardContent factoryProducer = new DashboardContent(this, 1);
-        composeView.setContent(new c_2(-1460315971, factoryProducer, true));
+        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-1460315971, true, factoryProducer));
         return composeView;
     }
 

@@ -39,7 +39,7 @@ import app.dispatch.DispatchLambda;
 
 import app.fragment.effects.FragmentEffectContinuation;
 
-import errors.ErrorMapper;
+import kotlin.LazyKt;
 
 import app.files.CameraFileFragment;
 import app.files.FileChooserLauncher;
@@ -102,7 +102,7 @@ public final class SettingsFragment extends Fragment {
         FragmentLambda ownerProducer = new FragmentLambda(this, 2);
         // The owner is resolved once, without synchronization, and both producers below share it.
         // It must only be read from one thread.
-        Lazy ownerLazy = ErrorMapper.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(15, ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(15, ownerProducer));
         KClass avatarClass = Reflection.getOrCreateKotlinClass(AvatarViewModel.class);
         StateValueFunction avatarStoreProducer = new StateValueFunction(23, ownerLazy);
         StateValueFunction avatarExtrasProducer = new StateValueFunction(24, ownerLazy);
@@ -237,7 +237,7 @@ public final class SettingsFragment extends Fragment {
             this.settingsViewModel = new ViewModelLazy(satisfactionClass, satisfactionStoreProducer, satisfactionFactory, satisfactionExtrasProducer);
             MainPreferenceViewModelFactory ownerProducer = new MainPreferenceViewModelFactory(this, 1);
             MainPreferenceViewModelFactory avatarFactory = new MainPreferenceViewModelFactory(this, 2);
-            Lazy ownerLazy = ErrorMapper.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(14, ownerProducer));
+            Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(14, ownerProducer));
             KClass avatarClass = Reflection.getOrCreateKotlinClass(AvatarViewModel.class);
             StateValueFunction avatarStoreProducer = new StateValueFunction(21, ownerLazy);
             StateValueFunction avatarExtrasProducer = new StateValueFunction(22, ownerLazy);

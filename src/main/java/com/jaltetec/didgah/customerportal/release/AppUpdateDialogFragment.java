@@ -26,7 +26,7 @@ import dialog.DialogBuilder;
 
 import app.dispatch.DispatchLambda;
 
-import errors.ErrorMapper;
+import kotlin.LazyKt;
 
 import app.ticketfilter.StateValueFunction;
 
@@ -64,7 +64,7 @@ public final class AppUpdateDialogFragment extends DialogFragment {
 
     public AppUpdateDialogFragment() {
         DialogFragmentProvider ownerProducer = new DialogFragmentProvider(this, 1);
-        Lazy ownerLazy = ErrorMapper.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(20, ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(20, ownerProducer));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(SelectedIndexViewModel.class);
         StateValueFunction storeProducer = new StateValueFunction(27, ownerLazy);
         StateValueFunction extrasProducer = new StateValueFunction(28, ownerLazy);

@@ -23,7 +23,7 @@ import app.dispatch.DispatchLambda;
 
 import app.fragment.effects.FragmentEffectContinuation;
 
-import errors.ErrorMapper;
+import kotlin.LazyKt;
 
 import app.flow2.MutableStateFlow;
 
@@ -65,7 +65,7 @@ public final class ChangesHistoryFragment extends Fragment implements MenuProvid
     public ChangesHistoryFragment() {
         ValueProvider factoryProducer = new ValueProvider(8, this);
         DispatchLambda ownerProducer = new DispatchLambda(21, this);
-        Lazy ownerLazy = ErrorMapper.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(22, ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(22, ownerProducer));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChangesHistoryViewModel.class);
         StateValueFunction storeProducer = new StateValueFunction(29, ownerLazy);
         ChangesHistoryExtrasProducer extrasProducer = new ChangesHistoryExtrasProducer(ownerLazy, 0);
