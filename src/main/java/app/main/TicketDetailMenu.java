@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Menu state holding the satisfaction data and its click callback.
  */
-public final class TicketDetailMenu extends TicketDetailState {
+public final class TicketDetailMenu extends SurveyResult {
     public final TicketSatisfaction ticketSatisfaction;
     public final Function0 onTicketSatisfactionClicked;
 

@@ -2,14 +2,15 @@ package app.main;
 
 import kotlin.jvm.functions.Function2;
 import app.binding.DrawerBindingBase;
-import app.listeners.MenuActionListener;
+import app.versions.TaggedTask;
+import com.jaltetec.didgah.customerportal.R;
 import kotlin.jvm.internal.Intrinsics;
 import com.jaltetec.didgah.customerportal.MainActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Rebuilds the navigation menu for each incoming MenuState; only a TicketDetailMenu fills it, and
+ * Rebuilds the navigation menu for each incoming SurveyResult; only a TicketDetailMenu fills it, and
  * any other state leaves it empty.
  */
 public final class TicketMenuSetupCoroutine extends SuspendLambda implements Function2 {
@@ -31,16 +32,16 @@ public final class TicketMenuSetupCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The result of invokeSuspend is dropped; callers always get Unit.
-        TicketMenuSetupCoroutine coroutine = (TicketMenuSetupCoroutine) create((MenuState) obj, (Continuation) obj2);
-        nf.Unit unit = nf.Unit.INSTANCE;
+        TicketMenuSetupCoroutine coroutine = (TicketMenuSetupCoroutine) create((SurveyResult) obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.i0(obj);
-        MenuState state = (MenuState) this.value;
+        kotlin.ResultKt.throwOnFailure(obj);
+        SurveyResult state = (SurveyResult) this.value;
         MainActivity activity = this.activity;
         DrawerBindingBase binding = activity.binding;
         if (binding == null) {
@@ -55,7 +56,7 @@ public final class TicketMenuSetupCoroutine extends SuspendLambda implements Fun
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.navigation.m(2131689474);
+            binding2.navigation.inflateMenu(R.menu.ticket_detail_menu);
             DrawerBindingBase binding3 = activity.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -64,15 +65,15 @@ public final class TicketMenuSetupCoroutine extends SuspendLambda implements Fun
             TicketDetailMenu detailMenu = (TicketDetailMenu) state;
             // The icon choice: a null satisfaction picks the first drawable, and any rating picks
             // the second.
-            binding3.navigation.getMenu().findItem(2131362207).setIcon(w3.a_2.b(activity, detailMenu.ticketSatisfaction.getSatisfaction() == null ? 2131230998 : 2131230997));
+            binding3.navigation.getMenu().findItem(2131362207).setIcon(androidx.core.content.ContextCompat.getDrawable(activity, detailMenu.ticketSatisfaction.getSatisfaction() == null ? 2131230998 : 2131230997));
             DrawerBindingBase binding4 = activity.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The listener holds this state, so clicks act on the ticket the menu was built for.
-            binding4.navigation.setOnMenuItemClickListener(new MenuActionListener(6, activity, state));
+            binding4.navigation.setOnMenuItemClickListener(new TaggedTask(6, activity, state));
         }
-        return nf.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -285,7 +285,7 @@ public final class TaggedTask implements e_2, db.b_2, g_2, j,
     if (menuItem.getItemId() == R.id.ticket_detail_menu_person_sign) {
       MainActivity mainActivity = (MainActivity) first;
       mainActivity.getViewModel().k(MenuAction.INSTANCE);
-      ((TicketMenuCallbacks) second).onTicketSatisfactionClicked.b();
+      ((app.main.TicketDetailMenu) second).onTicketSatisfactionClicked.invoke();
     }
     return true;
   }

@@ -102,8 +102,8 @@ public final class DashboardFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Runs on every onCreateView call, before the ComposeView exists.
-        g0.a(new MessageDetailLifecycleObserver(1, this));
-        ComposeView composeView = new ComposeView(S(), null, 6, 0);
+        getLifecycle().addObserver(new MessageDetailLifecycleObserver(1, this));
+        ComposeView composeView = new ComposeView(requireContext(), null, 0);
 
         // Marks the ComposeView as one unit for fragment transitions.
         composeView.setTransitionGroup(true);

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.support.TaggedHolder;
@@ -32,10 +32,10 @@ public final class GamificationHelpFragment extends Fragment {
         // This always holds the ID of the view being looked up, so the exception below names the
         // first required view that was not found.
         int missingId = 2131362312;
-        CircularProgressIndicator indicator = (CircularProgressIndicator) e_2.t(2131362312, view);
+        CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, 2131362312);
         if (indicator != null) {
             missingId = 2131362566;
-            WebView webView = (WebView) e_2.t(2131362566, view);
+            WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131362566);
             if (webView != null) {
                 // The inflated root is itself cast to CoordinatorLayout, so the layout's top
                 // element has to be one.
