@@ -14,7 +14,7 @@ suspend fun DashboardViewModel.collectNotificationsState() {
     // Each branch replaces the whole state, so success clears an earlier error and an error drops
     // loaded notifications.
     when (response) {
-        is SuccessResult -> mutableState.update { DashboardUiState(false, response.data as model.Dashboard?, null, 0) }
+        is SuccessResult -> mutableState.update { DashboardUiState(false, response.data as models.DashboardModel?, null, 0) }
         is ErrorResult -> mutableState.update {
             // Retry reruns this whole fetch in viewModelScope.
             DashboardUiState(false, null, FailureResult(response.exception, { viewModelScope.launch { collectNotificationsState() } }, 0), 0)

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import com.jaltetec.didgah.customerportal.dashboard.DashboardFragment;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import bg.CoroutineLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier chosen by kind: 0 and 1 read from R(), 2 the argument bundle, any other kind the
  * fragment itself.
  */
-public final class DashboardDependencyProvider extends CoroutineLambda implements ClickAction {
+public final class DashboardDependencyProvider extends Lambda implements Function0 {
     public final DashboardFragment fragment;
     public final int kind;
 
@@ -28,11 +28,11 @@ public final class DashboardDependencyProvider extends CoroutineLambda implement
         DashboardFragment dashboardFragment = this.fragment;
         switch (i) {
             case 0:
-                return dashboardFragment.R().h();
+                return dashboardFragment.requireActivity().getViewModelStore();
             case 1:
-                return dashboardFragment.R().e();
+                return dashboardFragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                Bundle bundle = dashboardFragment.v;
+                Bundle bundle = dashboardFragment.getArguments();
                 if (bundle != null) {
                     return bundle;
                 }

@@ -2,17 +2,17 @@ package app.dashboard;
 
 import app.ui2.FailureResult;
 
-import model.Dashboard;
+import models.DashboardModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardUiState {
     public final boolean loading;
-    public final Dashboard dashboard;
+    public final DashboardModel dashboard;
     public final FailureResult error;
 
     // Bits of mask mark arguments that take their default value
-    public DashboardUiState(boolean loading, Dashboard dashboard, FailureResult error, int mask) {
+    public DashboardUiState(boolean loading, DashboardModel dashboard, FailureResult error, int mask) {
         // Example: mask 7 resets all three, giving not loading, no dashboard, no error.
         if ((mask & 1) != 0) {
             loading = false;
@@ -45,7 +45,7 @@ public final class DashboardUiState {
     public int hashCode() {
         // Same 1231/1237 boolean hashing as Boolean.hashCode.
         int result = (this.loading ? 1231 : 1237) * 31;
-        Dashboard dashboard = this.dashboard;
+        DashboardModel dashboard = this.dashboard;
         int result2 = (result + (dashboard == null ? 0 : dashboard.hashCode())) * 31;
         FailureResult error = this.error;
         return result2 + (error != null ? error.hashCode() : 0);

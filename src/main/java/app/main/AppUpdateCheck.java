@@ -19,7 +19,7 @@ import app.release.ReleaseSourceKt;
  * Coroutine step run once per emitted AppRelease. The emitted release is stored in value before
  * invokeSuspend reads it.
  */
-public final class AppUpdateCheck extends SuspendLambda implements Function2 {
+public final class AppUpdateCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final MainActivity activity;
     public final NavController navigator;
@@ -50,7 +50,7 @@ public final class AppUpdateCheck extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.i0($result);
+        kotlin.ResultKt.throwOnFailure($result);
         AppRelease appRelease = (AppRelease) this.value;
         // A null release leaves the screen as it is.
         if (appRelease != null) {

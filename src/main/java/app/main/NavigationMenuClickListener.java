@@ -13,7 +13,7 @@ import com.google.android.material.navigation.NavigationView;
 import app.binding.DrawerBindingBase;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavController;
-import navigationui.NavigationUI;
+import androidx.navigation.ui.NavigationUI;
 
 /**
  * Listener for the event forward menu entry. Both modes select that item through NavigationUI;
@@ -69,16 +69,16 @@ public final class NavigationMenuClickListener implements View.OnClickListener {
                 }
                 // Drawer handling happens only when a navigation view exists.
                 if (binding2.navigationView != null) {
-                    View drawer = binding2.drawerLayout.g(8388611);
-                    // A missing drawer view counts as false, so e() runs only when g() finds a
-                    // view and o() returns true for it.
-                    if (drawer != null ? DrawerLayout.o(drawer) : false) {
+                    boolean drawerOpen = binding2.drawerLayout.isDrawerOpen(8388611);
+                    // A missing start drawer counts as closed, so the drawers are closed only when
+                    // the start drawer is open.
+                    if (drawerOpen) {
                         DrawerBindingBase binding3 = mainActivity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding3.drawerLayout.e();
+                        binding3.drawerLayout.closeDrawers();
                     }
                 }
                 return;

@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine step run once per emitted pair of counts.
  */
-public final class NavigationRailUpdater extends SuspendLambda implements Function2 {
+public final class NavigationRailUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final MainActivity activity;
 
@@ -43,7 +43,7 @@ public final class NavigationRailUpdater extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.i0($result);
+        kotlin.ResultKt.throwOnFailure($result);
         Pair pair = (Pair) this.value;
         Unit unit = Unit.INSTANCE;
         // A null pair leaves every badge as it was.

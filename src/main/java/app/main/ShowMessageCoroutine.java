@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Shows a multiline snackbar, passing progressIndicator, each time a Long is emitted; the number
  * never reaches the message.
  */
-public final class ShowMessageCoroutine extends SuspendLambda implements Function2 {
+public final class ShowMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ShowMessageCoroutine(MainActivity mainActivity, Continuation continuation) {
@@ -31,19 +31,19 @@ public final class ShowMessageCoroutine extends SuspendLambda implements Functio
         long longValue = ((Number) obj).longValue();
         Continuation completion = (Continuation) obj2;
         ShowMessageCoroutine coroutine = (ShowMessageCoroutine) create(longValue, completion);
-        nf.Unit unit = nf.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DrawerBindingBase binding = this.activity.binding;
         // binding must be set before the first emission, or this throws.
         if (binding != null) {
             UiHelpersKt.showMultilineSnackbar(this.activity, 2132017467, binding.progressIndicator);
-            return nf.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine step run once per emitted CountState. It hands the state to the view model's ticket
  * content unchanged.
  */
-public final class TicketContentCountUpdate extends SuspendLambda implements Function2 {
+public final class TicketContentCountUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SatisfactionViewModel owner;
 
@@ -36,7 +36,7 @@ public final class TicketContentCountUpdate extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.i0($result);
+        kotlin.ResultKt.throwOnFailure($result);
         CountState countState = (CountState) this.value;
         // A null state is passed through as is; no filtering happens here.
         this.owner.setTicketContent(countState);

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Rebuilds the navigation menu for each incoming SurveyResult; only a TicketDetailMenu fills it, and
  * any other state leaves it empty.
  */
-public final class TicketMenuSetupCoroutine extends SuspendLambda implements Function2 {
+public final class TicketMenuSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final MainActivity activity;
 

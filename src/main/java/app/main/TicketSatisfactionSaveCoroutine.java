@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Handles a TicketSatisfaction emitted for the survey; a null value does nothing at all.
  */
-public final class TicketSatisfactionSaveCoroutine extends SuspendLambda implements Function2 {
+public final class TicketSatisfactionSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object satisfaction;
     public final NavController args;
     public final boolean isNew;

@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import l1.s_2;
 
-import app.flow2.h1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ticket.satisfaction2.SatisfactionFragment;
 
@@ -78,20 +78,20 @@ public final class ClickHandler implements View.OnClickListener {
                 // submission is already loading.
                 UiHelpersKt.hideKeyboardInFragment(fragment);
                 TicketSubmitViewModel viewModel = fragment.getViewModel();
-                h1_2 uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 if (!((TicketSubmitUiState) uiState.getValue()).loading) {
                     TicketSubmitUiState state = (TicketSubmitUiState) uiState.getValue();
                     Intrinsics.checkNotNullParameter(state, "<this>");
-                    boolean titleBlank = kg.j.d0(state.title);
-                    h1_2 mutableUiState = viewModel.mutableUiState;
-                    // Submission goes ahead only when kg.j.d0 holds for neither title nor
+                    boolean titleBlank = kotlin.text.StringsKt.isBlank(state.title);
+                    MutableStateFlow mutableUiState = viewModel.mutableUiState;
+                    // Submission goes ahead only when isBlank holds for neither title nor
                     // description and a product other than position 0 is chosen. Otherwise the
                     // error flags are set.
-                    if (!titleBlank && !kg.j.d0(state.description) && state.selectedProductPosition != 0) {
+                    if (!titleBlank && !kotlin.text.StringsKt.isBlank(state.description) && state.selectedProductPosition != 0) {
                         // Only the first entry of items is checked. If present and its state is
                         // not a Payload, submission is refused with a FailureResult; with no entry
                         // it proceeds.
-                        FileUiState fileUiState = (FileUiState) of.k_2.d0((List) viewModel.items.getValue());
+                        FileUiState fileUiState = (FileUiState) kotlin.collections.CollectionsKt.firstOrNull((List) viewModel.items.getValue());
                         if (fileUiState != null && !(fileUiState.state instanceof Payload)) {
                             Object old;
                             // Each loop rereads the state and retries until j accepts the copy
@@ -120,8 +120,8 @@ public final class ClickHandler implements View.OnClickListener {
                         do {
                             old = mutableUiState.getValue();
                             current = (TicketSubmitUiState) old;
-                            currentTitleBlank = kg.j.d0(current.title);
-                            currentDescriptionBlank = kg.j.d0(current.description);
+                            currentTitleBlank = kotlin.text.StringsKt.isBlank(current.title);
+                            currentDescriptionBlank = kotlin.text.StringsKt.isBlank(current.description);
                         } while (!mutableUiState.j(old, TicketSubmitUiState.copy(current, false, currentTitleBlank,
                                 current.selectedProductPosition == 0, currentDescriptionBlank, null, null, 143)));
                     }

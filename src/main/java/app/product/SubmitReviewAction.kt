@@ -45,7 +45,7 @@ class SubmitReviewAction(
                 )
             }
         } else if (result is ErrorResult) {
-            val (exception) = result
+            val exception = result.exception
             state.update {
                 TicketSubmitUiState.copy(it as TicketSubmitUiState,
                     false, false, false, false, null,

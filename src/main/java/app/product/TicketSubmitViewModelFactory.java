@@ -2,7 +2,7 @@ package app.product;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.api.ApiService;
 import app.api.ApiServiceProvider;
@@ -19,7 +19,7 @@ import app.user.datasource.UserLocalDataSource;
 import app.notification.s_2;
 
 // creates the view model selected by viewModelId
-public final class TicketSubmitViewModelFactory extends t0_2 {
+public final class TicketSubmitViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     /**
      * 0 builds TicketSubmitViewModel, 1 ChangesHistoryViewModel and 2 TicketFilterViewModel. Any

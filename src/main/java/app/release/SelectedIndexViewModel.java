@@ -2,8 +2,8 @@ package app.release;
 
 import androidx.lifecycle.ViewModel;
 
-import app.flow2.h1_2;
-import app.flow2.u0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * As a ViewModel, the selected index outlives configuration changes.
@@ -11,5 +11,5 @@ import app.flow2.u0_2;
 public final class SelectedIndexViewModel extends ViewModel {
     
     // Index of the currently selected entry, starting at 0
-    public final h1_2 selectedIndex = u0_2.c(0);
+    public final MutableStateFlow selectedIndex = StateFlowKt.MutableStateFlow(0);
 }

@@ -32,7 +32,7 @@ public final class PollComposeContent implements e_2 {
                 // When this check passes, N() is called and nothing is drawn on this pass.
                 if ((((Number) changed).intValue() & 11) == 2 && (composerImpl = (q_2) composer).z()) {
                     composerImpl.N();
-                    return nf.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 q_2 contentComposer = (q_2) composer;
                 contentComposer.T(-1219547722);
@@ -50,16 +50,16 @@ public final class PollComposeContent implements e_2 {
                 // PollLazyFactory with classId 2 as its refresh action, which does nothing while
                 // loading.
                 android.support.v4.media.session.g_2.a((PollUiState) r_2.v(((PollViewModel) pollFragment.pollViewModel.getValue()).state, contentComposer).getValue(), new PollLazyFactory(pollFragment, 2), hostState, androidx.compose.foundation.layout.c_2.c, contentComposer, 3464);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 n_2 rootComposer = (n_2) composerObject;
                 q_2 rootComposerImpl;
                 if ((((Number) changed).intValue() & 11) == 2 && (rootComposerImpl = (q_2) rootComposer).z()) {
                     rootComposerImpl.N();
-                    return nf.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 com.bumptech.glide.d_2.b(a1.d_2.b(-931216486, new PollComposeContent(this.fragment, 0), rootComposer), rootComposer, 6);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,11 +2,11 @@ package app.state;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.Fragment;
 
-import ag.a_2;
+import kotlin.jvm.functions.Function0;
 
-import bg.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.jaltetec.didgah.customerportal.poll.PollFragment;
 
@@ -14,7 +14,7 @@ import com.jaltetec.didgah.customerportal.poll.PollFragment;
  * classId picks what b() returns: 0 and 1 come from R(), 2 the fragment's arguments, any other
  * value the fragment itself.
  */
-public final class PollFragmentAccessor extends m_2 implements a_2 {
+public final class PollFragmentAccessor extends Lambda implements Function0 {
     public final int classId;
     public final PollFragment fragment;
 
@@ -24,18 +24,18 @@ public final class PollFragmentAccessor extends m_2 implements a_2 {
         this.fragment = pollFragment;
     }
 
-    @Override // ag.a_2
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return this.fragment.R().h();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.R().e();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                e0_2 hostFragment = this.fragment;
+                Fragment hostFragment = this.fragment;
                 // Arguments are required; a fragment created without them fails here instead of
                 // yielding null.
-                Bundle bundle = hostFragment.v;
+                Bundle bundle = hostFragment.getArguments();
                 if (bundle != null) {
                     return bundle;
                 }

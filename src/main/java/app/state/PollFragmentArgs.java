@@ -6,12 +6,12 @@ import app.ui3.ComposeLayoutUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r5.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments of the poll screen; pollId is required and non-null.
  */
-public final class PollFragmentArgs implements f_2 {
+public final class PollFragmentArgs implements NavArgs {
     public final String pollId;
 
     public PollFragmentArgs(String pollId) {

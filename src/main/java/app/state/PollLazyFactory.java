@@ -2,13 +2,13 @@ package app.state;
 
 import android.app.Application;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 
 import app.list.MessagesViewModelFactory;
 import app.notifications.NotificationsViewModelFactory;
 
-import ag.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,13 +16,13 @@ import com.jaltetec.didgah.customerportal.poll.PollFragment;
 
 import kotlinx.coroutines.BuildersKt;
 
-import nf.q_2;
+import kotlin.Unit;
 
 /**
  * classId selects what b() produces: 0 a NotificationsViewModelFactory for this poll's id, 1 a
  * MessagesViewModelFactory, any other value runs the refresh action.
  */
-public final class PollLazyFactory implements a_2 {
+public final class PollLazyFactory implements Function0 {
     public final int classId;
     public final PollFragment fragment;
 
@@ -31,34 +31,34 @@ public final class PollLazyFactory implements a_2 {
         this.fragment = pollFragment;
     }
 
-    @Override // ag.a_2
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         switch (this.classId) {
             case 0:
                 PollFragment pollFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(pollFragment, "this$0");
                 // The poll id is read from the fragment's navigation arguments each time b() runs.
                 String pollId = ((PollFragmentArgs) pollFragment.navArgs.getValue()).pollId;
-                Application application = pollFragment.R().getApplication();
+                Application application = pollFragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 return new NotificationsViewModelFactory(application, pollId, 1);
             case 1:
-                e0_2 hostFragment = this.fragment;
+                Fragment hostFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
-                Application hostApplication = hostFragment.R().getApplication();
+                Application hostApplication = hostFragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(hostApplication, "getApplication(...)");
                 return new MessagesViewModelFactory(hostApplication);
             default:
                 PollFragment refreshFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(refreshFragment, "this$0");
-                // A call made while loading does nothing and is not retried; the result is q_2.a
+                // A call made while loading does nothing and is not retried; the result is Unit
                 // either way.
                 PollViewModel pollViewModel = (PollViewModel) refreshFragment.pollViewModel.getValue();
                 // Refresh only when no load is in progress
                 if (!((PollUiState) pollViewModel.state.getValue()).loading) {
                     BuildersKt.launch$default(ViewModelKt.getViewModelScope(pollViewModel), null, null, (kotlin.jvm.functions.Function2) (scope, c) -> RefreshContinuationKt.refreshContinuation(pollViewModel, (kotlin.coroutines.Continuation) c), 3, null);
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -76,7 +76,7 @@ import app.main.SatisfactionViewModel;
 import com.google.android.material.badge.BadgeDrawable;
 
 
-import u5.DestinationListener;
+import app.main.MenuCheckListener;
 
 import androidx.core.content.ContextCompat;
 
@@ -279,6 +279,6 @@ public final class MainActivity extends AppCompatActivity {
         // The listener holds the view only weakly, so the NavController's registration does not
         // keep the drawer alive.
         WeakReference<NavigationView> navigationView1 = new WeakReference<>(navigationView);
-        navController.addOnDestinationChangedListener(new DestinationListener(navigationView1, navController, 0));
+        navController.addOnDestinationChangedListener(new MenuCheckListener(navigationView1));
     }
 }

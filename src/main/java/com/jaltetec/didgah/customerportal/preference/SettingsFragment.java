@@ -45,7 +45,7 @@ import app.files.CameraFileFragment;
 import app.files.FileChooserLauncher;
 
 import flow.EventFlow;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ticketfilter.StateValueFunction;
 
@@ -124,8 +124,8 @@ public final class SettingsFragment extends Fragment {
         // Results from the remove-avatar and logout dialogs arrive through the fragment manager
         // under these tags. Because the listeners are tied to this fragment's lifecycle, results
         // reach them only while it is started, and they are removed on destroy.
-        m().setFragmentResultListener("tag_remove_avatar_image_dialog", this, new SettingsResultListener(this, 0));
-        m().setFragmentResultListener("tag_logout_dialog", this, new SettingsResultListener(this, 1));
+        getParentFragmentManager().setFragmentResultListener("tag_remove_avatar_image_dialog", this, new SettingsResultListener(this, 0));
+        getParentFragmentManager().setFragmentResultListener("tag_logout_dialog", this, new SettingsResultListener(this, 1));
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class SettingsFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         ((SatisfactionViewModel) this.settingsViewModel.getValue()).hideSurvey();
         // A sheet found under this tag is ignored unless it is a CameraFileFragment.
-        Fragment fragment = m().findFragmentByTag("tag_add_file_bottom_sheet_dialog");
+        Fragment fragment = getParentFragmentManager().findFragmentByTag("tag_add_file_bottom_sheet_dialog");
         CameraFileFragment fileFragment;
         if (fragment instanceof CameraFileFragment) {
             fileFragment = (CameraFileFragment) fragment;
@@ -254,74 +254,16 @@ public final class SettingsFragment extends Fragment {
         }
 
         @Override
-        public final void b0(String rootKey) {
-            // p0 is only set during super.onCreate, so calling this method earlier throws.
-            PreferenceManager preferenceManager = this.p0;
-            if (preferenceManager == null) {
-                throw new RuntimeException("This should be called after super.onCreate.");
-            }
-            // Inflate the preference hierarchy from XML and attach it to the manager
-            Context context = requireContext();
-            // d stays true only while the hierarchy is inflated and attached. It is cleared before
-            // the root screen is switched.
-            preferenceManager.d = true;
-            PreferenceInflater preferenceInflater = new PreferenceInflater(context, preferenceManager);
-            XmlResourceParser xml = context.getResources().getXml(R.xml.settings_screen);
-            PreferenceGroup group;
-            try {
-                group = preferenceInflater.c(xml);
-            } finally {
-                xml.close();
-            }
-            PreferenceScreen screen = (PreferenceScreen) group;
-            Preference preference = screen;
-            preference.j(preferenceManager);
-            // A pending editor is applied once after attaching. A null editor means there is
-            // nothing to apply.
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) preferenceManager.f;
-            if (editor != null) {
-                editor.apply();
-            }
-            preferenceManager.d = false;
-            // A null rootKey keeps the whole screen. Otherwise the key must name a nested
-            // PreferenceScreen; an unknown key also throws, because null fails the instanceof
-            // test.
-            if (rootKey != null) {
-                preference = screen.findPreference(rootKey);
-                if (!(preference instanceof PreferenceScreen)) {
-                    throw new IllegalArgumentException(SourceContinuation.concat("Preference object with key ", rootKey,
-                            " is not a PreferenceScreen"));
-                }
-            }
-            PreferenceScreen rootScreen = (PreferenceScreen) preference;
-            PreferenceManager currentManager = this.p0;
-            PreferenceGroup currentScreen = (PreferenceScreen) currentManager.g;
-            // Nothing changes when the same root is set again. Otherwise the old screen gets m()
-            // and the new one is stored.
-            if (rootScreen != currentScreen) {
-                if (currentScreen != null) {
-                    currentScreen.m();
-                }
-                currentManager.g = rootScreen;
-                if (rootScreen != null) {
-                    // The bind message is posted only if none is queued, so repeated calls never
-                    // stack up binds.
-                    r0 = true;
-                    if (s0) {
-                        // Post the bind message once
-                        Handler handler = this.u0;
-                        if (!handler.hasMessages(1)) {
-                            handler.obtainMessage(1).sendToTarget();
-                        }
-                    }
-                }
-            }
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            // Inflates the preference hierarchy from XML; a non-null rootKey must name a nested
+            // PreferenceScreen.
+            setPreferencesFromResource(R.xml.settings_screen, rootKey);
 
             // Each preference lookup is optional, and a missing key simply leaves that preference
             // unwired.
             Preference firstPreference = this.findPreference(this.getString(2132017560));
             if (firstPreference != null) {
-                firstPreference.u = new PreferenceClickListener(this, 0);
+                firstPreference.setOnPreferenceClickListener(new PreferenceClickListener(this, 0));
             }
 
             Preference versionPreference = this.findPreference(this.getString(R.string.app_about_version_key));
@@ -349,7 +291,7 @@ public final class SettingsFragment extends Fragment {
 
             Preference licensePreference = this.findPreference(this.getString(R.string.app_about_open_source_license_key));
             if (licensePreference != null) {
-                licensePreference.u = new PreferenceClickListener(this, 1);
+                licensePreference.setOnPreferenceClickListener(new PreferenceClickListener(this, 1));
             }
         }
     }

@@ -10,19 +10,19 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.n_2;
 
-import binding.DataBindingUtil;
+import app.binding2.DataBinderHolder;
 
 import app.binding.ItemBindingBase;
 import app.binding.TextFieldScrollBinding;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.data.model.apprelease.AppRelease;
 import com.jaltetec.didgah.customerportal.data.model.apprelease.Download;
 import com.jaltetec.didgah.customerportal.data.model.apprelease.Release;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.dispatch.DispatchLambda;
 
@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import app.messaging.ParamsHolder;
+import androidx.navigation.NavArgsLazy;
 
-import packages.PackageUtils;
+import app.release.ReleaseSourceKt;
 
 import app.release.AppReleaseUiState;
 import app.release.AppUpdateDialogFragmentArgs;
@@ -59,7 +59,7 @@ import androidx.lifecycle.ViewModelLazy;
  */
 public final class AppUpdateDialogFragment extends DialogFragment {
     public ItemBindingBase binding;
-    public final ParamsHolder appReleaseViewModel = new ParamsHolder(Reflection.getOrCreateKotlinClass(AppUpdateDialogFragmentArgs.class), new DialogFragmentProvider(this, 0));
+    public final NavArgsLazy appReleaseViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(AppUpdateDialogFragmentArgs.class), new DialogFragmentProvider(this, 0));
     public final ViewModelLazy dialogViewModel;
 
     public AppUpdateDialogFragment() {
@@ -92,13 +92,13 @@ public final class AppUpdateDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        DialogBuilder builder = new DialogBuilder(this.requireContext());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.requireContext());
         LayoutInflater inflater = LayoutInflater.from(this.requireContext());
         Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
         View view = this.onCreateView(inflater, null, savedInstanceState);
         builder.setView(view);
         // Binds to the view that was just inflated instead of inflating a second time.
-        ItemBindingBase itemBinding = (ItemBindingBase) DataBindingUtil.mapper.b(R.layout.fragment_app_update_dialog, view);
+        ItemBindingBase itemBinding = (ItemBindingBase) DataBinderHolder.mapper.b(R.layout.fragment_app_update_dialog, view);
         SelectedIndexViewModel viewModel = (SelectedIndexViewModel) this.dialogViewModel.getValue();
         TextFieldScrollBinding bindingImpl = (TextFieldScrollBinding) itemBinding;
         bindingImpl.listModel = viewModel;
@@ -111,7 +111,7 @@ public final class AppUpdateDialogFragment extends DialogFragment {
         FragmentActivity activity = this.getActivity();
         int versionCode;
         if (activity != null) {
-            versionCode = PackageUtils.getVersionCode(activity);
+            versionCode = ReleaseSourceKt.currentVersion(activity);
         } else {
             // Without an activity the installed version counts as 0. Every release with a positive
             // versionNumber then shows as an update, and any positive minimum forces the update.

@@ -25,7 +25,7 @@ import app.fragment.effects.FragmentEffectContinuation;
 
 import kotlin.LazyKt;
 
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ticketfilter.StateValueFunction;
 
@@ -118,7 +118,7 @@ public final class ChangesHistoryFragment extends Fragment implements MenuProvid
     }
 
     @Override
-    public final void c(Menu menu) {
+    public final void onPrepareMenu(Menu menu) {
     }
 
     @Override
@@ -137,6 +137,6 @@ public final class ChangesHistoryFragment extends Fragment implements MenuProvid
     }
 
     @Override
-    public final void g(Menu menu) {
+    public final void onMenuClosed(Menu menu) {
     }
 }

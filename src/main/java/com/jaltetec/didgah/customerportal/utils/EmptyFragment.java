@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.R;
-import com.google.android.material.internal.h0_2;
 
 import app.binding.DrawerBindingBase;
 
@@ -24,7 +23,7 @@ import app.binding.DrawerBindingBase;
  */
 public final class EmptyFragment extends Fragment {
 
-    public h0_2 binding;
+    public TextView binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -37,7 +36,7 @@ public final class EmptyFragment extends Fragment {
         // The layout root must be a TextView, or this cast throws. The same view serves as both
         // the root and the message text.
         TextView textView = (TextView) inflate;
-        this.binding = new h0_2(textView, textView);
+        this.binding = textView;
         return textView;
     }
 
@@ -45,7 +44,7 @@ public final class EmptyFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         int i;
         Intrinsics.checkNotNullParameter(view, "view");
-        FragmentActivity activity = l();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             MainActivity mainActivity = null;
             // Only a MainActivity host gets its toolbar title cleared. Other hosts keep their
@@ -65,7 +64,7 @@ public final class EmptyFragment extends Fragment {
             }
         }
         Integer valueOf = null;
-        BaseBundle arguments = this.v;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             // With no arguments or no messageResourceId, i becomes 0.
             i = arguments.getInt("messageResourceId", 0);
@@ -80,12 +79,12 @@ public final class EmptyFragment extends Fragment {
         }
         if (valueOf != null) {
             int intValue = valueOf.intValue();
-            h0_2 emptyBinding = this.binding;
+            TextView emptyBinding = this.binding;
             if (emptyBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) emptyBinding.r).setText(intValue);
+            emptyBinding.setText(intValue);
         }
     }
 }
