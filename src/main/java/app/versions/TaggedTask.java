@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Trace;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.o3_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.y_2;
 import androidx.swiperefreshlayout.widget.j;
 
@@ -24,7 +24,10 @@ import app.storage.i_2;
 
 import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.R;
-import com.google.android.material.navigation.n_2;
+import com.google.android.material.navigation.NavigationView;
+import androidx.customview.widget.Openable;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.messaging.EnhancedIntentService;
 
@@ -43,7 +46,7 @@ import app.notification.s_2;
  * kind selects how first and second are used. Each method casts them to the types its role needs.
  */
 public final class TaggedTask implements e_2, db.b_2, g_2, j,
-                                         o3_2, n_2, pc.d_2, pc.a_2 {
+                                         Toolbar.OnMenuItemClickListener, NavigationView.OnNavigationItemSelectedListener, pc.d_2, pc.a_2 {
 
   public final Object first;
 
@@ -277,6 +280,16 @@ public final class TaggedTask implements e_2, db.b_2, g_2, j,
           Trace.endSection();
         }
     }
+  }
+
+  @Override
+  public boolean onNavigationItemSelected(MenuItem menuItem) {
+    // Kind 7: navigates to the item's destination, then closes the drawer that holds the view.
+    boolean handled = NavigationUI.onNavDestinationSelected(menuItem, (NavController) first);
+    if (handled && ((android.view.View) second).getParent() instanceof Openable) {
+      ((Openable) ((android.view.View) second).getParent()).close();
+    }
+    return handled;
   }
 
   @Override

@@ -182,7 +182,7 @@ public final class MainActivity extends AppCompatActivity {
         latestItem.setLifecycleOwner(this);
         latestItem.setViewModel(this.getViewModel());
         this.binding = latestItem;
-        setContentView(latestItem.root);
+        setContentView(latestItem.getRoot());
         View mainLayout = this.findViewById(android.R.id.content);
         Intrinsics.checkNotNullExpressionValue(mainLayout, "findViewById(...)");
         // Navigation setup waits for the first pre-draw so the layout exists. It receives the QR
@@ -264,7 +264,7 @@ public final class MainActivity extends AppCompatActivity {
         View headerView1 = navigationView.getHeaderView(0);
         int tempId = ProfileHeaderBinding.layoutVersion;
         DataBinderMapperImpl navigationRail = DataBinderHolder.mapper;
-        ProfileHeaderBinding navItem = (ProfileHeaderBinding) navigationRail.b(R.layout.header_navigation_drawer, headerView1);
+        ProfileHeaderBinding navItem = (ProfileHeaderBinding) navigationRail.getDataBinder(null, headerView1, R.layout.header_navigation_drawer);
         this.navHeaderBinding = navItem;
 
         MenuItem mi1 = navigationView.getMenu().findItem(R.id.pending_requests);

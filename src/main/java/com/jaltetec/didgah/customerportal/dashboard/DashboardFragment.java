@@ -109,7 +109,7 @@ public final class DashboardFragment extends Fragment {
         composeView.setTransitionGroup(true);
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         DashboardContent factoryProducer = new DashboardContent(this, 1);
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-1460315971, true, factoryProducer));
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1460315971, true, factoryProducer));
         return composeView;
     }
 

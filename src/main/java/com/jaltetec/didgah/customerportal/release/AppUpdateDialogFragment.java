@@ -98,7 +98,7 @@ public final class AppUpdateDialogFragment extends DialogFragment {
         View view = this.onCreateView(inflater, null, savedInstanceState);
         builder.setView(view);
         // Binds to the view that was just inflated instead of inflating a second time.
-        ItemBindingBase itemBinding = (ItemBindingBase) DataBinderHolder.mapper.b(R.layout.fragment_app_update_dialog, view);
+        ItemBindingBase itemBinding = (ItemBindingBase) DataBinderHolder.mapper.getDataBinder(null, view, R.layout.fragment_app_update_dialog);
         SelectedIndexViewModel viewModel = (SelectedIndexViewModel) this.dialogViewModel.getValue();
         TextFieldScrollBinding bindingImpl = (TextFieldScrollBinding) itemBinding;
         bindingImpl.listModel = viewModel;
@@ -106,7 +106,7 @@ public final class AppUpdateDialogFragment extends DialogFragment {
             bindingImpl.dirtyFlags |= 2L;
         }
         bindingImpl.notifyPropertyChanged(14);
-        bindingImpl.requestRebind();
+        bindingImpl.executePendingBindings();
         AppRelease appRelease = ((AppUpdateDialogFragmentArgs) this.appReleaseViewModel.getValue()).appRelease;
         FragmentActivity activity = this.getActivity();
         int versionCode;
