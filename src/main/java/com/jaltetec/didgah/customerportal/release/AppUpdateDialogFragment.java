@@ -60,7 +60,7 @@ import androidx.lifecycle.ViewModelLazy;
 public final class AppUpdateDialogFragment extends DialogFragment {
     public ItemBindingBase binding;
     public final NavArgsLazy appReleaseViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(AppUpdateDialogFragmentArgs.class), new DialogFragmentProvider(this, 0));
-    public final ViewModelLazy dialogViewModel;
+    public final ViewModelLazy selectedIndexViewModel;
 
     public AppUpdateDialogFragment() {
         DialogFragmentProvider ownerProducer = new DialogFragmentProvider(this, 1);
@@ -69,7 +69,7 @@ public final class AppUpdateDialogFragment extends DialogFragment {
         StateValueFunction storeProducer = new StateValueFunction(27, ownerLazy);
         StateValueFunction extrasProducer = new StateValueFunction(28, ownerLazy);
         n_2 factoryProducer = new n_2(17, this, ownerLazy);
-        this.dialogViewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.selectedIndexViewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class AppUpdateDialogFragment extends DialogFragment {
         builder.setView(view);
         // Binds to the view that was just inflated instead of inflating a second time.
         ItemBindingBase itemBinding = (ItemBindingBase) DataBinderHolder.mapper.getDataBinder(null, view, R.layout.fragment_app_update_dialog);
-        SelectedIndexViewModel viewModel = (SelectedIndexViewModel) this.dialogViewModel.getValue();
+        SelectedIndexViewModel viewModel = (SelectedIndexViewModel) this.selectedIndexViewModel.getValue();
         TextFieldScrollBinding bindingImpl = (TextFieldScrollBinding) itemBinding;
         bindingImpl.listModel = viewModel;
         synchronized (bindingImpl) {
