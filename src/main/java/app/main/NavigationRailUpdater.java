@@ -53,8 +53,8 @@ public final class NavigationRailUpdater extends SuspendLambda implements Functi
         // Pair order matters. The first count feeds the pending badge and the eventForward rail
         // item; the second feeds the draft badge and the viewModel rail item. Swapping the pair
         // swaps what they show.
-        CountState countState = (CountState) pair.first;
-        CountState countState2 = (CountState) pair.second;
+        CountState countState = (CountState) pair.getFirst();
+        CountState countState2 = (CountState) pair.getSecond();
         MainActivity mainActivity = this.activity;
         MainActivity.updateBadgeText(mainActivity, mainActivity.pendingBadge, countState);
         MainActivity.updateBadgeText(mainActivity, mainActivity.draftBadge, countState2);
@@ -64,7 +64,7 @@ public final class NavigationRailUpdater extends SuspendLambda implements Functi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        NavigationRailView controlRailView = binding.navigationRailView;
+        NavigationRailView controlRailView = binding.navigationRail;
         // Without a rail view, only the two badges change.
         if (controlRailView != null) {
             MainActivity.updateRailBadge(mainActivity, controlRailView, R.id.eventForward, countState);

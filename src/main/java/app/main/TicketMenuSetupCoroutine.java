@@ -49,14 +49,14 @@ public final class TicketMenuSetupCoroutine extends SuspendLambda implements Fun
             throw null;
         }
         // Clearing first keeps items from the previous state from lingering.
-        binding.navigation.getMenu().clear();
+        binding.navigationToolbar.getMenu().clear();
         if (state instanceof TicketDetailMenu) {
             DrawerBindingBase binding2 = activity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.navigation.inflateMenu(R.menu.ticket_detail_menu);
+            binding2.navigationToolbar.inflateMenu(R.menu.ticket_detail_menu);
             DrawerBindingBase binding3 = activity.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -65,14 +65,14 @@ public final class TicketMenuSetupCoroutine extends SuspendLambda implements Fun
             TicketDetailMenu detailMenu = (TicketDetailMenu) state;
             // The icon choice: a null satisfaction picks the first drawable, and any rating picks
             // the second.
-            binding3.navigation.getMenu().findItem(2131362207).setIcon(androidx.core.content.ContextCompat.getDrawable(activity, detailMenu.ticketSatisfaction.getSatisfaction() == null ? 2131230998 : 2131230997));
+            binding3.navigationToolbar.getMenu().findItem(2131362207).setIcon(androidx.core.content.ContextCompat.getDrawable(activity, detailMenu.ticketSatisfaction.getSatisfaction() == null ? 2131230998 : 2131230997));
             DrawerBindingBase binding4 = activity.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The listener holds this state, so clicks act on the ticket the menu was built for.
-            binding4.navigation.setOnMenuItemClickListener(new TaggedTask(6, activity, state));
+            binding4.navigationToolbar.setOnMenuItemClickListener(new TaggedTask(6, activity, state));
         }
         return kotlin.Unit.INSTANCE;
     }

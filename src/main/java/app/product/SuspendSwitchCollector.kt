@@ -52,7 +52,7 @@ class SuspendSwitchCollector(
             9 -> {
                 // Unlike case 8, a null state is forwarded as null.
                 val state = value as CurrentConditionState?
-                if (state != null) Pair(state.primary, state.secondary) else null
+                if (state != null) Pair(state.notifications_count, state.messages_count) else null
             }
             10 -> (value as DispatchResult<*>).success
             11 -> (value as FileUiState).state
