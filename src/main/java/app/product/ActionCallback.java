@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.notification.s_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Callback run with an activity. kind selects the ticket-submit error, one-time-password or
@@ -53,21 +53,15 @@ public final class ActionCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(activity, "it");
 
                 // dismiss the current snackbar if it is still shown or queued
-                qd.h currentHandle = ((TicketSubmitFragment) this.target).settingsStore;
+                Snackbar currentHandle = ((TicketSubmitFragment) this.target).settingsStore;
                 if (currentHandle != null) {
-                    s_2 manager = s_2.A();
-                    qd.f_2 callback = currentHandle.v;
-                    boolean shownOrQueued;
-                    // The check runs while holding manager.q, and a(3) is only called when it
-                    // returns true.
-                    synchronized (manager.q) {
-                        shownOrQueued = manager.F(callback);
-                    }
+                    // The snackbar is dismissed only when it is shown or queued.
+                    boolean shownOrQueued = currentHandle.isShownOrQueued();
                     if (shownOrQueued) {
                         // The field is read again rather than reusing currentHandle, with its own
                         // null check.
-                        qd.h snackbarHandle = ((TicketSubmitFragment) this.target).settingsStore;
-                        if (snackbarHandle != null) snackbarHandle.a(3);
+                        Snackbar snackbarHandle = ((TicketSubmitFragment) this.target).settingsStore;
+                        if (snackbarHandle != null) snackbarHandle.dismiss();
                     }
                 }
 
@@ -122,15 +116,15 @@ public final class ActionCallback implements Function1 {
 
                 // Whatever this holds replaces settingsStore at the end. It stays null when
                 // neither a sent code nor an error is shown.
-                qd.i_2 snackbarHandle1 = null; // snackbar
+                Snackbar snackbarHandle1 = null; // snackbar
 
                 // A sent code takes precedence over an error. The previous snackbar is dismissed
                 // before the new one is shown.
                 if (((OtpAuthenticationUiState) this.target).otpSent) {
-                    qd.h snackbarHandle = ((AuthOtpFragment) this.argument).settingsStore;
-                    if (snackbarHandle != null) snackbarHandle.a(3);
+                    Snackbar snackbarHandle = ((AuthOtpFragment) this.argument).settingsStore;
+                    if (snackbarHandle != null) snackbarHandle.dismiss();
 
-                    qd.i_2 resourceHandle = UiHelpersKt.showSnackbarFromResource(
+                    Snackbar resourceHandle = UiHelpersKt.showSnackbarFromResource(
                             2132017295,
                             (AuthOtpFragment) this.argument
                     );
@@ -140,7 +134,7 @@ public final class ActionCallback implements Function1 {
                     FailureResult error = ((OtpAuthenticationUiState) this.target).error;
 
                     if (error != null) {
-                        qd.i_2 errorHandle =
+                        Snackbar errorHandle =
                                 UiHelpersKt.showSnackbarWithAction(
                                         (AuthOtpFragment) this.argument,
                                         ErrorMessages.getErrorMessage(activity1, error),
@@ -150,8 +144,8 @@ public final class ActionCallback implements Function1 {
                         snackbarHandle1 = errorHandle;
                     } else {
                         // No error: the old snackbar is dismissed and the field is cleared below.
-                        qd.h snackbarHandle = ((AuthOtpFragment) this.argument).settingsStore;
-                        if (snackbarHandle != null) snackbarHandle.a(3);
+                        Snackbar snackbarHandle = ((AuthOtpFragment) this.argument).settingsStore;
+                        if (snackbarHandle != null) snackbarHandle.dismiss();
                     }
                 }
 
@@ -169,19 +163,19 @@ public final class ActionCallback implements Function1 {
                             MainActivity.class));
                     activity2.finish();
                 } else {
-                    qd.i_2 snackbarHandle3 = null;
+                    Snackbar snackbarHandle3 = null;
 
                     FailureResult failureResult = ((PasswordAuthUiState) this.target).error;
                     // With an error, a new snackbar replaces the field. Without one, the old
                     // handle is dismissed and the field is set to null.
                     if (failureResult != null) {
 
-                        qd.i_2 snackbarHandle2 = UiHelpersKt.showSnackbarWithAction((AuthPasswordFragment) this.argument,
+                        Snackbar snackbarHandle2 = UiHelpersKt.showSnackbarWithAction((AuthPasswordFragment) this.argument,
                                 ErrorMessages.getErrorMessage(activity2, failureResult), null, null);
                         snackbarHandle3 = snackbarHandle2;
 
                     } else {
-                        qd.h errorDialog = ((AuthPasswordFragment) this.argument).errorDialog;
+                        Snackbar errorDialog = ((AuthPasswordFragment) this.argument).errorDialog;
                         if (errorDialog != null) errorDialog.a(3);
                     }
 
