@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -10,9 +12,9 @@ import app.passwordauth.PasswordAuthViewModel;
 
 /**
  * Holds the views of a password form: two buttons, an input field and a message text. The 3 passed
- * to super matches the three ids, 0 to 2, that FormInputBinding passes to r4.m_2.c.
+ * to super matches the three ids, 0 to 2, that FormInputBinding passes to updateStateFlowRegistration.
  */
-public abstract class FormBinding extends r4.j {
+public abstract class FormBinding extends ViewDataBinding {
     public      PasswordAuthViewModel   viewModel;
     public final Button                 negativeButton;
     public final TextInputEditText      inputField;
@@ -25,7 +27,7 @@ public abstract class FormBinding extends r4.j {
     }
 
     public FormBinding(View view, Button positiveButton, Button negativeButton, TextInputEditText inputField, TextView messageText) {
-        super(3, view, null);
+        super(null, view, 3);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.inputField     = inputField;

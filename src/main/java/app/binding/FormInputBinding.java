@@ -1,6 +1,10 @@
 package app.binding;
 
-import android.support.v4.media.session.g_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,15 +12,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.internal.h0_2;
+import TextInverseListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.passwordauth.PasswordAuthUiState;
 import app.passwordauth.PasswordAuthViewModel;
 import app.ui2.UiHelpersKt;
-import app.flow2.h1_2;
-import app.flow2.o0_2;
 
 /**
  * Binds a PasswordAuthViewModel to the form. Bits: 1 is a uiState change, 2 an isSubmitEnabled
@@ -24,7 +26,7 @@ import app.flow2.o0_2;
  * = 16|8|4 and 31 = all five.
  */
 public final class FormInputBinding extends FormBinding {
-    public    final h0_2                       callback;
+    public    final TextInverseListener                       callback;
     public    long                             dirtyFlags;
     public    static final SparseIntArray      sViewsWithIds;
 
@@ -38,32 +40,29 @@ public final class FormInputBinding extends FormBinding {
     }
 
     public FormInputBinding(View view) {
-        Object[] mapBindings = r4.j.l(view, 6, sViewsWithIds);
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
+    }
 
-        Button            positiveButton = (Button) mapBindings[5];
-        Button            negativeButton = (Button) mapBindings[2];
-        TextInputEditText inputField     = (TextInputEditText) mapBindings[1];
-        TextInputLayout   layout         = (TextInputLayout) mapBindings[4];
-        TextView          messageText    = (TextView) mapBindings[3];
-        super(view, positiveButton, negativeButton, inputField, messageText);
+    private FormInputBinding(View view, Object[] mapBindings) {
+        super(view, (Button) mapBindings[5], (Button) mapBindings[2], (TextInputEditText) mapBindings[1], (TextView) mapBindings[3]);
         // Built once, so every pass registers the same callback instance.
-        this.callback   = new  h0_2(7, this);
+        this.callback   = new TextInverseListener(7, this);
         this.dirtyFlags = -1;
 
         this.negativeButton.setTag(null);
         this.inputField.setTag(null);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             // 16 alone makes the first pass run every block, because every mask includes 16.
             this.dirtyFlags = 16;
         }
-        s();
+        requestRebind();
 
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         boolean    enabled;
         long       dirtyFlags;
         String     initialInput;
@@ -82,7 +81,7 @@ public final class FormInputBinding extends FormBinding {
         // gives null flows and leaves the defaults false and null.
         if ( ( dirtyFlags & 31 ) != 0 ) {
             if ( ( dirtyFlags & 25 ) != 0 ) {
-                 o0_2 uiStateFlow;
+                 StateFlow uiStateFlow;
 
                  if (lv != null) {
 
@@ -92,8 +91,8 @@ public final class FormInputBinding extends FormBinding {
                     uiStateFlow = null;
                 }
                 // Id 0 is the uiState flow, and o() turns a change on id 0 into bit 1.
-                r4.m_2.c(this, 0, uiStateFlow);
-                PasswordAuthUiState value      = uiStateFlow != null ? (PasswordAuthUiState) ((h1_2) uiStateFlow.q).getValue() :  null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiStateFlow);
+                PasswordAuthUiState value      = uiStateFlow != null ? (PasswordAuthUiState) uiStateFlow.getValue() :  null;
 
                 if (value != null) {
 
@@ -102,7 +101,7 @@ public final class FormInputBinding extends FormBinding {
                 }
             }
             if ( ( dirtyFlags & 26 ) != 0 ) {
-                 o0_2 isSubmitEnabledFlow;
+                 StateFlow isSubmitEnabledFlow;
 
                  if (lv != null) {
 
@@ -112,8 +111,8 @@ public final class FormInputBinding extends FormBinding {
                     isSubmitEnabledFlow = null;
                 }
                 // Id 1 is the isSubmitEnabled flow, and o() maps it to bit 2.
-                r4.m_2.c(this, 1, isSubmitEnabledFlow);
-                Boolean value      = isSubmitEnabledFlow != null ? (Boolean) ((h1_2) isSubmitEnabledFlow.q).getValue() :  null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, isSubmitEnabledFlow);
+                Boolean value      = isSubmitEnabledFlow != null ? (Boolean) isSubmitEnabledFlow.getValue() :  null;
 
                 if (value != null) {
 
@@ -122,7 +121,7 @@ public final class FormInputBinding extends FormBinding {
                 }
             }
             if ( ( dirtyFlags & 28 ) != 0 ) {
-                 h1_2 inputTextFlow;
+                 StateFlow inputTextFlow;
 
                  if (lv != null) {
 
@@ -132,7 +131,7 @@ public final class FormInputBinding extends FormBinding {
                     inputTextFlow = null;
                 }
                 // Id 2 is the inputText flow, and o() maps it to bit 4.
-                r4.m_2.c(this, 2, inputTextFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, inputTextFlow);
                 initialInput    = inputTextFlow != null ? (String) inputTextFlow.getValue() :  null;
             }
         }
@@ -144,17 +143,17 @@ public final class FormInputBinding extends FormBinding {
             UiHelpersKt.setLoading( view ,  view.getResources().getString( 2132017367 ), isLoading, null );
         }
         if ( ( dirtyFlags & 28 ) != 0 ) {
-            g_2.T( this.inputField ,  initialInput);
+            TextViewBindingAdapter.setText( this.inputField ,  initialInput);
         }
         // Only bit 16 triggers this, so the callback is set on the first bind and not again on
         // each text change.
         if ( ( dirtyFlags & 16 ) != 0 ) {
-            g_2.U( this.inputField ,  this.callback);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.callback);
         }
 
     }
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             if (dirtyFlags != 0) {
@@ -170,7 +169,7 @@ public final class FormInputBinding extends FormBinding {
      * the return value tells whether a bit was set.
      */
     @Override
-    public final boolean o( int i,  int i2,  Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
@@ -207,5 +206,23 @@ public final class FormInputBinding extends FormBinding {
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            this.viewModel = (app.passwordauth.PasswordAuthViewModel) variable;
+            invalidateAll();
+            return true;
+        }
+        return false;
     }
 }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +15,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.auth2.Step1AuthenticationUiState;
 import app.auth2.Step1AuthenticationViewModel;
 import app.login.PortalViewModel;
-import app.flow2.h1_2;
 import portal.PortalRequest;
 import app.ui2.UiHelpersKt;
 
@@ -23,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class InputFieldBinding extends InputFormBinding {
     public static final SparseIntArray sViewsWithIds;
-    public final com.google.android.material.internal.h0_2 mCallback = new com.google.android.material.internal.h0_2(10, this);
+    public final TextInverseListener mCallback = new TextInverseListener(10, this);
     public long mDirtyFlags;
 
     static {
@@ -34,27 +38,27 @@ public final class InputFieldBinding extends InputFormBinding {
     }
 
     public InputFieldBinding(View view) {
-        this(view, r4.j.l(view, 6, sViewsWithIds));
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private InputFieldBinding(View view, Object[] objArr) {
         super(view, (Button) objArr[3], (TextInputEditText) objArr[2], (TextInputLayout) objArr[1]);
         this.mDirtyFlags = -1L;
-        this.submitButton.setTag(null);
-        this.inputEditText.setTag(null);
+        this.button.setTag(null);
+        this.textInput.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.inputLayout.setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             // Only bit 32 is set here, but every mask in d() includes it, so the first pass
             // evaluates all values.
             this.mDirtyFlags = 32L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -69,7 +73,7 @@ public final class InputFieldBinding extends InputFormBinding {
         // 32|8, for example 41 = 32|8|1 for canSubmit.
         if ((dirtyFlags & 47) != 0) {
             if ((dirtyFlags & 41) != 0) {
-                pg.o0_2 canSubmitFlow;
+                StateFlow canSubmitFlow;
                 if (step1AuthenticationViewModel != null) {
                     canSubmitFlow = step1AuthenticationViewModel.canSubmit;
                 } else {
@@ -77,10 +81,10 @@ public final class InputFieldBinding extends InputFormBinding {
                 }
                 // The index given with each flow (0, 1 or 2) is the localFieldId that o() maps
                 // back to dirty bit 1, 2 or 4.
-                r4.m_2.c(this, 0, canSubmitFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, canSubmitFlow);
                 Boolean canSubmitValue;
                 if (canSubmitFlow != null) {
-                    canSubmitValue = (Boolean) ((h1_2) canSubmitFlow.q).getValue();
+                    canSubmitValue = (Boolean) canSubmitFlow.getValue();
                 } else {
                     canSubmitValue = null;
                 }
@@ -94,13 +98,13 @@ public final class InputFieldBinding extends InputFormBinding {
                 canSubmit = false;
             }
             if ((dirtyFlags & 42) != 0) {
-                h1_2 uiStateFlow;
+                StateFlow uiStateFlow;
                 if (step1AuthenticationViewModel != null) {
                     uiStateFlow = step1AuthenticationViewModel.uiState;
                 } else {
                     uiStateFlow = null;
                 }
-                r4.m_2.c(this, 1, uiStateFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, uiStateFlow);
                 Step1AuthenticationUiState uiState;
                 if (uiStateFlow != null) {
                     uiState = (Step1AuthenticationUiState) uiStateFlow.getValue();
@@ -116,13 +120,13 @@ public final class InputFieldBinding extends InputFormBinding {
                 isLoading = false;
             }
             if ((dirtyFlags & 44) != 0) {
-                h1_2 usernameFlow;
+                StateFlow usernameFlow;
                 if (step1AuthenticationViewModel != null) {
                     usernameFlow = step1AuthenticationViewModel.usernameFlow;
                 } else {
                     usernameFlow = null;
                 }
-                r4.m_2.c(this, 2, usernameFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, usernameFlow);
                 if (usernameFlow != null) {
                     username = (String) usernameFlow.getValue();
                 } else {
@@ -192,29 +196,29 @@ public final class InputFieldBinding extends InputFormBinding {
             inputType = 0;
         }
         if ((41 & dirtyFlags) != 0) {
-            this.submitButton.setEnabled(canSubmit);
+            this.button.setEnabled(canSubmit);
         }
         if ((42 & dirtyFlags) != 0) {
-            Button button = this.submitButton;
+            Button button = this.button;
             UiHelpersKt.setLoading(button, button.getResources().getString(2132017533), isLoading, null);
         }
         if ((48 & dirtyFlags) != 0) {
-            if (r4.j.B >= 3) {
-                this.inputEditText.setInputType(inputType);
+            if (getBuildSdkInt() >= 3) {
+                this.textInput.setInputType(inputType);
             }
             this.inputLayout.setHint(hint);
         }
         if ((44 & dirtyFlags) != 0) {
-            android.support.v4.media.session.g_2.T(this.inputEditText, username);
+            TextViewBindingAdapter.setText(this.textInput, username);
         }
         // On the initial pass only, the edit text gets mCallback once.
         if ((dirtyFlags & 32) != 0) {
-            android.support.v4.media.session.g_2.U(this.inputEditText, this.mCallback);
+            TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, this.mCallback);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -224,7 +228,7 @@ public final class InputFieldBinding extends InputFormBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // localFieldId 0 is canSubmit, 1 is uiState and 2 is usernameFlow. Only fieldId 0 marks
         // the binding dirty; any other id returns false.
         if (localFieldId != 0) {
@@ -254,8 +258,8 @@ public final class InputFieldBinding extends InputFormBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        b(4);
-        s();
+        notifyPropertyChanged(BR.model);
+        requestRebind();
     }
 
     @Override
@@ -266,8 +270,8 @@ public final class InputFieldBinding extends InputFormBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        b(14);
-        s();
+        notifyPropertyChanged(BR.state);
+        requestRebind();
     }
 
     public final boolean onChangeStateCanSubmit(int fieldId) {
@@ -286,6 +290,27 @@ public final class InputFieldBinding extends InputFormBinding {
                 this.mDirtyFlags |= 2;
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 32L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((app.login.PortalViewModel) variable);
+            return true;
+        }
+        if (BR.state == variableId) {
+            setState((app.auth2.Step1AuthenticationViewModel) variable);
+            return true;
         }
         return false;
     }

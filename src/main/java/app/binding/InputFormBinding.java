@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.Button;
 
@@ -12,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * The views are fixed at construction. model and state change through the abstract setters, which
  * the implementation uses to mark its dirty bits.
  */
-public abstract class InputFormBinding extends r4.j {
+public abstract class InputFormBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final Button button;
     public final TextInputEditText textInput;
@@ -21,7 +23,7 @@ public abstract class InputFormBinding extends r4.j {
     public Step1AuthenticationViewModel state;
 
     public InputFormBinding(View view, Button button, TextInputEditText textInput, TextInputLayout inputLayout) {
-        super(3, view, null);
+        super(null, view, 3);
         this.button = button;
         this.textInput = textInput;
         this.inputLayout = inputLayout;

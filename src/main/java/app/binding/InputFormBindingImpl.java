@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -25,7 +30,7 @@ public final class InputFormBindingImpl extends InputFormBinding  {
     /**
      * This listener is attached to textInput only on the first pass (bit 32).
      */
-    public final com.google.android.material.internal.h0_2 focusListener = new com.google.android.material.internal.h0_2(9, this);
+    public final TextInverseListener focusListener = new TextInverseListener(9, this);
 
     public long dirtyFlags;
 
@@ -37,7 +42,7 @@ public final class InputFormBindingImpl extends InputFormBinding  {
     }
 
     public InputFormBindingImpl(View view) {
-        this(view, r4.j.l(view, 6, VIEW_ID_MAP));
+        this(view, mapBindings(null, view, 6, null, VIEW_ID_MAP));
     }
 
     private InputFormBindingImpl(View view, Object[] objArr) {
@@ -47,17 +52,17 @@ public final class InputFormBindingImpl extends InputFormBinding  {
         this.textInput.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.inputLayout.setTag(null);
-        u(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 32 lies in every mask used in d() (41, 42, 44, 48 and 32), so the first pass
             // binds every view.
             this.dirtyFlags = 32L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -72,25 +77,25 @@ public final class InputFormBindingImpl extends InputFormBinding  {
         // or the first pass.
         if ((47 & j) != 0) {
             if ((j & 41) != 0) {
-                pg.o0_2 canSubmitFlow = step1AuthenticationViewModel != null ? step1AuthenticationViewModel.canSubmit : null;
-                r4.m_2.c(this, 0, canSubmitFlow);
+                StateFlow canSubmitFlow = step1AuthenticationViewModel != null ? step1AuthenticationViewModel.canSubmit : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, canSubmitFlow);
                 // A missing flow or a null value leaves the button disabled.
-                Boolean bool = canSubmitFlow != null ? (Boolean) ((pg.h1_2) canSubmitFlow.q).getValue() : null;
+                Boolean bool = canSubmitFlow != null ? (Boolean) canSubmitFlow.getValue() : null;
                 z2 = bool != null ? bool.booleanValue() : false;
             } else {
                 z2 = false;
             }
             if ((j & 42) != 0) {
-                pg.h1_2 uiStateFlow = step1AuthenticationViewModel != null ? step1AuthenticationViewModel.uiState : null;
-                r4.m_2.c(this, 1, uiStateFlow);
+                StateFlow uiStateFlow = step1AuthenticationViewModel != null ? step1AuthenticationViewModel.uiState : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, uiStateFlow);
                 Step1AuthenticationUiState uiState = uiStateFlow != null ? (Step1AuthenticationUiState) uiStateFlow.getValue() : null;
                 loading = uiState != null ? uiState.loading : false;
             } else {
                 loading = false;
             }
             if ((j & 44) != 0) {
-                pg.h1_2 mutableStateFlow2 = step1AuthenticationViewModel != null ? step1AuthenticationViewModel.usernameFlow : null;
-                r4.m_2.c(this, 2, mutableStateFlow2);
+                StateFlow mutableStateFlow2 = step1AuthenticationViewModel != null ? step1AuthenticationViewModel.usernameFlow : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, mutableStateFlow2);
                 str = mutableStateFlow2 != null ? (String) mutableStateFlow2.getValue() : null;
             } else {
                 str = null;
@@ -150,40 +155,40 @@ public final class InputFormBindingImpl extends InputFormBinding  {
             UiHelpersKt.setLoading(button, button.getResources().getString(2132017533), loading, null);
         }
         if ((j & 48) != 0) {
-            if (r4.j.B >= 3) {
+            if (getBuildSdkInt() >= 3) {
                 this.textInput.setInputType(inputType);
             }
             this.inputLayout.setHint(str3);
         }
         if ((44 & j) != 0) {
-            android.support.v4.media.session.g_2.T(this.textInput, str);
+            TextViewBindingAdapter.setText(this.textInput, str);
         }
         if ((j & 32) != 0) {
-            android.support.v4.media.session.g_2.U(this.textInput, this.focusListener);
+            TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, this.focusListener);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean o(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            pg.f1_2 enabledFlow = (pg.f1_2) obj;
+            StateFlow enabledFlow = (StateFlow) obj;
             return onChangeEnabledState(i2);
         }
         if (i == 1) {
-            pg.f1_2 inputFlow = (pg.f1_2) obj;
+            StateFlow inputFlow = (StateFlow) obj;
             return onChangeInputState(i2);
         }
         if (i != 2) {
             return false;
         }
-        pg.m0 usernameFlow = (pg.m0) obj;
+        StateFlow usernameFlow = (StateFlow) obj;
         if (i2 != 0) {
             return false;
         }
@@ -199,8 +204,8 @@ public final class InputFormBindingImpl extends InputFormBinding  {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        b(4);
-        s();
+        notifyPropertyChanged(BR.model);
+        requestRebind();
     }
 
     @Override
@@ -209,8 +214,8 @@ public final class InputFormBindingImpl extends InputFormBinding  {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        b(14);
-        s();
+        notifyPropertyChanged(BR.state);
+        requestRebind();
     }
 
     public final boolean onChangeEnabledState(int i) {
@@ -231,5 +236,26 @@ public final class InputFormBindingImpl extends InputFormBinding  {
             this.dirtyFlags |= 2;
         }
         return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 32L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((app.login.PortalViewModel) variable);
+            return true;
+        }
+        if (BR.state == variableId) {
+            setState((app.auth2.Step1AuthenticationViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

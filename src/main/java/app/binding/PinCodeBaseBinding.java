@@ -1,11 +1,12 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import app.fragment.effects.AuthOtpViewModel;
-import databinding.BindingBase;
 
 import com.goodiebag.pinview.PinView;
 
@@ -13,7 +14,7 @@ import com.goodiebag.pinview.PinView;
  * Views shared by both PIN-code layouts. The 2 passed up matches the two observer ids (0 and 1)
  * that the subclasses register.
  */
-public abstract class PinCodeBaseBinding extends BindingBase {
+public abstract class PinCodeBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -34,7 +35,7 @@ public abstract class PinCodeBaseBinding extends BindingBase {
     public final TextView subtitleText;
 
     public PinCodeBaseBinding(View root, Button firstButton, Button secondButton, Button thirdButton, PinView pinView, TextView errorText, TextView titleText, TextView subtitleText) {
-        super(2, root, null);
+        super(null, root, 2);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

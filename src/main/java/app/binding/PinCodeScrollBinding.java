@@ -1,5 +1,10 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -7,11 +12,6 @@ import android.widget.TextView;
 
 import app.fragment.effects.AuthOtpViewModel;
 import app.fragment.effects.OtpAuthenticationUiState;
-import databinding.BindingBase;
-import databinding.FlowRegistration;
-import app.flow2.FlowHolder;
-import app.flow2.MutableStateFlow;
-import app.flow2.ObservableFlow;
 import app.ui2.UiHelpersKt;
 
 import com.goodiebag.pinview.PinView;
@@ -36,7 +36,7 @@ public final class PinCodeScrollBinding extends PinCodeBaseBinding {
     }
 
     public PinCodeScrollBinding(View view) {
-        this(view, BindingBase.mapBindings(view, 8, VIEW_IDS));
+        this(view, mapBindings(null, view, 8, null, VIEW_IDS));
     }
 
     private PinCodeScrollBinding(View view, Object[] bindings) {
@@ -46,7 +46,7 @@ public final class PinCodeScrollBinding extends PinCodeBaseBinding {
         ((android.widget.ScrollView) bindings[0]).setTag(null);
         this.errorText.setTag(null);
         this.titleText.setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
@@ -68,15 +68,15 @@ public final class PinCodeScrollBinding extends PinCodeBaseBinding {
         AuthOtpViewModel viewModel = this.viewModel;
         if ((0xfL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
-                FlowHolder uiState = null;
+                StateFlow uiState = null;
                 if (viewModel != null) {
                     uiState = viewModel.uiState;
                 }
                 // Observer id 0 goes through updateFlagForPin, which sets bit 1.
-                FlowRegistration.registerObserver(this, 0, uiState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
                 OtpAuthenticationUiState oauthUiState = null;
                 if (uiState != null) {
-                    oauthUiState = (OtpAuthenticationUiState) ((MutableStateFlow) uiState.flow).getValue();
+                    oauthUiState = (OtpAuthenticationUiState) uiState.getValue();
                 }
                 if (oauthUiState != null) {
                     isResendOtpLoading = oauthUiState.isResendOtpLoading;
@@ -84,12 +84,12 @@ public final class PinCodeScrollBinding extends PinCodeBaseBinding {
                 }
             }
             if ((dirtyFlags & 0xeL) != 0L) {
-                MutableStateFlow resendFlow = null;
+                StateFlow resendFlow = null;
                 if (viewModel != null) {
                     resendFlow = viewModel.resendSeconds;
                 }
                 // Observer id 1 goes to case 1, which sets bit 2.
-                FlowRegistration.registerObserver(this, 1, resendFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, resendFlow);
                 Integer seconds = null;
                 if (resendFlow != null) {
                     seconds = (Integer) resendFlow.getValue();
@@ -112,7 +112,7 @@ public final class PinCodeScrollBinding extends PinCodeBaseBinding {
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             UiHelpersKt.setVisible(this.thirdButton, resendVisible);
-            android.support.v4.media.session.g_2.T(this.errorText, text);
+            TextViewBindingAdapter.setText(this.errorText, text);
             UiHelpersKt.setVisible(this.errorText, countdownVisible);
             UiHelpersKt.setVisible(this.titleText, countdownVisible);
         }
@@ -126,16 +126,16 @@ public final class PinCodeScrollBinding extends PinCodeBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                  {
-                    ObservableFlow observed = ((ObservableFlow) object);
+                    StateFlow observed = ((StateFlow) object);
                     return updateFlagForPin(fieldId);
                 }
             case 1:
                  {
-                    ObservableFlow observed = ((ObservableFlow) object);
+                    StateFlow observed = ((StateFlow) object);
                     boolean changed = false;
                     if (fieldId == 0) {
                         synchronized (this) {
@@ -157,7 +157,7 @@ public final class PinCodeScrollBinding extends PinCodeBaseBinding {
             // observers.
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -170,6 +170,23 @@ public final class PinCodeScrollBinding extends PinCodeBaseBinding {
                 this.dirtyFlags |= 1L;
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((app.fragment.effects.AuthOtpViewModel) variable);
+            return true;
         }
         return false;
     }

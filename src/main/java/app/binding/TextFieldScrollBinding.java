@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+import kotlinx.coroutines.flow.StateFlow;
+
 import com.jaltetec.didgah.customerportal.BR;
 
 import android.content.Context;
@@ -9,7 +12,6 @@ import android.widget.TextView;
 
 import collections.CollectionHelpers;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.flow2.ObservableField;
 import kotlin.jvm.internal.Intrinsics;
 import listformat.ListItemFormatter;
 import app.release.AppReleaseUiState;
@@ -34,7 +36,7 @@ public final class TextFieldScrollBinding extends ItemBindingBase {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
-    public final com.google.android.material.internal.h0_2 textWatcherListener = new com.google.android.material.internal.h0_2(6, this);
+    public final TextInverseListener textWatcherListener = new TextInverseListener(6, this);
 
     public long dirtyFlags = -1L;
 
@@ -161,7 +163,7 @@ public final class TextFieldScrollBinding extends ItemBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        ObservableField observed = ((ObservableField) object);
+        StateFlow observed = ((StateFlow) object);
         boolean changed = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -179,7 +181,7 @@ public final class TextFieldScrollBinding extends ItemBindingBase {
             // Bit 4 re-runs only the text and list branch (mask 12). The selection is left alone.
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 

@@ -1,6 +1,6 @@
 package app.list
 
-import app.flow2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.jaltetec.didgah.customerportal.message.list.MessagesFragment
 import com.example.customrecyclerview.ItemData
 import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView
@@ -16,7 +16,7 @@ class MessagesCollector(private val view: MessagesFragment, private val id: Int)
                 // Only a changed state after an earlier one requests a scroll; the first emission
                 // or a repeat of the same state does not.
                 if (view.pendingState != null && view.pendingState != result) {
-                    (view.binding.swipeToRefreshRecyclerView as SwipeToRefreshCustomRecyclerView)
+                    (view.binding.swipeToRefreshCustomRecyclerView as SwipeToRefreshCustomRecyclerView)
                         .scrollAfterRefresh = true
                 }
                 // Stored after the comparison, so the check above always sees the previous state.
@@ -25,7 +25,7 @@ class MessagesCollector(private val view: MessagesFragment, private val id: Int)
             else -> {
                 // Accepts any Number, such as an Int or a Long, and truncates it to Int.
                 val messageId = (value as Number).toInt()
-                val index = (view.binding.swipeToRefreshRecyclerView as SwipeToRefreshCustomRecyclerView)
+                val index = (view.binding.swipeToRefreshCustomRecyclerView as SwipeToRefreshCustomRecyclerView)
                     .items
                     ?.indexOfFirst {
                         // Rows that are separators or hold other data are skipped.
@@ -33,13 +33,13 @@ class MessagesCollector(private val view: MessagesFragment, private val id: Int)
                     }
                     ?: -1
                 if (index != -1) {
-                    val item = (view.binding.swipeToRefreshRecyclerView as SwipeToRefreshCustomRecyclerView)
+                    val item = (view.binding.swipeToRefreshCustomRecyclerView as SwipeToRefreshCustomRecyclerView)
                         .getItemAt(index) as MessageItemUiState?
                     if (item != null) {
                         // Only a view holder laid out at index is rebound; otherwise only the flag
                         // changes.
                         item.isNew = false
-                        (view.binding.swipeToRefreshRecyclerView as SwipeToRefreshCustomRecyclerView)
+                        (view.binding.swipeToRefreshCustomRecyclerView as SwipeToRefreshCustomRecyclerView)
                             .customRecyclerView.recyclerView.findViewHolderForAdapterPosition(index)
                             ?.let {
                                 if (it is MessageItemViewHolder) {

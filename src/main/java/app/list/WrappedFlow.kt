@@ -1,6 +1,6 @@
 package app.list
 
-import app.collector.ForwardingCollector
+import app.product.SuspendSwitchCollector as ForwardingCollector
 import app.notifications.NotificationsFlowCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -38,6 +38,7 @@ import com.google.android.material.textview.MaterialTextView
 import extensions.itemsAdapter
 import extensions.pagingAdapter
 
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -564,6 +565,11 @@ class CustomRecyclerView(
         return SavedState(
             superState, scrollAfterRefresh
         )
+    }
+
+    /** Hands rows to the paging adapter; null submits an empty page set. */
+    suspend fun submitPagingData(data: PagingData<ListItem>?) {
+        pagingAdapter?.pagingDelegate?.submitData(data ?: PagingData.empty())
     }
 
     /** A failed refresh shows the error view (with retry) when nothing is listed yet. */

@@ -1,10 +1,10 @@
 package com.example.customrecyclerview
 
-import requests.PageRequest
+import androidx.paging.PagingData
 
 /**
  * Forwards the request unchanged to submitPagingData and sets no other state.
  */
-suspend fun CustomRecyclerView.submitItem(item: PageRequest) {
+suspend fun CustomRecyclerView.submitItem(item: PagingData<ListItem>) {
     submitPagingData(item)
 }

@@ -126,7 +126,9 @@ class SwipeToRefreshCustomRecyclerView(context: Context, attrs: AttributeSet?) :
 
     }
 
-    fun setScrollAfterRefresh(enable: Boolean) { customRecyclerView.scrollAfterRefresh = enable }
+    var scrollAfterRefresh: Boolean
+        get() = customRecyclerView.scrollAfterRefresh
+        set(enable) { customRecyclerView.scrollAfterRefresh = enable }
 
     fun setState(state: ViewState) = customRecyclerView.setState(state)
 
