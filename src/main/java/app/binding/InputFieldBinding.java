@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.auth2.Step1AuthenticationUiState;
 import app.auth2.Step1AuthenticationViewModel;
 import app.login.PortalViewModel;
-import portal.PortalRequest;
+import app.portal.PortalRequest;
 import app.ui2.UiHelpersKt;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -152,7 +152,7 @@ public final class InputFieldBinding extends InputFormBinding {
                 request = null;
             }
             if (request != null) {
-                numberFormat = request.numberFormat;
+                numberFormat = request.inputMask;
             } else {
                 numberFormat = null;
             }

@@ -17,7 +17,8 @@ import app.login.PortalViewModel;
 import app.ui2.UiHelpersKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import portal.PortalRequest;
+import app.portal.PortalRequest;
+import com.jaltetec.didgah.customerportal.R;
 
 /**
  * Bits 1, 2 and 4 track the canSubmit, uiState and username flows, bit 8 the state model, bit 16
@@ -89,7 +90,7 @@ public final class InputFormBindingImpl extends InputFormBinding  {
                 StateFlow uiStateFlow = step1AuthenticationViewModel != null ? step1AuthenticationViewModel.uiState : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, uiStateFlow);
                 Step1AuthenticationUiState uiState = uiStateFlow != null ? (Step1AuthenticationUiState) uiStateFlow.getValue() : null;
-                loading = uiState != null ? uiState.loading : false;
+                loading = uiState != null ? uiState.isLoading : false;
             } else {
                 loading = false;
             }

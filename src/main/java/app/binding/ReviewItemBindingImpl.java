@@ -1,6 +1,7 @@
 package app.binding;
 
 import com.jaltetec.didgah.customerportal.BR;
+import com.jaltetec.didgah.customerportal.R;
 
 import android.util.SparseIntArray;
 import android.view.View;
