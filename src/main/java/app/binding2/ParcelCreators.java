@@ -9,7 +9,7 @@ import androidx.databinding.ObservableLong;
 import androidx.databinding.ObservableShort;
 import androidx.navigation.NavBackStackEntryState;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.data.model.apprelease.AppRelease;
 import com.jaltetec.didgah.customerportal.data.model.apprelease.Download;
@@ -76,7 +76,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 return observableShort;
             }
             case 2: {
-                l_2.g(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 return new NavBackStackEntryState(parcel);
             }
             case 3: {
@@ -559,7 +559,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 return new RemoteMessage(bundle);
             }
             case 19: {
-                l_2.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String firstString = parcel.readString();
                 String secondString = parcel.readString();
                 String thirdString = parcel.readString();
@@ -594,7 +594,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 return new AppRelease(firstString, secondString, thirdString, fourthString, optionalInt, releases, downloads);
             }
             case 20: {
-                l_2.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String firstString = parcel.readString();
                 String secondString = parcel.readString();
                 String thirdString = parcel.readString();
@@ -602,7 +602,7 @@ public final class ParcelCreators implements Parcelable.Creator {
             }
             // Any type other than 0 to 20, negatives included, reads a Release.
             default: {
-                l_2.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int intValue = parcel.readInt();
                 // Flag then long: 0 leaves longValue null and no long is read.
                 Long longValue = parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong());

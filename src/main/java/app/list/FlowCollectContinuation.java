@@ -3,12 +3,12 @@ package app.list;
 /**
  * Resume frame for FlowEmitter.emit. On resume it re-enters emit with a null value and this frame.
  */
-public final class FlowCollectContinuation extends tf.ContinuationImpl {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final app.flow.FlowEmitter owner;
 
-    public FlowCollectContinuation(app.flow.FlowEmitter owner, rf.Continuation completion) {
+    public FlowCollectContinuation(app.flow.FlowEmitter owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,12 +4,12 @@ package app.list;
  * Resume frame for SuspendSwitchCollector.emit. On resume it re-enters emit with a null value and
  * this same frame.
  */
-public final class FlowEmitContinuation extends tf.ContinuationImpl {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final app.product.SuspendSwitchCollector owner;
 
-    public FlowEmitContinuation(app.product.SuspendSwitchCollector owner, rf.Continuation completion) {
+    public FlowEmitContinuation(app.product.SuspendSwitchCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

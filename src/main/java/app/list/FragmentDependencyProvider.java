@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.jaltetec.didgah.customerportal.message.list.MessagesFragment;
 
-import ag.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bg.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier. Kinds 0 and 1 return R().h() and R().e(), kind 2 the arguments Bundle, and any

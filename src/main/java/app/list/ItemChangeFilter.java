@@ -11,10 +11,10 @@ import app.ticket.reply.ReplyItem;
 import app.ticket2.DateHeader;
 import app.ticket2.StringPair;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Decides which date separator, if any, goes between two neighbouring list items
-public final class ItemChangeFilter extends tf.SuspendLambda implements ag.Function3 {
+public final class ItemChangeFilter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public ItemData left;
     public ItemData right;
     public final int mode;
@@ -23,7 +23,7 @@ public final class ItemChangeFilter extends tf.SuspendLambda implements ag.Funct
      * mode 0 handles message rows, 1 notification rows, any other value reply rows. The data cast
      * fails if rows of another type are passed.
      */
-    public ItemChangeFilter(int arity, rf.Continuation completion, int mode) {
+    public ItemChangeFilter(int arity, kotlin.coroutines.Continuation completion, int mode) {
         super(arity, completion);
         this.mode = mode;
     }
@@ -36,20 +36,20 @@ public final class ItemChangeFilter extends tf.SuspendLambda implements ag.Funct
     public final Object invoke(Object first, Object second, Object completion) {
         switch (mode) {
             case 0:
-                ItemChangeFilter filter = new ItemChangeFilter(3, (rf.Continuation)completion, 0);
+                ItemChangeFilter filter = new ItemChangeFilter(3, (kotlin.coroutines.Continuation)completion, 0);
                 filter.left = (ItemData) first;
                 filter.right = (ItemData) second;
-                return filter.invokeSuspend(nf.Unit.INSTANCE);
+                return filter.invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                filter = new ItemChangeFilter(3, (rf.Continuation)completion, 1);
+                filter = new ItemChangeFilter(3, (kotlin.coroutines.Continuation)completion, 1);
                 filter.left = (ItemData) first;
                 filter.right = (ItemData) second;
-                return filter.invokeSuspend(nf.Unit.INSTANCE);
+                return filter.invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                filter = new ItemChangeFilter(3, (rf.Continuation)completion, 2);
+                filter = new ItemChangeFilter(3, (kotlin.coroutines.Continuation)completion, 2);
                 filter.left = (ItemData) first;
                 filter.right = (ItemData) second;
-                return filter.invokeSuspend(nf.Unit.INSTANCE);
+                return filter.invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -58,8 +58,8 @@ public final class ItemChangeFilter extends tf.SuspendLambda implements ag.Funct
         SeparatorItem separator = null;
         switch (mode) {
             case 0: {
-                sf.CoroutineSingletons suspended = sf.CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.bumptech.glide.c_2.i0(outcome);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(outcome);
                 ItemData left = this.left;
                 ItemData right = this.right;
                 Long previousDate;
@@ -92,8 +92,8 @@ public final class ItemChangeFilter extends tf.SuspendLambda implements ag.Funct
                 return separator;
             }
             case 1: {
-                sf.CoroutineSingletons suspended = sf.CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.bumptech.glide.c_2.i0(outcome);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(outcome);
                 ItemData left = this.left;
                 ItemData right = this.right;
                 Long previousDate;
@@ -139,8 +139,8 @@ public final class ItemChangeFilter extends tf.SuspendLambda implements ag.Funct
                 return separator;
             }
             default: {
-                sf.CoroutineSingletons suspended = sf.CoroutineSingletons.COROUTINE_SUSPENDED;
-                com.bumptech.glide.c_2.i0(outcome);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(outcome);
                 ItemData left = this.left;
                 ItemData right = this.right;
                 Long previousDate;
@@ -224,7 +224,7 @@ public final class ItemChangeFilter extends tf.SuspendLambda implements ag.Funct
 
                         // Rows here mutate isGroupStart on the reply itself. The row starts a
                         // group when the sender keys of the two rows differ.
-                        rightItem.isGroupStart = Intrinsics.b(previousKey, currentKey) ^ true;
+                        rightItem.isGroupStart = Intrinsics.areEqual(previousKey, currentKey) ^ true;
                     }
                 }
 

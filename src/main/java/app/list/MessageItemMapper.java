@@ -3,24 +3,24 @@ package app.list;
 import com.example.customrecyclerview.ItemData;
 import data.message.MessageItem;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns one MessageItem into an ItemData row. Nulls get defaults: id 0, title and summary "",
  * isNew false. date stays null.
  */
-public final class MessageItemMapper extends tf.SuspendLambda implements ag.Function2 {
+public final class MessageItemMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MessagesViewModel viewModel;
     public Object result;
 
     public MessageItemMapper(MessagesViewModel viewModel,
-                             rf.Continuation completion) {
+                             kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final rf.Continuation create(Object value, rf.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         MessageItemMapper reply = new MessageItemMapper(this.viewModel, completion);
         reply.result = value;
         return reply;
@@ -28,17 +28,17 @@ public final class MessageItemMapper extends tf.SuspendLambda implements ag.Func
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((MessageItemMapper) create((MessageItem)value, (rf.Continuation)completion)).invokeSuspend(nf.Unit.INSTANCE);
+        return ((MessageItemMapper) create((MessageItem)value, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        sf.CoroutineSingletons suspended = sf.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.i0(outcome);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(outcome);
         MessageItem message = (MessageItem)this.result;
         // The row is marked selected when its id matches selection.r, the id the view model keeps
         // for the selected row.
-        boolean selected = Intrinsics.b(message.id, this.viewModel.selection.r);
+        boolean selected = Intrinsics.areEqual(message.id, this.viewModel.selection.r);
         Integer rawId = message.id;
         int id;
         if (rawId != null) {
@@ -53,7 +53,7 @@ public final class MessageItemMapper extends tf.SuspendLambda implements ag.Func
         // An absent title or summary becomes "", never null.
         String title = "";
         if (rawTitle != null) {
-            String trimmedTitle = kg.StringsKt.q0(rawTitle).toString();
+            String trimmedTitle = kotlin.text.StringsKt.trim((CharSequence) rawTitle).toString();
             if (trimmedTitle != null) {
                 title = trimmedTitle;
             }
@@ -62,7 +62,7 @@ public final class MessageItemMapper extends tf.SuspendLambda implements ag.Func
         String rawSummary = message.summary;
         String summary = "";
         if (rawSummary != null) {
-            String trimmedSummary = kg.StringsKt.q0(rawSummary).toString();
+            String trimmedSummary = kotlin.text.StringsKt.trim((CharSequence) rawSummary).toString();
             if (trimmedSummary != null) {
                 summary = trimmedSummary;
             }

@@ -5,7 +5,7 @@ import com.example.customrecyclerview.ItemViewHolder;
 import app.binding.CardTextBinding;
 import app.binding.CheckableCardBinding;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageItemViewHolder extends ItemViewHolder {
     public final CardTextBinding binding;
@@ -20,7 +20,7 @@ public final class MessageItemViewHolder extends ItemViewHolder {
      * ClassCastException.
      */
     public final void bind(MessageItemUiState messageItem) {
-        Intrinsics.g(messageItem, "messageItem");
+        Intrinsics.checkNotNullParameter(messageItem, "messageItem");
         CardTextBinding rootBinding = this.binding;
         CheckableCardBinding cardBinding = (CheckableCardBinding) rootBinding;
         cardBinding.messageItem = messageItem;

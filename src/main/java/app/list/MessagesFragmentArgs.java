@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.util.StringBuilders;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import r5.f_2;
 
@@ -19,7 +19,7 @@ public final class MessagesFragmentArgs implements f_2 {
      * messageId is -1 when the key is absent, which callers read as "no message to open".
      */
     public static final MessagesFragmentArgs fromBundle(Bundle bundle) {
-        Intrinsics.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(MessagesFragmentArgs.class.getClassLoader());
         int messageId = -1;
         if (bundle.containsKey("messageId")) {

@@ -19,7 +19,7 @@ public final class MessagesViewModel extends ViewModel {
     public final h1_2 state;
     public final n0_2 uiState;
     public final AuthInterceptor repository;
-    public nf.Pair selection;
+    public kotlin.Pair selection;
     public final h1_2 mutableState;
 
     public MessagesViewModel(AuthInterceptor messagesRepository) {
@@ -31,7 +31,7 @@ public final class MessagesViewModel extends ViewModel {
         state = mutableState;
         // q holds the selected position and r the selected id; (-1, null) means nothing is
         // selected.
-        selection = new nf.Pair((Integer) (-1), (Object) null);
+        selection = new kotlin.Pair((Integer) (-1), (Object) null);
         qg.n_2 flow = u0_2.s(this.state, new PagingSuspendLambda(0, this, null));
         androidx.slidingpanelayout.widget.b_2 mappedFlow = new androidx.slidingpanelayout.widget.b_2(
                 flow, this, 1);

@@ -14,7 +14,7 @@ import app.message.AuthInterceptor;
 import v4.ActivityComponent;
 import app.di.AppModule;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One factory for two view models, chosen by kind. Kind 0 builds MessagesViewModel from an
@@ -27,7 +27,7 @@ public final class MessagesViewModelFactory extends t0_2 {
     public MessagesViewModelFactory(AuthInterceptor messagesRepository) {
         super(1);
         this.kind = 0;
-        Intrinsics.g(messagesRepository, "messagesRepository");
+        Intrinsics.checkNotNullParameter(messagesRepository, "messagesRepository");
         this.dependency = messagesRepository;
     }
 

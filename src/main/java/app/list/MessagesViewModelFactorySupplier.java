@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.jaltetec.didgah.customerportal.message.list.MessagesFragment;
 
-import ag.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily supplies a factory for the fragment. Index 0 passes the shared view model's uiState;
@@ -26,13 +26,13 @@ public final class MessagesViewModelFactorySupplier implements Function0 {
         switch(this.index) {
             case 0:
                 MessagesFragment owner = this.fragment;
-                Intrinsics.g(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 return new MessagesViewModelFactory(owner.getSharedViewModel().uiState);
             default:
                 MessagesFragment host = this.fragment;
-                Intrinsics.g(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 Application application = host.R().getApplication();
-                Intrinsics.f(application, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 return new MessagesViewModelFactory(application);
         }
     }

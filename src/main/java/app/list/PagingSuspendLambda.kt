@@ -8,7 +8,8 @@ import androidx.slidingpanelayout.widget.b_2
 import app.cache.PagingCache
 import app.lambdas.DispatchingLambda
 import app.notifications.NotificationsViewModel
-import app.pagingsource.PagingSourceProvider
+import app.ticket.UiActionFunction as PagingSourceProvider
+import androidx.paging.PagingSource
 import app.receiver.RetryUiReceiver
 import app.ticket2.TicketItemsRequest
 import app.ticket4.ImageItemModel
@@ -53,7 +54,7 @@ class PagingSuspendLambda(
                     Pager(
                         PagingConfig(20, 20),
                         null,
-                        PagingSourceProvider(7, repository, messageItemsRequest)
+                        PagingSourceProvider(7, repository, messageItemsRequest) as () -> PagingSource<Int, Any>
                     ).flow
                 )
             }
@@ -65,7 +66,7 @@ class PagingSuspendLambda(
                     Pager(
                         PagingConfig(10, 10),
                         null,
-                        PagingSourceProvider(8, repository, notificationsRequest)
+                        PagingSourceProvider(8, repository, notificationsRequest) as () -> PagingSource<Int, Any>
                     ).flow
                 )
             }
@@ -157,7 +158,7 @@ class PagingSuspendLambda(
                     Pager(
                         PagingConfig(20, 20),
                         null,
-                        PagingSourceProvider(10, repository, ticketItemsRequest)
+                        PagingSourceProvider(10, repository, ticketItemsRequest) as () -> PagingSource<Int, Any>
                     ).flow
                 )
             }

@@ -16,7 +16,7 @@ import app.main.PaneState;
 import app.notifications.NotificationItemUiState;
 import app.ticket4.TicketItemUiState;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pane listener shared by three list fragments. panelKind 0 expects MessagesFragment, 1
@@ -40,7 +40,7 @@ public final class SlidingPanelListener implements g_2 {
     public final void c(View panelView) {
         switch (panelKind) {
             case 0:
-                Intrinsics.g(panelView, "panel");
+                Intrinsics.checkNotNullParameter(panelView, "panel");
                 MessagesFragment messagesFragment = (MessagesFragment) fragment;
                 if (((SlidingPaneLayout) messagesFragment.U()).u) {
                     messagesFragment.getSharedViewModel().l();
@@ -58,11 +58,11 @@ public final class SlidingPanelListener implements g_2 {
                     // The row is unflagged before the pair is reset, because the stored position
                     // is needed to find it. Resetting to (-1, null) also clears selection.r, so
                     // MessageItemMapper marks no rebuilt row as selected.
-                    messagesFragment.getListViewModel().selection = new nf.Pair((Integer) (-1), null);
+                    messagesFragment.getListViewModel().selection = new kotlin.Pair((Integer) (-1), null);
                 }
                 break;
             case 1:
-                Intrinsics.g(panelView, "panel");
+                Intrinsics.checkNotNullParameter(panelView, "panel");
                 NotificationsFragment notificationsFragment = (NotificationsFragment) fragment;
                 if (((SlidingPaneLayout) notificationsFragment.U()).u) {
                     notificationsFragment.getSharedViewModel().l();
@@ -75,11 +75,11 @@ public final class SlidingPanelListener implements g_2 {
                     if (notificationItem != null) {
                         notificationItem.selected = false;
                     }
-                    notificationsFragment.getListViewModel().selection = new nf.Pair((Integer) (-1), null);
+                    notificationsFragment.getListViewModel().selection = new kotlin.Pair((Integer) (-1), null);
                 }
                 break;
             default:
-                Intrinsics.g(panelView, "panel");
+                Intrinsics.checkNotNullParameter(panelView, "panel");
                 TicketsFragment ticketsFragment = (TicketsFragment) fragment;
                 if (((SlidingPaneLayout) ticketsFragment.U()).u) {
                     ticketsFragment.getSharedViewModel().l();
@@ -92,14 +92,14 @@ public final class SlidingPanelListener implements g_2 {
                     // Unlike the other two kinds, tickets read the binding field directly; a null
                     // binding ends in a throw instead of skipping the reset.
                     if (binding == null) {
-                        Intrinsics.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TicketItemUiState ticketItem = (TicketItemUiState) binding.recyclerView.getItemAt(((Number) ticketsFragment.getListViewModel().selection.q).intValue());
                     if (ticketItem != null) {
                         ticketItem.selected = false;
                     }
-                    ticketsFragment.getListViewModel().selection = new nf.Pair((Integer) (-1), null);
+                    ticketsFragment.getListViewModel().selection = new kotlin.Pair((Integer) (-1), null);
                 }
                 break;
         }
@@ -109,21 +109,21 @@ public final class SlidingPanelListener implements g_2 {
     public final void b(View panelView) {
         switch (panelKind) {
             case 0:
-                Intrinsics.g(panelView, "panel");
+                Intrinsics.checkNotNullParameter(panelView, "panel");
                 MessagesFragment messagesFragment = (MessagesFragment) this.fragment;
                 if (((SlidingPaneLayout) messagesFragment.U()).u) {
                     messagesFragment.getSharedViewModel().g();
                 }
                 break;
             case 1:
-                Intrinsics.g(panelView, "panel");
+                Intrinsics.checkNotNullParameter(panelView, "panel");
                 NotificationsFragment notificationsFragment = (NotificationsFragment) this.fragment;
                 if (((SlidingPaneLayout) notificationsFragment.U()).u) {
                     notificationsFragment.getSharedViewModel().g();
                 }
                 break;
             default:
-                Intrinsics.g(panelView, "panel");
+                Intrinsics.checkNotNullParameter(panelView, "panel");
                 TicketsFragment ticketsFragment = (TicketsFragment) this.fragment;
                 if (((SlidingPaneLayout) ticketsFragment.U()).u) {
                     ticketsFragment.getSharedViewModel().g();
@@ -136,15 +136,15 @@ public final class SlidingPanelListener implements g_2 {
     public final void a(View panelView, float slideOffset) {
         switch (panelKind) {
             case 0:
-                Intrinsics.g(panelView, "panel");
+                Intrinsics.checkNotNullParameter(panelView, "panel");
                 ((MessagesFragment) this.fragment).getSharedViewModel().j(1 - slideOffset);
                 break;
             case 1:
-                Intrinsics.g(panelView, "panel");
+                Intrinsics.checkNotNullParameter(panelView, "panel");
                 ((NotificationsFragment) this.fragment).getSharedViewModel().j(1 - slideOffset);
                 break;
             default:
-                Intrinsics.g(panelView, "panel");
+                Intrinsics.checkNotNullParameter(panelView, "panel");
                 ((TicketsFragment) this.fragment).getSharedViewModel().j(1 - slideOffset);
                 break;
         }

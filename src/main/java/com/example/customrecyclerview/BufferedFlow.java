@@ -1,11 +1,11 @@
 package com.example.customrecyclerview;
 
 import app.product.SuspendSwitchCollector;
-import nf.Unit;
+import kotlin.Unit;
 import app.flow2.Flow;
 import app.flow2.FlowCollector;
-import rf.Continuation;
-import sf.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Wraps an upstream flow. kind selects the mode passed to SuspendSwitchCollector, and any kind

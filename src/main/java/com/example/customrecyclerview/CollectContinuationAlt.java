@@ -1,8 +1,8 @@
 package com.example.customrecyclerview;
 
 import app.product.SuspendSwitchCollector;
-import rf.Continuation;
-import tf.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for a collector's suspended emit, the same as FlowCollectContinuation.
