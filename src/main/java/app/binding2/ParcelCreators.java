@@ -33,7 +33,7 @@ import com.google.android.gms.common.stats.WakeLockEvent;
 import com.google.android.material.badge.BadgeState;
 import com.google.firebase.messaging.RemoteMessage;
 
-import eh.m_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -85,41 +85,41 @@ public final class ParcelCreators implements Parcelable.Creator {
                 // Tagged layout: the char cast keeps the low 16 bits of each header as the field
                 // id, so 0x00100002 selects field 2. Fields may arrive in any order, a repeated id
                 // keeps its last value, and an absent field keeps its initial value.
-                int end = m_2.u0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c != 1) {
                         if (c != 2) {
-                            m_2.p0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            intField2 = m_2.b0(parcel, header);
+                            intField2 = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        booleanField1 = m_2.Z(parcel, header);
+                        booleanField1 = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                m_2.u(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The constructor takes the int first, although field 1 is the boolean.
                 return new ModuleAvailabilityResponse(intField2, booleanField1);
             }
             case 4: {
-                int end = m_2.u0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 PendingIntent pendingIntent = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        m_2.p0(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        pendingIntent = (PendingIntent) m_2.p(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     }
                 }
-                m_2.u(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // pendingIntent stays null when field 1 is absent.
                 return new ModuleInstallIntentResponse(pendingIntent);
             }
             case 5: {
-                int end = m_2.u0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean booleanField2 = false;
                 int intField1 = 0;
                 while (parcel.dataPosition() < end) {
@@ -129,19 +129,19 @@ public final class ParcelCreators implements Parcelable.Creator {
                     // the boolean.
                     if (c != 1) {
                         if (c != 2) {
-                            m_2.p0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            booleanField2 = m_2.Z(parcel, header);
+                            booleanField2 = SafeParcelReader.readBoolean(parcel, header);
                         }
                     } else {
-                        intField1 = m_2.b0(parcel, header);
+                        intField1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                m_2.u(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ModuleInstallResponse(intField1, booleanField2);
             }
             case 6: {
-                int end = m_2.u0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Fields 3 and 4 are boxed Longs, so an absent field stays null rather than 0.
                 Long longField4 = null;
                 int intField5 = 0;
@@ -156,24 +156,24 @@ public final class ParcelCreators implements Parcelable.Creator {
                             if (c != 3) {
                                 if (c != 4) {
                                     if (c != 5) {
-                                        m_2.p0(parcel, header);
+                                        SafeParcelReader.skipUnknownField(parcel, header);
                                     } else {
-                                        intField5 = m_2.b0(parcel, header);
+                                        intField5 = SafeParcelReader.readInt(parcel, header);
                                     }
                                 } else {
-                                    longField4 = m_2.d0(parcel, header);
+                                    longField4 = SafeParcelReader.readLongObject(parcel, header);
                                 }
                             } else {
-                                longField3 = m_2.d0(parcel, header);
+                                longField3 = SafeParcelReader.readLongObject(parcel, header);
                             }
                         } else {
-                            intField2 = m_2.b0(parcel, header);
+                            intField2 = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        intField1 = m_2.b0(parcel, header);
+                        intField1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                m_2.u(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ModuleInstallStatusUpdate(intField1, intField2, longField3, longField4, intField5);
             }
             case 7: {
@@ -218,7 +218,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 return state;
             }
             case 8: {
-                int end = m_2.u0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean booleanField2 = false;
                 String stringField4 = null;
                 ArrayList listField1 = null;
@@ -230,28 +230,28 @@ public final class ParcelCreators implements Parcelable.Creator {
                         if (c != 2) {
                             if (c != 3) {
                                 if (c != 4) {
-                                    m_2.p0(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 } else {
-                                    stringField4 = m_2.q(parcel, header);
+                                    stringField4 = SafeParcelReader.createString(parcel, header);
                                 }
                             } else {
-                                stringField3 = m_2.q(parcel, header);
+                                stringField3 = SafeParcelReader.createString(parcel, header);
                             }
                         } else {
-                            booleanField2 = m_2.Z(parcel, header);
+                            booleanField2 = SafeParcelReader.readBoolean(parcel, header);
                         }
                     } else {
                         // Field 1 is a list of Feature, and it stays null when absent.
-                        listField1 = m_2.t(parcel, header, Feature.CREATOR);
+                        listField1 = SafeParcelReader.createTypedList(parcel, header, Feature.CREATOR);
                     }
                 }
-                m_2.u(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ApiFeatureRequest(listField1, booleanField2, stringField3, stringField4);
             }
             // Same int, string, int layout as case 12, with the string passed first to the
             // constructor.
             case 9: {
-                int end = m_2.u0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int intField1 = 0;
                 String stringField2 = null;
                 int intField3 = 0;
@@ -261,22 +261,22 @@ public final class ParcelCreators implements Parcelable.Creator {
                     if (c != 1) {
                         if (c != 2) {
                             if (c != 3) {
-                                m_2.p0(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                intField3 = m_2.b0(parcel, header);
+                                intField3 = SafeParcelReader.readInt(parcel, header);
                             }
                         } else {
-                            stringField2 = m_2.q(parcel, header);
+                            stringField2 = SafeParcelReader.createString(parcel, header);
                         }
                     } else {
-                        intField1 = m_2.b0(parcel, header);
+                        intField1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                m_2.u(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FavaDiagnosticsEntity(stringField2, intField1, intField3);
             }
             case 10: {
-                int end = m_2.u0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 StringToIntConverter stringToIntConverter = null;
                 int intField1 = 0;
                 while (parcel.dataPosition() < end) {
@@ -284,20 +284,20 @@ public final class ParcelCreators implements Parcelable.Creator {
                     char c = (char) header;
                     if (c != 1) {
                         if (c != 2) {
-                            m_2.p0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
                             // Nests the StringToIntConverter that case 11 builds.
-                            stringToIntConverter = (StringToIntConverter) m_2.p(parcel, header, StringToIntConverter.CREATOR);
+                            stringToIntConverter = (StringToIntConverter) SafeParcelReader.createParcelable(parcel, header, StringToIntConverter.CREATOR);
                         }
                     } else {
-                        intField1 = m_2.b0(parcel, header);
+                        intField1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                m_2.u(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zaa(intField1, stringToIntConverter);
             }
             case 11: {
-                int end = m_2.u0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList listField2 = null;
                 int intField1 = 0;
                 while (parcel.dataPosition() < end) {
@@ -305,20 +305,20 @@ public final class ParcelCreators implements Parcelable.Creator {
                     char c = (char) header;
                     if (c != 1) {
                         if (c != 2) {
-                            m_2.p0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
                             // Holds a list of zac, the type case 12 builds.
-                            listField2 = m_2.t(parcel, header, zac.CREATOR);
+                            listField2 = SafeParcelReader.createTypedList(parcel, header, zac.CREATOR);
                         }
                     } else {
-                        intField1 = m_2.b0(parcel, header);
+                        intField1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                m_2.u(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new StringToIntConverter(intField1, listField2);
             }
             case 12: {
-                int end = m_2.u0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int intField1 = 0;
                 String stringField2 = null;
                 int intField3 = 0;
@@ -328,22 +328,22 @@ public final class ParcelCreators implements Parcelable.Creator {
                     if (c != 1) {
                         if (c != 2) {
                             if (c != 3) {
-                                m_2.p0(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                intField3 = m_2.b0(parcel, header);
+                                intField3 = SafeParcelReader.readInt(parcel, header);
                             }
                         } else {
-                            stringField2 = m_2.q(parcel, header);
+                            stringField2 = SafeParcelReader.createString(parcel, header);
                         }
                     } else {
-                        intField1 = m_2.b0(parcel, header);
+                        intField1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                m_2.u(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zac(stringField2, intField1, intField3);
             }
             case 13: {
-                int end = m_2.u0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String stringField2 = null;
                 FastJsonResponse.Field field = null;
                 int intField1 = 0;
@@ -353,24 +353,24 @@ public final class ParcelCreators implements Parcelable.Creator {
                     if (c != 1) {
                         if (c != 2) {
                             if (c != 3) {
-                                m_2.p0(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
                                 // Holds a FastJsonResponse.Field, and it stays null if field 3 is
                                 // absent.
-                                field = (FastJsonResponse.Field) m_2.p(parcel, header, FastJsonResponse.Field.CREATOR);
+                                field = (FastJsonResponse.Field) SafeParcelReader.createParcelable(parcel, header, FastJsonResponse.Field.CREATOR);
                             }
                         } else {
-                            stringField2 = m_2.q(parcel, header);
+                            stringField2 = SafeParcelReader.createString(parcel, header);
                         }
                     } else {
-                        intField1 = m_2.b0(parcel, header);
+                        intField1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                m_2.u(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zam(intField1, stringField2, field);
             }
             case 14: {
-                int end = m_2.u0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList listField2 = null;
                 String stringField3 = null;
                 int intField1 = 0;
@@ -380,23 +380,23 @@ public final class ParcelCreators implements Parcelable.Creator {
                     if (c != 1) {
                         if (c != 2) {
                             if (c != 3) {
-                                m_2.p0(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                stringField3 = m_2.q(parcel, header);
+                                stringField3 = SafeParcelReader.createString(parcel, header);
                             }
                         } else {
                             // Holds a list of zal, the type case 15 builds.
-                            listField2 = m_2.t(parcel, header, zal.CREATOR);
+                            listField2 = SafeParcelReader.createTypedList(parcel, header, zal.CREATOR);
                         }
                     } else {
-                        intField1 = m_2.b0(parcel, header);
+                        intField1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                m_2.u(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zan(intField1, stringField3, listField2);
             }
             case 15: {
-                int end = m_2.u0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String stringField2 = null;
                 int intField1 = 0;
                 ArrayList listField3 = null;
@@ -406,24 +406,24 @@ public final class ParcelCreators implements Parcelable.Creator {
                     if (c != 1) {
                         if (c != 2) {
                             if (c != 3) {
-                                m_2.p0(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
                                 // Holds a list of zam, the type case 13 builds, so cases 13 to 16
                                 // form one nested tree.
-                                listField3 = m_2.t(parcel, header, zam.CREATOR);
+                                listField3 = SafeParcelReader.createTypedList(parcel, header, zam.CREATOR);
                             }
                         } else {
-                            stringField2 = m_2.q(parcel, header);
+                            stringField2 = SafeParcelReader.createString(parcel, header);
                         }
                     } else {
-                        intField1 = m_2.b0(parcel, header);
+                        intField1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                m_2.u(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zal(intField1, stringField2, listField3);
             }
             case 16: {
-                int end = m_2.u0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int intField1 = 0;
                 Parcel dataParcel = null;
                 zan mapping = null;
@@ -433,13 +433,13 @@ public final class ParcelCreators implements Parcelable.Creator {
                     if (c != 1) {
                         if (c != 2) {
                             if (c != 3) {
-                                m_2.p0(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
                                 // Holds the zan that case 14 builds.
-                                mapping = (zan) m_2.p(parcel, header, zan.CREATOR);
+                                mapping = (zan) SafeParcelReader.createParcelable(parcel, header, zan.CREATOR);
                             }
                         } else {
-                            int size = m_2.e0(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int dataPosition = parcel.dataPosition();
                             // A size of 0 gives a null dataParcel rather than an empty Parcel.
                             if (size != 0) {
@@ -455,14 +455,14 @@ public final class ParcelCreators implements Parcelable.Creator {
                             }
                         }
                     } else {
-                        intField1 = m_2.b0(parcel, header);
+                        intField1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                m_2.u(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SafeParcelResponse(intField1, dataParcel, mapping);
             }
             case 17: {
-                int end = m_2.u0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList listField6 = null;
                 String stringField4 = null;
                 String stringField12 = null;
@@ -483,79 +483,79 @@ public final class ParcelCreators implements Parcelable.Creator {
                     // Ids 3, 7 and 9 have no field here and go the same way as unknown ids.
                     switch ((char) header) {
                         case 1:
-                            intField1 = m_2.b0(parcel, header);
+                            intField1 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         case 2:
-                            longField2 = m_2.c0(parcel, header);
+                            longField2 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         case 3:
                         case 7:
                         case 9:
                         default:
-                            m_2.p0(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         case 4:
-                            stringField4 = m_2.q(parcel, header);
+                            stringField4 = SafeParcelReader.createString(parcel, header);
                             continue;
                         case 5:
-                            intField5 = m_2.b0(parcel, header);
+                            intField5 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         case 6:
-                            listField6 = m_2.r(parcel, header);
+                            listField6 = SafeParcelReader.createStringList(parcel, header);
                             continue;
                         case 8:
-                            longField8 = m_2.c0(parcel, header);
+                            longField8 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         case 10:
-                            stringField10 = m_2.q(parcel, header);
+                            stringField10 = SafeParcelReader.createString(parcel, header);
                             continue;
                         case 11:
-                            intField11 = m_2.b0(parcel, header);
+                            intField11 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         case 12:
-                            stringField12 = m_2.q(parcel, header);
+                            stringField12 = SafeParcelReader.createString(parcel, header);
                             continue;
                         case 13:
-                            stringField13 = m_2.q(parcel, header);
+                            stringField13 = SafeParcelReader.createString(parcel, header);
                             continue;
                         case 14:
-                            intField14 = m_2.b0(parcel, header);
+                            intField14 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         case 15:
                             // Field 15 alone is read with parcel.readFloat directly rather than
-                            // through an m_2 reader.
-                            m_2.y0(parcel, header, 4);
+                            // through a SafeParcelReader reader.
+                            if (SafeParcelReader.readSize(parcel, header) != 4) throw new SafeParcelReader.ParseException("Expected size 4", parcel);
                             floatField15 = parcel.readFloat();
                             continue;
                         case 16:
-                            longField16 = m_2.c0(parcel, header);
+                            longField16 = SafeParcelReader.readLong(parcel, header);
                             continue;
                         case 17:
-                            stringField17 = m_2.q(parcel, header);
+                            stringField17 = SafeParcelReader.createString(parcel, header);
                             continue;
                         case 18:
-                            booleanField18 = m_2.Z(parcel, header);
+                            booleanField18 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                     }
                 }
-                m_2.u(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Constructor order is not field order: field 11 goes third and field 5 goes
                 // fifth. Keep this aligned with WakeLockEvent's parameters.
                 return new WakeLockEvent(intField1, longField2, intField11, stringField4, intField5, listField6, stringField12, longField8, intField14, stringField10, stringField13, floatField15, longField16, stringField17, booleanField18);
             }
             case 18: {
-                int end = m_2.u0(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // Only field 2 is read, and bundle stays null if it is absent.
                     if (((char) header) != 2) {
-                        m_2.p0(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = m_2.l(parcel, header);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
-                m_2.u(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new RemoteMessage(bundle);
             }
             case 19: {

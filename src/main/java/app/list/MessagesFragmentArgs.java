@@ -2,13 +2,13 @@ package app.list;
 
 import android.os.Bundle;
 
-import app.util.StringBuilders;
+import app.ui3.ComposeLayoutUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r5.f_2;
+import androidx.navigation.NavArgs;
 
-public final class MessagesFragmentArgs implements f_2 {
+public final class MessagesFragmentArgs implements NavArgs {
     public final int messageId;
 
     public MessagesFragmentArgs(int messageId) {
@@ -49,6 +49,6 @@ public final class MessagesFragmentArgs implements f_2 {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("MessagesFragmentArgs(messageId="), this.messageId, ")");
+        return ComposeLayoutUtils.buildIntString("MessagesFragmentArgs(messageId=", this.messageId, ")").toString();
     }
 }

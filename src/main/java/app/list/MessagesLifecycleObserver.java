@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.jaltetec.didgah.customerportal.CustomerPortalApplication;
 import com.jaltetec.didgah.customerportal.message.list.MessagesFragment;
 
-import r5.a0_2;
+import androidx.navigation.NavDestination;
 
 /**
  * Kind 0 opens a message from the navigation arguments in c. Any other kind mirrors the host's
@@ -52,10 +52,10 @@ public final class MessagesLifecycleObserver implements DefaultLifecycleObserver
     }
 
     /**
-     * Does nothing for either kind; the same holds for onDestroy and i.
+     * Does nothing for either kind; the same holds for onDestroy and onPause.
      */
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
         int currentKind = this.kind;
     }
 
@@ -65,22 +65,22 @@ public final class MessagesLifecycleObserver implements DefaultLifecycleObserver
     }
 
     @Override
-    public final void i(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
         int currentKind = this.kind;
     }
 
     @Override
-    public final void c(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
         switch (kind) {
             case 0:
                 MessagesFragment messagesFragment = fragment;
                 // Open the message given in the navigation arguments while the list is shown
                 if (((MessagesFragmentArgs) messagesFragment.messageViewModel.getValue()).messageId != -1) {
-                    a0_2 navDest = messagesFragment.a0().a0().g();
+                    NavDestination navDest = messagesFragment.getDetailPaneNavHostFragment().getNavController().getCurrentDestination();
                     // -1 is the default that MessagesFragmentArgs.fromBundle uses when no
                     // messageId key exists. A null destination, or one with a different id, opens
                     // nothing.
-                    if (navDest != null && navDest.x == 2131362210) {
+                    if (navDest != null && navDest.getId() == 2131362210) {
                         messagesFragment.openMessage(((MessagesFragmentArgs) messagesFragment.messageViewModel.getValue()).messageId);
                     }
                 }
@@ -98,7 +98,7 @@ public final class MessagesLifecycleObserver implements DefaultLifecycleObserver
             default:
                 // With no activity, or an Application of another type, isStarted is left
                 // unchanged.
-                android.app.Activity activity = fragment.l();
+                android.app.Activity activity = fragment.getActivity();
                 CustomerPortalApplication app = null;
                 Application base;
                 if (activity != null) {
@@ -122,7 +122,7 @@ public final class MessagesLifecycleObserver implements DefaultLifecycleObserver
             case 0:
                 break;
             default:
-                android.app.Activity activity = fragment.l();
+                android.app.Activity activity = fragment.getActivity();
                 CustomerPortalApplication app = null;
                 Application base;
                 if (activity != null) {

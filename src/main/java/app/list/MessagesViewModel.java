@@ -32,7 +32,7 @@ public final class MessagesViewModel extends ViewModel {
         // q holds the selected position and r the selected id; (-1, null) means nothing is
         // selected.
         selection = new kotlin.Pair((Integer) (-1), (Object) null);
-        qg.n_2 flow = u0_2.s(this.state, new PagingSuspendLambda(0, this, null));
+        qg.n_2 flow = u0_2.s(this.state, new PagingSuspendLambda(0, this));
         androidx.slidingpanelayout.widget.b_2 mappedFlow = new androidx.slidingpanelayout.widget.b_2(
                 flow, this, 1);
 

@@ -3,7 +3,7 @@ package app.list;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.main.SatisfactionViewModel;
 import app.dispatch2.DataStoreProvider;
@@ -11,7 +11,7 @@ import app.auth.AccountRepository;
 import app.messaging.ParamsHolder;
 import app.user.datasource.UserLocalDataSource;
 import app.message.AuthInterceptor;
-import v4.ActivityComponent;
+import androidx.datastore.core.DataStore;
 import app.di.AppModule;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
  * One factory for two view models, chosen by kind. Kind 0 builds MessagesViewModel from an
  * AuthInterceptor; kind 1 builds SatisfactionViewModel from the Application.
  */
-public final class MessagesViewModelFactory extends t0_2 {
+public final class MessagesViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final Object dependency;
     public final int kind;
 
     public MessagesViewModelFactory(AuthInterceptor messagesRepository) {
-        super(1);
+        super();
         this.kind = 0;
         Intrinsics.checkNotNullParameter(messagesRepository, "messagesRepository");
         this.dependency = messagesRepository;
@@ -35,13 +35,13 @@ public final class MessagesViewModelFactory extends t0_2 {
      * Unlike the repository constructor, the Application is stored without a check.
      */
     public MessagesViewModelFactory(Application app) {
-        super(1);
+        super();
         this.kind = 1;
         this.dependency = app;
     }
 
     @Override
-    public final ViewModel a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // Any kind other than 0 takes the SatisfactionViewModel branch.
         switch(this.kind) {
             case 0:
@@ -57,10 +57,10 @@ public final class MessagesViewModelFactory extends t0_2 {
             default:
                 if (modelClass.isAssignableFrom(SatisfactionViewModel.class)) {
                     Application application = (Application)this.dependency;
-                    ActivityComponent component = DataStoreProvider.obtainDataStore(application);
+                    DataStore component = DataStoreProvider.getDataStore(application);
                     // obtainDataStore and provideApiService are called again for each
                     // collaborator, not shared across them.
-                    return new SatisfactionViewModel(application, new ParamsHolder(AppModule.provideAccountRepository(component), AppModule.provideParamsSource(component)), AppModule.provideAccountRepository(DataStoreProvider.obtainDataStore(application)), new AccountRepository(new UserLocalDataSource(DataStoreProvider.obtainDataStore(application)), AppModule.provideApiService(), 1), new AuthInterceptor(AppModule.provideApiService(), 1), new AuthInterceptor(AppModule.provideApiService(), 0));
+                    return new SatisfactionViewModel(application, new ParamsHolder(AppModule.provideAccountRepository(component), AppModule.provideParamsSource(component)), AppModule.provideAccountRepository(DataStoreProvider.getDataStore(application)), new AccountRepository(new UserLocalDataSource(DataStoreProvider.getDataStore(application)), AppModule.provideApiService(), 1), new AuthInterceptor(AppModule.provideApiService(), 1), new AuthInterceptor(AppModule.provideApiService(), 0));
                 } else {
                     StringBuilder failure = new StringBuilder("Unknown ViewModel class: ");
                     failure.append(modelClass.getName());

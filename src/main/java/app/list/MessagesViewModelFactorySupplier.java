@@ -31,7 +31,7 @@ public final class MessagesViewModelFactorySupplier implements Function0 {
             default:
                 MessagesFragment host = this.fragment;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                Application application = host.R().getApplication();
+                Application application = host.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 return new MessagesViewModelFactory(application);
         }

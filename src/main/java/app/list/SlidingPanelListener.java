@@ -3,7 +3,6 @@ package app.list;
 import android.view.View;
 
 import androidx.slidingpanelayout.widget.SlidingPaneLayout;
-import androidx.slidingpanelayout.widget.g_2;
 
 import com.jaltetec.didgah.customerportal.message.list.MessagesFragment;
 import com.jaltetec.didgah.customerportal.notification.list.NotificationsFragment;
@@ -22,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pane listener shared by three list fragments. panelKind 0 expects MessagesFragment, 1
  * NotificationsFragment and any other value TicketsFragment. A mismatch fails the cast.
  */
-public final class SlidingPanelListener implements g_2 {
+public final class SlidingPanelListener implements SlidingPaneLayout.PanelSlideListener {
     public final SlidingPaneFragment fragment;
     public final int panelKind;
 
@@ -32,26 +31,26 @@ public final class SlidingPanelListener implements g_2 {
     }
 
     /**
-     * If the layout's u flag is set, calls l() on the shared view model; tickets also reset the
+     * If the pane layout is slideable, calls l() on the shared view model; tickets also reset the
      * pane state to DEFAULT. All three kinds then call m with the same id and drop any row
      * selection.
      */
     @Override
-    public final void c(View panelView) {
+    public final void onPanelClosed(View panelView) {
         switch (panelKind) {
             case 0:
                 Intrinsics.checkNotNullParameter(panelView, "panel");
                 MessagesFragment messagesFragment = (MessagesFragment) fragment;
-                if (((SlidingPaneLayout) messagesFragment.U()).u) {
+                if (messagesFragment.getSlidingPaneLayout().isSlideable()) {
                     messagesFragment.getSharedViewModel().l();
                 }
-                messagesFragment.a0().a0().m(2131361865, null, null);
+                messagesFragment.getDetailPaneNavHostFragment().getNavController().navigate(2131361865, null, null);
 
                 // Clear the highlight of the previously selected row
-                if (((Number) messagesFragment.getListViewModel().selection.q).intValue() != -1) {
+                if (((Number) messagesFragment.getListViewModel().selection.getFirst()).intValue() != -1) {
                     // getItemAt can return null, which is skipped. The flag is changed in place;
                     // nothing here rebinds the row.
-                    MessageItemUiState messageItem = (MessageItemUiState) ((SwipeToRefreshCustomRecyclerView) messagesFragment.getBinding().s).getItemAt(((Number) messagesFragment.getListViewModel().selection.q).intValue());
+                    MessageItemUiState messageItem = (MessageItemUiState) ((SwipeToRefreshCustomRecyclerView) messagesFragment.getBinding().swipeToRefreshCustomRecyclerView).getItemAt(((Number) messagesFragment.getListViewModel().selection.getFirst()).intValue());
                     if (messageItem != null) {
                         messageItem.selected = false;
                     }
@@ -64,14 +63,14 @@ public final class SlidingPanelListener implements g_2 {
             case 1:
                 Intrinsics.checkNotNullParameter(panelView, "panel");
                 NotificationsFragment notificationsFragment = (NotificationsFragment) fragment;
-                if (((SlidingPaneLayout) notificationsFragment.U()).u) {
+                if (notificationsFragment.getSlidingPaneLayout().isSlideable()) {
                     notificationsFragment.getSharedViewModel().l();
                 }
-                notificationsFragment.a0().a0().m(2131361865, null, null);
+                notificationsFragment.getDetailPaneNavHostFragment().getNavController().navigate(2131361865, null, null);
 
-                // -1 in selection.q means no row is selected.
-                if (((Number) notificationsFragment.getListViewModel().selection.q).intValue() != -1) {
-                    NotificationItemUiState notificationItem = (NotificationItemUiState) ((SwipeToRefreshCustomRecyclerView) notificationsFragment.getBinding().s).getItemAt(((Number) notificationsFragment.getListViewModel().selection.q).intValue());
+                // -1 in selection.getFirst() means no row is selected.
+                if (((Number) notificationsFragment.getListViewModel().selection.getFirst()).intValue() != -1) {
+                    NotificationItemUiState notificationItem = (NotificationItemUiState) ((SwipeToRefreshCustomRecyclerView) notificationsFragment.getBinding().swipeToRefreshCustomRecyclerView).getItemAt(((Number) notificationsFragment.getListViewModel().selection.getFirst()).intValue());
                     if (notificationItem != null) {
                         notificationItem.selected = false;
                     }
@@ -81,13 +80,13 @@ public final class SlidingPanelListener implements g_2 {
             default:
                 Intrinsics.checkNotNullParameter(panelView, "panel");
                 TicketsFragment ticketsFragment = (TicketsFragment) fragment;
-                if (((SlidingPaneLayout) ticketsFragment.U()).u) {
+                if (ticketsFragment.getSlidingPaneLayout().isSlideable()) {
                     ticketsFragment.getSharedViewModel().l();
                     ticketsFragment.getSharedViewModel().k(PaneState.DEFAULT);
                 }
-                ticketsFragment.a0().a0().m(2131361865, null, null);
+                ticketsFragment.getDetailPaneNavHostFragment().getNavController().navigate(2131361865, null, null);
 
-                if (((Number) ticketsFragment.getListViewModel().selection.q).intValue() != -1) {
+                if (((Number) ticketsFragment.getListViewModel().selection.getFirst()).intValue() != -1) {
                     CardListBaseBinding binding = ticketsFragment.binding;
                     // Unlike the other two kinds, tickets read the binding field directly; a null
                     // binding ends in a throw instead of skipping the reset.
@@ -95,7 +94,7 @@ public final class SlidingPanelListener implements g_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TicketItemUiState ticketItem = (TicketItemUiState) binding.recyclerView.getItemAt(((Number) ticketsFragment.getListViewModel().selection.q).intValue());
+                    TicketItemUiState ticketItem = (TicketItemUiState) binding.recyclerView.getItemAt(((Number) ticketsFragment.getListViewModel().selection.getFirst()).intValue());
                     if (ticketItem != null) {
                         ticketItem.selected = false;
                     }
@@ -106,26 +105,26 @@ public final class SlidingPanelListener implements g_2 {
     }
 
     @Override
-    public final void b(View panelView) {
+    public final void onPanelOpened(View panelView) {
         switch (panelKind) {
             case 0:
                 Intrinsics.checkNotNullParameter(panelView, "panel");
                 MessagesFragment messagesFragment = (MessagesFragment) this.fragment;
-                if (((SlidingPaneLayout) messagesFragment.U()).u) {
+                if (messagesFragment.getSlidingPaneLayout().isSlideable()) {
                     messagesFragment.getSharedViewModel().g();
                 }
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(panelView, "panel");
                 NotificationsFragment notificationsFragment = (NotificationsFragment) this.fragment;
-                if (((SlidingPaneLayout) notificationsFragment.U()).u) {
+                if (notificationsFragment.getSlidingPaneLayout().isSlideable()) {
                     notificationsFragment.getSharedViewModel().g();
                 }
                 break;
             default:
                 Intrinsics.checkNotNullParameter(panelView, "panel");
                 TicketsFragment ticketsFragment = (TicketsFragment) this.fragment;
-                if (((SlidingPaneLayout) ticketsFragment.U()).u) {
+                if (ticketsFragment.getSlidingPaneLayout().isSlideable()) {
                     ticketsFragment.getSharedViewModel().g();
                 }
                 break;
@@ -133,7 +132,7 @@ public final class SlidingPanelListener implements g_2 {
     }
 
     @Override
-    public final void a(View panelView, float slideOffset) {
+    public final void onPanelSlide(View panelView, float slideOffset) {
         switch (panelKind) {
             case 0:
                 Intrinsics.checkNotNullParameter(panelView, "panel");
