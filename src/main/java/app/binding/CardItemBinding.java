@@ -102,7 +102,7 @@ public final class CardItemBinding extends CardListBaseBinding implements ClickC
             }
         }
         if ((dirtyFlags & 7L) != 0L) {
-            UiHelpersKt.setShown(this.cardView, visible);
+            UiHelpersKt.setVisible(this.cardView, visible);
             ImageView imageView_ = this.imageView;
             String url = imageUrl;
             // A null or empty URL starts no load and leaves the image view unchanged.

@@ -87,10 +87,10 @@ public final class ImageCardBinding extends ViewDataBinding {
             if (lv != null) {
 
 
-                body    = lv.body;
+                body    = lv.description;
                 isNew    = lv.isNew;
                 time    = lv.time;
-                iconRes    = lv.iconRes;
+                iconRes    = lv.notificationIcon;
                 selected    = lv.selected;
             }
             // isNew is a nullable Boolean. Null counts as not new and gives font weight 0, the

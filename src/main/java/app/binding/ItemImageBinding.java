@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.profile.ProfileItem;
 import app.ui2.UiHelpersKt;
-import app.util.AppUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -68,7 +68,7 @@ public final class ItemImageBinding extends ViewDataBinding {
         }
         if ( ( dirtyFlags & 3 ) != 0 ) {
             UiHelpersKt.setImageFromBase64( this.image ,  image,
-                                                 AppUtils.loadDrawable( this.image.getContext(), 2131230912 ) );
+                                                 AppCompatResources.getDrawable( this.image.getContext(), 2131230912 ) );
         }
 
     }

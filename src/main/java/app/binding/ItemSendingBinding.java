@@ -20,7 +20,7 @@ import app.ticket.reply.ListViewModel;
 import reply.ReplyItem;
 import reply.SendingStatus;
 import app.ui2.UiHelpersKt;
-import app.poll.ui.PollUiUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -180,7 +180,7 @@ public final class ItemSendingBinding extends ReviewItemBinding implements Click
         if (itemDirty != 0) {
             UiHelpersKt.setVisibilityAnimated(this.avatarImage, visible);
             ShapeableImageView shapeableImageView = this.avatarImage;
-            UiHelpersKt.setImageFromBase64(shapeableImageView, avatarUrl, PollUiUtils.loadDrawable(shapeableImageView.getContext(), 2131230912));
+            UiHelpersKt.setImageFromBase64(shapeableImageView, avatarUrl, AppCompatResources.getDrawable(shapeableImageView.getContext(), 2131230912));
             UiHelpersKt.setVisible(this.fileIcon, hasFile);
             UiHelpersKt.setVisibilityAnimated(this.sendingIcon, sending);
             UiHelpersKt.setVisibilityAnimated(this.failedIcon, sendingFailed);

@@ -16,7 +16,7 @@ import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.S
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.ticket2.TicketStatus;
+import app.ticket2.TicketStatus2;
 import app.ui2.UiHelpersKt;
 import kotlinx.coroutines.flow.StateFlow;
 import ticket.satisfaction2.DetailUiState;
@@ -169,7 +169,7 @@ public final class SatisfactionSurveyBinding extends BaseContentBinding {
                 uiState = null;
             }
             Satisfaction satisfaction;
-            TicketStatus ticketStatus;
+            TicketStatus2 ticketStatus;
             if (uiState != null) {
                 subtitle = uiState.subtitle;
                 date = uiState.date;
@@ -199,7 +199,7 @@ public final class SatisfactionSurveyBinding extends BaseContentBinding {
             }
             notLoading = !loading;
             boolean noSatisfaction = satisfaction == null;
-            solved = ticketStatus == TicketStatus.SOLVED;
+            solved = ticketStatus == TicketStatus2.SOLVED;
             // Bits 0x8 to 0x40 exist only in this local copy. They are set after the stored flags
             // are cleared, so they never carry over to the next pass. 0x40 means not loading and
             // 0x20 means loading.
@@ -244,8 +244,8 @@ public final class SatisfactionSurveyBinding extends BaseContentBinding {
         if (bindDirty != 0L) {
             UiHelpersKt.setVisible(this.actionButton, solved);
             TextViewBindingAdapter.setText(this.actionButton, actionLabel);
-            UiHelpersKt.setShown(this.contentGroup, showContent);
-            UiHelpersKt.setShown(this.progressIndicator, loading);
+            UiHelpersKt.setVisible(this.contentGroup, showContent);
+            UiHelpersKt.setVisible(this.progressIndicator, loading);
             UiHelpersKt.setVisible(this.spacer, notSolved);
             TextViewBindingAdapter.setText(this.titleText, title);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);

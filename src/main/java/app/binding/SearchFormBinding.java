@@ -159,7 +159,7 @@ public final class SearchFormBinding extends FormBinding2 implements ClickCallba
                     actionsHolder = viewModel.filterActions;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, actionsHolder);
                 if (actionsHolder != null)
-                    productList = (List) ((MutableStateFlow) actionsHolder.q).getValue();
+                    productList = (List) actionsHolder.getValue();
             }
             if ((26L & flags) != 0) {
                 // Register the UI state flow and read the current filter values.
@@ -188,15 +188,15 @@ public final class SearchFormBinding extends FormBinding2 implements ClickCallba
                 this.mSecondDropdown.setInputType(0);
                 this.mThirdDropdown.setInputType(0);
             }
-            UiHelpersKt.setSelectionListener(this.mFirstDropdown, firstWatcher);
+            UiHelpersKt.setItemSelectionListener(this.mFirstDropdown, firstWatcher);
             DidgahAutoCompleteTextView dropdown = this.mSecondDropdown;
             String[] items = dropdown.getResources().getStringArray(2130903043);
-            UiHelpersKt.setArrayItems(dropdown, items);
-            UiHelpersKt.setSelectionListener(this.mSecondDropdown, secondWatcher);
+            UiHelpersKt.setItemsArray(dropdown, items);
+            UiHelpersKt.setItemSelectionListener(this.mSecondDropdown, secondWatcher);
             DidgahAutoCompleteTextView dropdown2 = this.mThirdDropdown;
             String[] items1 = dropdown2.getResources().getStringArray(2130903042);
-            UiHelpersKt.setArrayItems(dropdown2, items1);
-            UiHelpersKt.setSelectionListener(this.mThirdDropdown, thirdWatcher);
+            UiHelpersKt.setItemsArray(dropdown2, items1);
+            UiHelpersKt.setItemSelectionListener(this.mThirdDropdown, thirdWatcher);
             this.mButtonFirst.setOnClickListener(this.clickHandler);
             TextViewBindingAdapter.setTextWatcher(this.mTextFirst, null, null, null, fourthWatcher);
             TextViewBindingAdapter.setTextWatcher(this.mTextSecond, null, null, null, fifthWatcher);
@@ -204,7 +204,7 @@ public final class SearchFormBinding extends FormBinding2 implements ClickCallba
         // This runs before the selected positions are set, so when bits 1 and 2 arrive in one pass
         // the product position is applied after the list is replaced.
         if ((25L & flags) != 0L)
-            UiHelpersKt.setListItems(this.mFirstDropdown, productList);
+            UiHelpersKt.setItemsList(this.mFirstDropdown, productList);
         if ((flags & 26L) != 0L) {
             UiHelpersKt.setSelectedPosition(this.mFirstDropdown, productPos);
             UiHelpersKt.setSelectedPosition(this.mSecondDropdown, statusPos);
@@ -276,8 +276,8 @@ public final class SearchFormBinding extends FormBinding2 implements ClickCallba
         TicketFilterViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             TicketFilterUiState empty = new TicketFilterUiState();
-            MutableStateFlow mut = viewModel.mutableUiStateFlow;
-            mut.l(null, empty);
+            MutableStateFlow mut = viewModel.uiState;
+            mut.setValue(empty);
         }
     }
 

@@ -40,7 +40,7 @@ public final class WebCardBinding extends WebContentBinding {
     }
 
     private WebCardBinding(View view, Object[] mapBindings) {
-        super(view, container, composeView, progressIndicator, webView);
+        super(view, (ConstraintLayout) mapBindings[3], (ComposeView) mapBindings[4], (CircularProgressIndicator) mapBindings[2], (WebView) mapBindings[1]);
         ConstraintLayout                container         = (ConstraintLayout) mapBindings[3];
         ComposeView                     composeView       = (ComposeView) mapBindings[4];
         CircularProgressIndicator       progressIndicator = (CircularProgressIndicator) mapBindings[2];

@@ -14,7 +14,7 @@ import app.ticket2.StringPair;
 import kotlin.jvm.internal.Intrinsics;
 
 // Decides which date separator, if any, goes between two neighbouring list items
-public final class ItemChangeFilter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ItemChangeFilter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public ItemData left;
     public ItemData right;
     public final int mode;
@@ -128,7 +128,7 @@ public final class ItemChangeFilter extends kotlin.coroutines.jvm.internal.Suspe
                         previousDay.setTimeInMillis(previousMillis);
                         Calendar currentDay = Calendar.getInstance();
                         currentDay.setTimeInMillis(currentMillis);
-                        if (CommonUtils.isSameDay(previousDay, currentDay)) {
+                        if (CommonUtils.Companion.isSameDay(previousDay, currentDay)) {
                             return separator;
                         }
                     }
@@ -174,7 +174,7 @@ public final class ItemChangeFilter extends kotlin.coroutines.jvm.internal.Suspe
                             currentDay.setTimeInMillis(currentMillis);
                             Calendar previousDay = Calendar.getInstance();
                             previousDay.setTimeInMillis(previousMillis);
-                            if (CommonUtils.isSameDay(currentDay, previousDay)) {
+                            if (CommonUtils.Companion.isSameDay(currentDay, previousDay)) {
                                 break sameDay;
                             }
                         }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns one MessageItem into an ItemData row. Nulls get defaults: id 0, title and summary "",
  * isNew false. date stays null.
  */
-public final class MessageItemMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MessageItemMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MessagesViewModel viewModel;
     public Object result;
 
@@ -36,9 +36,9 @@ public final class MessageItemMapper extends kotlin.coroutines.jvm.internal.Susp
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(outcome);
         MessageItem message = (MessageItem)this.result;
-        // The row is marked selected when its id matches selection.r, the id the view model keeps
+        // The row is marked selected when its id matches selection.getSecond(), the id the view model keeps
         // for the selected row.
-        boolean selected = Intrinsics.areEqual(message.id, this.viewModel.selection.r);
+        boolean selected = Intrinsics.areEqual(message.id, this.viewModel.selection.getSecond());
         Integer rawId = message.id;
         int id;
         if (rawId != null) {

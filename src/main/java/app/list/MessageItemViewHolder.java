@@ -1,6 +1,7 @@
 package app.list;
 
 import com.example.customrecyclerview.ItemViewHolder;
+import com.jaltetec.didgah.customerportal.BR;
 
 import app.binding.CardTextBinding;
 import app.binding.CheckableCardBinding;
@@ -11,7 +12,7 @@ public final class MessageItemViewHolder extends ItemViewHolder {
     public final CardTextBinding binding;
 
     public MessageItemViewHolder(CardTextBinding binding) {
-        super(binding.t);
+        super(binding.getRoot());
         this.binding = binding;
     }
 
@@ -23,13 +24,13 @@ public final class MessageItemViewHolder extends ItemViewHolder {
         Intrinsics.checkNotNullParameter(messageItem, "messageItem");
         CardTextBinding rootBinding = this.binding;
         CheckableCardBinding cardBinding = (CheckableCardBinding) rootBinding;
-        cardBinding.messageItem = messageItem;
+        cardBinding.item = messageItem;
         // Bit 1 is set while holding the binding's own monitor, before the calls below.
         synchronized(cardBinding) {
             cardBinding.dirtyFlags = cardBinding.dirtyFlags | 1L;
         }
-        cardBinding.b(5);
-        cardBinding.s();
-        rootBinding.e();
+        cardBinding.notifyPropertyChanged(BR.item);
+        cardBinding.invalidateAll();
+        rootBinding.executePendingBindings();
     }
 }

@@ -5,38 +5,40 @@ import androidx.lifecycle.ViewModel;
 import app.message.AuthInterceptor;
 import data.message.MessageItemsRequest;
 
-import app.flow2.h1_2;
-import app.flow2.n0_2;
-import app.flow2.u0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.sources.g0_2;
+import androidx.paging.CachedPagingDataKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * State starts as MessageItemsRequest(1, false); uiState is derived from it through the paging
  * lambda.
  */
 public final class MessagesViewModel extends ViewModel {
-    public final h1_2 state;
-    public final n0_2 uiState;
+    public final MutableStateFlow state;
+    public final Flow uiState;
     public final AuthInterceptor repository;
     public kotlin.Pair selection;
-    public final h1_2 mutableState;
+    public final MutableStateFlow mutableState;
 
     public MessagesViewModel(AuthInterceptor messagesRepository) {
         super();
         this.repository = messagesRepository;
-        mutableState = u0_2.c(new MessageItemsRequest(1, false));
+        mutableState = StateFlowKt.MutableStateFlow(new MessageItemsRequest(1, false));
         // state and mutableState are the same object, so writes through either are seen by the
         // uiState pipeline.
         state = mutableState;
-        // q holds the selected position and r the selected id; (-1, null) means nothing is
+        // first holds the selected position and second the selected id; (-1, null) means nothing is
         // selected.
         selection = new kotlin.Pair((Integer) (-1), (Object) null);
-        qg.n_2 flow = u0_2.s(this.state, new PagingSuspendLambda(0, this));
+        Flow flow = FlowKt.transformLatest(this.state, (kotlin.jvm.functions.Function3) new PagingSuspendLambda(0, this));
         androidx.slidingpanelayout.widget.b_2 mappedFlow = new androidx.slidingpanelayout.widget.b_2(
                 flow, this, 1);
 
-        this.uiState = g0_2.b(new WrappedFlow(0, mappedFlow),
-                androidx.lifecycle.u0_2.i(this));
+        this.uiState = CachedPagingDataKt.cachedIn(new WrappedFlow(0, mappedFlow),
+                ViewModelKt.getViewModelScope(this));
     }
 }

@@ -7,7 +7,7 @@ import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView;
  * Coroutine body that asks the fragment's list to refresh. The getBinding().swipeToRefreshCustomRecyclerView view must be a
  * SwipeToRefreshCustomRecyclerView, or the cast fails.
  */
-public final class StopRefreshContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StopRefreshContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MessagesFragment fragment;
     public Object result;
 

@@ -9,6 +9,7 @@ import android.view.ViewParent;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.paging.AsyncPagingDataDiffer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +17,7 @@ import com.jaltetec.didgah.didgahfile.FileListView;
 
 import app.passwordauth.SwitchCallback;
 
-import eh.AppModule;
+import extensions.RecyclerViewAdaptersKt;
 
 import app.files.AttachmentViewModel;
 import app.files.CameraFileFragment;
@@ -25,12 +26,10 @@ import app.files.FileUiState;
 import app.files.FileUtils;
 import app.files.PickedFileViewHolder;
 
-import lh.PagingReceiver;
 
-import qd.DismissibleBar;
-import qd.MessageBar;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 
-import app.sources.PageLoader;
 
 /**
  * One click listener shared by several views. kind picks the handler, and the meaning and type of
@@ -74,7 +73,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 onFileTapped((PickedFileViewHolder) target, (SwitchCallback) extra, view);
                 break;
             default:
-                onBarActionClicked((MessageBar) target, (android.view.View.OnClickListener) extra, view);
+                onBarActionClicked((Snackbar) target, (android.view.View.OnClickListener) extra, view);
                 break;
         }
     }
@@ -88,16 +87,16 @@ public final class ClickHandler implements android.view.View.OnClickListener {
     }
 
     // Runs the wrapped listener first, then dismisses the bar.
-    private static final void onBarActionClicked(MessageBar messageBar, android.view.View.OnClickListener listener, View view) {
-        DismissibleBar dismissibleBar = messageBar;
+    private static final void onBarActionClicked(Snackbar messageBar, android.view.View.OnClickListener listener, View view) {
+        BaseTransientBottomBar dismissibleBar = messageBar;
         dismissibleBar.getClass();
         listener.onClick(view);
-        dismissibleBar.dispatchDismiss(1);
+        dismissibleBar.dismiss();
     }
 
     /**
      * Error view tapped: always notifies onRefresh first. Unless the error view's parent is a
-     * SwipeToRefreshCustomRecyclerView with s set, it then either signals the paging source to
+     * SwipeToRefreshCustomRecyclerView that is refreshing, it then either signals the paging source to
      * refresh or, without a paging adapter, calls onRetry.
      */
     private static final void onErrorViewClicked(Object customRecyclerView, View it, Object errorView){
@@ -112,24 +111,24 @@ public final class ClickHandler implements android.view.View.OnClickListener {
         customRecyclerViewListener.onRefresh();
         ViewParent viewParent = ((View) errorView).getParent();
         SwipeRefreshLayout swipeRefreshLayout = viewParent instanceof SwipeToRefreshCustomRecyclerView ? (SwipeToRefreshCustomRecyclerView) viewParent : null;
-        if (swipeRefreshLayout == null || !swipeRefreshLayout.s) {
+        if (swipeRefreshLayout == null || !swipeRefreshLayout.isRefreshing()) {
             // With a paging adapter the retry goes through the paging refresh signal, and onRetry
             // is not called.
-            CustomPagingDataAdapter customPagingDataAdapter = AppModule.findPagingAdapter((CustomRecyclerView) customRecyclerView);
+            CustomPagingDataAdapter customPagingDataAdapter = RecyclerViewAdaptersKt.findPagingAdapter((CustomRecyclerView) customRecyclerView);
             if (customPagingDataAdapter != null) {
-                androidx.paging.compose.d_2 presenter = customPagingDataAdapter.pagingDelegate.g;
+                AsyncPagingDataDiffer presenter = customPagingDataAdapter.pagingDelegate;
 
                 presenter.getClass();
                 boolean isDebugLoggable = Log.isLoggable("Paging", 3);
-                PagingReceiver receiver = presenter.c;
+                AsyncPagingDataDiffer receiver = presenter;
                 if (isDebugLoggable) {
                     Log.d("Paging", "Refresh signal received", null);
                 }
                 // With no receiver attached, the refresh request is dropped.
                 if (receiver != null) {
                     Boolean bool = Boolean.TRUE;
-                    PageLoader pageLoader = (PageLoader) receiver.loader;
-                    pageLoader.refreshSignal.sendBlocking(bool);
+                    AsyncPagingDataDiffer pageLoader = receiver;
+                    pageLoader.refresh();
                     return;
                 }
                 return;

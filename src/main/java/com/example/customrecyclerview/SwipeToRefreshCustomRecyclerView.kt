@@ -56,6 +56,7 @@ class SwipeToRefreshCustomRecyclerView(context: Context, attrs: AttributeSet?) :
     companion object {
         const val INITIAL_POSITION = 0
 
+        @JvmStatic
         fun sendRefreshSignal(swipeToRefreshCustomRecyclerView: SwipeToRefreshCustomRecyclerView) {
             val recyclerView = swipeToRefreshCustomRecyclerView.customRecyclerView
             // Set before the refresh is requested, so the flag is already in place when new data
