@@ -122,7 +122,7 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
             ReplyReviewType replyReviewType = ReplyReviewType.DISLIKE;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyItemUiState4, "ticketReplyItemUiState");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyReviewType, "review");
-            mg.b0_2.v(androidx.lifecycle.u0_2.i(listViewModel), null, null, new ReplyIconUpdater(listViewModel, replyItemUiState4, replyReviewType, intValue, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(listViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplyIconUpdater(listViewModel, replyItemUiState4, replyReviewType, intValue, null));
         } else {
             ListViewModel listViewModel5 = this.stateModel;
             if (listViewModel5 == null) {
@@ -133,7 +133,7 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
             ReplyReviewType replyReviewType2 = ReplyReviewType.LIKE;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyItemUiState5, "ticketReplyItemUiState");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyReviewType2, "review");
-            mg.b0_2.v(androidx.lifecycle.u0_2.i(listViewModel5), null, null, new ReplyIconUpdater(listViewModel5, replyItemUiState5, replyReviewType2, intValue2, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(listViewModel5), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplyIconUpdater(listViewModel5, replyItemUiState5, replyReviewType2, intValue2, null));
         }
     }
 
@@ -217,7 +217,7 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
             this.previousButton.setOnClickListener(this.mboundView8);
             this.playButton.setOnClickListener(this.mboundView6);
             ShapeableImageView shapeableImageView = this.artwork;
-            UiHelpersKt.setImageFromBase64(shapeableImageView, null, a.a_2.B(shapeableImageView.getContext(), 2131230912));
+            UiHelpersKt.setImageFromBase64(shapeableImageView, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(shapeableImageView.getContext(), 2131230912));
             this.icon.setOnClickListener(this.iconClickHandler);
             this.titleText.setOnClickListener(this.mboundView7);
             this.artistText.setOnClickListener(this.mboundView9);

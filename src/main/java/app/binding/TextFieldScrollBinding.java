@@ -10,7 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import listformat.ListItemFormatter;
@@ -123,7 +123,7 @@ public final class TextFieldScrollBinding extends ItemBindingBase {
             if (localizedDescription == null) {
                 ArrayList releases = itemModel.releases;
                 if (releases != null) {
-                    description = CollectionHelpers.joinToString(releases, "\n", null, null, new ListItemFormatter(3), 30);
+                    description = CollectionsKt.joinToString(releases, "\n", "", "", -1, "...", new ListItemFormatter(3));
                 }
                 if (description == null) {
                     description = "";

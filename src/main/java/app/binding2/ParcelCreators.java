@@ -64,7 +64,7 @@ public final class ParcelCreators implements Parcelable.Creator {
             case 0: {
                 final long value = parcel.readLong();
                 final ObservableLong observableLong = new ObservableLong();
-                observableLong.q = value;
+                observableLong.set(value);
                 return observableLong;
             }
             case 1: {
@@ -72,12 +72,12 @@ public final class ParcelCreators implements Parcelable.Creator {
                 // 65536).
                 final short value = (short) parcel.readInt();
                 final ObservableShort observableShort = new ObservableShort();
-                observableShort.q = value;
+                observableShort.set(value);
                 return observableShort;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(parcel, "inParcel");
-                return new NavBackStackEntryState(parcel);
+                return NavBackStackEntryState.CREATOR.createFromParcel(parcel);
             }
             case 3: {
                 boolean booleanField1 = false;
@@ -100,8 +100,8 @@ public final class ParcelCreators implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                // The constructor takes the int first, although field 1 is the boolean.
-                return new ModuleAvailabilityResponse(intField2, booleanField1);
+                // The constructor takes the boolean (field 1) first, then the int.
+                return new ModuleAvailabilityResponse(booleanField1, intField2);
             }
             case 4: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -273,7 +273,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, end);
-                return new FavaDiagnosticsEntity(stringField2, intField1, intField3);
+                return new FavaDiagnosticsEntity(intField1, stringField2, intField3);
             }
             case 10: {
                 int end = SafeParcelReader.validateObjectHeader(parcel);

@@ -2,8 +2,8 @@ package com.example.customrecyclerview;
 
 import app.product.SuspendSwitchCollector;
 import kotlin.Unit;
-import app.flow2.Flow;
-import app.flow2.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
