@@ -209,7 +209,7 @@ public final class FileUploadBinding extends FormBindingBase {
                 }
             case 1:
                  {
-                    ObservableFlow observed = ((ObservableFlow) object);
+                    StateFlow observed = ((StateFlow) object);
                     boolean changed = false;
                     if (fieldId == 0) {
                         synchronized (this) {

@@ -31,6 +31,11 @@ public final class ItemImageBinding extends ViewDataBinding {
         this(view, mapBindings(null, view, 2, null, null));
     }
 
+    /** Binding of an already inflated rail header. */
+    public static ItemImageBinding bind(View view) {
+        return new ItemImageBinding(view);
+    }
+
     private ItemImageBinding(View view, Object[] mapBindings) {
         super(null, view, 0);
         ShapeableImageView image = (ShapeableImageView) mapBindings[1];

@@ -77,7 +77,7 @@ public final class ParcelCreators implements Parcelable.Creator {
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(parcel, "inParcel");
-                return NavBackStackEntryState.CREATOR.createFromParcel(parcel);
+                return new NavBackStackEntryState(parcel.readBundle(NavBackStackEntryState.class.getClassLoader()));
             }
             case 3: {
                 boolean booleanField1 = false;

@@ -83,7 +83,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
      */
     private static final void onItemClicked(Object itemViewHolder, View view, Object customRecyclerViewListener){
         Intrinsics.checkNotNullParameter((CustomRecyclerViewListener) customRecyclerViewListener, "$customRecyclerViewListener");
-        ((CustomRecyclerViewListener) customRecyclerViewListener).onItemClick(((ItemViewHolder) itemViewHolder).b());
+        ((CustomRecyclerViewListener) customRecyclerViewListener).onItemClick(((ItemViewHolder) itemViewHolder).getBindingAdapterPosition());
     }
 
     // Runs the wrapped listener first, then dismisses the bar.
