@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.dispatch2.AvatarPanelState;
+import app.dispatch2.SettingsUiState;
 import app.dispatch2.AvatarUiState;
 import app.dispatch2.AvatarViewModel;
 import app.ui2.UiHelpersKt;
@@ -97,7 +97,7 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
             if ((j & 14) != 0) {
                 StateFlow mutableStateFlow2 = avatarViewModel != null ? avatarViewModel.uiStateFlow : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, mutableStateFlow2);
-                AvatarPanelState avatarPanelState = mutableStateFlow2 != null ? (AvatarPanelState) mutableStateFlow2.getValue() : null;
+                SettingsUiState avatarPanelState = mutableStateFlow2 != null ? (SettingsUiState) mutableStateFlow2.getValue() : null;
                 if (avatarPanelState != null) {
                     z3 = avatarPanelState.buttonEnabled;
                     str = avatarPanelState.title;
