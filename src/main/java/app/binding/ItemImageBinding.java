@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.profile.ProfileItem;
 import app.ui2.UiHelpersKt;
-import app.util.AppUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -29,6 +29,11 @@ public final class ItemImageBinding extends ViewDataBinding {
 
     public ItemImageBinding(View view) {
         this(view, mapBindings(null, view, 2, null, null));
+    }
+
+    /** Binding of an already inflated rail header. */
+    public static ItemImageBinding bind(View view) {
+        return new ItemImageBinding(view);
     }
 
     private ItemImageBinding(View view, Object[] mapBindings) {
@@ -68,7 +73,7 @@ public final class ItemImageBinding extends ViewDataBinding {
         }
         if ( ( dirtyFlags & 3 ) != 0 ) {
             UiHelpersKt.setImageFromBase64( this.image ,  image,
-                                                 AppUtils.loadDrawable( this.image.getContext(), 2131230912 ) );
+                                                 AppCompatResources.getDrawable( this.image.getContext(), 2131230912 ) );
         }
 
     }

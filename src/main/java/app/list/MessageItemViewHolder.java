@@ -1,17 +1,18 @@
 package app.list;
 
 import com.example.customrecyclerview.ItemViewHolder;
+import com.jaltetec.didgah.customerportal.BR;
 
 import app.binding.CardTextBinding;
 import app.binding.CheckableCardBinding;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageItemViewHolder extends ItemViewHolder {
     public final CardTextBinding binding;
 
     public MessageItemViewHolder(CardTextBinding binding) {
-        super(binding.t);
+        super(binding.getRoot());
         this.binding = binding;
     }
 
@@ -20,16 +21,16 @@ public final class MessageItemViewHolder extends ItemViewHolder {
      * ClassCastException.
      */
     public final void bind(MessageItemUiState messageItem) {
-        Intrinsics.g(messageItem, "messageItem");
+        Intrinsics.checkNotNullParameter(messageItem, "messageItem");
         CardTextBinding rootBinding = this.binding;
         CheckableCardBinding cardBinding = (CheckableCardBinding) rootBinding;
-        cardBinding.messageItem = messageItem;
+        cardBinding.item = messageItem;
         // Bit 1 is set while holding the binding's own monitor, before the calls below.
         synchronized(cardBinding) {
             cardBinding.dirtyFlags = cardBinding.dirtyFlags | 1L;
         }
-        cardBinding.b(5);
-        cardBinding.s();
-        rootBinding.e();
+        cardBinding.notifyPropertyChanged(BR.item);
+        cardBinding.invalidateAll();
+        rootBinding.executePendingBindings();
     }
 }

@@ -56,6 +56,7 @@ class SwipeToRefreshCustomRecyclerView(context: Context, attrs: AttributeSet?) :
     companion object {
         const val INITIAL_POSITION = 0
 
+        @JvmStatic
         fun sendRefreshSignal(swipeToRefreshCustomRecyclerView: SwipeToRefreshCustomRecyclerView) {
             val recyclerView = swipeToRefreshCustomRecyclerView.customRecyclerView
             // Set before the refresh is requested, so the flag is already in place when new data
@@ -126,7 +127,9 @@ class SwipeToRefreshCustomRecyclerView(context: Context, attrs: AttributeSet?) :
 
     }
 
-    fun setScrollAfterRefresh(enable: Boolean) { customRecyclerView.scrollAfterRefresh = enable }
+    var scrollAfterRefresh: Boolean
+        get() = customRecyclerView.scrollAfterRefresh
+        set(enable) { customRecyclerView.scrollAfterRefresh = enable }
 
     fun setState(state: ViewState) = customRecyclerView.setState(state)
 
