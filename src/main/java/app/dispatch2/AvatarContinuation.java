@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import app.product.SuspendSwitchCollector;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * On resume this re-enters SuspendSwitchCollector.c with a null value and this object.

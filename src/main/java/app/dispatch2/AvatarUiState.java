@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import app.ui2.FailureResult;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable value for the avatar section; equality and hashing cover all three fields.

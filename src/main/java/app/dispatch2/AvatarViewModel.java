@@ -13,13 +13,13 @@ import app.support.TaggedHolder;
 import app.ticket.FormRepository;
 import app.util.TypedDelegate;
 
-import mg.b0_2;
-import mg.d1_2;
-import mg.i0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
 
-import app.flow2.h1_2;
-import app.flow2.t0_2;
-import app.flow2.u0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the settings screen state and the avatar state; each paired field exposes the same flow
@@ -28,15 +28,15 @@ import app.flow2.u0_2;
 public final class AvatarViewModel extends AttachmentViewModel {
     public final AccountRepository userDataStore;
     public final AccountRepository sessionStore;
-    public final h1_2 uiState;
-    public final h1_2 uiStateFlow;
-    public final h1_2 avatarState;
-    public final h1_2 avatarStateFlow;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow uiStateFlow;
+    public final MutableStateFlow avatarState;
+    public final MutableStateFlow avatarStateFlow;
     public final FormRepository avatarService;
-    public final t0_2 events;
-    public final t0_2 eventsFlow;
+    public final MutableSharedFlow events;
+    public final MutableSharedFlow eventsFlow;
     public final TypedDelegate errorMapper;
-    public final rg.e_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final TaggedHolder resources;
 
     public AvatarViewModel(FragmentActivity fragmentActivity, AccountRepository userRepository, AccountRepository accountRepository, FormRepository formRepository, FileRepository fileRepository, FileRepository secondFileRepository, TypedDelegate typedDelegate, TaggedHolder taggedHolder, UserInfo resolved) {
@@ -46,38 +46,38 @@ public final class AvatarViewModel extends AttachmentViewModel {
         this.avatarService = formRepository;
         this.errorMapper = typedDelegate;
         this.resources = taggedHolder;
-        h1_2 initialUiState = u0_2.c(new SettingsUiState(false, null, null, null, null, null, false, null, 511));
+        MutableStateFlow initialUiState = StateFlowKt.MutableStateFlow(new SettingsUiState(false, null, null, null, null, null, false, null, 511));
         this.uiState = initialUiState;
         this.uiStateFlow = initialUiState;
         // The avatar starts from the resolved user when one is given, and is null otherwise.
-        h1_2 initialAvatarState = u0_2.c(new AvatarUiState(false, resolved != null ? resolved.avatar : null, null));
+        MutableStateFlow initialAvatarState = StateFlowKt.MutableStateFlow(new AvatarUiState(false, resolved != null ? resolved.avatar : null, null));
         this.avatarState = initialAvatarState;
         this.avatarStateFlow = initialAvatarState;
-        t0_2 sharedFlow = u0_2.b(0, 0, null, 7);
+        MutableSharedFlow sharedFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.events = sharedFlow;
         this.eventsFlow = sharedFlow;
-        d1_2 job = b0_2.b();
-        tg.f_2 defaultDispatcher = i0_2.a;
+        CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // This scope is built on a new job; work launched here is separate from the coroutines
         // started below through u0_2.i(this).
-        this.scope = b0_2.a(ae.b_2.I(job, rg.n_2.a));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         Object value;
         // The state is replaced before the fetches below start, so collectors see it before any
         // result.
         do {
             value = uiStateFlow.getValue();
-        } while (!uiStateFlow.j(value, new SettingsUiState(true, null, null, null, null, null, false, null, 510)));
+        } while (!uiStateFlow.compareAndSet(value, new SettingsUiState(true, null, null, null, null, null, false, null, 510)));
         // Both fetches start in parallel and are handed, with resolved, to
         // SettingsCombineCoroutine.
-        mg.e0_2 instructionsTextFlow = b0_2.d(androidx.lifecycle.u0_2.i(this), new SettingsFetchCoroutine(this, null));
-        mg.e0_2 deferredEnabledState = b0_2.d(androidx.lifecycle.u0_2.i(this), new ActivitySettingsFetchCoroutine(this, fragmentActivity, null));
-        b0_2.v(androidx.lifecycle.u0_2.i(this), null, null, new SettingsCombineCoroutine(instructionsTextFlow, deferredEnabledState, this, resolved, null), 3);
-        b0_2.v(androidx.lifecycle.u0_2.i(this), null, null, new ViewModelInitCoroutine(this, null), 3);
+        kotlinx.coroutines.Deferred instructionsTextFlow = BuildersKt.async(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsFetchCoroutine(this, null));
+        kotlinx.coroutines.Deferred deferredEnabledState = BuildersKt.async(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivitySettingsFetchCoroutine(this, fragmentActivity, null));
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsCombineCoroutine(instructionsTextFlow, deferredEnabledState, this, resolved, null));
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelInitCoroutine(this, null));
     }
 
     @Override
-    public final void d() {
-        b0_2.f(this.scope.q);
+    protected final void onCleared() {
+        kotlinx.coroutines.JobKt.cancelChildren(this.scope.getCoroutineContext(), null);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import android.content.Context;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.dispatch2;
 
-import ag.Function0;
-import bg.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.jaltetec.didgah.customerportal.preference.SettingsFragment;
 

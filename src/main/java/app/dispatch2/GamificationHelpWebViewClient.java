@@ -5,7 +5,7 @@ import android.webkit.WebViewClient;
 
 import app.support.TaggedHolder;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.preference.GamificationHelpFragment;
 import com.google.android.material.progressindicator.CircularProgressIndicator;

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.jaltetec.didgah.customerportal.preference.SettingsFragment;
 import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
 
-import ag.Function2;
-import rf.Continuation;
-import tf.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts LoginActivity and finishes the current activity; the emitted value is stored but never

@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import androidx.preference.Preference;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.preference.SettingsFragment;
 

@@ -7,7 +7,7 @@ import app.files.CameraFileFragment;
 import app.files.FileChooserLauncher;
 import app.files.FileUtils;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.preference.SettingsFragment;
 

@@ -3,15 +3,18 @@ package app.dispatch2;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentResultListener;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.preference.SettingsFragment;
 
-import mg.b0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 
-import app.flow2.h1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Acts only on a positive dialog result. id 0 launches SubmitLoginCoroutine on the view model's
@@ -28,7 +31,7 @@ public final class SettingsResultListener implements FragmentResultListener {
 
     @Override
     public final void onFragmentResult(String str, Bundle bundle) {
-        h1_2 avatarState;
+        MutableStateFlow avatarState;
         Object value;
         int i = this.id;
         SettingsFragment settingsFragment = this.fragment;
@@ -37,17 +40,17 @@ public final class SettingsResultListener implements FragmentResultListener {
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 if (bundle.getBoolean("key_positive_result")) {
                     AvatarViewModel contentViewModel = settingsFragment.getContentViewModel();
-                    // The order here is: scope.q goes through b0_2.h, attachments are cleared,
+                    // The order here is: the scope's jobs are cancelled, attachments are cleared,
                     // loading is set, and then the new job launches on that same scope.
-                    b0_2.h(contentViewModel.scope.q);
+                    JobKt.cancel(contentViewModel.scope.getCoroutineContext(), null);
                     contentViewModel.clearAttachments();
-                    // Retries until j accepts; copy keeps the avatar, sets loading to true and
+                    // Retries until compareAndSet accepts; copy keeps the avatar, sets loading to true and
                     // drops any error.
                     do {
                         avatarState = contentViewModel.avatarState;
                         value = avatarState.getValue();
-                    } while (!avatarState.j(value, AvatarUiState.copy((AvatarUiState) value, true, null)));
-                    b0_2.v(contentViewModel.scope, null, null, new SubmitLoginCoroutine(contentViewModel, null, null), 3);
+                    } while (!avatarState.compareAndSet(value, AvatarUiState.copy((AvatarUiState) value, true, null)));
+                    BuildersKt.launch(contentViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitLoginCoroutine(contentViewModel, null, null));
                     return;
                 }
                 return;
@@ -56,7 +59,7 @@ public final class SettingsResultListener implements FragmentResultListener {
                 if (bundle.getBoolean("key_positive_result")) {
                     AvatarViewModel contentViewModel2 = settingsFragment.getContentViewModel();
                     contentViewModel2.getClass();
-                    b0_2.v(u0_2.i(contentViewModel2), null, null, new LogoutCoroutine(contentViewModel2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(contentViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutCoroutine(contentViewModel2, null));
                     return;
                 }
                 return;

@@ -15,17 +15,17 @@ import app.ui2.FailureResult;
 import app.message.detail.UiCallbackLambda;
 import app.ui2.UiHelpersKt;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import mg.b0_2;
 
-import nf.Unit;
+import kotlin.Unit;
 
 import app.flow2.h1_2;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collects three flows by id: 0 is avatar state, 1 is a Boolean, and any other id is a list of

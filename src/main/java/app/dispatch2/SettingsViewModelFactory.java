@@ -4,13 +4,13 @@ import android.app.Application;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ag.Function0;
+import kotlin.jvm.functions.Function0;
 import app.account.UserInfo;
 import app.list.MessagesViewModelFactory;
 import app.main.SatisfactionViewModel;
 import app.notifications.NotificationsViewModelFactory;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.preference.SettingsFragment;
 

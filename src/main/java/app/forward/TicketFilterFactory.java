@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentActivity;
 import app.list.MessagesViewModelFactory;
 import app.product.TicketSubmitViewModelFactory;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ag.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.jaltetec.didgah.customerportal.ticket.filter.TicketFilterFragment;
 
-public final class TicketFilterFactory implements a_2 {
+public final class TicketFilterFactory implements Function0 {
     public final int kind;
     public final TicketFilterFragment fragment;
 
@@ -23,22 +23,22 @@ public final class TicketFilterFactory implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // kind 0 builds a MessagesViewModelFactory from the application. Every other value,
         // including negative ones, builds a TicketSubmitViewModelFactory.
         switch (kind) {
             case 0:{
                 TicketFilterFragment fragment = this.fragment;
-                l_2.g(fragment, "this$0");
-                // R() is called on every b(), not once when the factory is created.
-                Application application = fragment.R().getApplication();
-                l_2.f(application, "getApplication(...)");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // requireActivity() is called on every invoke(), not once when the factory is created.
+                Application application = fragment.requireActivity().getApplication();
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 return new MessagesViewModelFactory(application);
             }
             default: {
                 TicketFilterFragment fragment = this.fragment;
-                l_2.g(fragment, "this$0");
-                FragmentActivity activity = fragment.R();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                FragmentActivity activity = fragment.requireActivity();
                 return new TicketSubmitViewModelFactory(activity, 2);
             }
         }

@@ -1,12 +1,12 @@
 package app.forward;
 
-import bg.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import ag.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.jaltetec.didgah.customerportal.ticket.filter.TicketFilterFragment;
 
-public final class TicketFilterProvider extends m_2 implements a_2 {
+public final class TicketFilterProvider extends Lambda implements Function0 {
     public final int kind;
     public final TicketFilterFragment fragment;
 
@@ -17,13 +17,13 @@ public final class TicketFilterProvider extends m_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
-        // Kinds 0 and 1 go through fragment.R(). Any other kind returns the fragment itself.
+    public final Object invoke() {
+        // Kinds 0 and 1 go through fragment.requireActivity(). Any other kind returns the fragment itself.
         switch (kind) {
             case 0:
-                return fragment.R().h();
+                return fragment.requireActivity().getViewModelStore();
             case 1:
-                return fragment.R().e();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
                 return fragment;
         }

@@ -1,6 +1,6 @@
 package app.forward;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui3.ComposeLayoutUtils;
 
@@ -27,9 +27,9 @@ public final class TicketFilterUiState {
             return false;
         }
         TicketFilterUiState other = (TicketFilterUiState) obj;
-        // All five fields take part. The strings are compared with l_2.b and the positions by
+        // All five fields take part. The strings are compared with Intrinsics.areEqual and the positions by
         // value.
-        if (!l_2.b(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
         if (this.selectedProductPosition != other.selectedProductPosition) {
@@ -41,7 +41,7 @@ public final class TicketFilterUiState {
         if (this.selectedTicketStatusReasonPosition != other.selectedTicketStatusReasonPosition) {
             return false;
         }
-        if (!l_2.b(this.ticketNumber, other.ticketNumber)) {
+        if (!Intrinsics.areEqual(this.ticketNumber, other.ticketNumber)) {
             return false;
         }
         return true;
@@ -86,8 +86,8 @@ public final class TicketFilterUiState {
     ) {
         // Rejects a null title or ticketNumber. The positions are not range-checked, so any int is
         // accepted.
-        l_2.g(title, "title");
-        l_2.g(ticketNumber, "ticketNumber");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(ticketNumber, "ticketNumber");
         this.title = title;
         this.selectedProductPosition = selectedProductPosition;
         this.selectedTicketStatusPosition = selectedTicketStatusPosition;

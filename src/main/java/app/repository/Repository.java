@@ -1,31 +1,29 @@
 package app.repository;
 
-import app.api.ApiService;
+import app.network.ApiService;
 import app.user.datasource.UserLocalDataSource;
 
-import com.bumptech.glide.d_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import mg.i0_2;
-import mg.t_2;
-
-import tg.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Holds the local store, the API service and a dispatcher; the dispatcher is always i0_2.b and
+ * Holds the local store, the API service and a dispatcher; the dispatcher is always Dispatchers.IO and
  * cannot be passed in.
  */
 public final class Repository {
 
-    public static final List versions = d_2.z("v1");
+    public static final List versions = CollectionsKt.listOf("v1");
 
     public final UserLocalDataSource store;
     public final ApiService settings;
-    public final t_2 ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
 
     public Repository(UserLocalDataSource store, ApiService settings) {
-        e_2 dispatcher = i0_2.b;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         this.store = store;
         this.settings = settings;
         this.ioDispatcher = dispatcher;

@@ -1,12 +1,12 @@
 package app.repository2;
 
-import apiclient.ApiService;
+import app.network.ApiService;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import mg.i0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class FileRepository {
     public final ApiService client;
@@ -14,7 +14,7 @@ public final class FileRepository {
 
     public FileRepository(ApiService client) {
 
-        CoroutineDispatcher ioDispatcher = i0_2.b;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
 
         this.client = client;

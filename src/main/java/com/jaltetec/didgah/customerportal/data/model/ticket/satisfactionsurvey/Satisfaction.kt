@@ -16,8 +16,8 @@ data class Satisfaction(
      */
     constructor(model: SatisfactionApiModel) :
             this(
-                model.point,
-                model.description,
-                model.options?.map { SatisfactionOption(it) }
+                model.Point,
+                model.Description,
+                model.Options?.map { SatisfactionOption(it) }
             )
 }

@@ -6,7 +6,7 @@ import com.jaltetec.didgah.customerportal.data.api.model.ticket.satisfactionsurv
 
 import java.io.Serializable;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class SatisfactionOption implements Serializable {
@@ -25,7 +25,7 @@ public final class SatisfactionOption implements Serializable {
     }
 
     public SatisfactionOption(int value, String title) {
-        Intrinsics.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.value = value;
         this.title = title;
     }

@@ -2,7 +2,7 @@ package com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey
 
 import androidx.annotation.Keep
 import com.jaltetec.didgah.customerportal.data.api.model.ticket.satisfactionsurvey.TicketSatisfactionApiModel
-import com.jaltetec.didgah.customerportal.data.api.model.ticket.satisfactionsurvey.get
+import com.jaltetec.didgah.customerportal.data.api.model.ticket.satisfactionsurvey.SatisfactionApiModelKt.get
 import java.io.Serializable
 
 /**
@@ -14,11 +14,11 @@ data class TicketSatisfaction(
 ) : Serializable {
 
     /**
-     * Satisfaction comes through the imported get() extension, not the Satisfaction constructor.
+     * Satisfaction comes through the imported static get(), not the Satisfaction constructor.
      */
     constructor(model: TicketSatisfactionApiModel) : this(
-        model.guid,
-        model.title,
-        model.satisfaction.get()
+        model.Guid,
+        model.Title,
+        get(model.Satisfaction)
     )
 }
