@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import com.jaltetec.didgah.customerportal.preference.SettingsFragment;
 
 /**
- * id 0 returns R().h() and any other id returns R().e(); the value is fetched on every call, not
+ * id 0 returns requireActivity().getViewModelStore() and any other id returns requireActivity().getDefaultViewModelCreationExtras(); the value is fetched on every call, not
  * cached.
  */
 public final class ActivityProviderLambda extends Lambda implements Function0 {
@@ -23,9 +23,9 @@ public final class ActivityProviderLambda extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return this.fragment.R().h();
+                return this.fragment.requireActivity().getViewModelStore();
             default:
-                return this.fragment.R().e();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * On resume this re-enters SuspendSwitchCollector.c with a null value and this object.
  */
-public final class AvatarContinuation extends tf.ContinuationImpl {
+public final class AvatarContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int state;
     public Object result;
     public final SuspendSwitchCollector viewModel;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import com.jaltetec.didgah.customerportal.preference.SettingsFragment;
 
 /**
- * By id: 0 returns R().h(), 1 returns R().e(), and any other id returns the fragment itself;
+ * By id: 0 returns requireActivity().getViewModelStore(), 1 returns requireActivity().getDefaultViewModelCreationExtras(), and any other id returns the fragment itself;
  * values are fetched on every call.
  */
 public final class FragmentLambda extends Lambda implements Function0 {
@@ -25,9 +25,9 @@ public final class FragmentLambda extends Lambda implements Function0 {
         SettingsFragment settingsFragment = this.fragment;
         switch (i) {
             case 0:
-                return settingsFragment.R().h();
+                return settingsFragment.requireActivity().getViewModelStore();
             case 1:
-                return settingsFragment.R().e();
+                return settingsFragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
                 return settingsFragment;
         }

@@ -29,7 +29,7 @@ public final class GamificationHelpWebViewClient extends WebViewClient {
         TaggedHolder helpBinding = gamificationHelpFragment.binding;
         // binding is read twice, and a null at either read throws rather than skipping.
         if (helpBinding != null) {
-            ((CircularProgressIndicator) helpBinding.primary).b();
+            ((CircularProgressIndicator) helpBinding.primary).hide();
             TaggedHolder helpBinding2 = gamificationHelpFragment.binding;
             if (helpBinding2 != null) {
                 ((WebView) helpBinding2.secondary).setVisibility(0);

@@ -36,23 +36,23 @@ public final class LoginRedirectCoroutine extends SuspendLambda implements Funct
     public final Object invoke(Object obj, Object obj2) {
         // invoke discards the result of invokeSuspend and always returns Unit.
         LoginRedirectCoroutine coroutine = (LoginRedirectCoroutine) create(obj, (Continuation) obj2);
-        nf.Unit unit = nf.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SettingsFragment settingsFragment = this.fragment;
-        FragmentActivity activity = settingsFragment.R();
+        FragmentActivity activity = settingsFragment.requireActivity();
         // Login is started first; finish follows, and is skipped if the fragment has no activity
         // by then.
-        settingsFragment.Z(new Intent(activity, LoginActivity.class));
-        Activity currentActivity = settingsFragment.l();
+        settingsFragment.startActivity(new Intent(activity, LoginActivity.class));
+        Activity currentActivity = settingsFragment.getActivity();
         if (currentActivity != null) {
             currentActivity.finish();
         }
-        return nf.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.jaltetec.didgah.customerportal.preference.SettingsFragment;
 
 /**
- * Supplies by id: 0 gives a MessagesViewModelFactory, 1 gives whatever T() returns, and any other
+ * Supplies by id: 0 gives a MessagesViewModelFactory, 1 gives the parent fragment, and any other
  * id gives a NotificationsViewModelFactory.
  */
 public final class MainPreferenceViewModelFactory implements Function0 {
@@ -35,15 +35,15 @@ public final class MainPreferenceViewModelFactory implements Function0 {
             case 0:
                 Intrinsics.checkNotNullParameter(mainPreferenceFragment, "this$0");
                 // Built on the Application, so the factory holds no reference to the activity.
-                Application application = mainPreferenceFragment.R().getApplication();
+                Application application = mainPreferenceFragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 return new MessagesViewModelFactory(application);
             case 1:
                 Intrinsics.checkNotNullParameter(mainPreferenceFragment, "this$0");
-                return mainPreferenceFragment.T();
+                return mainPreferenceFragment.requireParentFragment();
             default:
                 Intrinsics.checkNotNullParameter(mainPreferenceFragment, "this$0");
-                FragmentActivity requireActivity = mainPreferenceFragment.R();
+                FragmentActivity requireActivity = mainPreferenceFragment.requireActivity();
                 // The user is read once, when the factory is requested; later changes to the
                 // shared state are not seen.
                 UserInfo value = (UserInfo) ((SatisfactionViewModel) mainPreferenceFragment.sharedViewModel.getValue()).error.getValue();

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 import com.jaltetec.didgah.customerportal.preference.SettingsFragment;
 
 /**
- * Both ids pass a different resource id to m(..., null, null) on the object returned by g_2.t for
+ * Both ids pass a different resource id to m(..., null, null) on the NavController of
  * this fragment.
  */
-public final class PreferenceClickListener implements androidx.preference.l_2 {
+public final class PreferenceClickListener implements Preference.OnPreferenceClickListener {
     public final int id;
     public final SettingsFragment.MainPreferenceFragment fragment;
 
@@ -20,7 +20,7 @@ public final class PreferenceClickListener implements androidx.preference.l_2 {
     }
 
     @Override
-    public final void d(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         int i = this.id;
         SettingsFragment.MainPreferenceFragment mainPreferenceFragment = this.fragment;
         switch (i) {
@@ -28,12 +28,12 @@ public final class PreferenceClickListener implements androidx.preference.l_2 {
                 Intrinsics.checkNotNullParameter(mainPreferenceFragment, "this$0");
                 // Only id 0 uses this first resource id; every other id falls through to the
                 // second.
-                android.support.v4.media.session.g_2.t(mainPreferenceFragment).m(2131362166, null, null);
-                return;
+                androidx.navigation.fragment.NavHostFragment.findNavController(mainPreferenceFragment).navigate(2131362166, null, null);
+                return true;
             default:
                 Intrinsics.checkNotNullParameter(mainPreferenceFragment, "this$0");
-                android.support.v4.media.session.g_2.t(mainPreferenceFragment).m(2131362163, null, null);
-                return;
+                androidx.navigation.fragment.NavHostFragment.findNavController(mainPreferenceFragment).navigate(2131362163, null, null);
+                return true;
         }
     }
 }

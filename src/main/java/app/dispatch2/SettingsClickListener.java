@@ -39,14 +39,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // is null.
                     CameraFileFragment createActionSheet = FileUtils.createActionSheet(1, addFileHandler, 0, 1, ((AvatarUiState) settingsFragment.getContentViewModel().avatarStateFlow.getValue()).avatar != null ? 4 : -1);
                     createActionSheet.binding2 = settingsFragment.fileListener;
-                    createActionSheet.f0(settingsFragment.m(), "tag_add_file_bottom_sheet_dialog");
+                    createActionSheet.show(settingsFragment.getChildFragmentManager(), "tag_add_file_bottom_sheet_dialog");
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("addFileHandler");
                 throw null;
             default:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                MessageDialog.newInstance("tag_logout_dialog", 2132017369, 12).f0(settingsFragment.m(), "tag_logout_dialog");
+                MessageDialog.newInstance("tag_logout_dialog", 2132017369, 12).show(settingsFragment.getChildFragmentManager(), "tag_logout_dialog");
                 return;
         }
     }

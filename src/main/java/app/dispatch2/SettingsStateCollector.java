@@ -1,7 +1,7 @@
 package app.dispatch2;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.jaltetec.didgah.customerportal.preference.SettingsFragment;
 
@@ -19,11 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import mg.b0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 
-import app.flow2.h1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.Continuation;
 
@@ -31,7 +33,7 @@ import kotlin.coroutines.Continuation;
  * Collects three flows by id: 0 is avatar state, 1 is a Boolean, and any other id is a list of
  * picked files.
  */
-public final class SettingsStateCollector implements pg.g_2 {
+public final class SettingsStateCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int id;
     public final SettingsFragment fragment;
 
@@ -41,7 +43,7 @@ public final class SettingsStateCollector implements pg.g_2 {
     }
 
     @Override
-    public final Object c(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.id;
         SettingsFragment settingsFragment = this.fragment;
         switch (i) {
@@ -49,11 +51,11 @@ public final class SettingsStateCollector implements pg.g_2 {
                 AvatarUiState avatarState = (AvatarUiState) obj;
                 SatisfactionViewModel sharedViewModel = (SatisfactionViewModel) settingsFragment.sharedViewModel.getValue();
                 String str = avatarState.avatar;
-                h1_2 userState = sharedViewModel.errorState;
+                MutableStateFlow userState = sharedViewModel.errorState;
                 Object value;
-                qd.i_2 snackbar;
+                com.google.android.material.snackbar.Snackbar snackbar;
                 UserInfo updated;
-                // Retries until j accepts; the user is rebuilt with only the avatar changed, and a
+                // Retries until compareAndSet accepts; the user is rebuilt with only the avatar changed, and a
                 // null user stays null.
                 do {
                     value = userState.getValue();
@@ -64,27 +66,27 @@ public final class SettingsStateCollector implements pg.g_2 {
                     } else {
                         updated = null;
                     }
-                } while (!userState.j(value, updated));
+                } while (!userState.compareAndSet(value, updated));
                 UserInfo user = (UserInfo) sharedViewModel.error.getValue();
                 // SatisfactionSaveCoroutine is launched only when a user is present after the
                 // update.
                 if (user != null) {
-                    b0_2.v(u0_2.i(sharedViewModel), null, null, new SatisfactionSaveCoroutine(sharedViewModel, user, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(sharedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SatisfactionSaveCoroutine(sharedViewModel, user, null));
                 }
-                FragmentActivity activity = settingsFragment.l();
+                FragmentActivity activity = settingsFragment.getActivity();
                 // With no activity, fileDialogRef is left as it was.
                 if (activity == null) {
                     return Unit.INSTANCE;
                 }
                 FailureResult failure = avatarState.error;
-                // An error shows a snackbar; without one, the previous snackbar gets a(3). Either
+                // An error shows a snackbar; without one, the previous snackbar is dismissed. Either
                 // way fileDialogRef is overwritten, with null when there was no error.
                 if (failure != null) {
                     snackbar = UiHelpersKt.showSnackbarWithAction(settingsFragment, ErrorMessages.fromFailure(activity, failure), null, null);
                 } else {
-                    qd.h previous = settingsFragment.fileDialogRef;
+                    com.google.android.material.snackbar.BaseTransientBottomBar previous = settingsFragment.fileDialogRef;
                     if (previous != null) {
-                        previous.a(3);
+                        previous.dismiss();
                     }
                 }
                 settingsFragment.fileDialogRef = snackbar;
@@ -102,8 +104,8 @@ public final class SettingsStateCollector implements pg.g_2 {
                 }
                 return Unit.INSTANCE;
             default:
-                PickedFile pickedFile = (PickedFile) of.k_2.d0((List) obj);
-                // A null result from d0 means nothing is done.
+                PickedFile pickedFile = (PickedFile) kotlin.collections.CollectionsKt.firstOrNull((List) obj);
+                // A null result from firstOrNull means nothing is done.
                 if (pickedFile != null) {
                     UiHelpersKt.runWithActivity(settingsFragment, new UiCallbackLambda(5, settingsFragment, pickedFile));
                 }

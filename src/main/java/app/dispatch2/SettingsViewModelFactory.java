@@ -35,12 +35,12 @@ public final class SettingsViewModelFactory implements Function0 {
             case 0:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Built on the Application, so the factory holds no reference to the activity.
-                Application application = settingsFragment.R().getApplication();
+                Application application = settingsFragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 return new MessagesViewModelFactory(application);
             default:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                FragmentActivity requireActivity = settingsFragment.R();
+                FragmentActivity requireActivity = settingsFragment.requireActivity();
                 // The user is read once, when the factory is requested; later changes are not
                 // seen.
                 UserInfo value = (UserInfo) ((SatisfactionViewModel) settingsFragment.sharedViewModel.getValue()).error.getValue();

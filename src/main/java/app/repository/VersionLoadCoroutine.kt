@@ -1,29 +1,30 @@
 package app.repository
 
+import app.api.ErrorResult
 import app.api.Result
 import app.api.SchedulerFactory
-import app.user.datasource.AvailableVersionsReader
+import app.api.SuccessResult
 import kotlinx.coroutines.withContext
 import version.AvailableVersions
 
 internal class VersionLoadCoroutine(private val repository: Repository) {
     suspend fun load(): Result<AvailableVersions> {
-        val schedulers = repository.schedulers
+        val schedulers = repository
         // The stored versions are used first; only when none are stored is the server asked.
         val result =
-            withContext(schedulers.dispatcher) { AvailableVersionsReader.loadVersion(schedulers.dataStore) }
-                ?.let { Result.Success(it) } ?: run {
+            withContext(schedulers.ioDispatcher) { schedulers.store.getAvailableVersions() as AvailableVersions? }
+                ?.let { SuccessResult(it) } ?: run {
                 try {
-                    // Any exception from the server fetch becomes Result.Error instead of
+                    // Any exception from the server fetch becomes ErrorResult instead of
                     // propagating.
-                    Result.Success(AvailableVersions(repository.dataSource.fetchAvailableVersions()))
+                    SuccessResult(AvailableVersions(repository.settings.fetchAvailableVersions()))
                 } catch (e: Exception) {
-                    Result.Error(e)
+                    ErrorResult(e)
                 }
             }
 
         when (result) {
-            is Result.Success -> {
+            is SuccessResult -> {
                 // Picks the highest available version, by natural ordering, that
                 // Repository.versions also lists; empty when none match or the list is null.
                 // Errors leave selectedVersion unchanged.
@@ -32,7 +33,7 @@ internal class VersionLoadCoroutine(private val repository: Repository) {
                         ?.firstOrNull { Repository.versions.contains(it) } ?: ""
             }
 
-            is Result.Error -> {}
+            is ErrorResult -> {}
         }
         return result
     }
