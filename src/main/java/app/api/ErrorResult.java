@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Failure branch of Result. Two errors are equal only when their exceptions are equal.
  */
-public final class ErrorResult<T> extends Result<T> {
+public final class ErrorResult extends Result {
     public final Exception exception;
 
     public ErrorResult(Exception exception) {

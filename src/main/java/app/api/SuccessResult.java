@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Success branch of Result. data may be null.
  */
-public final class SuccessResult<T> extends Result<T> {
-    public final T data;
+public final class SuccessResult extends Result {
+    public final Object data;
 
-    public SuccessResult(T data) {
+    public SuccessResult(Object data) {
         this.data = data;
     }
 

@@ -3,7 +3,8 @@ package app.dispatch2
 import app.api.ErrorResult
 import app.api.SuccessResult
 import app.auth.LoginCredentials
-import app.ui2.ErrorState
+import app.account.AvatarRecord
+import app.ui2.FailureResult
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -14,13 +15,13 @@ suspend fun SubmitLoginCoroutine(avatarViewModel: AvatarViewModel, customUri: St
     when (result) {
         is SuccessResult -> avatarViewModel.avatarState.update {
             // Success replaces the whole state, which also clears any earlier error.
-            AvatarUiState(isLoading = false, avatarUrl = result.data.avatarUrl, hasError = null)
+            AvatarUiState(false, (result.data as AvatarRecord).avatarUrl, null)
         }
 
         is ErrorResult -> avatarViewModel.avatarState.update {
             // Failure keeps the current avatar and other fields, only stopping loading and
             // recording the error.
-            it.copy(isLoading = false, hasError = ErrorState(result.exception))
+            AvatarUiState.copy(it as AvatarUiState, false, FailureResult(result.exception, null, 2))
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import version.AvailableVersions
 
 internal class VersionLoadCoroutine(private val repository: Repository) {
-    suspend fun load(): Result<AvailableVersions> {
+    suspend fun load(): Result {
         val schedulers = repository
         // The stored versions are used first; only when none are stored is the server asked.
         val result =
@@ -29,7 +29,7 @@ internal class VersionLoadCoroutine(private val repository: Repository) {
                 // Repository.versions also lists; empty when none match or the list is null.
                 // Errors leave selectedVersion unchanged.
                 SchedulerFactory.selectedVersion =
-                    result.data.availableVersions?.sortedDescending()
+                    (result.data as AvailableVersions).availableVersions?.sortedDescending()
                         ?.firstOrNull { Repository.versions.contains(it) } ?: ""
             }
 
