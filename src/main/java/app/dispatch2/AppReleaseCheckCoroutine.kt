@@ -3,7 +3,7 @@ package app.dispatch2
 import app.api.ErrorResult
 import app.api.Result
 import app.api.SuccessResult
-import app.model.ConditionsInfo
+import account.UserInfo
 import app.model.condition.CurrentConditionState
 import app.ui2.FailureResult
 import com.jaltetec.didgah.customerportal.data.model.apprelease.AppRelease
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.update
 
 suspend fun AppReleaseCheckCoroutine(
-    statusResultSource: Deferred<Result>, appReleaseResultSource: Deferred<Result>, appUiStateViewModel: AvatarViewModel, conditionsInfo: ConditionsInfo?
+    statusResultSource: Deferred<Result>, appReleaseResultSource: Deferred<Result>, appUiStateViewModel: AvatarViewModel, conditionsInfo: UserInfo?
 ) {
     // Both results are awaited before any state is written, so the state is updated once.
     val userResult = statusResultSource.await()
@@ -24,12 +24,12 @@ suspend fun AppReleaseCheckCoroutine(
     // The state is rebuilt from scratch; fields not given here fall back to their defaults.
     when (userResult) {
         is SuccessResult -> appUiStateViewModel.uiState.update {
-            ProfileUiState(fullName = conditionsInfo?.text1.orEmpty(), level = conditionsInfo?.text2.orEmpty(), email = conditionsInfo?.text3.orEmpty(), jobTitle = conditionsInfo?.text4.orEmpty(), currentCondition = userResult.data as CurrentConditionState, hasRelease = versionAvailable)
+            ProfileUiState(fullName = conditionsInfo?.fullName.orEmpty(), level = conditionsInfo?.level.orEmpty(), email = conditionsInfo?.email.orEmpty(), jobTitle = conditionsInfo?.jobTitle.orEmpty(), currentCondition = userResult.data as CurrentConditionState, hasRelease = versionAvailable)
         }
         is ErrorResult -> appUiStateViewModel.uiState.update {
             // On error the release flag and condition keep their defaults; the profile text still
             // appears.
-            ProfileUiState(fullName = conditionsInfo?.text1.orEmpty(), level = conditionsInfo?.text2.orEmpty(), email = conditionsInfo?.text3.orEmpty(), jobTitle = conditionsInfo?.text4.orEmpty(), errorState = FailureResult(userResult.exception, null, 2))
+            ProfileUiState(fullName = conditionsInfo?.fullName.orEmpty(), level = conditionsInfo?.level.orEmpty(), email = conditionsInfo?.email.orEmpty(), jobTitle = conditionsInfo?.jobTitle.orEmpty(), errorState = FailureResult(userResult.exception, null, 2))
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.dispatch2
 
 import androidx.fragment.app.FragmentActivity
-import app.core.AppType
-import app.util2.appId
+import app.release.ReleaseSource
+import app.release.currentVersion
 
 /**
- * The activity serves as the launch context and as the source of the app id.
+ * The activity serves as the context and as the source of the installed version code.
  */
 suspend fun LaunchFeatureCoroutine(viewModel: AvatarViewModel, activity: FragmentActivity) =
-    viewModel.avatarService.launchFeature(activity, activity.appId, AppType.CUSTOMER_PORTAL_V2)
+    viewModel.avatarService.getAppRelease(activity, currentVersion(activity), ReleaseSource.CUSTOMER_PORTAL_V2)
