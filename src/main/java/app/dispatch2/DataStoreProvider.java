@@ -6,39 +6,65 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import mg.b0_2;
-import mg.i0_2;
-import mg.s1_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 
-import v4.m0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.sources.w2_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Supplies one DataStore for the whole process, created lazily on first request.
  */
 public abstract class DataStoreProvider {
-    public static final ig.e_2[] dataStoreDelegate;
-    public static final y4.b_2 dataStoreScope;
+    /** File name of the one preferences store (the given code does not show the original name). */
+    public static final String NAME = "customer_portal";
 
-    static {
-        bg.PropertyReference1Impl propertyReference = new bg.PropertyReference1Impl(DataStoreProvider.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
-        bg.x_2.a.getClass();
-        dataStoreDelegate = new ig.e_2[]{propertyReference};
-        y4.a_2 r = y4.a_2.r;
-        tg.e_2 b = i0_2.b;
-        s1_2 s1 = b0_2.c();
-        b.getClass();
-        dataStoreScope = new y4.b_2(r, b0_2.a(ae.b_2.I(b, s1)));
+    /** The delegate's state: migrations producer, scope, creation lock and the store once built. */
+    public static final class Delegate {
+        public final Function1 a;
+        public final CoroutineScope b;
+        public final Object c = new Object();
+        public volatile DataStore d;
+
+        Delegate(Function1 produceMigrations, CoroutineScope scope) {
+            this.a = produceMigrations;
+            this.b = scope;
+        }
     }
 
-    public static final v4.h getDataStore(Context context) {
+    public static final kotlin.reflect.KProperty[] dataStoreDelegate;
+    public static final Delegate dataStoreScope;
+
+    static {
+        kotlin.jvm.internal.PropertyReference1Impl propertyReference = new kotlin.jvm.internal.PropertyReference1Impl(DataStoreProvider.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
+        kotlin.jvm.internal.Reflection.property1(propertyReference);
+        dataStoreDelegate = new kotlin.reflect.KProperty[]{propertyReference};
+        Function1 r = context -> kotlin.collections.CollectionsKt.emptyList();
+        kotlinx.coroutines.CoroutineDispatcher b = Dispatchers.getIO();
+        kotlinx.coroutines.CompletableJob s1 = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        b.getClass();
+        dataStoreScope = new Delegate(r, kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(b.plus(s1)));
+    }
+
+    public static final DataStore getDataStore2(Context context) {
+        return getDataStore(context);
+    }
+
+    public static final DataStore obtainDataStore(Context context) {
+        return getDataStore(context);
+    }
+
+    public static final DataStore getDataStore(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        y4.b_2 scope = dataStoreScope;
-        ig.e_2 property = dataStoreDelegate[0];
+        Delegate scope = dataStoreScope;
+        kotlin.reflect.KProperty property = dataStoreDelegate[0];
         scope.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
-        xe.g_2 dataStore = scope.d;
+        DataStore dataStore = scope.d;
         // Double-checked creation: the unlocked read skips the lock once d is set, and the second
         // check inside the lock stops two threads from both building a store.
         if (dataStore == null) {
@@ -47,19 +73,19 @@ public abstract class DataStoreProvider {
                     // The application context is used so the store holds no Activity or other
                     // short-lived context.
                     Context applicationContext = context.getApplicationContext();
-                    ag.Function1 produceMigrations = scope.a;
+                    Function1 produceMigrations = scope.a;
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     // Migrations come from scope.a and are produced once, at creation.
                     List list = (List) produceMigrations.invoke(applicationContext);
-                    mg.x_2 coroutineScope = scope.b;
-                    androidx.fragment.app.n_2 producePath = new androidx.fragment.app.n_2(22, applicationContext, scope);
+                    CoroutineScope coroutineScope = scope.b;
+                    Function0 producePath = () -> PreferenceDataStoreFile.preferencesDataStoreFile(applicationContext, NAME);
                     Intrinsics.checkNotNullParameter(list, "migrations");
-                    x4.f_2 storage = new x4.f_2(jh.m_2.a, new w2_2(15, producePath));
-                    lc.b0_2 defaultHandler = new lc.b0_2(11);
-                    List list2 = com.bumptech.glide.d_2.z(new v4.d_2(list, null));
-                    m0 dataStoreImpl = new m0(storage, list2, defaultHandler, coroutineScope);
-                    xe.g_2 innerStore = new xe.g_2(dataStoreImpl);
-                    scope.d = new xe.g_2(innerStore);
+                    Function0 storage = producePath;
+                    androidx.datastore.core.handlers.ReplaceFileCorruptionHandler defaultHandler = null;
+                    List list2 = list;
+                    DataStore dataStoreImpl = PreferenceDataStoreFactory.INSTANCE.create(defaultHandler, list2, coroutineScope, storage);
+                    DataStore innerStore = dataStoreImpl;
+                    scope.d = innerStore;
                 }
                 dataStore = scope.d;
                 Intrinsics.checkNotNull(dataStore);
