@@ -3,7 +3,7 @@ package app.forward;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 
-import app.notification.SourceContinuation;
+import app.products.ProductRepository;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -25,7 +25,7 @@ public final class TicketFilterViewModel extends ViewModel {
     public final StateFlow filterActions;
     public boolean loading;
 
-    public TicketFilterViewModel(FragmentActivity activity, SourceContinuation sourceModule) {
+    public TicketFilterViewModel(FragmentActivity activity, ProductRepository sourceModule) {
         // Shared in this view model's scope while subscribed, kept 5000 ms after the last one leaves.
         this.filterActions = FlowKt.stateIn(new androidx.slidingpanelayout.widget.b_2(this.errorStateFlow, activity, 7), androidx.lifecycle.ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), kotlin.collections.CollectionsKt.emptyList());
         // Launches ForwardResultCoroutine in the same scope while the constructor is still
