@@ -50,7 +50,6 @@ public final class ForwardResultCoroutine extends SuspendLambda implements Funct
         } else {
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        this.viewModel.loading = false;
         if (obj instanceof SuccessResult) {
             this.viewModel.errorState.setValue(((SuccessResult) obj).data);
         }
