@@ -2,12 +2,12 @@ package app.dispatch2;
 
 import app.product.SuspendSwitchCollector;
 
-import rf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * On resume this re-enters SuspendSwitchCollector.c with a null value and this object.
  */
-public final class AvatarContinuation extends tf.ContinuationImpl {
+public final class AvatarContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int state;
     public Object result;
     public final SuspendSwitchCollector viewModel;

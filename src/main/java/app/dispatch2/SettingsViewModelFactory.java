@@ -4,13 +4,13 @@ import android.app.Application;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ag.Function0;
+import kotlin.jvm.functions.Function0;
 import app.account.UserInfo;
 import app.list.MessagesViewModelFactory;
 import app.main.SatisfactionViewModel;
 import app.notifications.NotificationsViewModelFactory;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.preference.SettingsFragment;
 
@@ -35,12 +35,12 @@ public final class SettingsViewModelFactory implements Function0 {
             case 0:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Built on the Application, so the factory holds no reference to the activity.
-                Application application = settingsFragment.R().getApplication();
+                Application application = settingsFragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 return new MessagesViewModelFactory(application);
             default:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                FragmentActivity requireActivity = settingsFragment.R();
+                FragmentActivity requireActivity = settingsFragment.requireActivity();
                 // The user is read once, when the factory is requested; later changes are not
                 // seen.
                 UserInfo value = (UserInfo) ((SatisfactionViewModel) settingsFragment.sharedViewModel.getValue()).error.getValue();
