@@ -4,7 +4,7 @@ import app.api.ErrorResult
 import app.api.Result
 import app.api.SuccessResult
 import app.detail.MessageDetailModel
-import app.scheduler.ApiService
+import app.network.ApiService
 import com.jaltetec.didgah.customerportal.data.api.model.message.detail.MessageApiModel
 import com.jaltetec.didgah.customerportal.data.api.model.message.detail.MessageDetailRequestApiModel
 import kotlinx.coroutines.delay
@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
  * @property messageId شناسه پیام مورد نظر
  */
 class MessageDetailLoader(
-    private val messagesRepository: IMessagesRepository,
+    private val messagesRepository: AuthInterceptor,
     private val messageId: Int
 ) {
     /**
@@ -29,7 +29,7 @@ class MessageDetailLoader(
         return try {
 
             val messageDetailApiRequest = MessageDetailRequestApiModel(
-                messageId = messageId
+                MessageId = messageId
             )
             // The token is read from ApiService on each call, so the current token is sent.
             messageDetailApiRequest.token = ApiService.token

@@ -2,9 +2,10 @@ package app.message
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.scheduler.ApiService
+import app.network.ApiService
 import com.jaltetec.didgah.customerportal.data.api.model.message.MessageItemsApiModel
 import com.jaltetec.didgah.customerportal.data.api.model.message.MessageItemsRequestApiModel
+import data.message.MessageItem
 import data.message.MessageItemsModel
 import data.message.MessageItemsRequest
 import kotlinx.coroutines.delay
@@ -16,17 +17,17 @@ import kotlinx.coroutines.delay
  * @property messageItemsRequest درخواست برای دریافت آیتم‌های پیام
  */
 class MessagePagingSource(
-    private val messagesRepository: IMessagesRepository,
+    private val messagesRepository: AuthInterceptor,
     private val apiService: ApiService,
     private val messageItemsRequest: MessageItemsRequest
-) : PagingSource<Int, MessageItemsModel>() {
+) : PagingSource<Int, MessageItem>() {
 
     /**
      * محاسبه کلید مرجع برای بارگذاری مجدد داده‌ها
      * @param state وضعیت صفحه‌بندی
      * @return کلید مرجع یا null
      */
-    override fun getRefreshKey(state: PagingState<Int, MessageItemsModel>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, MessageItem>): Int? {
         // The anchor page's number is its prevKey plus one or its nextKey minus one; page 3 has
         // prevKey 2, giving 3. A null result starts the refresh at page 1.
         return state.anchorPosition?.let { anchorPosition ->
@@ -40,7 +41,7 @@ class MessagePagingSource(
      * @param params پارامترهای بارگذاری
      * @return نتیجه بارگذاری صفحه یا خطا
      */
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MessageItemsModel> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MessageItem> {
         delay(500)
         return try {
             // Pages are numbered from 1; the first load has no key.
@@ -48,7 +49,7 @@ class MessagePagingSource(
             // This mutates the shared request, so it must happen before toApiModel() or the
             // previous page number would be sent.
             messageItemsRequest.currentPageNumber = nextPageNumber
-            val messageItemsApiRequest: MessageItemsRequestApiModel = messageItemsRequest.toApiModel()
+            val messageItemsApiRequest: MessageItemsRequestApiModel = messageItemsRequest.createModel() as MessageItemsRequestApiModel
             val getMessageItemsResponse: MessageItemsApiModel = apiService.getMessageItems(
                 ApiService.url,
                 messageItemsApiRequest
@@ -58,7 +59,7 @@ class MessagePagingSource(
             // The stored count is updated only when the response carries one.
             messageItemsResult.count?.let { messagesRepository.countDataSource.saveCount(it) }
 
-            val apiResult: List<MessageItemsModel> = messageItemsResult.messages ?: listOf()
+            val apiResult: List<MessageItem> = messageItemsResult.messages?.filterIsInstance<MessageItem>() ?: listOf()
             // Page 1 has no previous key, which stops backward loading. A page shorter than
             // loadSize ends appending; with loadSize 20 and 12 messages, nextKey is null. Null
             // messages give an empty page.

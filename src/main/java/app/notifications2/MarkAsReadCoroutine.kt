@@ -1,8 +1,10 @@
 package app.notifications2
 
+import app.api.ErrorResult
 import app.api.Result
+import app.api.SuccessResult
 import app.message.AuthInterceptor
-import app.service.ApiService
+import app.network.ApiService
 import com.jaltetec.didgah.customerportal.data.api.model.notification.MarkAsReadRequestApiModel
 import notifications.MarkAsReadRequest
 import notifications.MarkAsReadResult
@@ -10,7 +12,7 @@ import notifications.MarkAsReadResult
 suspend fun markAsRead(
     notificationsRepository: AuthInterceptor,
     markAsReadRequest: MarkAsReadRequest
-): Result<MarkAsReadResult> {
+): Result {
     // Failures while building the model or calling the service are returned as Result.Error, never
     // thrown.
     try {
@@ -19,8 +21,8 @@ suspend fun markAsRead(
         val response =
             notificationsRepository.apiService.markAsRead(ApiService.endpoint, markAsReadRequestModel)
 
-        return Result.Success(MarkAsReadResult(markAsReadResponseApiModel = response))
+        return SuccessResult(MarkAsReadResult(response))
     } catch (e: Exception) {
-        return Result.Error(e)
+        return ErrorResult(e)
     }
 }

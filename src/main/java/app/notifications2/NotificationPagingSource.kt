@@ -3,7 +3,7 @@ package app.notifications2
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.message.AuthInterceptor
-import app.service.ApiService
+import app.network.ApiService
 import com.jaltetec.didgah.customerportal.data.api.model.notification.NotificationsRequestApiModel
 import notifications.NotificationsRequest
 import notifications.NotificationsResponse

@@ -4,6 +4,7 @@ import android.app.Application
 
 import app.api.ErrorResult
 import app.api.SuccessResult
+import app.detail.MessageDetailModel
 
 import app.poll.ui.PollUiUtils
 
@@ -17,20 +18,21 @@ import kotlinx.coroutines.withContext
  * builds a fresh state, so loading and error take the constructor defaults.
  */
 internal suspend fun MessageDetailViewModel.loadHtmlContent() {
-        // On failure, retry reruns loadMessage rather than this function.
+        // On failure, retry reruns loadDetails rather than this function.
         when (val result = withContext(repository.ioDispatcher) { repository.fetchMessageDetail(messageId) }) {
             is SuccessResult -> {
+                val data = result.data as MessageDetailModel
                 uiState.update {
                     // Wraps the body in a page that loads the font bundled in the app assets. A
                     // null body gives an empty body element.
                     MessageDetailUiState(
-                        title = result.data.title,
-                        content = "\n        <html>\n        <head>\n        <style type=\"text/css\">@font-face {\n        font-family: IRANSansMobile;\n        src: url(\"file:///android_asset/iran_sans_mobile.ttf\")\n        }\n        body {\n        font-family: IRANSansMobile;\n        font-size: small;\n        text-align: justify;\n        }div {\n        padding-top: 5px;\n        padding-right: 15px;\n        padding-bottom: 15px;\n        padding-left: 15px;\n        }</style>\n        </head>\n        <body>${result.data.body.orEmpty()}</body>\n        </html>\n        ".trimIndent(),
-                        files = result.data.files,
-                        formUiState = result.data.form?.let { PollUiUtils.toSurveyModel(it, getApplication<Application>(), false) }
+                        false, data.title,
+                        "\n        <html>\n        <head>\n        <style type=\"text/css\">@font-face {\n        font-family: IRANSansMobile;\n        src: url(\"file:///android_asset/iran_sans_mobile.ttf\")\n        }\n        body {\n        font-family: IRANSansMobile;\n        font-size: small;\n        text-align: justify;\n        }div {\n        padding-top: 5px;\n        padding-right: 15px;\n        padding-bottom: 15px;\n        padding-left: 15px;\n        }</style>\n        </head>\n        <body>${data.body.orEmpty()}</body>\n        </html>\n        ".trimIndent(),
+                        data.count,
+                        data.form?.let { with(PollUiUtils) { it.toFormUiState(getApplication<Application>(), false) } }, false, null
                     )
                 }
             }
-            is ErrorResult -> uiState.update { MessageDetailUiState(loading = false, error = FailureResult(result.exception, onRetry = { loadMessage() })) }
+            is ErrorResult -> uiState.update { MessageDetailUiState(false, null, null, null, null, FailureResult(result.exception, { loadDetails() }, 0), 62) }
         }
     }

@@ -8,10 +8,10 @@ import androidx.lifecycle.AndroidViewModel;
 import app.ticket.FormRepository;
 import app.messages.MessageRepository;
 
-import mg.b0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import app.flow2.h1_2;
-import app.flow2.u0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the detail state for one messageId and starts loading it as soon as it is constructed.
@@ -21,11 +21,11 @@ public final class MessageDetailViewModel extends AndroidViewModel {
     public final FormRepository formRepository;
     public final int messageId;
 
-    public final h1_2 uiState;
-    public final h1_2 uiStateFlow;
+    public final MutableStateFlow<MessageDetailUiState> uiState;
+    public final MutableStateFlow<MessageDetailUiState> uiStateFlow;
 
     public final ParcelableSnapshotMutableFloatState alphaState
-            = s0.r_2.K(0.0f);
+            = (ParcelableSnapshotMutableFloatState) androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
     public final ParcelableSnapshotMutableFloatState alpha;
 
     public MessageDetailViewModel(
@@ -41,7 +41,7 @@ public final class MessageDetailViewModel extends AndroidViewModel {
 
         // Mask 126 leaves only the loading argument in effect, so the initial state is loading =
         // true with every other field null and formSent false.
-        uiState = u0_2.c(new MessageDetailUiState(true,
+        uiState = StateFlowKt.MutableStateFlow(new MessageDetailUiState(true,
                 null, null, null, null, null,
                 126));
         // uiStateFlow and uiState are the same object, so a write through either is visible
@@ -57,17 +57,17 @@ public final class MessageDetailViewModel extends AndroidViewModel {
      * Resets the state to a fresh loading state, then starts loading in the view model scope.
      */
     public final void loadDetails() {
-        h1_2 stateFlow;
-        Object oldState;
-        // Loops until j(oldState, new) returns true. The new value never depends on oldState, so
+        MutableStateFlow<MessageDetailUiState> stateFlow;
+        MessageDetailUiState oldState;
+        // Loops until compareAndSet(oldState, new) returns true. The new value never depends on oldState, so
         // the loop always ends in the fresh loading state, whatever was there before.
         do {
             stateFlow = uiState;
             oldState = stateFlow.getValue();
-        } while (!stateFlow.j(oldState, new MessageDetailUiState(true,
+        } while (!stateFlow.compareAndSet(oldState, new MessageDetailUiState(true,
                 null, null, null, null, null,
                 126)));
 
-        b0_2.v(androidx.lifecycle.u0_2.i(this), null, null, new LoadDetailsCoroutine(this, null), 3);
+        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new LoadDetailsCoroutine(this, null), 3, null);
     }
 }

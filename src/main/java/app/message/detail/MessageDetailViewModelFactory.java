@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * index picks the factory. 0 gives a detail factory for the message id in the fragment's
  * navigation arguments; any other value gives a messages factory. Both take the application from
- * fragment.R().
+ * fragment.requireActivity().
  */
 public final class MessageDetailViewModelFactory implements Function0 {
 
@@ -27,9 +27,9 @@ public final Object invoke() {
         case 0:
         {
             MessageDetailFragment fragment = this.fragment;
-            Application application = fragment.R().getApplication();
+            Application application = fragment.requireActivity().getApplication();
 
-            return new DetailViewModelFactory(
+            return new MessageDetailViewModelFactory2(
                     application,
                     ((MessageDetailFragmentArgs) fragment.navArgs.getValue()).messageId
             );
@@ -37,7 +37,7 @@ public final Object invoke() {
         default:
         {
             Fragment fragment = this.fragment;
-            Application application = fragment.R().getApplication();
+            Application application = fragment.requireActivity().getApplication();
 
             return new MessagesViewModelFactory(application);
         }

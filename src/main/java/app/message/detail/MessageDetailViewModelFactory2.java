@@ -3,14 +3,15 @@ package app.message.detail;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.api.ApiClient;
-import app.di.ServiceLocator;
+import app.network.ApiService;
+import app.network.ApiServiceHolder;
 import app.ticket.FormRepository;
 import app.messages.MessageRepository;
 
-public final class MessageDetailViewModelFactory2 extends t0_2 {
+public final class MessageDetailViewModelFactory2 implements ViewModelProvider.Factory {
 
     public final Application application;
     public final int messageId;
@@ -19,13 +20,12 @@ public final class MessageDetailViewModelFactory2 extends t0_2 {
             Application application,
             int i
     ) {
-        super(1);
         this.application = application;
         this.messageId = i;
     }
 
     @Override
-    public final ViewModel a(Class cls) {
+    public final <T extends ViewModel> T create(Class<T> cls) {
         // isAssignableFrom accepts MessageDetailViewModel or any of its supertypes; any other
         // class throws instead of returning a wrong type.
         if (!cls.isAssignableFrom(MessageDetailViewModel.class)) {
@@ -34,15 +34,15 @@ public final class MessageDetailViewModelFactory2 extends t0_2 {
 
         // Every call builds new repositories, so view models from this factory never share a
         // repository instance.
-        ApiClient apiClient = ServiceLocator.getApiClient();
+        ApiService apiClient = ApiServiceHolder.get();
         MessageRepository repository =
                 new MessageRepository(apiClient, 0);
 
-        ApiClient formApiClient = ServiceLocator.getApiClient();
+        ApiService formApiClient = ApiServiceHolder.get();
         FormRepository formRepository =
                 new FormRepository(formApiClient, 4);
 
-        return new MessageDetailViewModel(this.messageId, repository,
+        return (T) new MessageDetailViewModel(this.messageId, repository,
                 formRepository, this.application);
     }
 }

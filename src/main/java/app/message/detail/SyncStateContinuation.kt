@@ -25,7 +25,7 @@ internal suspend fun MessageDetailViewModel.syncState(
         // queued.
         if (uiStateFlow.value.loading) return
         // Set before the request so that a second call returns at the check above.
-        uiState.update { it.copy(loading = true, error = null) }
+        uiState.update { MessageDetailUiState.copy(it, true, false, null, 32) }
         val request = SendPollRequest(
             messageId.toString(),
             changedInput?.let { listOf(it) } ?: uiStateFlow.value.formUiState?.toFieldList().orEmpty(),
@@ -36,7 +36,7 @@ internal suspend fun MessageDetailViewModel.syncState(
         ) {
             formRepository.sendPoll(request, false)
         }) {
-            is SuccessResult -> uiState.update { it.copy(loading = false, formSent = true, error = null) }
-            is ErrorResult -> uiState.update { it.copy(loading = false, error = FailureResult(result.exception)) }
+            is SuccessResult -> uiState.update { MessageDetailUiState.copy(it, false, true, null, 0) }
+            is ErrorResult -> uiState.update { MessageDetailUiState.copy(it, false, false, FailureResult(result.exception, null, 4), 32) }
         }
     }
