@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 /** Loads message details from the server; callers switch to [ioDispatcher] around the fetch. */
-class MessageRepository(@JvmField val apiService: ApiService, flags: Int) {
+class MessageRepository(@JvmField val apiService: ApiService, private val flags: Int) {
     @JvmField
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 

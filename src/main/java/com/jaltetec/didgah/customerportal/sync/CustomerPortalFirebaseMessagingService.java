@@ -1,6 +1,6 @@
 package com.jaltetec.didgah.customerportal.sync;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -12,39 +12,40 @@ import di.AppModule;
 import messaging.MessageReceivedCoroutine;
 import messaging.SubscriptionCoroutine;
 
-import mg.b0_2;
-
-import rg.e_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Any exception thrown while starting the message handler is dropped, so one bad message cannot
  * crash the service.
  */
 public final class CustomerPortalFirebaseMessagingService extends FirebaseMessagingService {
-    public final e_2 scope = b0_2.a(b0_2.c());
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null));
 
     @Override
     public final void onDestroy() {
-        b0_2.e(scope, null);
+        CoroutineScopeKt.cancel(scope, null);
         super.onDestroy();
     }
 
     @Override
     public final void onMessageReceived(RemoteMessage message) {
         try {
-            b0_2.v(scope, null, null, new MessageReceivedCoroutine(this, message, null), 3);
+            BuildersKt.launch$default(scope, null, null, new MessageReceivedCoroutine(this, message, null), 3, null);
         } catch (Exception e) {
             // ignore
         }
     }
 
     @Override
-    public final void e(String subscriptionId) {
+    public final void onNewToken(String subscriptionId) {
         // The id is checked first, and unlike onMessageReceived a failure here is not caught.
-        l_2.g(subscriptionId, "subscriptionId");
+        Intrinsics.checkNotNullParameter(subscriptionId, "subscriptionId");
 
-        b0_2.v(scope, null, null,
-                new SubscriptionCoroutine(AppModule.provideRepository(DataStoreProvider.getDataStore2(this)), AppModule.provideClient(),
-                        subscriptionId, null), 3);
+        BuildersKt.launch$default(scope, null, null,
+                new SubscriptionCoroutine(AppModule.provideRepository(DataStoreProvider.getDataStore(this)), AppModule.provideClient(),
+                        subscriptionId, null), 3, null);
     }
 }
