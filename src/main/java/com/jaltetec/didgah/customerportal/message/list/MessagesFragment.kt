@@ -27,6 +27,8 @@ import com.jaltetec.didgah.customerportal.databinding.FragmentMessagesBinding
 import com.jaltetec.didgah.customerportal.di.ViewModelFactory
 import com.jaltetec.didgah.customerportal.main.MainViewModel
 import data.message.MessageItemsRequest
+import app.list.MessagesFragmentArgs
+import app.list.MessagesViewModel
 import app.util2.CommonUtils
 import com.jaltetec.didgah.customerportal.util.attachMenuProvider
 import com.jaltetec.didgah.customerportal.util.launchAndRepeatWithViewLifecycle

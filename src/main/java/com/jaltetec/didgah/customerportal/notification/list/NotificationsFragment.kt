@@ -25,6 +25,7 @@ import com.jaltetec.didgah.customerportal.di.ViewModelFactory
 import com.jaltetec.didgah.customerportal.main.MainViewModel
 import com.jaltetec.didgah.customerportal.notification.NotificationDirections
 import notifications.NotificationType
+import app.notifications.NotificationsFragmentArgs
 import app.util2.CommonUtils
 import com.jaltetec.didgah.customerportal.util.launchAndRepeatWithViewLifecycle
 import com.google.android.material.card.MaterialCardView
