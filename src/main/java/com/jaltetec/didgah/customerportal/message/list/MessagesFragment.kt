@@ -189,7 +189,7 @@ class MessagesFragment : AbstractListDetailFragment(), MenuProvider {
     }
 
     fun setItemChecked(position: Int, isChecked: Boolean) {
-        (binding.swipeToRefreshCustomRecyclerView.customRecyclerView.recyclerView.I(position)
+        (binding.swipeToRefreshCustomRecyclerView.customRecyclerView.recyclerView.findViewHolderForAdapterPosition(position)
                 ?.itemView as? MaterialCardView)?.apply {
             this.isChecked = isChecked
         }

@@ -135,7 +135,7 @@ class NotificationsFragment : AbstractListDetailFragment() {
     }
 
     /**
-     * Routing works like this: NEW_POLL goes to pollFragment, SURVEY and TICKET_SURVEY go to the
+     * Routing works like this: POLL goes to pollFragment, TICKET_SOLVED and SUB_TICKED_SOLVED go to the
      * survey, and every other type, null included, goes to dashboardTicketFragment. id may be null
      * and is passed on as is.
      */
@@ -144,7 +144,7 @@ class NotificationsFragment : AbstractListDetailFragment() {
         id: String?
     ) {
         when (type) {
-            NotificationType.NEW_POLL -> {
+            NotificationType.POLL -> {
                 val navController = detailPaneNavHostFragment.navController
                 // Animate only when a detail is already shown
                 val navOptions = NavOptions.Builder().apply {
@@ -157,9 +157,9 @@ class NotificationsFragment : AbstractListDetailFragment() {
                 bundle.putString("pollId", id)
                 navController.navigate(R.id.pollFragment, bundle, navOptions)
             }
-            NotificationType.SURVEY, NotificationType.TICKET_SURVEY -> {
+            NotificationType.TICKET_SOLVED, NotificationType.SUB_TICKED_SOLVED -> {
                 val navController = detailPaneNavHostFragment.navController
-                // The same id is passed as ticketId for both SURVEY and TICKET_SURVEY.
+                // The same id is passed as ticketId for both solved types.
                 val directions = NotificationDirections.actionGlobalSurvey(ticketId = id)
                 // As in the other branches, the transition animates only when a detail is already
                 // open.
@@ -202,7 +202,7 @@ class NotificationsFragment : AbstractListDetailFragment() {
         position: Int,
         isChecked: Boolean
     ) {
-        (binding.swipeToRefreshCustomRecyclerView.customRecyclerView.recyclerView.I(position)
+        (binding.swipeToRefreshCustomRecyclerView.customRecyclerView.recyclerView.findViewHolderForAdapterPosition(position)
             ?.itemView as? MaterialCardView)?.apply {
             this.isChecked = isChecked
         }
