@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import of.m_2;
+import kotlin.collections.CollectionsKt;
 
 public final class MarkAsReadRequest extends ApiRequest {
 
@@ -32,7 +32,7 @@ public final class MarkAsReadRequest extends ApiRequest {
     public final BasePostRequestApiModel createModel() {
         final List<NotificationType> list = this.notificationIds;
         // Sends each type's numeric value in list order, so [NEW_COMMENT, POLL] becomes [1, 8].
-        final ArrayList<Integer> arrayList = new ArrayList<>(m_2.R(list, 10));
+        final ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (NotificationType notificationType : list) {
             final Integer value = notificationType.getValue();
             arrayList.add(value);

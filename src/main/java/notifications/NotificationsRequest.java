@@ -5,7 +5,6 @@ import app.api.ApiRequest;
 import com.jaltetec.didgah.customerportal.data.api.model.BasePostRequestApiModel;
 import com.jaltetec.didgah.customerportal.data.api.model.notification.NotificationsRequestApiModel;
 
-import l1.s_2;
 
 /**
  * Requests one page of notifications, and equality and hashing use only currentPageNumber.
@@ -20,7 +19,7 @@ public final class NotificationsRequest extends ApiRequest {
 
     @Override
     public final String toString() {
-        return s_2.t("NotificationsRequest(currentPageNumber=", this.currentPageNumber, ")");
+        return "NotificationsRequest(currentPageNumber=" + this.currentPageNumber + ")";
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import of.m_2;
+import kotlin.collections.CollectionsKt;
 
 import app.ticket2.SerializableMarker;
 
@@ -35,7 +35,7 @@ public final class NotificationsResponse {
         if (notificationsList != null) {
             final Iterable<NotificationApiModel> iterable = notificationsList;
             // Items keep the server order.
-            arrayList = new ArrayList<>(m_2.R(iterable, 10));
+            arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Object next : iterable) {
                 final NotificationApiModel notificationApiModel = (NotificationApiModel) next;
                 arrayList.add(new NotificationItem(notificationApiModel));

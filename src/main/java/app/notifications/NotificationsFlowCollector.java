@@ -30,7 +30,7 @@ public final class NotificationsFlowCollector implements pg.f_2 {
 
     /**
      * Used for kind 0, 2 or 3 and above. viewModel must match that branch's cast:
-     * SourceContinuation for 0, ListViewModel for 2, ImageItemModel otherwise.
+     * NotificationsViewModel for 0, ListViewModel for 2, ImageItemModel otherwise.
      */
     public NotificationsFlowCollector(pg.f_2 flow, FragmentActivity activity, a1_2 viewModel, int kind) {
         this.kind = kind;
@@ -56,7 +56,7 @@ public final class NotificationsFlowCollector implements pg.f_2 {
             case 0: {
                 pg.f_2 source = this.flow;
                 FragmentActivity activity = (FragmentActivity) this.activity;
-                SourceContinuation vm = (SourceContinuation) this.viewModel;
+                NotificationsViewModel vm = (NotificationsViewModel) this.viewModel;
                 FlowOperator fc = new FlowOperator(collector, activity, vm, 0);
                 Object result = ((qg.n_2) source).b(fc, continuation);
                 // A suspended result is returned unchanged so the caller suspends too. Any other

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Arguments for the notifications screen. notificationType is never null, but targetGuid may be.
  */
-public final class NotificationsFragmentArgs implements r5.f_2 {
+public final class NotificationsFragmentArgs implements androidx.navigation.NavArgs {
 
     public final Type notificationType;
     public final String targetGuid;

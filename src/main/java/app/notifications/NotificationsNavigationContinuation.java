@@ -50,7 +50,7 @@ public final class NotificationsNavigationContinuation extends SuspendLambda imp
                     // Navigates, then resets selection to (-1, null). Both branches return Unit
                     // and never suspend.
                     notificationsFragment.getNavHost().a0().m(R.id.menu_empty, null, null);
-                    SourceContinuation listViewModel2 = notificationsFragment.getListViewModel();
+                    NotificationsViewModel listViewModel2 = notificationsFragment.getListViewModel();
                     Integer num2 = new Integer(-1);
                     Pair pair2 = new Pair(num2, null);
                     listViewModel2.selection = pair2;

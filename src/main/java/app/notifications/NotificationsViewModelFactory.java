@@ -28,7 +28,7 @@ import ticket.satisfaction2.DetailViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds one of four ViewModels chosen by kind: 0 gives SourceContinuation, 1 gives PollViewModel,
+ * Builds one of four ViewModels chosen by kind: 0 gives NotificationsViewModel, 1 gives PollViewModel,
  * 2 gives AvatarViewModel, and any other value gives DetailViewModel. arg must be the type that
  * branch casts it to.
  */
@@ -49,7 +49,7 @@ public final class NotificationsViewModelFactory extends t0_2 {
     }
 
     /**
-     * Sets kind 0, so this builds a SourceContinuation around this repository. The null check runs
+     * Sets kind 0, so this builds a NotificationsViewModel around this repository. The null check runs
      * after the fields are set, but it still throws before any ViewModel exists.
      */
     public NotificationsViewModelFactory(FragmentActivity context, AuthInterceptor notificationsRepository) {
@@ -77,10 +77,10 @@ public final class NotificationsViewModelFactory extends t0_2 {
             case 0:
                 // Rejects any requested class the built type cannot be assigned to, instead of
                 // returning a mismatched instance.
-                if (!modelClass.isAssignableFrom(SourceContinuation.class)) {
+                if (!modelClass.isAssignableFrom(NotificationsViewModel.class)) {
                     throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
                 }
-                return new SourceContinuation((FragmentActivity) context, (AuthInterceptor) arg);
+                return new NotificationsViewModel((FragmentActivity) context, (AuthInterceptor) arg);
 
             case 1: {
                 if (!modelClass.isAssignableFrom(PollViewModel.class)) {

@@ -56,7 +56,7 @@ public final class RefreshNotificationsContinuation extends SuspendLambda implem
             // Otherwise it navigates first, then resets the selection to (-1, null).
             // NotificationsNavigationContinuation writes the same reset value.
             notificationsFragment.getNavHost().a0().m(R.id.menu_empty, null, null);
-            SourceContinuation listViewModel = notificationsFragment.getListViewModel();
+            NotificationsViewModel listViewModel = notificationsFragment.getListViewModel();
             Integer num = new Integer(-1);
             Pair pair = new Pair(num, null);
             listViewModel.selection = pair;

@@ -11,16 +11,14 @@ import app.poll.model.PollFieldAnswer;
 
 import com.jaltetec.didgah.customerportal.message.detail.MessageDetailFragment;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import notifications.NotificationBadge;
-
-import tasks.IndexedRunnable;
+import notification.NotificationBadge;
 
 /**
  * index picks the action: 0 submits a poll answer, 1 stores a boolean, any other clears
@@ -47,7 +45,7 @@ public final class MessageDetailActions implements Function1 {
                 MessageDetailViewModel viewModel = ((MessageDetailFragment) target).getMessageViewModel();
                 // While loading, the answer is dropped, not queued.
                 if (!((MessageDetailUiState) viewModel.uiStateFlow.getValue()).loading) {
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SubmitAnswerCoroutine(fieldAnswer, viewModel, null), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SubmitAnswerCoroutine(fieldAnswer, viewModel, null), 3, null);
                 }
 
                 return Unit.INSTANCE;
@@ -76,7 +74,7 @@ public final class MessageDetailActions implements Function1 {
                 }
 
                 // Runs one second later on the main thread.
-                new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(13, activity, badge), 1000L);
+                new Handler(Looper.getMainLooper()).postDelayed(badge::markNotificationsAsRead, 1000L);
                 return Unit.INSTANCE;
             }
         }

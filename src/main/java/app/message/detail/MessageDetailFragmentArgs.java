@@ -2,9 +2,9 @@ package app.message.detail;
 
 import android.os.Bundle;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
-public final class MessageDetailFragmentArgs implements NavigationArgs {
+public final class MessageDetailFragmentArgs implements NavArgs {
     public final int messageId;
 
     /**

@@ -55,7 +55,6 @@ import app.message.detail.MessageDetailViewModelFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import tasks.SwitchingRunnable;
 
 import app.ui2.UiHelpersKt;
 
@@ -153,7 +152,7 @@ public final class MessageDetailFragment extends Fragment {
 
             // A second step with the same activity and badge runs 1000 ms later on the main
             // thread.
-            new Handler(Looper.getMainLooper()).postDelayed(new SwitchingRunnable(12, activity, nb), 1000L);
+            new Handler(Looper.getMainLooper()).postDelayed(nb::markNotificationsAsRead, 1000L);
         }
 
         LifecycleOwner u = getViewLifecycleOwner();
