@@ -26,15 +26,15 @@ public final class NotificationsArgumentsProvider extends Lambda implements Func
     public final Object invoke() {
         switch (kind) {
             case 0:
-                FragmentActivity activity = fragment.R();
-                return activity.h();
+                FragmentActivity activity = fragment.requireActivity();
+                return activity.getViewModelStore();
 
             case 1:
-                FragmentActivity activity2 = fragment.R();
-                return activity2.e();
+                FragmentActivity activity2 = fragment.requireActivity();
+                return activity2.getDefaultViewModelCreationExtras();
 
             case 2:
-                Bundle arguments = fragment.v;
+                Bundle arguments = fragment.getArguments();
                 // Throws instead of returning null, so kind 2 callers always get a Bundle.
                 if (arguments == null) {
                     throw new IllegalStateException("Fragment " + fragment + " has null arguments");

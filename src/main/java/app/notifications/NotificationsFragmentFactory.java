@@ -31,7 +31,7 @@ public final class NotificationsFragmentFactory implements Function0 {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                FragmentActivity activity = fragment.R();
+                FragmentActivity activity = fragment.requireActivity();
                 // Passing the shared ViewModel's repository makes the created factory use that
                 // same repository instance.
                 AuthInterceptor repository = fragment.getSharedViewModel().notificationsRepository;
@@ -39,7 +39,7 @@ public final class NotificationsFragmentFactory implements Function0 {
 
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Application application = fragment.R().getApplication();
+                Application application = fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 return new MessagesViewModelFactory(application);
         }

@@ -3,8 +3,8 @@ package app.notifications;
 import android.app.Activity;
 import android.app.Application;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.jaltetec.didgah.customerportal.CustomerPortalApplication;
 import com.jaltetec.didgah.customerportal.data.model.sync.Type;
@@ -15,7 +15,7 @@ import com.jaltetec.didgah.customerportal.notification.list.NotificationsFragmen
  * and any other kind tracks screen visibility in onStart and onStop. The other callbacks do
  * nothing.
  */
-public final class NotificationsLifecycleObserver implements e_2 {
+public final class NotificationsLifecycleObserver implements DefaultLifecycleObserver {
     public final NotificationsFragment fragment;
     public final int kind;
 
@@ -26,7 +26,7 @@ public final class NotificationsLifecycleObserver implements e_2 {
 
 
     @Override
-    public final void a(w_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
         switch (this.kind) {
             case 0: {
                 break;
@@ -38,7 +38,7 @@ public final class NotificationsLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void onStart(w_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         switch (this.kind) {
             case 0:
                 break;
@@ -59,19 +59,19 @@ public final class NotificationsLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void c(w_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
         switch (this.kind) {
             case 0:
                 NotificationsFragmentArgs args = (NotificationsFragmentArgs) this.fragment.args.getValue();
                 // Type.NONE is the value used when the bundle had no notificationType, so nothing
                 // is opened without one.
                 if (args.notificationType != Type.NONE) {
-                    r5.a0_2 destination = this.fragment.getNavHost().a0().g();
+                    androidx.navigation.NavDestination destination = this.fragment.getNavHost().getNavController().getCurrentDestination();
                     // Only opens the notification while the current destination has this id. A
                     // null destination also skips it.
-                    if (destination != null && destination.x == 2131362519) {
+                    if (destination != null && destination.getId() == 2131362519) {
                         NotificationsFragment notificationsFragment = this.fragment;
-                        n5.g_2 lazyArgs = notificationsFragment.args;
+                        androidx.navigation.NavArgsLazy lazyArgs = notificationsFragment.args;
                         // String.valueOf turns a null targetGuid into the text "null".
                         notificationsFragment.openNotification(((NotificationsFragmentArgs) lazyArgs.getValue()).notificationType.getNotificationType(), String.valueOf(((NotificationsFragmentArgs) lazyArgs.getValue()).targetGuid));
                         break;
@@ -84,7 +84,7 @@ public final class NotificationsLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void i(w_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
         switch (this.kind) {
             case 0:
                 break;
@@ -94,7 +94,7 @@ public final class NotificationsLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void onStop(w_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         switch (this.kind) {
             case 0:
                 break;
@@ -114,7 +114,7 @@ public final class NotificationsLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void onDestroy(w_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         switch (this.kind) {
             case 0:
                 break;
@@ -123,30 +123,30 @@ public final class NotificationsLifecycleObserver implements e_2 {
         }
     }
 
-    private void ignoreEventB(w_2 owner) {
+    private void ignoreEventB(LifecycleOwner owner) {
     }
 
-    private void ignoreEventD(w_2 owner) {
+    private void ignoreEventD(LifecycleOwner owner) {
     }
 
-    private void ignoreEventE(w_2 owner) {
+    private void ignoreEventE(LifecycleOwner owner) {
     }
 
-    private void ignoreEventF(w_2 owner) {
+    private void ignoreEventF(LifecycleOwner owner) {
     }
 
-    private void ignoreEventG(w_2 owner) {
+    private void ignoreEventG(LifecycleOwner owner) {
     }
 
-    private void ignoreEventJ(w_2 owner) {
+    private void ignoreEventJ(LifecycleOwner owner) {
     }
 
-    private void ignoreEventK(w_2 owner) {
+    private void ignoreEventK(LifecycleOwner owner) {
     }
 
-    private void ignoreEventL(w_2 owner) {
+    private void ignoreEventL(LifecycleOwner owner) {
     }
 
-    private void ignoreEventM(w_2 owner) {
+    private void ignoreEventM(LifecycleOwner owner) {
     }
 }

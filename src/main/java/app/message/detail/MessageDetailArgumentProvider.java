@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * index picks the value: 0 and 1 return results from R(), 2 the fragment's argument bundle, any
+ * index picks the value: 0 and 1 return the activity's view model store and creation extras, 2 the fragment's argument bundle, any
  * other the fragment itself.
  */
 public final class MessageDetailArgumentProvider extends Lambda implements Function0 {
@@ -21,13 +21,13 @@ public final class MessageDetailArgumentProvider extends Lambda implements Funct
     public final Object invoke() {
         switch (index) {
             case 0:
-                return this.fragment.R().h();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.R().e();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
             {
                 Fragment fragment = this.fragment;
-                Bundle arguments = fragment.v;
+                Bundle arguments = fragment.getArguments();
                 // Missing arguments throw IllegalStateException naming the fragment; null is never
                 // returned.
                 if (arguments == null) {

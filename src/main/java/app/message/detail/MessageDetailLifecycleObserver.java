@@ -21,7 +21,8 @@ import com.jaltetec.didgah.customerportal.ticket.list.TicketsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * index fixes the owner's type: 0 is MessageDetailFragment, 1 DashboardFragment, any other
@@ -88,12 +89,12 @@ public final class MessageDetailLifecycleObserver implements DefaultLifecycleObs
      * This, i, onStart and onStop only read index and do nothing else, for every index.
      */
     @Override
-    public final void a(LifecycleOwner lifecycleOwner) {
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
         int index = this.index;
     }
 
     @Override
-    public final void c(LifecycleOwner lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
         // Index 0 has nothing to do here.
         switch (index) {
             case 0:
@@ -115,7 +116,7 @@ public final class MessageDetailLifecycleObserver implements DefaultLifecycleObs
                 // The three checks are independent. One pass can navigate to notifications, then a
                 // message, then a survey, in that order.
                 if (dashboardFragment.getDashboardViewModel().notificationType != Type.NONE && dashboardFragment.getDashboardViewModel().notificationType != Type.NOTIFICATION_NONE) {
-                    NavigationController navController = android.support.v4.media.session.g_2.t(dashboardFragment);
+                    NavController navController = NavHostFragment.findNavController(dashboardFragment);
                     Type notificationType = dashboardFragment.getDashboardViewModel().notificationType;
                     String notificationId = String.valueOf(dashboardFragment.getDashboardViewModel().notificationId);
                     navController.navigate(new ActionToNotificationsFragment(notificationType, notificationId));
@@ -124,7 +125,7 @@ public final class MessageDetailLifecycleObserver implements DefaultLifecycleObs
                 // -1 means there is no message to open. The "messageId" key must match the one
                 // MessageDetailFragmentArgs.fromBundle reads.
                 if (dashboardFragment.getDashboardViewModel().messageId != -1) {
-                    NavigationController navController = android.support.v4.media.session.g_2.t(dashboardFragment);
+                    NavController navController = NavHostFragment.findNavController(dashboardFragment);
                     int messageId = dashboardFragment.getDashboardViewModel().messageId;
                     Bundle bundle = new Bundle();
                     bundle.putInt("messageId", messageId);
@@ -133,7 +134,7 @@ public final class MessageDetailLifecycleObserver implements DefaultLifecycleObs
 
                 // Survey navigation happens only when surveyId is non-null.
                 if (dashboardFragment.getDashboardViewModel().surveyId != null) {
-                    android.support.v4.media.session.g_2.t(dashboardFragment).navigate(CommonUtils.toSurveyDirection(null, dashboardFragment.getDashboardViewModel().surveyId, dashboardFragment.getDashboardViewModel().surveyFlag));
+                    NavHostFragment.findNavController(dashboardFragment).navigate(CommonUtils.toSurveyDirection(null, dashboardFragment.getDashboardViewModel().surveyId, dashboardFragment.getDashboardViewModel().surveyFlag));
                 }
 
                 break;
@@ -148,14 +149,14 @@ public final class MessageDetailLifecycleObserver implements DefaultLifecycleObs
                 if (!Intrinsics.areEqual(ticketsViewModel.pendingNotice, notificationKey)) {
                     ticketsViewModel.pendingNotice = notificationKey;
                     if (ticketsFragment.getSharedViewModel().notificationType != Type.NONE && ticketsFragment.getSharedViewModel().notificationType != Type.NOTIFICATION_NONE) {
-                        NavigationController navController = android.support.v4.media.session.g_2.t(ticketsFragment);
+                        NavController navController = NavHostFragment.findNavController(ticketsFragment);
                         Type notificationType = ticketsFragment.getSharedViewModel().notificationType;
                         String notificationId = String.valueOf(ticketsFragment.getSharedViewModel().notificationId);
                         navController.navigate(new TicketsToNotificationsAction(notificationType, notificationId));
                     }
 
                     if (ticketsFragment.getSharedViewModel().messageId != -1) {
-                        NavigationController navController = android.support.v4.media.session.g_2.t(ticketsFragment);
+                        NavController navController = NavHostFragment.findNavController(ticketsFragment);
                         int messageId = ticketsFragment.getSharedViewModel().messageId;
                         Bundle bundle = new Bundle();
                         bundle.putInt("messageId", messageId);
@@ -163,7 +164,7 @@ public final class MessageDetailLifecycleObserver implements DefaultLifecycleObs
                     }
 
                     if (ticketsFragment.getSharedViewModel().surveyId != null) {
-                        NavigationController navController = android.support.v4.media.session.g_2.t(ticketsFragment);
+                        NavController navController = NavHostFragment.findNavController(ticketsFragment);
                         String surveyId = ticketsFragment.getSharedViewModel().surveyId;
                         boolean surveyFlag = ticketsFragment.getSharedViewModel().surveyFlag;
                         navController.navigate(new TicketsToSurveyFragmentAction(null, surveyId, surveyFlag, false));
@@ -175,7 +176,7 @@ public final class MessageDetailLifecycleObserver implements DefaultLifecycleObs
     }
 
     @Override
-    public final void i(LifecycleOwner lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
         int index = this.index;
     }
 

@@ -24,7 +24,7 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import com.jaltetec.didgah.customerportal.CustomerPortalApplication
 import com.jaltetec.didgah.customerportal.R
 import com.jaltetec.didgah.customerportal.databinding.FragmentMessagesBinding
-import com.jaltetec.didgah.customerportal.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import com.jaltetec.didgah.customerportal.main.MainViewModel
 import data.message.MessageItemsRequest
 import app.list.MessagesFragmentArgs

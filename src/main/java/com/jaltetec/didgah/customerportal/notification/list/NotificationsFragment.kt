@@ -21,11 +21,12 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import com.jaltetec.didgah.customerportal.CustomerPortalApplication
 import com.jaltetec.didgah.customerportal.R
 import com.jaltetec.didgah.customerportal.databinding.FragmentNotificationsBinding
-import com.jaltetec.didgah.customerportal.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import com.jaltetec.didgah.customerportal.main.MainViewModel
 import com.jaltetec.didgah.customerportal.notification.NotificationDirections
 import notifications.NotificationType
 import app.notifications.NotificationsFragmentArgs
+import app.notifications.NotificationsViewModel
 import app.util2.CommonUtils
 import com.jaltetec.didgah.customerportal.util.launchAndRepeatWithViewLifecycle
 import com.google.android.material.card.MaterialCardView
