@@ -10,8 +10,8 @@ public final class NotificationViewHolder extends ItemViewHolder {
     public final ImageCardBinding binding;
 
     public NotificationViewHolder(ImageCardBinding binding) {
-        super(binding.t);
-        Intrinsics.checkNotNullExpressionValue(binding.t, "getRoot(...)");
+        super(binding.getRoot());
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "getRoot(...)");
         this.binding = binding;
     }
 
@@ -24,8 +24,8 @@ public final class NotificationViewHolder extends ItemViewHolder {
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.b(6);
-        binding.s();
-        binding.e();
+        binding.notifyPropertyChanged(com.jaltetec.didgah.customerportal.BR.item);
+        binding.requestRebind();
+        binding.executePendingBindings();
     }
 }

@@ -11,14 +11,14 @@ import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sheet.SheetCallback;
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * index fixes target's type: 0 is MessageDetailFragment, 1 SheetDialog, any other
  * BottomSheetDragHandleView.
  */
-public final class MessageDetailBottomSheetCallback extends SheetCallback {
+public final class MessageDetailBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final Object target;
 
     public final int index;
@@ -28,7 +28,7 @@ public final class MessageDetailBottomSheetCallback extends SheetCallback {
     private void onDragHandleSlide(View view, float offset) {}
 
     @Override
-    public final void onStateChanged(int newState, View view) {
+    public final void onStateChanged(View view, int newState) {
         Object target = this.target;
         switch (index) {
             case 0:
@@ -61,7 +61,7 @@ public final class MessageDetailBottomSheetCallback extends SheetCallback {
             case 1:
                 // Only state 5 cancels the dialog.
                 if (newState == 5) {
-                    ((SheetDialog) target).cancel();
+                    ((BottomSheetDialog) target).cancel();
                 }
                 return;
             // Every state is passed to the drag handle unchanged.
@@ -79,7 +79,7 @@ public final class MessageDetailBottomSheetCallback extends SheetCallback {
         // Only index 0 tracks the slide, passing the raw offset to alphaState.
         switch (index) {
             case 0:
-                ((MessageDetailFragment) target).getMessageViewModel().alphaState.update(offset);
+                ((MessageDetailFragment) target).getMessageViewModel().alphaState.setFloatValue(offset);
                 return;
             default:
                 return;

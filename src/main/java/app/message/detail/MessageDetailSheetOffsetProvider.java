@@ -15,7 +15,7 @@ public final class MessageDetailSheetOffsetProvider implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return (Float) this.fragment.getMessageViewModel().alphaValue
+        return (Float) this.fragment.getMessageViewModel().alpha
                 .getValue();
     }
 
