@@ -24,9 +24,11 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import com.jaltetec.didgah.customerportal.CustomerPortalApplication
 import com.jaltetec.didgah.customerportal.R
 import com.jaltetec.didgah.customerportal.databinding.FragmentMessagesBinding
-import com.jaltetec.didgah.customerportal.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import com.jaltetec.didgah.customerportal.main.MainViewModel
 import data.message.MessageItemsRequest
+import app.list.MessagesFragmentArgs
+import app.list.MessagesViewModel
 import app.util2.CommonUtils
 import com.jaltetec.didgah.customerportal.util.attachMenuProvider
 import com.jaltetec.didgah.customerportal.util.launchAndRepeatWithViewLifecycle
@@ -187,7 +189,7 @@ class MessagesFragment : AbstractListDetailFragment(), MenuProvider {
     }
 
     fun setItemChecked(position: Int, isChecked: Boolean) {
-        (binding.swipeToRefreshCustomRecyclerView.customRecyclerView.recyclerView.I(position)
+        (binding.swipeToRefreshCustomRecyclerView.customRecyclerView.recyclerView.findViewHolderForAdapterPosition(position)
                 ?.itemView as? MaterialCardView)?.apply {
             this.isChecked = isChecked
         }
