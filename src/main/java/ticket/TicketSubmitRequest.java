@@ -24,7 +24,7 @@ public final class TicketSubmitRequest extends ApiRequest {
     }
 
     @Override
-    public final BasePostRequestApiModel createModel() {
+    public final TicketSubmitRequestApiModel createModel() {
         return new TicketSubmitRequestApiModel(
                 subject,
                 description,

@@ -20,7 +20,7 @@ public final class TicketReplyItemsRequest extends ApiRequest {
     public int currentPageNumber;
 
     @Override
-    public final BasePostRequestApiModel createModel() {
+    public final TicketReplyItemsRequestApiModel createModel() {
         return new TicketReplyItemsRequestApiModel(ticketId, itemsPerPage, currentPageNumber);
     }
 

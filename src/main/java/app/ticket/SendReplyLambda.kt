@@ -1,6 +1,6 @@
 package app.ticket
 
-import app.api.ApiService
+import app.network.ApiService
 import app.api.ErrorResult
 import app.api.Result
 import app.api.SuccessResult

@@ -1,18 +1,18 @@
 package app.ticket
 
-import app.api.ApiService
+import app.network.ApiService
 import app.common.ValueProvider
 import app.reply.ReplyReviewType
 import app.reply.TicketReply
 import app.reply.TicketReplyItemsRequest
-import app.sources.LoadParams
-import app.sources.LoadResult
-import app.sources.LoadResultError
-import app.sources.LoadResultPage
-import app.sources.PageData
-import app.sources.PageKey
-import com.jaltetec.didgah.customerportal.data.api.model.get
-import com.jaltetec.didgah.customerportal.data.api.model.ticket.get
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingSource.LoadResult.Error as LoadResultError
+import androidx.paging.PagingSource.LoadResult.Page as LoadResultPage
+import androidx.paging.PagingState as PageData
+import androidx.paging.PagingSource as PageKey
+import com.jaltetec.didgah.customerportal.data.api.model.FileApiModelKt
+import com.jaltetec.didgah.customerportal.data.api.model.ticket.CustomerApiModelKt
 import kotlinx.coroutines.delay
 
 class TicketReplyPagingSource(
@@ -42,24 +42,24 @@ class TicketReplyPagingSource(
             val request = pagingParams.createModel()
             val response = apiService.getReplyItems(ApiService.baseUrl, request)
             // A null reply list counts as an empty page. An unknown review value maps to null.
-            val replies = response.replies?.map {
+            val replies = response.Replies?.map {
                 TicketReply(
-                    rowNumber = it.rowNum,
-                    annotationId = it.annotationId,
-                    noteText = it.noteText,
-                    createdOnDateTime = com.bumptech.glide.e_2.z(
-                            it.createdOnDateTime, "yyyy-MM-dd' 'HH:mm:ss"),
-                    modifiedOnDateTime = com.bumptech.glide.e_2.z(
-                            it.modifiedOnDateTime, "yyyy-MM-dd"),
-                    customer = it.customer.get(),
-                    review = it.review?.let { review ->
+                    it.RowNum,
+                    it.AnnotationId,
+                    it.NoteText,
+                    com.bumptech.glide.e_2.z(
+                            it.CreatedOnDateTime, "yyyy-MM-dd' 'HH:mm:ss"),
+                    com.bumptech.glide.e_2.z(
+                            it.ModifiedOnDateTime, "yyyy-MM-dd"),
+                    CustomerApiModelKt.get(it.Customer),
+                    it.Review?.let { review ->
                         ReplyReviewType.values().firstOrNull { value ->
-                            value is ValueProvider<*> &&
+                            value is ValueProvider &&
                                     value.value == review
                         }
                     },
-                    file = it.file.get(),
-                    submittedByClient = it.submittedByClient
+                    FileApiModelKt.get(it.File),
+                    it.SubmittedByClient
                 )
             } ?: listOf()
 

@@ -82,7 +82,7 @@ public final class TicketItemsRequest extends ApiRequest implements Serializable
     }
 
     @Override
-    public final BasePostRequestApiModel createModel() {
+    public final TicketItemsRequestApiModel createModel() {
 
         // ALL status and All reason both become null. Sort values go out as numeric codes, so
         // TITLE with ASCENDING sends 1 and 1.

@@ -21,7 +21,7 @@ public final class TicketRequest extends ApiRequest {
     }
 
     @Override
-    public final BasePostRequestApiModel createModel() {
+    public final TicketRequestApiModel createModel() {
         // Builds a new request model on every call.
         return new TicketRequestApiModel(ticketId);
     }

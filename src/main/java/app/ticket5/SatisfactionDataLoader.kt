@@ -5,7 +5,7 @@ import app.api.Result
 import app.api.SuccessResult
 import app.auth.AccountRepository
 import app.network.ApiService
-import app.satisfaction.SatisfactionDataResult
+import app.survey.SatisfactionDataResult
 
 class SatisfactionDataLoader(private val repository: AccountRepository) {
     // Stored data wins; otherwise it is fetched and stored first.

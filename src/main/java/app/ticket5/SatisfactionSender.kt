@@ -5,11 +5,11 @@ import app.api.Result
 import app.api.SuccessResult
 import app.auth.AccountRepository
 import app.network.ApiService
-import app.satisfaction.SatisfactionSendRequestProvider
+import app.ticket.model.SatisfactionSendRequest
 
 class SatisfactionSender(
     private val repository: AccountRepository,
-    private val request: SatisfactionSendRequestProvider,
+    private val request: SatisfactionSendRequest,
 ) {
     /**
      * The server reply is not read; success means only that sendSatisfaction returned without

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import app.network.ApiService
 import app.ticket2.TicketItem
 import app.ticket2.TicketItemsRequest
-import com.jaltetec.didgah.customerportal.data.api.model.ticket.get
+import com.jaltetec.didgah.customerportal.data.api.model.ticket.RangeApiModelKt
 import kotlinx.coroutines.delay
 
 class TicketItemsPager(
@@ -29,9 +29,9 @@ class TicketItemsPager(
             ticketItemsRequest.currentPageNumber = pageNumber
             val request = ticketItemsRequest.createModel()
             val response = apiService.fetchTicketItems(user = ApiService.user, request = request)
-            val count = response.count
-            val items = response.items?.map { TicketItem(it) } ?: listOf()
-            val range = response.range.get()
+            val count = response.Count
+            val items = response.Items?.map { TicketItem(it) } ?: listOf()
+            val range = RangeApiModelKt.get(response.Range)
             val prevKey = if (pageNumber == 1) null else pageNumber - 1
             // A page shorter than requested is the last one.
             val nextKey = if (items.size < params.loadSize) null else pageNumber + 1

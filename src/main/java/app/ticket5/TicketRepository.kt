@@ -15,16 +15,16 @@ class TicketRepository(
      * Restores the sort settings that sendStatusChange stores.
      */
     suspend fun loadItems(): TicketItemsRequest {
-        val ticketItemsRequest = TicketItemsRequest()
-        ticketItemsRequest.sortField = dataSource.getOptionTypes()
-        ticketItemsRequest.sortType = dataSource.getSecondOptionTypes()
+        val ticketItemsRequest = TicketItemsRequest(null, null, null, null, null, 31)
+        ticketItemsRequest.sortField = dataSource.getSortField()
+        ticketItemsRequest.sortType = dataSource.getSortOrder()
         return ticketItemsRequest
     }
 
     suspend fun sendStatusChange(request: TicketItemsRequest) {
         // sortField is stored by ordinal, so reordering its enum constants changes the meaning of
         // saved values.
-        dataSource.saveValue(UserLocalDataSource.firstEnumKey, request.sortField.ordinal)
-        dataSource.saveValue(UserLocalDataSource.secondEnumKey, request.sortType.value)
+        dataSource.savePreference(UserLocalDataSource.firstEnumKey, request.sortField.ordinal)
+        dataSource.savePreference(UserLocalDataSource.secondEnumKey, request.sortType.ordinal)
     }
 }

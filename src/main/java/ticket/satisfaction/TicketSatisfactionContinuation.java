@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.u4_2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import survey.SatisfactionDataResult;
+import app.survey.SatisfactionDataResult;
 
 /**
  * Resume state for a suspending r call on u4_2.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import notifications.MarkAsReadResult;
 
-import survey.SatisfactionDataResult;
+import app.survey.SatisfactionDataResult;
 
 /**
  * Bundles a ticket's satisfaction survey, its data and an optional mark-as-read result.
