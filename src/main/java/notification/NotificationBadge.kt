@@ -10,4 +10,7 @@ class NotificationBadge(context: Context) {
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     fun cancel(id: Int, tag: String?) = manager.cancel(tag, id)
+
+    /** Once none of the app's "notification"-tagged notifications is left, clears the rest (the group summary). */
+    fun markNotificationsAsRead() { if (manager.activeNotifications.none { it.tag == "notification" }) manager.cancelAll() }
 }

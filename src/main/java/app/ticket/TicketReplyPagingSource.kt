@@ -65,7 +65,7 @@ class TicketReplyPagingSource(
 
             // A short page ends paging: with page size 20, 15 rows means no next key. Page 1 never
             // has a previous key.
-            val nextKey = if (replies.size < params.pageSize) null else pageKey + 1
+            val nextKey = if (replies.size < params.loadSize) null else pageKey + 1
             LoadResultPage(
                 replies,
                 if (pageKey == 1) null else pageKey - 1,

@@ -1,12 +1,12 @@
 package ticket.satisfaction2
 
-import a6.h
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import app.api.Result
-import app.badge.NotificationBadge
+import app.api.ErrorResult
+import app.api.SuccessResult
+import notification.NotificationBadge
 import app.calendar.CalendarType
 import app.compat.CommonUtils
 import app.ticket.model.TicketDetailResponse
@@ -20,14 +20,14 @@ import kotlinx.coroutines.launch
  */
 suspend fun submitSatisfaction(viewModel: DetailViewModel, activity: FragmentActivity) {
     when (val result = viewModel.ticketDetailFunction.getTicketDetail(viewModel.ticketId)) {
-        is Result.Success -> handleDetailSuccess(viewModel, activity, result)
-        is Result.Error -> handleDetailError(viewModel, result, activity)
+        is SuccessResult -> handleDetailSuccess(viewModel, activity, result)
+        is ErrorResult -> handleDetailError(viewModel, result, activity)
     }
 }
 
 private fun handleDetailError(
     viewModel: DetailViewModel,
-    result: Result.Error,
+    result: ErrorResult,
     activity: FragmentActivity
 ) {
     viewModel.uiState.update {
@@ -44,7 +44,7 @@ private fun handleDetailError(
 private fun handleDetailSuccess(
     viewModel: DetailViewModel,
     activity: FragmentActivity,
-    result: Result.Success<TicketDetailResponse>
+    result: SuccessResult<TicketDetailResponse>
 ) {
     val data = result.data
     // Runs only when the response lists read notifications. Each one is cancelled by id under the
@@ -57,7 +57,7 @@ private fun handleDetailSuccess(
 
         // This runs on the main thread one second after the cancels.
         Handler(Looper.getMainLooper()).postDelayed(
-            h(0x0D, activity, notificationBadge),
+            { notificationBadge.markNotificationsAsRead() },
             1000
         )
     }
@@ -70,12 +70,12 @@ private fun handleDetailSuccess(
             notificationsCountResult = data.markAsReadResponse?.count,
             readNotifications = data.markAsReadResponse?.readNotifications,
             customerName = data.ticket.customer?.value,
-            createdOn = CommonUtils.formatDateTime(
+            createdOn = CommonUtils.formatRelativeDate(
                 data.ticket.createdOnDateTime,
                 CalendarType.JALALI,
                 activity
             ),
-            modifiedOn = CommonUtils.formatDateTime(
+            modifiedOn = CommonUtils.formatRelativeDate(
                 data.ticket.modifiedOnDateTime,
                 CalendarType.JALALI,
                 activity

@@ -2,7 +2,7 @@ package app.ticket.reply
 
 import app.api.ErrorResult
 import app.api.SuccessResult
-import app.notifications2.MarkAsReadCoroutine
+import app.notifications2.markAsRead
 import kotlinx.coroutines.withContext
 import notifications.MarkAsReadRequest
 import notifications.NotificationType
@@ -14,7 +14,7 @@ internal suspend fun commentTypesLoader(
 ) {
     when (val result =
         withContext(fragment.authInterceptor.b) {
-            MarkAsReadCoroutine(
+            markAsRead(
                 fragment.authInterceptor,
                 MarkAsReadRequest(
                     fragment.ticketId,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import app.ui2.FailureResult
 import app.api.ErrorResult
 import app.api.SuccessResult
-import app.notification.NotificationBadge
+import notification.NotificationBadge
 
 /**
  * Requests the ticket's satisfaction from the repository, clears the notifications it reports as read

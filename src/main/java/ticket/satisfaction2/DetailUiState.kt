@@ -1,0 +1,25 @@
+package ticket.satisfaction2
+
+import app.model.condition.CountState
+import app.ticket2.TicketStatus2
+import app.ui2.FailureResult
+import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.Satisfaction
+
+/** The ticket detail screen: loading, a failure with its retry, or the ticket's main information. */
+data class DetailUiState(
+    val isLoading: Boolean = false,
+    val failureResult: FailureResult? = null,
+    val notificationsCountResult: CountState? = null,
+    val readNotifications: List<Int>? = null,
+    val customerName: String? = null,
+    val createdOn: String? = null,
+    val modifiedOn: String? = null,
+    val satisfaction: Satisfaction? = null,
+    val title: String? = null,
+    val product: String? = null,
+    val status: String? = null,
+    val ticketNumber: String? = null,
+    val statusReason: String? = null,
+    val description: String? = null,
+    val statusCode: TicketStatus2? = null,
+)
