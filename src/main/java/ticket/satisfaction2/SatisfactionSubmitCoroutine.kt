@@ -35,7 +35,7 @@ private fun handleDetailError(
             isLoading = false,
             failureResult = FailureResult(
                 result.exception,
-                { viewModel.viewModelScope.launch { submitSatisfaction(viewModel, activity) } }
+                { viewModel.viewModelScope.launch { submitSatisfaction(viewModel, activity) } }, 0
             )
         )
     }

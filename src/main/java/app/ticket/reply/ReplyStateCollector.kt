@@ -105,21 +105,21 @@ internal class ReplyStateCollector(
                 // The reply area shows only for an active ticket that is not loading. In that
                 // state the list's bottom margin is zero, and otherwise it gets the double margin.
                 fragment.binding.rootLayout.isVisible =
-                    detailUiState.k == TicketStatus2.ACTIVE && !isLoading
+                    detailUiState.statusCode == TicketStatus2.ACTIVE && !isLoading
 
                 fragment.binding.resultList.setBottomMarginHeight(
-                    if (detailUiState.k == TicketStatus2.ACTIVE && !isLoading) 0 else fragment.resources.getDimensionPixelSize(
+                    if (detailUiState.statusCode == TicketStatus2.ACTIVE && !isLoading) 0 else fragment.resources.getDimensionPixelSize(
                         R.dimen.default_double_margin
                     )
                 )
 
                 // A missing ticket_id argument becomes an empty string in the survey entity.
-                if (detailUiState.k == TicketStatus2.SOLVED) {
+                if (detailUiState.statusCode == TicketStatus2.SOLVED) {
                     val satisfactionEntity =
                         TicketSatisfaction(
                             fragment.arguments?.getString("ticket_id").orEmpty(),
-                            detailUiState.b,
-                            detailUiState.l
+                            detailUiState.title,
+                            detailUiState.satisfaction
                         )
                     (fragment.sessionViewModel.value as SatisfactionViewModel).setSurveyResult(
                         TicketDetailMenu(

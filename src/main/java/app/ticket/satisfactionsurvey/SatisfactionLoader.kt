@@ -46,7 +46,7 @@ internal suspend fun SatisfactionSurveyViewModel.loadSatisfaction() {
             // Unlike the submit path, this failure carries no retry action.
             it.copy(
                 loading = false,
-                failure = FailureResult(result.exception),
+                failure = FailureResult(result.exception, null, 4),
             )
         }
     }

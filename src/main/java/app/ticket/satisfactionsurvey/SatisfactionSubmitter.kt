@@ -73,7 +73,7 @@ internal suspend fun SatisfactionSurveyViewModel.submitSatisfaction(
                     loading = false,
                     failure = FailureResult(
                         response.exception,
-                        retryAction = SubmitSatisfactionAction(this, activity, ticketId, ticketSatisfaction, isRetry),
+                        SubmitSatisfactionAction(this, activity, ticketId, ticketSatisfaction, isRetry), 0
                     ),
                 )
             }
