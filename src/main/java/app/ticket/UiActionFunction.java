@@ -21,13 +21,13 @@ import app.ticket5.TicketItemsPager;
 import app.ticket5.TicketRepository;
 import app.ui2.UiHelpersKt;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.MainActivity;
 
 import data.message.MessageItemsRequest;
 
-import nf.q_2;
+import kotlin.Unit;
 
 import notifications.NotificationsRequest;
 
@@ -53,7 +53,7 @@ public final class UiActionFunction implements ag.a_2 {
 
     @Override
     public final Object b() {
-        q_2 unit = q_2.a;
+        q_2 unit = Unit.INSTANCE;
         Object obj = this.argument;
         Object obj2 = this.target;
         switch (this.kind) {
@@ -68,16 +68,16 @@ public final class UiActionFunction implements ag.a_2 {
                 {
                     OnOptionSelected onOptionSelected = (OnOptionSelected) obj2;
                     OptionModel option = (OptionModel) obj;
-                    l_2.g(option, "$option");
+                    Intrinsics.checkNotNullParameter(option, "$option");
                     onOptionSelected.m(option.id);
                     return unit;
                 }
             case 2:
                 {
                     ag.a_2 onDonePressed = (ag.a_2) obj2;
-                    l_2.g(onDonePressed, "$onDonePressed");
+                    Intrinsics.checkNotNullParameter(onDonePressed, "$onDonePressed");
                     z0_2 _showErrorMessage$delegate = (z0_2) obj;
-                    l_2.g(_showErrorMessage$delegate, "$showErrorMessage$delegate");
+                    Intrinsics.checkNotNullParameter(_showErrorMessage$delegate, "$showErrorMessage$delegate");
                     // Writes only when the flag is still false, and always before the done
                     // callback runs, so the callback already sees the error flag raised.
                     if (!(Boolean) _showErrorMessage$delegate.getValue()) {
@@ -89,9 +89,9 @@ public final class UiActionFunction implements ag.a_2 {
             case 3:
                 {
                     ag.c_2 onAnswer = (ag.c_2) obj2;
-                    l_2.g(onAnswer, "$onAnswer");
+                    Intrinsics.checkNotNullParameter(onAnswer, "$onAnswer");
                     OptionModel option2 = (OptionModel) obj;
-                    l_2.g(option2, "$option");
+                    Intrinsics.checkNotNullParameter(option2, "$option");
                     onAnswer.m(option2.id);
                     return unit;
                 }
@@ -99,7 +99,7 @@ public final class UiActionFunction implements ag.a_2 {
                 {
                     int i = MainActivity.stableFlag;
                     MainActivity this$0 = (MainActivity) obj2;
-                    l_2.g(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     String ticketNumber = (String) obj;
                     Object systemService = this$0.getSystemService("clipboard");
                     // If the service is missing or of another type, the copy and the message are
@@ -112,7 +112,7 @@ public final class UiActionFunction implements ag.a_2 {
                         // Binding has to be set by this point, or the call throws instead of
                         // showing the message.
                         if (binding == null) {
-                            l_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The confirmation is shown only after the clip is stored.
@@ -134,17 +134,17 @@ public final class UiActionFunction implements ag.a_2 {
             case 7:
                 {
                     AuthInterceptor this$02 = (AuthInterceptor) obj2;
-                    l_2.g(this$02, "this$0");
+                    Intrinsics.checkNotNullParameter(this$02, "this$0");
                     MessageItemsRequest messageItemsRequest = (MessageItemsRequest) obj;
-                    l_2.g(messageItemsRequest, "$messageItemsRequest");
+                    Intrinsics.checkNotNullParameter(messageItemsRequest, "$messageItemsRequest");
                     return new MessagePagingSource(this$02, this$02.appConfig, messageItemsRequest);
                 }
             case 8:
                 {
                     AuthInterceptor this$03 = (AuthInterceptor) obj2;
-                    l_2.g(this$03, "this$0");
+                    Intrinsics.checkNotNullParameter(this$03, "this$0");
                     NotificationsRequest notificationsRequest = (NotificationsRequest) obj;
-                    l_2.g(notificationsRequest, "$notificationsRequest");
+                    Intrinsics.checkNotNullParameter(notificationsRequest, "$notificationsRequest");
                     return new NotificationPagingSource(this$03, this$03.appConfig, notificationsRequest);
                 }
             case 9:
@@ -157,9 +157,9 @@ public final class UiActionFunction implements ag.a_2 {
             default:
                 {
                     TicketRepository this$04 = (TicketRepository) obj2;
-                    l_2.g(this$04, "this$0");
+                    Intrinsics.checkNotNullParameter(this$04, "this$0");
                     TicketItemsRequest ticketItemsRequest = (TicketItemsRequest) obj;
-                    l_2.g(ticketItemsRequest, "$ticketItemsRequest");
+                    Intrinsics.checkNotNullParameter(ticketItemsRequest, "$ticketItemsRequest");
                     return new TicketItemsPager(this$04.appConfig, ticketItemsRequest);
                 }
         }

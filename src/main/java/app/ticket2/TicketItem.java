@@ -1,6 +1,6 @@
 package app.ticket2;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.ValueProvider;
 
@@ -24,7 +24,7 @@ public final class TicketItem implements Serializable {
     public final String ticketNumber;
 
     public TicketItem(TicketItemApiModel model) {
-        l_2.g(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         String productName = model.getProductName();
         // Both dates go through the same "yyyy-MM-dd" pattern and are kept as nullable Long
         // values.
@@ -36,7 +36,7 @@ public final class TicketItem implements Serializable {
         // ALL. If nothing matches, ticketStatus stays null.
         Object status = null;
         for (TicketStatus2 ticketStatus : TicketStatus2.values()) {
-            if (ticketStatus instanceof ValueProvider && l_2.b(ticketStatus.getValue(), statusCode)) {
+            if (ticketStatus instanceof ValueProvider && Intrinsics.areEqual(ticketStatus.getValue(), statusCode)) {
                 status = ticketStatus;
                 break;
             }
@@ -62,14 +62,14 @@ public final class TicketItem implements Serializable {
         if (this == obj) return true;
         if (!(obj instanceof TicketItem)) return false;
         TicketItem other = (TicketItem) obj;
-        return l_2.b(this.productName, other.productName) &&
-                l_2.b(this.createdOnDateTime, other.createdOnDateTime) &&
-                l_2.b(this.modifiedOnDateTime, other.modifiedOnDateTime) &&
-                l_2.b(this.title, other.title) &&
+        return Intrinsics.areEqual(this.productName, other.productName) &&
+                Intrinsics.areEqual(this.createdOnDateTime, other.createdOnDateTime) &&
+                Intrinsics.areEqual(this.modifiedOnDateTime, other.modifiedOnDateTime) &&
+                Intrinsics.areEqual(this.title, other.title) &&
                 this.ticketStatus == other.ticketStatus &&
-                l_2.b(this.ticketId, other.ticketId) &&
-                l_2.b(this.productId, other.productId) &&
-                l_2.b(this.ticketNumber, other.ticketNumber);
+                Intrinsics.areEqual(this.ticketId, other.ticketId) &&
+                Intrinsics.areEqual(this.productId, other.productId) &&
+                Intrinsics.areEqual(this.ticketNumber, other.ticketNumber);
     }
 
     @Override

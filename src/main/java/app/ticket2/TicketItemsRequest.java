@@ -1,6 +1,6 @@
 package app.ticket2;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.api.ApiRequest;
 
@@ -9,7 +9,7 @@ import com.jaltetec.didgah.customerportal.data.api.model.ticket.TicketItemsReque
 
 import java.io.Serializable;
 
-import kg.j;
+import kotlin.text.StringsKt;
 
 /**
  * Search query for the ticket list. Filters are final, but sort and page can be changed later.
@@ -74,10 +74,10 @@ public final class TicketItemsRequest extends ApiRequest implements Serializable
         // The page number is always copied from request; no argument can change it.
         int pageNumber = request.currentPageNumber;
         // These run on the values after the mask has been applied, not on the raw arguments.
-        l_2.g(searchStatus, "searchStatus");
-        l_2.g(searchStatusReason, "searchStatusReason");
-        l_2.g(sortField, "sortField");
-        l_2.g(sortType, "sortType");
+        Intrinsics.checkNotNullParameter(searchStatus, "searchStatus");
+        Intrinsics.checkNotNullParameter(searchStatusReason, "searchStatusReason");
+        Intrinsics.checkNotNullParameter(sortField, "sortField");
+        Intrinsics.checkNotNullParameter(sortType, "sortType");
         return new TicketItemsRequest(title, product, searchStatus, searchStatusReason, searchTicketNumber, sortField, sortType, pageNumber);
     }
 
@@ -105,10 +105,10 @@ public final class TicketItemsRequest extends ApiRequest implements Serializable
         String title = this.searchTitle;
         // The same test is applied to title and ticket number. Sort and page never count as a
         // filter. The result is false only when every filter field is at its unset value.
-        if ((title == null || j.d0(title)) && this.productId == null && this.searchStatus.equals(TicketStatus2.ALL) && this.searchStatusReason.equals(TicketStatusReason.All)) {
+        if ((title == null || StringsKt.isBlank(title)) && this.productId == null && this.searchStatus.equals(TicketStatus2.ALL) && this.searchStatusReason.equals(TicketStatusReason.All)) {
 
             String ticketNumber = this.searchTicketNumber;
-            return ticketNumber != null && !j.d0(ticketNumber);
+            return ticketNumber != null && !StringsKt.isBlank(ticketNumber);
         }
 
         return true;
@@ -120,15 +120,15 @@ public final class TicketItemsRequest extends ApiRequest implements Serializable
         if (!(other instanceof TicketItemsRequest)) return false;
 
         TicketItemsRequest ticketItemsRequest = (TicketItemsRequest) other;
-        if(!l_2.b(this.searchTitle, ticketItemsRequest.searchTitle)) return false;
+        if(!Intrinsics.areEqual(this.searchTitle, ticketItemsRequest.searchTitle)) return false;
 
-        if(!l_2.b(this.productId, ticketItemsRequest.productId)) return false;
+        if(!Intrinsics.areEqual(this.productId, ticketItemsRequest.productId)) return false;
 
         if(this.searchStatus != ticketItemsRequest.searchStatus) return false;
 
         if(this.searchStatusReason != ticketItemsRequest.searchStatusReason) return false;
 
-        if(!l_2.b(this.searchTicketNumber, ticketItemsRequest.searchTicketNumber)) return false;
+        if(!Intrinsics.areEqual(this.searchTicketNumber, ticketItemsRequest.searchTicketNumber)) return false;
 
         if(this.sortField != ticketItemsRequest.sortField) return false;
 
@@ -203,10 +203,10 @@ public final class TicketItemsRequest extends ApiRequest implements Serializable
 
         super(0);
 
-        l_2.g(searchStatus, "searchStatus");
-        l_2.g(searchStatusReason, "searchStatusReason");
-        l_2.g(sortField, "sortField");
-        l_2.g(sortType, "sortType");
+        Intrinsics.checkNotNullParameter(searchStatus, "searchStatus");
+        Intrinsics.checkNotNullParameter(searchStatusReason, "searchStatusReason");
+        Intrinsics.checkNotNullParameter(sortField, "sortField");
+        Intrinsics.checkNotNullParameter(sortType, "sortType");
 
         this.searchTitle = searchTitle;
         this.productId = productId;

@@ -4,7 +4,7 @@ import app.common.ValueProvider;
 import app.ticket2.StringPair;
 import app.ticket2.TicketStatus2;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.e_2;
 import com.jaltetec.didgah.customerportal.data.api.model.ticket.CustomerApiModelKt;
@@ -47,7 +47,7 @@ public final class TicketDetail {
     public final Satisfaction satisfaction;
 
     public TicketDetail(TicketApiModel apiModel) {
-        l_2.g(apiModel, "model");
+        Intrinsics.checkNotNullParameter(apiModel, "model");
         Integer statusCodeValue = apiModel.getStatusCode();
         TicketStatus2 st = null;
         // A null raw code leaves statusCode null. So does a code that no constant matches.
@@ -56,7 +56,7 @@ public final class TicketDetail {
             // getValue() and the raw code.
             for (TicketStatus2 status : TicketStatus2.values()) {
                 if (status instanceof ValueProvider) {
-                    if (l_2.b(status.getValue(),
+                    if (Intrinsics.areEqual(status.getValue(),
                             statusCodeValue)) {
                         st = status;
                         // The break keeps the first match in values() order if two constants share
@@ -103,45 +103,45 @@ public final class TicketDetail {
         // The class is final, so this accepts only TicketDetail instances.
         if (!(other instanceof TicketDetail)) return false;
         TicketDetail ticket = (TicketDetail) other;
-        if (!l_2.b(ownerIdName, ticket.ownerIdName)) return false;
-        if (!l_2.b(description, ticket.description)) return false;
+        if (!Intrinsics.areEqual(ownerIdName, ticket.ownerIdName)) return false;
+        if (!Intrinsics.areEqual(description, ticket.description)) return false;
 
-        if (!l_2.b(createdByName, ticket.createdByName)) return false;
+        if (!Intrinsics.areEqual(createdByName, ticket.createdByName)) return false;
         // statusCode is compared by reference; null equals null.
         if (statusCode != ticket.statusCode) return false;
-        if (!l_2.b(ticketNumber, ticket.ticketNumber)) return false;
+        if (!Intrinsics.areEqual(ticketNumber, ticket.ticketNumber)) return false;
 
-        if (!l_2.b(accountIdName, ticket.accountIdName)) return false;
+        if (!Intrinsics.areEqual(accountIdName, ticket.accountIdName)) return false;
 
-        if (!l_2.b(customer, ticket.customer)) return false;
+        if (!Intrinsics.areEqual(customer, ticket.customer)) return false;
 
-        if (!l_2.b(ticketId, ticket.ticketId)) return false;
-        if (!l_2.b(productId, ticket.productId)) return false;
-        if (!l_2.b(productName, ticket.productName)) return false;
-        if (!l_2.b(subject, ticket.subject)) return false;
-        if (!l_2.b(title, ticket.title)) return false;
+        if (!Intrinsics.areEqual(ticketId, ticket.ticketId)) return false;
+        if (!Intrinsics.areEqual(productId, ticket.productId)) return false;
+        if (!Intrinsics.areEqual(productName, ticket.productName)) return false;
+        if (!Intrinsics.areEqual(subject, ticket.subject)) return false;
+        if (!Intrinsics.areEqual(title, ticket.title)) return false;
 
-        if (!l_2.b(createdOnDateTime, ticket.createdOnDateTime)) return false;
+        if (!Intrinsics.areEqual(createdOnDateTime, ticket.createdOnDateTime)) return false;
 
-        if (!l_2.b(modifiedOnDateTime, ticket.modifiedOnDateTime)) return false;
+        if (!Intrinsics.areEqual(modifiedOnDateTime, ticket.modifiedOnDateTime)) return false;
 
-        if (!l_2.b(status, ticket.status)) return false;
+        if (!Intrinsics.areEqual(status, ticket.status)) return false;
 
-        if (!l_2.b(statusReason, ticket.statusReason)) return false;
-        if (!l_2.b(descriptionForCustomer, ticket.descriptionForCustomer)) return false;
+        if (!Intrinsics.areEqual(statusReason, ticket.statusReason)) return false;
+        if (!Intrinsics.areEqual(descriptionForCustomer, ticket.descriptionForCustomer)) return false;
 
-        if (!l_2.b(reviewStatus, ticket.reviewStatus)) return false;
-        if (!l_2.b(reviewStatusName, ticket.reviewStatusName)) return false;
-        if (!l_2.b(reviewDescription, ticket.reviewDescription)) return false;
+        if (!Intrinsics.areEqual(reviewStatus, ticket.reviewStatus)) return false;
+        if (!Intrinsics.areEqual(reviewStatusName, ticket.reviewStatusName)) return false;
+        if (!Intrinsics.areEqual(reviewDescription, ticket.reviewDescription)) return false;
 
-        if (!l_2.b(registerById, ticket.registerById)) return false;
-        if (!l_2.b(registerByIdName, ticket.registerByIdName)) return false;
+        if (!Intrinsics.areEqual(registerById, ticket.registerById)) return false;
+        if (!Intrinsics.areEqual(registerByIdName, ticket.registerByIdName)) return false;
 
-        if (!l_2.b(canSubmitReview, ticket.canSubmitReview)) return false;
+        if (!Intrinsics.areEqual(canSubmitReview, ticket.canSubmitReview)) return false;
 
-        if (!l_2.b(submittedByClient, ticket.submittedByClient)) return false;
+        if (!Intrinsics.areEqual(submittedByClient, ticket.submittedByClient)) return false;
 
-        if (!l_2.b(satisfaction, ticket.satisfaction)) return false;
+        if (!Intrinsics.areEqual(satisfaction, ticket.satisfaction)) return false;
 
         return true;
     }

@@ -3,7 +3,7 @@ package app.ticket3;
 import app.api.ApiRequest;
 import app.ui3.ComposeLayoutUtils;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.data.api.model.BasePostRequestApiModel;
 import com.jaltetec.didgah.customerportal.data.api.model.ticket.detail.TicketRequestApiModel;
@@ -16,7 +16,7 @@ public final class TicketRequest extends ApiRequest {
 
     public TicketRequest(String _ticketId) {
         super(0);
-        l_2.g(_ticketId, "ticketId");
+        Intrinsics.checkNotNullParameter(_ticketId, "ticketId");
         ticketId = _ticketId;
     }
 
@@ -32,7 +32,7 @@ public final class TicketRequest extends ApiRequest {
         if (!(other instanceof TicketRequest)) return false;
         TicketRequest myRequest = (TicketRequest) other;
         // Only ticketId is compared, so state held by ApiRequest is ignored in equality.
-        if (!l_2.b(ticketId, myRequest.ticketId)) return false;
+        if (!Intrinsics.areEqual(ticketId, myRequest.ticketId)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.ticketfilter;
 
-import nf.q_2;
+import kotlin.Unit;
 
 import s0.r_2;
 import s0.u0_2;
@@ -32,7 +32,7 @@ public final class DefaultStateFunction implements ag.a_2 {
             case 5:
                 return new SortLambda(2);
             default:
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,7 +12,7 @@ import app.ticket4.ImageItemModel;
 import app.ticket4.SortUpdateCoroutine;
 import app.ui2.UiHelpersKt;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.ticket.filter.TicketFilterFragment;
 
@@ -39,7 +39,7 @@ public final class FilterDialogClickListener implements DialogInterface.OnClickL
             case 0:
                 {
                     TicketSortDialogFragment this$0 = (TicketSortDialogFragment) this.fragment;
-                    l_2.g(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // The keyboard is hidden before the sort is read or applied.
                     UiHelpersKt.hideKeyboardInFragment(this$0);
                     ab.d_2 ticketViewModelLazy = this$0.ticketViewModel;
@@ -66,7 +66,7 @@ public final class FilterDialogClickListener implements DialogInterface.OnClickL
             default:
                 {
                     TicketFilterFragment this$02 = (TicketFilterFragment) this.fragment;
-                    l_2.g(this$02, "this$0");
+                    Intrinsics.checkNotNullParameter(this$02, "this$0");
                     this$02.h0();
                     return;
                 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.e0_2;
 
 import app.product.TicketSubmitViewModelFactory;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 yields the view model owner. Every other kind builds a factory.
@@ -25,13 +25,13 @@ public final class LazyProviderFunction implements ag.a_2 {
             case 0:
                 {
                     e0_2 fragment = this.fragment;
-                    l_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     return fragment.T();
                 }
             default:
                 {
                     e0_2 fragment2 = this.fragment;
-                    l_2.g(fragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment2, "this$0");
                     // A new factory is created on each call.
                     return new TicketSubmitViewModelFactory(fragment2.R(), 3);
                 }

@@ -3,13 +3,13 @@ package app.ticketfilter;
 import androidx.lifecycle.f1_2;
 import androidx.lifecycle.j;
 
-import bg.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies view model plumbing values. For every kind except 12, value must be a lazy holder of an
  * f1_2 owner, and reading it creates that owner on first use.
  */
-public final class StateValueFunction extends m_2 implements ag.a_2 {
+public final class StateValueFunction extends Lambda implements ag.a_2 {
     public final int kind;
     public final Object value;
 

@@ -16,7 +16,7 @@ import app.ticket4.ImageItemModel;
 
 import a2.d1_2;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow2.h1_2;
 
@@ -34,8 +34,8 @@ public final class TicketSortDialogFragment extends x_2 {
         LazyProviderFunction parentProducer = new LazyProviderFunction(this, 0);
         LazyProviderFunction factoryProducer = new LazyProviderFunction(this, 1);
         nf.h mode = nf.h.NONE;
-        nf.f_2 ticketOwner = cc.g_2.G(mode, new d1_2(1, parentProducer));
-        bg.f_2 ticketViewModelClass = bg.x_2.a(ImageItemModel.class);
+        nf.f_2 ticketOwner = kotlin.LazyKt.lazy(mode, new d1_2(1, parentProducer));
+        bg.f_2 ticketViewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageItemModel.class);
         // The store and extras producers for each model must read the same lazy owner: kinds 0/1
         // for the ticket owner, 2/3 for the sort owner.
         StateValueFunction ticketStoreProducer = new StateValueFunction(0, ticketOwner);
@@ -45,8 +45,8 @@ public final class TicketSortDialogFragment extends x_2 {
         // factory producer.
         DefaultStateFunction sortFactoryProducer = new DefaultStateFunction(0);
         d1_2 ownerProducer = new d1_2(2, this);
-        nf.f_2 sortOwner = cc.g_2.G(mode, new d1_2(3, ownerProducer));
-        bg.f_2 sortViewModelClass = bg.x_2.a(SortViewModel.class);
+        nf.f_2 sortOwner = kotlin.LazyKt.lazy(mode, new d1_2(3, ownerProducer));
+        bg.f_2 sortViewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SortViewModel.class);
         StateValueFunction sortStoreProducer = new StateValueFunction(2, sortOwner);
         StateValueFunction sortExtrasProducer = new StateValueFunction(3, sortOwner);
         this.sortViewModel = new ab.d_2(sortViewModelClass, sortStoreProducer, sortFactoryProducer, sortExtrasProducer);
@@ -55,33 +55,33 @@ public final class TicketSortDialogFragment extends x_2 {
     @Override
     public final View E(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View t;
-        l_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // On the first call binding is still null, so the layout is inflated. Later calls reuse
         // the bound root view.
         SettingsBindingBase settingsBindingBase = this.binding;
         if (settingsBindingBase == null) {
             t = inflater.inflate(2131558470, viewGroup, false);
-            l_2.d(t);
+            Intrinsics.checkNotNull(t);
         } else {
             if (settingsBindingBase == null) {
-                l_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             settingsBindingBase.t(u());
             SettingsBindingBase settingsBindingBase2 = this.binding;
             if (settingsBindingBase2 == null) {
-                l_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             t = settingsBindingBase2.t;
-            l_2.d(t);
+            Intrinsics.checkNotNull(t);
         }
         return t;
     }
 
     @Override
     public final void O(View view, Bundle bundle) {
-        l_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SortViewModel sortViewModel = (SortViewModel) this.sortViewModel.getValue();
         TicketItemsRequest request = ((ImageItemModel) this.ticketViewModel.getValue()).getTicketItemsRequest();
         // Seed the sort state from the current request only once
@@ -105,7 +105,7 @@ public final class TicketSortDialogFragment extends x_2 {
     public final Dialog c0(Bundle bundle) {
         bd.b_2 builder = new bd.b_2(S());
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(S());
-        l_2.f(layoutInflaterFrom, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflaterFrom, "from(...)");
         // Inflated without a parent, since the view becomes the dialog's content.
         View viewT = E(layoutInflaterFrom, null, bundle);
         builder.m(viewT);

@@ -1,6 +1,6 @@
 package data.message;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.e_2;
 import com.jaltetec.didgah.customerportal.data.api.model.message.MessageItemApiModel;

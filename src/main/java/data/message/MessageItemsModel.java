@@ -2,7 +2,7 @@ package data.message;
 
 import app.model.condition.CountState;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModelKt;
 import com.jaltetec.didgah.customerportal.data.api.model.message.MessageItemApiModel;

@@ -1,9 +1,9 @@
 package app.ticket.reply;
 
-import nf.Pair;
-import nf.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import sf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ticket.satisfaction2.DetailUiState;
 

@@ -15,7 +15,7 @@ import app.files.UriOpenAction;
 
 import app.ui2.UiHelpersKt;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.customrecyclerview.ItemViewHolder;
 

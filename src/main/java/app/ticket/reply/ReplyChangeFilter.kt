@@ -8,8 +8,8 @@ internal suspend fun replyChangeFilter(
     previousItem: RemoveEvent,
     item: ItemData
 ): Boolean {
-    val a1 = previousItem.sampleEntity as ItemViewHolder
-    val a2 = item.data as ItemViewHolder
-    // Rows are compared by a alone, so differences in any other field do not matter.
-    return a1.a != a2.a
+    val a1 = previousItem.sampleEntity as TicketReplyItemUiState
+    val a2 = item.data as TicketReplyItemUiState
+    // Rows are compared by id alone, so differences in any other field do not matter.
+    return a1.id != a2.id
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 // Sends a reply review and updates the item's review icons.
 internal suspend fun replyIconUpdater(
     fragment: ListViewModel,
-    fileOperationHandler: ItemViewHolder,
+    fileOperationHandler: TicketReplyItemUiState,
     attachments: ReplyReviewType,
     x: Int
 ) {
@@ -18,17 +18,17 @@ internal suspend fun replyIconUpdater(
         withContext(fragment.repository.b) {
             ReviewReplyLambda(
                 fragment.repository,
-                fileOperationHandler.c.orEmpty(),
+                fileOperationHandler.annotationId.orEmpty(),
                 attachments
-            )
+            )()
         }) {
         is SuccessResult -> {
             // Ordinal 0 fills the positive icon and ordinal 1 fills the negative icon. A null
             // review type leaves both outlined.
             result.data.reviewType?.ordinal.let {
-                fileOperationHandler.i =
+                fileOperationHandler.iconRes =
                     if (it == 0) R.drawable.ic_positive_filled else R.drawable.ic_positive_outline
-                fileOperationHandler.j =
+                fileOperationHandler.otherIconRes =
                     if (it == 1) R.drawable.ic_negative_filled else R.drawable.ic_negative_outline
             }
             // The collector uses this position and item to refresh the row and its neighbour. On

@@ -9,10 +9,10 @@ internal suspend fun replyItemMapper(
     newItem: EditEvent,
     item: ItemData
 ): ListItem {
-    val a2 = item.data as ItemViewHolder
-    return if (newItem.sampleEntity.a == a2.a) {
-        // k is taken from the current row, so an edit keeps that row's file state.
-        ItemData(newItem.sampleEntity.copy(k = a2.k))
+    val a2 = item.data as TicketReplyItemUiState
+    return if (newItem.sampleEntity.id == a2.id) {
+        // attachment is taken from the current row, so an edit keeps that row's file state.
+        ItemData(newItem.sampleEntity.copy(attachment = a2.attachment))
     } else {
         item
     }

@@ -15,7 +15,7 @@ import app.files.FileUtils;
 
 import app.ui2.UiHelpersKt;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.customrecyclerview.ItemViewHolder;
 
@@ -29,7 +29,7 @@ import download.Success;
 import java.io.File;
 
 /**
- * Holder for one reply row, bound from a ReplyItem and the list view model.
+ * Holder for one reply row, bound from a TicketReplyItemUiState and the list view model.
  */
 public final class ReplyItemViewHolder extends ItemViewHolder {
 
@@ -130,7 +130,7 @@ public final class ReplyItemViewHolder extends ItemViewHolder {
      * The position is stored first and the models after it. The attachment is bound last, after
      * the binding setters.
      */
-    public final void bind(ReplyItem ticketReplyItem, ListViewModel viewModel) {
+    public final void bind(TicketReplyItemUiState ticketReplyItem, ListViewModel viewModel) {
         Intrinsics.checkNotNullParameter(ticketReplyItem, "ticketReplyItem");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 

@@ -15,13 +15,13 @@ import app.message.detail.UiCallbackLambda;
 
 import app.ui2.UiHelpersKt;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.customrecyclerview.RemoveEvent;
 
 import java.util.ArrayList;
 
-import nf.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the chosen option. i indexes actions, which must match the order of the labels shown.
@@ -29,9 +29,9 @@ import nf.Unit;
 public final class ReplyOptionsClickListener implements DialogInterface.OnClickListener {
     public final ArrayList actions;
     public final TicketReplyFragment fragment;
-    public final ReplyItem reply;
+    public final TicketReplyItemUiState reply;
 
-    public ReplyOptionsClickListener(ArrayList actions, TicketReplyFragment fragment, ReplyItem reply) {
+    public ReplyOptionsClickListener(ArrayList actions, TicketReplyFragment fragment, TicketReplyItemUiState reply) {
         this.actions = actions;
         this.fragment = fragment;
         this.reply = reply;
@@ -42,7 +42,7 @@ public final class ReplyOptionsClickListener implements DialogInterface.OnClickL
         ArrayList arrayList = this.actions;
         TicketReplyFragment ticketReplyFragment = this.fragment;
         Intrinsics.checkNotNullParameter(ticketReplyFragment, "this$0");
-        ReplyItem replyItem = this.reply;
+        TicketReplyItemUiState replyItem = this.reply;
         ReplyAction replyAction = (ReplyAction) arrayList.get(i);
         switch (replyAction) {
             case COPY: {

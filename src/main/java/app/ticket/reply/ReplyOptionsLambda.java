@@ -8,14 +8,14 @@ import app.binding.CustomListBinding;
 
 import bd.DialogBuilder;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ag.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nf.Unit;
+import kotlin.Unit;
 
 import of.IterableUtils;
 
@@ -44,7 +44,7 @@ public final class ReplyOptionsLambda implements Function2 {
         }
         // The item is looked up when this runs, so position must still point at the same reply. A
         // null item shows nothing.
-        ReplyItem reply = (ReplyItem) customListBinding.recyclerViewReplies.getItem(this.position);
+        TicketReplyItemUiState reply = (TicketReplyItemUiState) customListBinding.recyclerViewReplies.getItem(this.position);
         if (reply != null) {
             ListViewModel ticketViewModel = ticketReplyFragment.getTicketViewModel();
             ArrayList arrayList2 = new ArrayList();
@@ -53,7 +53,7 @@ public final class ReplyOptionsLambda implements Function2 {
             if (reply.attachment == null) {
                 arrayList2.add(ReplyAction.COPY);
             }
-            if (reply.status == ReplyStatus.SENDING_FAILED) {
+            if (reply.status == SendStatus.SENDING_FAILED) {
                 arrayList2.add(ReplyAction.RESEND);
                 arrayList2.add(ReplyAction.DELETE);
             }

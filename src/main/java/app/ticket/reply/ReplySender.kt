@@ -23,7 +23,7 @@ internal suspend fun replySender(
                 fragment.repository,
                 ticketReply,
                 fragment.ticketId
-            )
+            )()
         }) {
         is SuccessResult -> {
             val replyItems = result.data.replies

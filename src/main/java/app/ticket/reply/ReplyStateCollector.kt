@@ -38,12 +38,12 @@ internal class ReplyStateCollector(
             0 -> {
                 val z = value as FileUiState
 
-                // The row is found by matching its k id to the file state's id. If the list is
+                // The row is found by matching its attachment id to the file state's id. If the list is
                 // null or no row matches, nothing is updated.
                 val index = fragment.binding.resultList.items?.indexOfFirst { item ->
-                    item is ItemData && (item.data as? ItemViewHolder)?.let { it.k?.id == z.id } == true
+                    item is ItemData && (item.data as? TicketReplyItemUiState)?.let { it.attachment?.id == z.id } == true
                 }?.takeIf { it != -1 } ?: return
-                val p = fragment.binding.resultList.getItem(index) as ItemViewHolder? ?: return
+                val p = fragment.binding.resultList.getItem(index) as TicketReplyItemUiState? ?: return
 
                 when (val state = z.state) {
                     is Failure -> {
@@ -68,8 +68,8 @@ internal class ReplyStateCollector(
                             fragment.activity?.let { activity ->
                                 fragment.ticketViewModel.openAttachment(
                                     activity,
-                                    TicketReply(p.c, null, it),
-                                    p.a
+                                    TicketReply(p.annotationId, null, it),
+                                    p.id
                                 )
                             }
                         }
@@ -77,10 +77,10 @@ internal class ReplyStateCollector(
 
                     else -> {}
                 }
-                // When l is true the row uses the attachment holder, and when it is false or null
+                // When isSelf is true the row uses the attachment holder, and when it is false or null
                 // it uses the item holder. Rows that are not laid out have no holder and are not
                 // rebound.
-                if (p.l == true) {
+                if (p.isSelf == true) {
                     fragment.binding.resultList.recyclerView.findViewHolderForAdapterPosition(index)
                         ?.let { it as? ReplyAttachmentViewHolder }?.bindAttachment(z)
 
@@ -167,10 +167,10 @@ internal class ReplyStateCollector(
 
                 var x: Int? = pair.first as Int?
                 var p = x?.let { fragment.getReplyItemAt(it) }
-                val p2: ItemViewHolder = pair.second as ItemViewHolder
+                val p2: TicketReplyItemUiState = pair.second as TicketReplyItemUiState
                 if (p == null || p.id() != p2.id()) {
                     x = fragment.binding.resultList.items?.indexOfFirst { item ->
-                        item is ItemData && (item.data as? ItemViewHolder)?.let { it.id() == p2.id() } == true
+                        item is ItemData && (item.data as? TicketReplyItemUiState)?.let { it.id() == p2.id() } == true
                     }?.takeIf { it != -1 }
                     p = x?.let { fragment.getReplyItemAt(it) }
                 }
@@ -178,15 +178,15 @@ internal class ReplyStateCollector(
                 x ?: return
                 fragment.updateFileIcons(x, p2)
                 p ?: return
-                // When p.k is null the paired row follows, and otherwise it precedes. For example,
-                // x = 4 with k null gives y = 5.
-                val y: Int = if (p.k == null) x + 1 else x - 1
+                // When p.attachment is null the paired row follows, and otherwise it precedes. For example,
+                // x = 4 with no attachment gives y = 5.
+                val y: Int = if (p.attachment == null) x + 1 else x - 1
                 val item = fragment.getReplyItemAt(y)
-                // Icons are copied only when the neighbour shares the same c.
-                if (item != null && item.c == p.c) {
+                // Icons are copied only when the neighbour shares the same annotationId.
+                if (item != null && item.annotationId == p.annotationId) {
                     fragment.getReplyItemAt(y)?.apply {
-                        this.i = p2.i
-                        this.j = p2.j
+                        this.iconRes = p2.iconRes
+                        this.otherIconRes = p2.otherIconRes
                         fragment.updateFileIcons(y, this)
                     }
                 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.r0_2;
 import androidx.lifecycle.u0_2;
 import androidx.recyclerview.widget.e2;
 
-import ab.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.CustomListBinding;
 import app.binding.CustomListBindingImpl;
@@ -36,9 +36,9 @@ import app.product.ClickHandler;
 import app.sources.DispatchingSupplier;
 import app.ui2.UiHelpersKt;
 
-import bg.ClassReference;
-import bg.Intrinsics;
-import bg.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import cc.Lazies;
 
@@ -83,7 +83,7 @@ public final class TicketReplyFragment extends e0_2 {
         FragmentProviderLambda ownerProducer = new FragmentProviderLambda(this, 2);
         LazyMode mode = LazyMode.NONE;
         Lazy ownerLazy = Lazies.lazy(mode, new DispatchingSupplier(5, ownerProducer));
-        ClassReference ticketClass = Reflection.classOf(ListViewModel.class);
+        KClass ticketClass = Reflection.getOrCreateKotlinClass(ListViewModel.class);
         OwnerValueProducer storeProducer = new OwnerValueProducer(ownerLazy, 7);
         OwnerValueProducer extrasProducer = new OwnerValueProducer(ownerLazy, 8);
         // Its factory reads "ticket_id" from the arguments and the session view model, so first
@@ -93,7 +93,7 @@ public final class TicketReplyFragment extends e0_2 {
         // Reply view model scoped to the owner returned by ViewModelInitializer(1)
         ViewModelInitializer replyOwnerProducer = new ViewModelInitializer(this, 1);
         Lazy replyOwnerLazy = Lazies.lazy(mode, new DispatchingSupplier(6, replyOwnerProducer));
-        ClassReference replyClass = Reflection.classOf(DetailViewModel.class);
+        KClass replyClass = Reflection.getOrCreateKotlinClass(DetailViewModel.class);
         OwnerValueProducer replyStoreProducer = new OwnerValueProducer(replyOwnerLazy, 9);
         OwnerValueProducer replyExtrasProducer = new OwnerValueProducer(replyOwnerLazy, 10);
         androidx.fragment.app.n_2 replyFactory = new androidx.fragment.app.n_2(20, this, replyOwnerLazy);
@@ -101,7 +101,7 @@ public final class TicketReplyFragment extends e0_2 {
 
         // Activity-scoped session view model
         ViewModelInitializer sessionFactory = new ViewModelInitializer(this, 2);
-        ClassReference sessionClass = Reflection.classOf(SatisfactionViewModel.class);
+        KClass sessionClass = Reflection.getOrCreateKotlinClass(SatisfactionViewModel.class);
         // The store and extras come from R(), so this instance is shared with other fragments of
         // the same activity.
         FragmentProviderLambda activityStoreProducer = new FragmentProviderLambda(this, 0);
@@ -115,20 +115,20 @@ public final class TicketReplyFragment extends e0_2 {
     /**
      * Throws while binding is unset, that is before E has run.
      */
-    public static final ReplyItem getReplyItemAt(TicketReplyFragment ticketReplyFragment, int position) {
+    public static final TicketReplyItemUiState getReplyItemAt(TicketReplyFragment ticketReplyFragment, int position) {
         CustomListBinding binding = ticketReplyFragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        return (ReplyItem) binding.recyclerViewReplies.getItem(position);
+        return (TicketReplyItemUiState) binding.recyclerViewReplies.getItem(position);
     }
 
     /**
      * Only a holder currently found at position is updated. Rows off screen keep their old icons
      * until they are bound again.
      */
-    public static final void updateFileIcons(TicketReplyFragment ticketReplyFragment, int position, ReplyItem ticketReplyItem) {
+    public static final void updateFileIcons(TicketReplyFragment ticketReplyFragment, int position, TicketReplyItemUiState ticketReplyItem) {
         CustomListBinding binding = ticketReplyFragment.binding;
         ReplyItemViewHolder replyItemViewHolder = null;
         if (binding == null) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.e0_2;
 import app.list.MessagesViewModelFactory;
 import app.main.SatisfactionViewModel;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ag.ClickAction;
 

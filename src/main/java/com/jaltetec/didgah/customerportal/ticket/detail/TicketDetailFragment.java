@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.c1_2;
 import androidx.recyclerview.widget.q0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bg.f_2;
-import bg.l_2;
-import bg.x_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import callbacks.TabConfigurator;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import app.messaging.g_2;
 
-import nf.h;
+import kotlin.LazyThreadSafetyMode;
 
 import app.main.SatisfactionViewModel;
 
@@ -60,17 +60,17 @@ public final class TicketDetailFragment extends e0_2 {
 
     public TicketDetailFragment() {
         FragmentFactoryProducer fragmentFactoryProducer = new FragmentFactoryProducer(this, 0);
-        f_2 satisfactionClass = x_2.a(SatisfactionViewModel.class);
+        KClass satisfactionClass = Reflection.getOrCreateKotlinClass(SatisfactionViewModel.class);
         FragmentStoreProducer fragmentStoreProducer = new FragmentStoreProducer(this, 0);
         FragmentStoreProducer fragmentExtrasProducer = new FragmentStoreProducer(this, 1);
         sharedViewModel = new d_2(satisfactionClass, fragmentStoreProducer, fragmentFactoryProducer, fragmentExtrasProducer);
-        this.viewModelDelegate = new g_2(x_2.a(TicketDetailViewModel.class), new FragmentStoreProducer(this, 2));
+        this.viewModelDelegate = new g_2(Reflection.getOrCreateKotlinClass(TicketDetailViewModel.class), new FragmentStoreProducer(this, 2));
         FragmentFactoryProducer fragmentFactoryProducer2 = new FragmentFactoryProducer(this, 1);
         FragmentStoreProducer tabFragmentViewModelStoreProvider = new FragmentStoreProducer(this, 3);
         // One lazy value, built without synchronization, feeds both the store and the extras
         // producers, so the detail view model sees a single owner.
-        nf.f_2 lazy = cc.g_2.G(h.NONE, new DispatchingSupplier(1, tabFragmentViewModelStoreProvider));
-        d_2 viewModelLazy = new d_2(x_2.a(DetailViewModel.class),
+        kotlin.Lazy lazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchingSupplier(1, tabFragmentViewModelStoreProvider));
+        d_2 viewModelLazy = new d_2(Reflection.getOrCreateKotlinClass(DetailViewModel.class),
                 new ViewModelStoreProvider(lazy, 3), fragmentFactoryProducer2, new ViewModelStoreProvider(lazy, 4));
         detailViewModel = viewModelLazy;
     }
@@ -81,7 +81,7 @@ public final class TicketDetailFragment extends e0_2 {
 
     @Override
     public final View E(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_ticket_detail, viewGroup, false);
         // Tracks which lookup is running so the exception below names the view that is actually
         // missing.
@@ -93,7 +93,7 @@ public final class TicketDetailFragment extends e0_2 {
             if (viewPager2 != null) {
                 ConstraintLayout root = (ConstraintLayout) inflate;
                 this.binding = new u4_2(root, tabLayout, viewPager2, 16);
-                l_2.f(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
         }
@@ -102,7 +102,7 @@ public final class TicketDetailFragment extends e0_2 {
 
     @Override
     public final void O(View view, Bundle bundle) {
-        l_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The same flag hides the navigation icon and decides whether the pages can be swiped.
         boolean isNeededCreateDualPane = r().getBoolean(R.bool.is_needed_create_dual_pane);
         FragmentActivity activity = l();
@@ -117,13 +117,13 @@ public final class TicketDetailFragment extends e0_2 {
         }
         u4_2 binding = this.binding;
         if (binding == null) {
-            l_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ViewPager2) binding.s).setUserInputEnabled(isNeededCreateDualPane);
         u4_2 binding2 = this.binding;
         if (binding2 == null) {
-            l_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The adapter must be set before the mediator is attached, or the check below throws
@@ -132,7 +132,7 @@ public final class TicketDetailFragment extends e0_2 {
         ((ViewPager2) binding2.s).setAdapter(adapter);
         u4_2 binding3 = this.binding;
         if (binding3 == null) {
-            l_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TabConfigurator gVar = new TabConfigurator(12, this);
@@ -172,7 +172,7 @@ public final class TicketDetailFragment extends e0_2 {
             if (getViewModel().startOnSecondTab) {
                 u4_2 binding4 = this.binding;
                 if (binding4 == null) {
-                    l_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewPager2) binding4.s).setCurrentItem(1, false);

@@ -17,12 +17,12 @@ import androidx.fragment.app.x_2;
 import androidx.lifecycle.p_2;
 import androidx.transition.Transition;
 
-import bg.f_2;
-import bg.l_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.FormBinding2;
 
-import cc.g_2;
+import kotlin.LazyKt;
 
 import app.fragment.effects.FragmentEffectContinuation;
 
@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.product.ClickHandler;
 
-import nf.h;
+import kotlin.LazyThreadSafetyMode;
 
 import app.flow2.h1_2;
 
@@ -75,14 +75,14 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
 
     public TicketFilterFragment() {
         TicketFilterFactory ticketFilterFactory = new TicketFilterFactory(this, 0);
-        f_2 satisfactionClass = bg.x_2.a(SatisfactionViewModel.class);
+        KClass satisfactionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SatisfactionViewModel.class);
         TicketFilterProvider ticketFilterProvider = new TicketFilterProvider(this, 0);
         TicketFilterProvider ticketFilterProvider2 = new TicketFilterProvider(this, 1);
         ticketViewModel = new d_2(satisfactionClass, ticketFilterProvider, ticketFilterFactory, ticketFilterProvider2);
         TicketFilterFactory ticketFilterFactory2 = new TicketFilterFactory(this, 1);
         TicketFilterProvider ticketFilterProvider3 = new TicketFilterProvider(this, 2);
-        nf.f_2 lazy = g_2.G(h.NONE, new DispatchingSupplier(12, ticketFilterProvider3));
-        f_2 filterClass = bg.x_2.a(TicketFilterViewModel.class);
+        kotlin.Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchingSupplier(12, ticketFilterProvider3));
+        KClass filterClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TicketFilterViewModel.class);
         ViewModelStoreProvider ownerProducer = new ViewModelStoreProvider(lazy, 11);
         ViewModelStoreProvider extrasProducer = new ViewModelStoreProvider(lazy, 12);
         d_2 viewModel = new d_2(filterClass,
@@ -113,7 +113,7 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
 
     @Override
     public final View E(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         if (!this.isDialog) {
             int layoutId = FormBinding2.LAYOUT_ID;
             DataBinderMapperImpl mapper = r4.d_2.a;
@@ -123,7 +123,7 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
             inflate.setIsDialog(this.isDialog);
             this.binding = inflate;
             View root = inflate.t;
-            l_2.d(root);
+            Intrinsics.checkNotNull(root);
             return root;
         }
         // In dialog mode c0 calls E before any binding exists, so a plain view is returned and c0
@@ -131,23 +131,23 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
         j currentBinding = this.binding;
         if (currentBinding == null) {
             View inflate2 = inflater.inflate(R.layout.fragment_ticket_filter, viewGroup, false);
-            l_2.d(inflate2);
+            Intrinsics.checkNotNull(inflate2);
             return inflate2;
         }
         currentBinding.t(u());
         j formBinding22 = this.binding;
         if (formBinding22 == null) {
-            l_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View root2 = formBinding22.t;
-        l_2.d(root2);
+        Intrinsics.checkNotNull(root2);
         return root2;
     }
 
     @Override
     public final void O(View view, Bundle bundle) {
-        l_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Returns early until a binding exists; c0 calls this again itself once the binding is
         // set.
         if (this.binding == null) {
@@ -158,7 +158,7 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
             ((SatisfactionViewModel) ticketViewModel.getValue()).hideSurvey();
             FormBinding2 formBinding2 = this.binding;
             if (formBinding2 == null) {
-                l_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 8 is View.GONE.
@@ -166,7 +166,7 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
         }
         FormBinding2 formBinding22 = this.binding;
         if (formBinding22 == null) {
-            l_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         formBinding22.applyButton.setOnClickListener(new ClickHandler(13, this));
@@ -178,8 +178,8 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
 
     @Override
     public final void f(Menu menu, MenuInflater menuInflater) {
-        l_2.g(menu, "menu");
-        l_2.g(menuInflater, "menuInflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
         // Cleared first so items from earlier menus are not duplicated.
         menu.clear();
         menuInflater.inflate(R.menu.menu_ticket_filter, menu);
@@ -187,7 +187,7 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
 
     @Override
     public final boolean b(MenuItem menuItem) {
-        l_2.g(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
         boolean handled = true;
         if (itemId == R.id.menu_ticket_filter) {
@@ -222,7 +222,7 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
         } else {
             bd.b_2 materialAlertDialogBuilder = new bd.b_2(S());
             LayoutInflater inflater = LayoutInflater.from(S());
-            l_2.f(inflater, "from(...)");
+            Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
             // Order matters: inflate first, then bind to that view, and only then call O, which
             // needs the binding.
             View onCreateView = E(inflater, null, bundle);
@@ -249,7 +249,7 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
         h1_2 uiState = filterViewModel.uiState;
         // The subject is trimmed; a blank subject becomes null, so it adds no keyword filter.
         String keyword = kg.j.q0(((TicketFilterUiState) uiState.getValue()).subject).toString();
-        l_2.g(keyword, "<this>");
+        Intrinsics.checkNotNullParameter(keyword, "<this>");
         if (keyword.length() == 0) {
             keyword = null;
         }
@@ -262,7 +262,7 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
         TicketStatus2 statusType = (TicketStatus2) TicketStatus2.getEntries().get(((TicketFilterUiState) uiState.getValue()).statusIndex);
         TicketStatusReason statusReasonType = (TicketStatusReason) TicketStatusReason.getEntries().get(((TicketFilterUiState) uiState.getValue()).statusReasonIndex);
         String trackingCode = kg.j.q0(((TicketFilterUiState) uiState.getValue()).trackingCode).toString();
-        l_2.g(trackingCode, "<this>");
+        Intrinsics.checkNotNullParameter(trackingCode, "<this>");
         // A blank tracking code stays null, so it adds no filter.
         if (trackingCode.length() != 0) {
             trimmedCode = trackingCode;

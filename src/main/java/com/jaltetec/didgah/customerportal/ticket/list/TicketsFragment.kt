@@ -65,7 +65,7 @@ class TicketsFragment : AbstractListDetailFragment(), MenuProvider {
         // A null request counts as no filter, so the icon starts in the off state.
         filterMenuItem = menu.findItem(R.id.tag_filter_ticket).setIcon(
             if (ticketsViewModel.ticketItemsRequest()
-                    ?.isFilterApplied() == true
+                    ?.hasSearchFilter() == true
             ) R.drawable.ic_filter_on else R.drawable.ic_filter_off
         )
     }
@@ -274,7 +274,7 @@ class TicketsFragment : AbstractListDetailFragment(), MenuProvider {
 
         filterMenuItem
             ?.setIcon(
-                if (ticketItemRequest?.isFilterApplied() == true)
+                if (ticketItemRequest?.hasSearchFilter() == true)
                     R.drawable.ic_filter_on
                 else
                     R.drawable.ic_filter_off

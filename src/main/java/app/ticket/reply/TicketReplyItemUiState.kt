@@ -1,0 +1,24 @@
+package app.ticket.reply
+
+import app.files.FileUiState
+import com.jaltetec.didgah.customerportal.R
+
+/**
+ * One row of a ticket's reply list. id is the reply's annotation id once the server has it, or a
+ * local id while it is being sent; isSelf marks the user's own replies; the icons are the like /
+ * dislike buttons' current drawables.
+ */
+data class TicketReplyItemUiState(
+    @JvmField val id: String,
+    @JvmField val annotationId: String?,
+    @JvmField val text: String?,
+    @JvmField val senderName: String?,
+    @JvmField val date: String?,
+    @JvmField val attachment: FileUiState?,
+    @JvmField val isSelf: Boolean?,
+    @JvmField val status: SendStatus? = null,
+    @JvmField var iconRes: Int = R.drawable.ic_positive_outline,
+    @JvmField var otherIconRes: Int = R.drawable.ic_negative_outline,
+) {
+    fun id(): String = id
+}
