@@ -7,11 +7,11 @@ import kotlin.enums.EnumEntries;
 /**
  * LIKE is 1 and DISLIKE 2; review integers from the API are matched against these values.
  */
-public enum ReplyReviewType implements ValueProvider<Integer> {
+public enum ReplyReviewType implements ValueProvider {
     LIKE(1),
     DISLIKE(2);
 
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.r(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int _value;
 
     ReplyReviewType(int value) {

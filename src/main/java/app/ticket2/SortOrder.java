@@ -9,14 +9,14 @@ public enum SortOrder implements ValueProvider {
     DESCENDING(0),
     ASCENDING(1);
 
-    private static final uf.a_2 ENTRIES = com.bumptech.glide.d_2.r(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int value;
 
     SortOrder(int value) {
         this.value = value;
     }
 
-    public static uf.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 

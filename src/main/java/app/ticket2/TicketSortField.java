@@ -12,14 +12,14 @@ public enum TicketSortField implements ValueProvider {
     TITLE(1),
     TICKET_NUMBER(4);
 
-    private static final uf.a_2 ENTRIES = com.bumptech.glide.d_2.r(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int value;
 
     TicketSortField(int value) {
         this.value = value;
     }
 
-    public static uf.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 

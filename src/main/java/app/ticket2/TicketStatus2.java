@@ -8,14 +8,14 @@ public enum TicketStatus2 implements ValueProvider {
     SOLVED(2),
     CANCELLED(3);
 
-    private static final uf.a_2 ENTRIES = com.bumptech.glide.d_2.r(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int value;
 
     TicketStatus2(int value) {
         this.value = value;
     }
 
-    public static uf.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 

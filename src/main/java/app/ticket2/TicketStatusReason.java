@@ -25,14 +25,14 @@ public enum TicketStatusReason implements ValueProvider {
     CANCELLED_DUPLICATE_TICKET("12"),
     CANCELLED_CANCELLED("13");
 
-    private static final uf.a_2 ENTRIES = com.bumptech.glide.d_2.r(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     TicketStatusReason(String value) {
         this.value = value;
     }
 
-    public static uf.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 

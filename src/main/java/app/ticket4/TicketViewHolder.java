@@ -8,11 +8,11 @@ import app.calendar.CalendarType;
 import com.jaltetec.didgah.customerportal.R;
 import com.example.customrecyclerview.ItemViewHolder;
 
-import common.CommonUtils;
+import app.compat.CommonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ticket.TicketItem;
+import app.ticket2.TicketItem;
 
 /**
  * Holder for a ticket row that shows only a formatted date.
@@ -40,7 +40,7 @@ public final class TicketViewHolder extends ItemViewHolder {
     public final void bind(TicketItem item, CalendarType calendarType) {
         Intrinsics.checkNotNullParameter(calendarType, "calendarType");
 
-        String str = CommonUtils.formateDateByCalendar(item.date, calendarType, itemView.getContext());
+        String str = CommonUtils.Companion.formatRelativeDate(item.modifiedOnDateTime, calendarType, itemView.getContext());
         titleView.setText(str);
     }
 }

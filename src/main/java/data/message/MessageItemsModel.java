@@ -12,7 +12,7 @@ import com.jaltetec.didgah.customerportal.data.api.model.ticket.RangeApiModelKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Page of messages for display: each API item becomes a MessageItem, and the count is converted to
@@ -30,7 +30,7 @@ public final class MessageItemsModel {
         // A missing list stays null rather than empty, so callers must tell no list apart from an
         // empty page.
         if (messagesList != null) {
-            messages = new ArrayList(CollectionUtils.sizeOrDefault(messagesList, 10));
+            messages = new ArrayList(CollectionsKt.collectionSizeOrDefault(messagesList, 10));
             for (MessageItemApiModel item : messagesList) {
                 messages.add(new MessageItem(item));
             }

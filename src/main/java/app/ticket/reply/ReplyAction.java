@@ -9,7 +9,7 @@ public enum ReplyAction {
     RESEND,
     DELETE;
 
-    private static final uf.EnumEntryList $ENTRIES = com.bumptech.glide.d_2.r(values());
+    private static final uf.EnumEntryList $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static uf.EnumEntryList getEntries() {
         return $ENTRIES;
