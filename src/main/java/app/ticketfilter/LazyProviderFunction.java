@@ -1,6 +1,6 @@
 package app.ticketfilter;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.Fragment;
 
 import app.product.TicketSubmitViewModelFactory;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Kind 0 yields the view model owner. Every other kind builds a factory.
  */
-public final class LazyProviderFunction implements ag.a_2 {
+public final class LazyProviderFunction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final TicketSortDialogFragment fragment;
 
@@ -20,20 +20,20 @@ public final class LazyProviderFunction implements ag.a_2 {
 
     // 0: supplies the parent fragment as view model owner, otherwise the view model factory
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 {
-                    e0_2 fragment = this.fragment;
+                    Fragment fragment = this.fragment;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    return fragment.T();
+                    return fragment.requireParentFragment();
                 }
             default:
                 {
-                    e0_2 fragment2 = this.fragment;
+                    Fragment fragment2 = this.fragment;
                     Intrinsics.checkNotNullParameter(fragment2, "this$0");
                     // A new factory is created on each call.
-                    return new TicketSubmitViewModelFactory(fragment2.R(), 3);
+                    return new TicketSubmitViewModelFactory(fragment2.requireActivity(), 3);
                 }
         }
     }
