@@ -8,7 +8,7 @@ import app.ticket.FormRepository
 import com.jaltetec.didgah.customerportal.data.api.model.poll.PollRequestApiModel
 import kotlinx.coroutines.delay
 
-suspend fun fetchPollCoroutine(api: FormRepository, pollId: String): app.api.Result<Poll> {
+suspend fun fetchPollCoroutine(api: FormRepository, pollId: String): app.api.Result {
     // Every request waits a fixed 500 ms first.
     delay(500)
     // Any Exception from building or sending the request becomes an ErrorResult instead of

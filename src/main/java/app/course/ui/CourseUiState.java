@@ -1,6 +1,6 @@
 package app.course.ui;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.ui3.ComposeLayoutUtils;
 
@@ -20,9 +20,9 @@ public final class CourseUiState {
     public final String status;
     public final boolean canJoin;
     public final boolean approved;
-    public final ParcelableSnapshotMutableState joinStatus;
+    public final MutableState joinStatus;
 
-    public CourseUiState(String courseId, String title, Long date, String productName, String teachingType, String description, int capacity, String status, boolean canJoin, boolean approved, ParcelableSnapshotMutableState joinStatus) {
+    public CourseUiState(String courseId, String title, Long date, String productName, String teachingType, String description, int capacity, String status, boolean canJoin, boolean approved, MutableState joinStatus) {
         this.courseId = courseId;
         this.title = title;
         this.date = date;
@@ -124,7 +124,7 @@ public final class CourseUiState {
         String status = this.status;
         boolean canJoin = this.canJoin;
         boolean approved = this.approved;
-        ParcelableSnapshotMutableState joinStatus = this.joinStatus;
+        MutableState joinStatus = this.joinStatus;
         // Prints every field in declaration order, including the full description.
         StringBuilder builder = new StringBuilder("CourseUiState(courseId=");
         builder.append(courseId);

@@ -14,7 +14,7 @@ import rg.e_2;
  * Callback for a FailureResult that reports it in a coroutine on the given scope. Mode 0 uses
  * SessionTokenLoader and every other mode uses LongSessionTokenLoader.
  */
-public final class ErrorSnackbarHandler implements ag.c_2 {
+public final class ErrorSnackbarHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int mode;
     public final e_2 scope;
     public final a2_2 snackbarHostState;
@@ -28,7 +28,7 @@ public final class ErrorSnackbarHandler implements ag.c_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.mode;
         FailureResult failureResult = (FailureResult) obj;
         switch (i) {

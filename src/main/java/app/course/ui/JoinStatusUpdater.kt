@@ -17,7 +17,7 @@ class JoinStatusUpdater(
                 // A failed join puts the status back to NOT_JOINED before the error goes to the
                 // snackbar handler.
                 state.joinStatus.value = JoinStatus.NOT_JOINED
-                errorChannel(FailureResult(result.exception))
+                errorChannel.invoke(FailureResult(result.exception, null, 4))
             }
         }
     }

@@ -21,6 +21,7 @@ import app.poll.form.PollFormRestarter
 import app.poll.model.Answer
 import app.poll.model.Field
 import app.poll.model.FormModel
+import app.poll.model.FormType
 import app.poll.model.MultiChoice
 import app.poll.model.MultiChoiceAnswer
 import app.poll.model.PollTextAnswer
@@ -647,7 +648,7 @@ abstract class PollUiUtils : e_2 {
             return FormUiState(
                 title = this.title.orEmpty(),
                 type = if (isAllScreen)
-                    FormModel.FormType.FULL_SCREEN
+                    FormType.FULL_SCREEN
                 else
                     this.type,
                 buttonTitle = this.buttonTitle ?: "Submit",
