@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import a2.j0_2;
 
 import android.content.Context;
@@ -56,7 +57,7 @@ public final class CardContentLambda implements ag.f_2 {
                 v.j scope = (v.j) obj;
                 s0.n_2 composer = (s0.n_2) obj2;
                 ((Number) obj3).intValue();
-                bg.l_2.g(scope, "$this$AnimatedVisibility");
+                Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
                 String message = (String) this.$component;
                 // A null or empty message draws nothing, and the lambda still returns the unit
                 // value.
@@ -69,13 +70,13 @@ public final class CardContentLambda implements ag.f_2 {
                     z2_2.b((String) this.$component, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, style, composer, 0, 0, 65528);
                 }
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 z_2 scope = (z_2) obj;
                 s0.n_2 composer = (s0.n_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                bg.l_2.g(scope, "$this$Card");
+                Intrinsics.checkNotNullParameter(scope, "$this$Card");
                 q_2 skipComposer;
                 // 0x51 is binary 1010001, so the test holds only when bit 4 is set and bits 0 and
                 // 6 are clear: 16 and 18 pass, 17 and 80 do not. When it passes and z() is true,
@@ -108,7 +109,7 @@ public final class CardContentLambda implements ag.f_2 {
                     r_2.T(setResolvedLocals, localMap, composer);
                     c2.h setCompositeKeyHash = c2.j.g;
                     // The hash is written only for a new node or when I() no longer matches it.
-                    if (composerImpl.O || !bg.l_2.b(composerImpl.I(), compositeKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.I(), compositeKeyHash)) {
                         s_2.G(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
                     }
                     c2.h setModifier = c2.j.d;
@@ -145,7 +146,7 @@ public final class CardContentLambda implements ag.f_2 {
                         }
                         r_2.T(setMeasurePolicy, boxMeasurePolicy, composer);
                         r_2.T(setResolvedLocals, boxLocalMap, composer);
-                        if (composerImpl.O || !bg.l_2.b(composerImpl.I(), boxKeyHash)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.I(), boxKeyHash)) {
                             s_2.G(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash);
                         }
                         r_2.T(setModifier, boxMaterialized, composer);
@@ -166,13 +167,13 @@ public final class CardContentLambda implements ag.f_2 {
                     composerImpl.q(false);
                     composerImpl.q(true);
                 }
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 z_2 scope = (z_2) obj;
                 s0.n_2 composer = (s0.n_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                bg.l_2.g(scope, "$this$Card");
+                Intrinsics.checkNotNullParameter(scope, "$this$Card");
                 q_2 skipComposer;
                 if ((changed & 0x51) == 16 && (skipComposer = (q_2) composer).z()) {
                     skipComposer.N();
@@ -199,7 +200,7 @@ public final class CardContentLambda implements ag.f_2 {
                     r_2.T(c2.j.f, measurePolicy, composer);
                     r_2.T(c2.j.e, localMap, composer);
                     c2.h setCompositeKeyHash = c2.j.g;
-                    if (composerImpl.O || !bg.l_2.b(composerImpl.I(), compositeKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.I(), compositeKeyHash)) {
                         s_2.G(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
                     }
                     r_2.T(c2.j.d, materialized, composer);
@@ -213,13 +214,13 @@ public final class CardContentLambda implements ag.f_2 {
                     ((a1.c_2) this.$onReinstall).i(composer, zero);
                     composerImpl.q(true);
                 }
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 z0_2 flowRowScope = (z0_2) obj;
                 s0.n_2 composer = (s0.n_2) obj2;
                 int changed = ((Number) obj3).intValue();
-                bg.l_2.g(flowRowScope, "$this$FlowRow");
+                Intrinsics.checkNotNullParameter(flowRowScope, "$this$FlowRow");
                 q_2 skipComposer;
                 if ((changed & 0x51) == 16 && (skipComposer = (q_2) composer).z()) {
                     skipComposer.N();
@@ -278,7 +279,7 @@ public final class CardContentLambda implements ag.f_2 {
                                 p0_2.c(com.bumptech.glide.c_2.x(cEntry.c, context)), composerImpl, 384, 0);
                     }
                 }
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

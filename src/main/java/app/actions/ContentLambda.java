@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.FillElement;
 
 import b0.w_2;
@@ -108,7 +109,7 @@ public final class ContentLambda implements ag.e_2 {
                 c2.h setCompositeKeyHash = c2.j.g;
                 // The hash setter runs only when O is set or I() differs from the captured hash,
                 // so an unchanged hash is not written again.
-                if (composerImpl.O || !bg.l_2.b(composerImpl.I(), compositeKeyHash)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.I(), compositeKeyHash)) {
                     s_2.G(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
                 }
                 r_2.T(c2.j.d, materialized, composer);

@@ -1,6 +1,6 @@
 package app.course;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.e_2;
 import com.jaltetec.didgah.customerportal.data.api.model.course.CourseApiModel;
@@ -23,7 +23,7 @@ public final class CourseItem {
     public final Boolean approved;
 
     public CourseItem(CourseApiModel model) {
-        l_2.g(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         courseId = model.getCourseId();
         title = model.getTitle();
         // Parses the API date text into epoch millis
@@ -47,37 +47,37 @@ public final class CourseItem {
             return false;
         }
         CourseItem other = (CourseItem) o;
-        if (!l_2.b(courseId, other.courseId)) {
+        if (!Intrinsics.areEqual(courseId, other.courseId)) {
             return false;
         }
-        if (!l_2.b(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!l_2.b(date, other.date)) {
+        if (!Intrinsics.areEqual(date, other.date)) {
             return false;
         }
-        if (!l_2.b(productName, other.productName)) {
+        if (!Intrinsics.areEqual(productName, other.productName)) {
             return false;
         }
-        if (!l_2.b(teachingType, other.teachingType)) {
+        if (!Intrinsics.areEqual(teachingType, other.teachingType)) {
             return false;
         }
-        if (!l_2.b(description, other.description)) {
+        if (!Intrinsics.areEqual(description, other.description)) {
             return false;
         }
-        if (!l_2.b(capacity, other.capacity)) {
+        if (!Intrinsics.areEqual(capacity, other.capacity)) {
             return false;
         }
-        if (!l_2.b(status, other.status)) {
+        if (!Intrinsics.areEqual(status, other.status)) {
             return false;
         }
-        if (!l_2.b(joined, other.joined)) {
+        if (!Intrinsics.areEqual(joined, other.joined)) {
             return false;
         }
-        if (!l_2.b(canJoin, other.canJoin)) {
+        if (!Intrinsics.areEqual(canJoin, other.canJoin)) {
             return false;
         }
-        if (!l_2.b(approved, other.approved)) {
+        if (!Intrinsics.areEqual(approved, other.approved)) {
             return false;
         }
         return true;

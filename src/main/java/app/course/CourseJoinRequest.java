@@ -1,6 +1,6 @@
 package app.course;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.api.ApiRequest;
 
@@ -36,7 +36,7 @@ public final class CourseJoinRequest extends ApiRequest {
             return false;
         }
         CourseJoinRequest other = (CourseJoinRequest) o;
-        if (!l_2.b(courseId, other.courseId)) {
+        if (!Intrinsics.areEqual(courseId, other.courseId)) {
             return false;
         }
         return true;
@@ -49,6 +49,6 @@ public final class CourseJoinRequest extends ApiRequest {
 
     @Override
     public final String toString() {
-        return x5.a_2.G(new StringBuilder("CourseJoinRequest(courseId="), courseId, ")");
+        return new StringBuilder("CourseJoinRequest(courseId=").append(courseId).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.course;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.api.ApiRequest;
 
@@ -41,10 +41,10 @@ public final class CoursesRequest extends ApiRequest {
         if (currentPageNumber != other.currentPageNumber) {
             return false;
         }
-        if (!l_2.b(searchTitle, other.searchTitle)) {
+        if (!Intrinsics.areEqual(searchTitle, other.searchTitle)) {
             return false;
         }
-        if (!l_2.b(searchStatus, other.searchStatus)) {
+        if (!Intrinsics.areEqual(searchStatus, other.searchStatus)) {
             return false;
         }
         return true;

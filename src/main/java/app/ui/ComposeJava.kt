@@ -24,6 +24,9 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /*
  * Java entry points for Compose functions whose JVM names are mangled (value-class parameters
@@ -37,6 +40,9 @@ import androidx.compose.ui.unit.sp
 fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) {
     Updater<T>(composer).set(value, block)
 }
+
+/** scope.launch { block() } for a suspend function object built in Java. */
+fun launch(scope: CoroutineScope, block: suspend () -> Unit): Job = scope.launch { block() }
 
 /** The primary colour of [scheme], as its Long bits. */
 fun primary(scheme: androidx.compose.material3.ColorScheme): Long = scheme.primary.value.toLong()

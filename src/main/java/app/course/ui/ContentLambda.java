@@ -43,11 +43,11 @@ public final class ContentLambda implements ag.f_2 {
                     s0.q_2 composerImpl = (s0.q_2) composer;
                     if (composerImpl.z()) {
                         composerImpl.N();
-                        return nf.q_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 com.bumptech.glide.c_2.b(androidx.compose.foundation.lazy.a_2.a(item), composer, 0);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 c0.c_2 item2 = (c0.c_2) scopeArg;
@@ -59,10 +59,10 @@ public final class ContentLambda implements ag.f_2 {
                 // evaluation, z() is consulted only when they do equal 16.
                 if ((changed2 & 81) != 16 || !composerImpl2.z()) {
                     com.bumptech.glide.c_2.f(null, composer2, 0);
-                    return nf.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 composerImpl2.N();
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 s1_2 button = (s1_2) scopeArg;
@@ -73,10 +73,10 @@ public final class ContentLambda implements ag.f_2 {
                 if ((changed3 & 81) != 16 || !composerImpl3.z()) {
                     e0_2.b(eh.d_2.M(), null, null, 0L, composer3, 48, 12);
                     z2_2.b(com.bumptech.glide.e_2.O(composer3, 2132017573), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
-                    return nf.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 composerImpl3.N();
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // This branch repeats case 2 exactly, so FOURTH renders the same as THIRD.
             default: {
@@ -88,10 +88,10 @@ public final class ContentLambda implements ag.f_2 {
                 if ((changed4 & 81) != 16 || !composerImpl4.z()) {
                     e0_2.b(eh.d_2.M(), null, null, 0L, composer4, 48, 12);
                     z2_2.b(com.bumptech.glide.e_2.O(composer4, 2132017573), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
-                    return nf.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 composerImpl4.N();
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -40,7 +40,7 @@ public final class CourseDetailContent implements ag.e_2 {
                     s0.q_2 composerImpl = (s0.q_2) composer;
                     if (composerImpl.z()) {
                         composerImpl.N();
-                        return nf.q_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 z2_2.b(com.bumptech.glide.e_2.O(composer, 2132017242), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -53,7 +53,7 @@ public final class CourseDetailContent implements ag.e_2 {
                 if (this.course.description.length() > 0) {
                     z2_2.b(com.bumptech.glide.e_2.O(composer, 2132017238), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 s0.n_2 composer = (s0.n_2) composerArg;
@@ -81,20 +81,20 @@ public final class CourseDetailContent implements ag.e_2 {
                     if (description.length() > 0) {
                         z2_2.b(description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131070);
                     }
-                    return nf.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((s0.q_2) composer).N();
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 s0.n_2 composer = (s0.n_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 11) != 2 || !((s0.q_2) composer).z()) {
                     com.bumptech.glide.e_2.c(null, 0.0f, a1.d_2.b(-377760885, new CourseDetailContent(this.course, 1), composer), composer, 384);
-                    return nf.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((s0.q_2) composer).N();
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

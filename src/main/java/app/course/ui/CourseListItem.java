@@ -1,5 +1,6 @@
 package app.course.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import mapper.ErrorMapper;
 
 import app.sources.k0_2;
@@ -30,12 +31,12 @@ public final class CourseListItem implements ag.g_2 {
             // presenter.b(index) runs before the item is read.
             presenter.b(index);
             Object course = ((k0_2) pagingItems.c.getValue()).get(index);
-            bg.l_2.d(course);
+            Intrinsics.checkNotNull(course);
             // Items are drawn with a null modifier and the fixed flag 8.
             ErrorMapper.ErrorContainer((CourseUiState) course, this.detailContent, null, (s0.n_2) composerArg, 8);
-            return nf.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         ((s0.q_2) ((s0.n_2) composerArg)).N();
-        return nf.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.course.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
@@ -34,13 +35,13 @@ public final class CourseLoadHandler implements ag.c_2 {
     public final Object m(Object obj) {
         CourseUiState courseUiState = (CourseUiState) obj;
         CoursesFragment coursesFragment = this.fragment;
-        bg.l_2.g(coursesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(coursesFragment, "this$0");
         e_2 coroutineScope = this.scope;
         a2_2 hostState = this.snackbarHostState;
-        bg.l_2.g(hostState, "$snackbarHostState");
+        Intrinsics.checkNotNullParameter(hostState, "$snackbarHostState");
         Context appContext = this.context;
-        bg.l_2.g(appContext, "$context");
-        bg.l_2.g(courseUiState, "course");
+        Intrinsics.checkNotNullParameter(appContext, "$context");
+        Intrinsics.checkNotNullParameter(courseUiState, "course");
         CoursesViewModel coursesViewModel = (CoursesViewModel) coursesFragment.courseViewModel.getValue();
         // Mode 1 sends failures of the join through LongSessionTokenLoader rather than
         // SessionTokenLoader.
@@ -53,6 +54,6 @@ public final class CourseLoadHandler implements ag.c_2 {
             joinStatusState.setValue(JoinStatus.LOADING);
             b0_2.v(u0_2.i(coursesViewModel), null, null, new JoinStatusUpdater(coursesViewModel, courseUiState, errorSnackbarHandler, null), 3);
         }
-        return nf.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.course.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
 import app.course.CourseItem;
@@ -29,7 +30,7 @@ public final class CourseMapper extends tf.i_2 implements ag.e_2 {
 
     @Override
     public final Object i(Object obj, Object continuation) {
-        return ((CourseMapper) a((CourseItem) obj, (rf.d_2) continuation)).s(nf.q_2.a);
+        return ((CourseMapper) a((CourseItem) obj, (rf.d_2) continuation)).s(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +38,7 @@ public final class CourseMapper extends tf.i_2 implements ag.e_2 {
         sf.a_2 coroutineSingletons = sf.a_2.COROUTINE_SUSPENDED;
         com.bumptech.glide.c_2.i0(obj);
         CourseItem courseItem = (CourseItem) this.info;
-        bg.l_2.g(courseItem, "<this>");
+        Intrinsics.checkNotNullParameter(courseItem, "<this>");
         String rawCourseId = courseItem.courseId;
         if (rawCourseId == null) {
             rawCourseId = "";
@@ -72,6 +73,6 @@ public final class CourseMapper extends tf.i_2 implements ag.e_2 {
         ParcelableSnapshotMutableState joinStatus;
         // joinStatus starts JOINED only when joined is exactly TRUE, and NOT_JOINED otherwise. It
         // is held as snapshot state so later join handling can switch it to LOADING.
-        return new CourseUiState(courseId, title, courseItem.date, productName, teachingType, description, capacity, status, bg.l_2.b(courseItem.canJoin, Boolean.TRUE), bg.l_2.b(courseItem.approved, Boolean.TRUE), joinStatus = s0.r_2.M(bg.l_2.b(courseItem.joined, Boolean.TRUE) ? JoinStatus.JOINED : JoinStatus.NOT_JOINED, u0_2.v));
+        return new CourseUiState(courseId, title, courseItem.date, productName, teachingType, description, capacity, status, Intrinsics.areEqual(courseItem.canJoin, Boolean.TRUE), Intrinsics.areEqual(courseItem.approved, Boolean.TRUE), joinStatus = s0.r_2.M(Intrinsics.areEqual(courseItem.joined, Boolean.TRUE) ? JoinStatus.JOINED : JoinStatus.NOT_JOINED, u0_2.v));
     }
 }

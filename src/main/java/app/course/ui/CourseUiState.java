@@ -1,5 +1,6 @@
 package app.course.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 
 import app.ui3.ComposeLayoutUtils;
@@ -58,7 +59,7 @@ public final class CourseUiState {
         }
 
         // date is the only field compared through bg.l_2.b rather than equals.
-        if (!bg.l_2.b(this.date, other.date)) {
+        if (!Intrinsics.areEqual(this.date, other.date)) {
             return false;
         }
         String otherProductName = other.productName;

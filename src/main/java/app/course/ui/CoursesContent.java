@@ -74,6 +74,6 @@ public final class CoursesContent implements ag.e_2 {
                     break;
                 }
         }
-        return nf.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package app.course.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.ui2.FailureResult;
 
-import mg.b0_2;
+import androidx.compose.material3.SnackbarHostState;
 
-import p0.a2_2;
+import app.ui.ComposeJava;
 
-import rg.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Callback for a FailureResult that reports it in a coroutine on the given scope. Mode 0 uses
@@ -16,11 +17,11 @@ import rg.e_2;
  */
 public final class ErrorSnackbarHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int mode;
-    public final e_2 scope;
-    public final a2_2 snackbarHostState;
+    public final CoroutineScope scope;
+    public final SnackbarHostState snackbarHostState;
     public final Context context;
 
-    public ErrorSnackbarHandler(e_2 scope, a2_2 snackbarHostState, Context context, int mode) {
+    public ErrorSnackbarHandler(CoroutineScope scope, SnackbarHostState snackbarHostState, Context context, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.snackbarHostState = snackbarHostState;
@@ -33,20 +34,20 @@ public final class ErrorSnackbarHandler implements kotlin.jvm.functions.Function
         FailureResult failureResult = (FailureResult) obj;
         switch (i) {
             case 0:
-                bg.l_2.g(this.snackbarHostState, "$snackbarHostState");
-                bg.l_2.g(this.context, "$context");
-                bg.l_2.g(failureResult, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.snackbarHostState, "$snackbarHostState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failureResult, "error");
                 // The host state and context are captured as passed. Both branches launch on the
                 // same scope and differ only in the loader.
-                b0_2.v(this.scope, null, null, new SessionTokenLoader(this.snackbarHostState, this.context, failureResult, null), 3);
+                ComposeJava.launch(this.scope, new SessionTokenLoader(this.snackbarHostState, this.context, failureResult));
                 break;
             default:
-                bg.l_2.g(this.snackbarHostState, "$snackbarHostState");
-                bg.l_2.g(this.context, "$context");
-                bg.l_2.g(failureResult, "error");
-                b0_2.v(this.scope, null, null, new LongSessionTokenLoader(this.snackbarHostState, this.context, failureResult, null), 3);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.snackbarHostState, "$snackbarHostState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failureResult, "error");
+                ComposeJava.launch(this.scope, new LongSessionTokenLoader(this.snackbarHostState, this.context, failureResult));
                 break;
         }
-        return nf.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.course.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import a2.i0_2;
 import a2.j0_2;
 import a2.k0_2;
@@ -26,8 +27,8 @@ public final class FormTableMeasurePolicy implements j0_2 {
 
     @Override
     public final k0_2 a(l0_2 measureScope, List measurables, long constraints) {
-        bg.l_2.g(measureScope, "$this$Layout");
-        bg.l_2.g(measurables, "measurables");
+        Intrinsics.checkNotNullParameter(measureScope, "$this$Layout");
+        Intrinsics.checkNotNullParameter(measurables, "measurables");
         // An odd count throws below. Zero children pass this check but then fail the chunk-size
         // check.
         if (measurables.size() % 2 == 0) {
@@ -69,7 +70,7 @@ public final class FormTableMeasurePolicy implements j0_2 {
             } else {
                 columns = new ArrayList<>();
                 Iterator iterator = iterable.iterator();
-                bg.l_2.g(iterator, "iterator");
+                Intrinsics.checkNotNullParameter(iterator, "iterator");
                 Iterator chunks;
                 if (!iterator.hasNext()) {
                     chunks = of.r_2.q;

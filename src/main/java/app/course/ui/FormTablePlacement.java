@@ -1,5 +1,6 @@
 package app.course.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import a2.l0_2;
 import a2.u0_2;
 import a2.v0_2;
@@ -33,8 +34,8 @@ public final class FormTablePlacement implements ag.c_2 {
         bg.u_2 labelWidth = this.maxWidth;
         l0_2 measureScope = this.layoutScope;
         float gap = this.spacing;
-        bg.l_2.g(measureScope, "$this_Layout");
-        bg.l_2.g(placementScope, "$this$layout");
+        Intrinsics.checkNotNullParameter(measureScope, "$this_Layout");
+        Intrinsics.checkNotNullParameter(placementScope, "$this$layout");
         int index = 0;
         int y = 0;
         for (Object next : labels) {
@@ -57,6 +58,6 @@ public final class FormTablePlacement implements ag.c_2 {
                 throw null;
             }
         }
-        return nf.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

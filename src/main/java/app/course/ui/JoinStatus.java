@@ -9,9 +9,9 @@ public enum JoinStatus {
     /**
      * Built once from values() at class load, in declaration order: JOINED, NOT_JOINED, LOADING.
      */
-    private static final uf.a_2 $ENTRIES = com.bumptech.glide.d_2.r(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static uf.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

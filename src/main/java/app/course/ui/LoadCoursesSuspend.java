@@ -26,7 +26,7 @@ public final class LoadCoursesSuspend extends tf.i_2 implements ag.e_2 {
 
     @Override
     public final Object i(Object scope, Object continuation) {
-        return ((LoadCoursesSuspend) a((mg.x_2) scope, (rf.d_2) continuation)).s(nf.q_2.a);
+        return ((LoadCoursesSuspend) a((mg.x_2) scope, (rf.d_2) continuation)).s(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class LoadCoursesSuspend extends tf.i_2 implements ag.e_2 {
         // Report the paging load error to the screen
         FailureResult failureResult = new FailureResult(((l0_2) this.source).b, null, 6);
         this.callback.showError(failureResult);
-        return nf.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ class LongSessionTokenLoader(
     private val repository: SnackbarHostState,
     private val context: Context,
     private val request: FailureResult,
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         val token = SessionTokenReader.readSessionToken(context, request)
         // Long keeps the message on screen longer; the call still suspends until the snackbar is
         // dismissed.

@@ -37,7 +37,7 @@ public final class PagingRefreshAction implements ag.a_2 {
                 if (receiver != null) {
                     ((k1_2) receiver.s).d.q(Boolean.TRUE);
                 }
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 z0_2 state = this.refreshingState;
                 // Clear the refreshing flag once the refresh is no longer loading

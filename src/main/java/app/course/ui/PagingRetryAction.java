@@ -25,9 +25,9 @@ public final class PagingRetryAction implements ag.a_2 {
                 lh.l_2 receiver = presenter.c;
                 // A null receiver drops the retry after the log line, and no error is raised.
                 if (receiver != null) {
-                    ((n2.f_2) receiver.r).q(nf.q_2.a);
+                    ((n2.f_2) receiver.r).q(kotlin.Unit.INSTANCE);
                 }
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.paging.compose.d_2 presenter2 = this.lazyPagingItems.b;
                 if (Log.isLoggable("Paging", 3)) {
@@ -35,9 +35,9 @@ public final class PagingRetryAction implements ag.a_2 {
                 }
                 lh.l_2 receiver2 = presenter2.c;
                 if (receiver2 != null) {
-                    ((n2.f_2) receiver2.r).q(nf.q_2.a);
+                    ((n2.f_2) receiver2.r).q(kotlin.Unit.INSTANCE);
                 }
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -23,16 +23,16 @@ public final class ParamContent implements ag.e_2 {
         switch (this.kind) {
             case 0:
                 com.bumptech.glide.c_2.f((e1.o_2) this.arg, (s0.n_2) composerArg, flags);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 com.bumptech.glide.c_2.b((e1.o_2) this.arg, (s0.n_2) composerArg, flags);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 com.bumptech.glide.c_2.d((e1.o_2) this.arg, (s0.n_2) composerArg, flags);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 com.bumptech.glide.d_2.b((a1.c_2) this.arg, (s0.n_2) composerArg, flags);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

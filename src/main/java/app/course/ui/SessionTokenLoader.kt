@@ -8,8 +8,8 @@ class SessionTokenLoader(
     private val repository: SnackbarHostState,
     private val context: Context,
     private val request: FailureResult,
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         val token = SessionTokenReader.readSessionToken(context, request)
         // showSnackbar suspends until the snackbar is dismissed, so this call returns only then.
         repository.showSnackbar(token)

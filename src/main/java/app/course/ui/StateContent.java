@@ -50,19 +50,19 @@ public final class StateContent implements ag.e_2 {
                 // 7. Every branch takes the same step.
                 int courseFlags = s0.r_2.X(this.changed | 1);
                 ErrorMapper.ErrorContainer(courseUiState, action, this.modifier, composer, courseFlags);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 FailureResult failureResult = (FailureResult) this.arg;
                 PagingRetryAction pagingRetryAction = (PagingRetryAction) this.arg2;
                 int failureFlags = s0.r_2.X(this.changed | 1);
                 com.bumptech.glide.c_2.c(failureResult, pagingRetryAction, this.modifier, composer, failureFlags);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String title = (String) this.arg;
                 a1.c_2 content = (a1.c_2) this.arg2;
                 int titleFlags = s0.r_2.X(this.changed | 1);
                 DonutScreens.showTitle(title, this.modifier, content, composer, titleFlags);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

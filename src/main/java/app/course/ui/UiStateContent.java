@@ -62,51 +62,51 @@ public final class UiStateContent implements ag.e_2 {
                 PagingRetryAction pagingRetryAction = (PagingRetryAction) this.arg;
                 int retryFlags = s0.r_2.X(this.changed | 1);
                 com.bumptech.glide.c_2.e(pagingRetryAction, this.modifier, composer, retryFlags);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 TicketSatisfactionRatingAverageModel ticketSatisfactionRatingAverageModel = (TicketSatisfactionRatingAverageModel) this.arg;
                 int ratingFlags = s0.r_2.X(this.changed | 1);
                 PollUiUtils.RatingAverageView(ticketSatisfactionRatingAverageModel, this.modifier, composer, ratingFlags);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // This is a raw List, and its element type is not checked here before it is passed
                 // on.
                 List donutOverViews = (List) this.arg;
                 int overViewsFlags = s0.r_2.X(this.changed | 1);
                 DonutScreens.showDonutOverViews(donutOverViews, this.modifier, composer, overViewsFlags);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 DonutOverView donutOverView = (DonutOverView) this.arg;
                 int overViewFlags = s0.r_2.X(this.changed | 1);
                 DonutScreens.showDonutOverView(donutOverView, this.modifier, composer, overViewFlags);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 DashboardUiState dashboardUiState = (DashboardUiState) this.arg;
                 int uiStateFlags = s0.r_2.X(this.changed | 1);
                 DashboardScreens.DashboardScreen(dashboardUiState, this.modifier, composer, uiStateFlags);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 DashboardModel dashboardModel = (DashboardModel) this.arg;
                 int dashboardFlags = s0.r_2.X(this.changed | 1);
                 DashboardScreens.DashboardContent(dashboardModel, this.modifier, composer, dashboardFlags);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 FailureResult failureResult = (FailureResult) this.arg;
                 int errorFlags = s0.r_2.X(this.changed | 1);
                 DashboardScreens.DashboardError(failureResult, this.modifier, composer, errorFlags);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 DidbanModel didbanModel = (DidbanModel) this.arg;
                 int didbanFlags = s0.r_2.X(this.changed | 1);
                 DidbanViews.showDidban(didbanModel, this.modifier, composer, didbanFlags);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 SatisfactionResultState satisfactionResultState = (SatisfactionResultState) this.arg;
                 int viewFormFlags = s0.r_2.X(this.changed | 1);
                 // ViewFormContent takes the modifier first and the state second, unlike the other
                 // calls in this switch.
                 ViewFormScreens.ViewFormContent(this.modifier, satisfactionResultState, composer, viewFormFlags);
-                return nf.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

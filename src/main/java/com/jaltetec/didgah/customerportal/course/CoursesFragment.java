@@ -12,7 +12,7 @@ import a1.c_2;
 
 import ab.d_2;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import bg.x_2;
 
 import cc.g_2;
@@ -64,7 +64,7 @@ public final class CoursesFragment extends Fragment {
 
         public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-                    l_2.g(inflater, "inflater");
+                    Intrinsics.checkNotNullParameter(inflater, "inflater");
 
                     // A new ComposeView is built on every onCreateView call.
                     ComposeView composeView = new ComposeView(S(), null, 6, 0);
