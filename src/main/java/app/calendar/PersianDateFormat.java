@@ -1,7 +1,6 @@
 package app.calendar;
 
 import kotlin.jvm.internal.Intrinsics;
-import bg.Intrinsics;
 
 import app.ui2.UiHelpersKt;
 

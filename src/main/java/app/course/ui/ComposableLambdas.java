@@ -1,12 +1,15 @@
 package app.course.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Each holder wraps one shared ContentLambda with its own fixed integer key and the flag false.
  */
 public abstract class ComposableLambdas {
 
-    public static final a1.c_2 LAMBDA_ONE = new a1.c_2(1741836224, ContentLambda.FIRST, false);
-    public static final a1.c_2 LAMBDA_TWO = new a1.c_2(353478214, ContentLambda.SECOND, false);
-    public static final a1.c_2 LAMBDA_THREE = new a1.c_2(118943725, ContentLambda.THIRD, false);
-    public static final a1.c_2 LAMBDA_FOUR = new a1.c_2(-80657935, ContentLambda.FOURTH, false);
+    public static final ComposableLambda LAMBDA_ONE = ComposableLambdaKt.composableLambdaInstance(1741836224, false, ContentLambda.FIRST);
+    public static final ComposableLambda LAMBDA_TWO = ComposableLambdaKt.composableLambdaInstance(353478214, false, ContentLambda.SECOND);
+    public static final ComposableLambda LAMBDA_THREE = ComposableLambdaKt.composableLambdaInstance(118943725, false, ContentLambda.THIRD);
+    public static final ComposableLambda LAMBDA_FOUR = ComposableLambdaKt.composableLambdaInstance(-80657935, false, ContentLambda.FOURTH);
 }

@@ -1,48 +1,38 @@
 package app.course.ui;
 
-import android.util.Log;
-
-import s0.z0_2;
-
-import app.sources.k1_2;
-import app.sources.m0;
+import androidx.compose.runtime.MutableState;
+import androidx.paging.LoadState;
 
 /**
  * kind 0 starts a refresh. Any other kind decides whether the refreshing flag may be cleared, and
  * that branch always returns FALSE.
  */
-public final class PagingRefreshAction implements ag.a_2 {
+public final class PagingRefreshAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final androidx.paging.compose.e_2 lazyPagingItems;
-    public final z0_2 refreshingState;
+    public final androidx.paging.compose.LazyPagingItems lazyPagingItems;
+    public final MutableState refreshingState;
 
-    public PagingRefreshAction(androidx.paging.compose.e_2 lazyPagingItems, z0_2 refreshingState, int kind) {
+    public PagingRefreshAction(androidx.paging.compose.LazyPagingItems lazyPagingItems, MutableState refreshingState, int kind) {
         this.kind = kind;
         this.lazyPagingItems = lazyPagingItems;
         this.refreshingState = refreshingState;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // The flag is set before the receiver is checked. If the receiver is null, the
                 // flag stays true even though no refresh is sent.
                 this.refreshingState.setValue(Boolean.TRUE);
-                androidx.paging.compose.d_2 presenter = this.lazyPagingItems.b;
-                if (Log.isLoggable("Paging", 3)) {
-                    Log.d("Paging", "Refresh signal received", null);
-                }
-                lh.l_2 receiver = presenter.c;
-                if (receiver != null) {
-                    ((k1_2) receiver.s).d.q(Boolean.TRUE);
-                }
+                // refresh() logs "Refresh signal received" and hands the signal to the paging receiver.
+                this.lazyPagingItems.refresh();
                 return kotlin.Unit.INSTANCE;
             default:
-                z0_2 state = this.refreshingState;
+                MutableState state = this.refreshingState;
                 // Clear the refreshing flag once the refresh is no longer loading
-                if (((v5.t_2) this.lazyPagingItems.d.getValue()).a instanceof m0) {
-                    // The flag is left unchanged while the state is still m0.
+                if (this.lazyPagingItems.getLoadState().getRefresh() instanceof LoadState.Loading) {
+                    // The flag is left unchanged while the refresh is still loading.
                     return Boolean.FALSE;
                 }
                 state.setValue(Boolean.FALSE);

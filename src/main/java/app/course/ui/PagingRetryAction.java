@@ -1,42 +1,27 @@
 package app.course.ui;
 
-import android.util.Log;
-
 /**
  * Both kinds run identical code, so which kind is chosen never changes the retry behaviour.
  */
-public final class PagingRetryAction implements ag.a_2 {
+public final class PagingRetryAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final androidx.paging.compose.e_2 lazyPagingItems;
+    public final androidx.paging.compose.LazyPagingItems lazyPagingItems;
 
-    public PagingRetryAction(androidx.paging.compose.e_2 lazyPagingItems, int kind) {
+    public PagingRetryAction(androidx.paging.compose.LazyPagingItems lazyPagingItems, int kind) {
         this.kind = kind;
         this.lazyPagingItems = lazyPagingItems;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                androidx.paging.compose.d_2 presenter = this.lazyPagingItems.b;
-                if (Log.isLoggable("Paging", 3)) {
-                    Log.d("Paging", "Retry signal received", null);
-                }
-                lh.l_2 receiver = presenter.c;
-                // A null receiver drops the retry after the log line, and no error is raised.
-                if (receiver != null) {
-                    ((n2.f_2) receiver.r).q(kotlin.Unit.INSTANCE);
-                }
+                // retry() logs "Retry signal received" and hands the signal to the paging receiver.
+                this.lazyPagingItems.retry();
                 return kotlin.Unit.INSTANCE;
             default:
-                androidx.paging.compose.d_2 presenter2 = this.lazyPagingItems.b;
-                if (Log.isLoggable("Paging", 3)) {
-                    Log.d("Paging", "Retry signal received", null);
-                }
-                lh.l_2 receiver2 = presenter2.c;
-                if (receiver2 != null) {
-                    ((n2.f_2) receiver2.r).q(kotlin.Unit.INSTANCE);
-                }
+                // retry() logs "Retry signal received" and hands the signal to the paging receiver.
+                this.lazyPagingItems.retry();
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -41,7 +41,7 @@ import app.state.PollFragmentArgs;
 import app.state.PollLazyFactory;
 import app.state.PollViewModel;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Reflection;
 
 import tasks.SwitchingRunnable;
