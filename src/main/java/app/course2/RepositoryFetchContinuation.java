@@ -6,14 +6,14 @@ import app.course.CourseJoinRequest;
 /**
  * On resume this re-enters FormRepository.fetch with a null argument and this object.
  */
-public final class RepositoryFetchContinuation extends tf.ContinuationImpl {
+public final class RepositoryFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CourseJoinRequest cache;
     public FormRepository source;
     public int state;
     public Object result;
     public final FormRepository service;
 
-    public RepositoryFetchContinuation(FormRepository formRepository, tf.ContinuationImpl continuation) {
+    public RepositoryFetchContinuation(FormRepository formRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = formRepository;
     }

@@ -5,7 +5,7 @@ import app.sources.f3_2;
 /**
  * On resume this re-enters CoursePagingSource.b with a null argument and this object.
  */
-public final class RepositorySaveContinuation extends tf.ContinuationImpl {
+public final class RepositorySaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object entity;
     public f3_2 client;
     public int retries;
@@ -13,7 +13,7 @@ public final class RepositorySaveContinuation extends tf.ContinuationImpl {
     public Object result;
     public final CoursePagingSource store;
 
-    public RepositorySaveContinuation(CoursePagingSource coursePagingSource, tf.ContinuationImpl continuation) {
+    public RepositorySaveContinuation(CoursePagingSource coursePagingSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.store = coursePagingSource;
     }

@@ -1,26 +1,25 @@
 package app.course.ui;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.course.CourseItem;
 
-import s0.u0_2;
 
 /**
  * Suspend step that turns a CourseItem into a CourseUiState. Missing strings become empty and a
  * missing capacity becomes 0. Missing Boolean flags count as false. The date is passed through
  * unchanged, null included.
  */
-public final class CourseMapper extends tf.i_2 implements ag.e_2 {
+public final class CourseMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object info;
 
-    public CourseMapper(int arity, rf.d_2 continuation) {
+    public CourseMapper(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final rf.d_2 a(Object obj, rf.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call gets a fresh instance holding its own item, so separate mappings never share
         // info.
         CourseMapper courseMapper = new CourseMapper(2, continuation);
@@ -29,14 +28,14 @@ public final class CourseMapper extends tf.i_2 implements ag.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object continuation) {
-        return ((CourseMapper) a((CourseItem) obj, (rf.d_2) continuation)).s(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((CourseMapper) a((CourseItem) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object s(Object obj) {
-        sf.a_2 coroutineSingletons = sf.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.i0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         CourseItem courseItem = (CourseItem) this.info;
         Intrinsics.checkNotNullParameter(courseItem, "<this>");
         String rawCourseId = courseItem.courseId;
@@ -70,9 +69,9 @@ public final class CourseMapper extends tf.i_2 implements ag.e_2 {
         if (status == null) {
             status = "";
         }
-        ParcelableSnapshotMutableState joinStatus;
+        MutableState joinStatus;
         // joinStatus starts JOINED only when joined is exactly TRUE, and NOT_JOINED otherwise. It
         // is held as snapshot state so later join handling can switch it to LOADING.
-        return new CourseUiState(courseId, title, courseItem.date, productName, teachingType, description, capacity, status, Intrinsics.areEqual(courseItem.canJoin, Boolean.TRUE), Intrinsics.areEqual(courseItem.approved, Boolean.TRUE), joinStatus = s0.r_2.M(Intrinsics.areEqual(courseItem.joined, Boolean.TRUE) ? JoinStatus.JOINED : JoinStatus.NOT_JOINED, u0_2.v));
+        return new CourseUiState(courseId, title, courseItem.date, productName, teachingType, description, capacity, status, Intrinsics.areEqual(courseItem.canJoin, Boolean.TRUE), Intrinsics.areEqual(courseItem.approved, Boolean.TRUE), joinStatus = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Intrinsics.areEqual(courseItem.joined, Boolean.TRUE) ? JoinStatus.JOINED : JoinStatus.NOT_JOINED, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy()));
     }
 }
