@@ -9,10 +9,10 @@ import androidx.paging.LoadState;
  * for each run.
  */
 public final class LoadCoursesSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final CourseErrorHandler callback;
+    public final ErrorSnackbarHandler callback;
     public final LoadState source;
 
-    public LoadCoursesSuspend(CourseErrorHandler callback, LoadState source, kotlin.coroutines.Continuation continuation) {
+    public LoadCoursesSuspend(ErrorSnackbarHandler callback, LoadState source, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.source = source;
@@ -36,7 +36,7 @@ public final class LoadCoursesSuspend extends kotlin.coroutines.jvm.internal.Sus
         kotlin.ResultKt.throwOnFailure(result);
         // Report the paging load error to the screen
         FailureResult failureResult = new FailureResult((Exception) ((LoadState.Error) this.source).getError(), null, 6);
-        this.callback.showError(failureResult);
+        this.callback.invoke(failureResult);
         return kotlin.Unit.INSTANCE;
     }
 }
