@@ -3,12 +3,13 @@ package app.actions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import loading.LoadingKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import s0.r_2;
+import app.compat.CommonUtils;
 
 /**
- * Re-runs Loading with the captured $$changed plus bit 1. The value passed in is only unboxed.
+ * Re-runs LoadingScreen with the captured $$changed plus bit 1. The value passed in is only unboxed.
  */
 public final class ComposableIntLambda implements Function2 {
     public final int $$changed;
@@ -22,7 +23,7 @@ public final class ComposableIntLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object $changed) {
         ((Integer) $changed).intValue();
-        LoadingKt.Loading((s0.n_2) composer, r_2.X(1 | $$changed));
+        CommonUtils.Companion.LoadingScreen((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1 | $$changed));
         return Unit.INSTANCE;
     }
 }
