@@ -23,7 +23,7 @@ import list.ItemActionCallback;
 import list.ItemClickCallback;
 import list.ListViewModel;
 
-import loading.LoadingKt;
+import app.compat.CommonUtils;
 
 import message.UiMessage;
 
@@ -122,7 +122,7 @@ public final class ScreenContent implements Function3 {
             } else if ($data.isLoading) {
                 s0.q_2 cardComposer = (s0.q_2) composer2;
                 cardComposer.T(1053389182);
-                LoadingKt.Loading(cardComposer, 0);
+                CommonUtils.Companion.LoadingScreen(cardComposer, 0);
                 cardComposer.q(false);
             } else {
                 s0.q_2 cardComposer = (s0.q_2) composer2;
