@@ -1,6 +1,6 @@
 package app.calendar;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.UiHelpersKt;
 
