@@ -1,7 +1,7 @@
 package app.auth
 
 import app.account.AvatarRecord
-import app.account.ChangeAvatarRequest
+
 import app.api.ErrorResult
 import app.api.Result
 import app.api.SuccessResult
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ChangeAvatarContinuation(
     private val repository: AccountRepository,
-    private val request: ChangeAvatarRequest,
+    private val request: LoginCredentials,
 ) : suspend (CoroutineScope) -> Result {
 
     override suspend fun invoke(scope: CoroutineScope): Result = try {

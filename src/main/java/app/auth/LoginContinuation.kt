@@ -1,7 +1,7 @@
 package app.auth
 
-import app.account.PortalRequest
-import app.account.SubscriptionRecord
+import app.portal.PortalRequest
+import app.portal.SubscriptionRecord
 import app.api.ErrorResult
 import app.api.Result
 import app.api.SuccessResult

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.account.PortalRequest
+import app.portal.PortalRequest
 import app.account.TokenRecord
 import app.api.ErrorResult
 import app.api.Result

@@ -1,7 +1,7 @@
 package app.auth
 
-import app.account.PortalRequest
-import app.account.SubscriptionRecord
+import app.portal.PortalRequest
+import app.portal.SubscriptionRecord
 import app.api.ErrorResult
 import app.api.Result
 import app.api.SuccessResult
@@ -19,7 +19,7 @@ internal class QrAuthContinuation(
      * thrown to the caller.
      */
     override suspend fun invoke(scope: CoroutineScope): Result = try {
-        val dto = AuthWithQrCodeRequestApiModel(qrCode = request.qrCode)
+        val dto = AuthWithQrCodeRequestApiModel(Mobile = request.identifier)
         val resp = repository.client.authWithQrCode(cookie = ApiService.authCookie, request = dto)
         SuccessResult(SubscriptionRecord(resp))
     } catch (e: Exception) {

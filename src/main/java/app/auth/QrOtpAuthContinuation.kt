@@ -1,6 +1,6 @@
 package app.auth
 
-import app.account.PortalRequest
+import app.portal.PortalRequest
 import app.account.TokenRecord
 import app.api.ErrorResult
 import app.api.Result
@@ -15,12 +15,12 @@ internal class QrOtpAuthContinuation(
 ) : suspend (CoroutineScope) -> Result {
 
     override suspend fun invoke(scope: CoroutineScope): Result = try {
-        // otp and clientId must be set; a null one throws NullPointerException here, which the
+        // The OTP and the encrypted code must be set; a null one throws NullPointerException here, which the
         // catch turns into an ErrorResult instead of reaching the caller.
         val dto = AuthOtpWithQrCodeRequestApiModel(
-            qrCode   = request.qrCode,
-            otp      = request.otp!!,
-            clientId = request.clientId!!,
+            Mobile   = request.identifier,
+            OTP      = (request.otpCode ?: request.otp)!!,
+            EncryptedCode = request.encryptedCode!!,
         )
         val resp = repository.client.authOtpWithQrCode(cookie = ApiService.authCookie, request = dto)
         SuccessResult(TokenRecord(resp))

@@ -1,6 +1,5 @@
 package app.auth2
 
-import androidx.fragment.app.c0_2
 import app.api.ErrorResult
 import app.api.SuccessResult
 import app.auth.step.Step1AuthenticationResult
@@ -8,22 +7,22 @@ import app.portal.PortalRequest
 import app.ui2.FailureResult
 
 internal suspend fun LoginStateCoroutine(viewModel: Step1AuthenticationViewModel, user: PortalRequest?) {
-    val authenticateResult = viewModel.repository.authenticate(user, true)
+    val authenticateResult = viewModel.repository.fetch(user!!, true)
     val uiState = viewModel.mutableUiState
     when (authenticateResult) {
         is SuccessResult -> {
-            val authenticateData: Step1AuthenticationResult = authenticateResult.data
+            val authenticateData = authenticateResult.data as Step1AuthenticationResult
             // The compare-and-set loop swaps the state atomically. The previous value is
             // discarded, so any field not named here takes its constructor default.
             do {
                 val previous = uiState.value
-            } while (!uiState.compareAndSet(previous, Step1AuthenticationUiState(availableVersions = authenticateData.availableVersions, status = authenticateData.authResult.status)))
+            } while (!uiState.compareAndSet(previous, Step1AuthenticationUiState(authenticateData.availableVersions, authenticateData.authResult.status, false, null, 12)))
         }
         is ErrorResult -> {
             do {
                 val previous = uiState.value
-            } while (!uiState.compareAndSet(previous, Step1AuthenticationUiState(error = FailureResult(authenticateResult.exception))))
+            } while (!uiState.compareAndSet(previous, Step1AuthenticationUiState(null, null, false, FailureResult(authenticateResult.exception, null, 2), 7)))
         }
-        else -> throw c0_2()
+        else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -7,8 +7,8 @@ import app.auth.AccountRepository
 import app.repository.Repository
 import version.AvailableVersions
 import kotlinx.coroutines.withContext
-import model.PortalRequest
-import model.SubscriptionRecord
+import app.portal.PortalRequest
+import app.portal.SubscriptionRecord
 
 class RequestRunner(
     private val api: AccountRepository,
@@ -18,7 +18,7 @@ class RequestRunner(
         // Versions are fetched first, so a version failure returns before any authentication call
         // is made.
         val versionResult = if (refreshVersions) {
-            withContext(storage.dispatcher) { storage.getLatestFileVersionsForProductsFromApi() }
+            withContext(storage.ioDispatcher) { storage.getLatestFileVersionsForProductsFromApi() }
         } else null
 
         if (versionResult is ErrorResult) return versionResult

@@ -4,6 +4,7 @@ import app.api.ErrorResult
 import app.api.Result
 import app.api.SuccessResult
 import app.auth.AccountRepository
+import app.network.ApiService
 import app.repository.Repository
 import app.repository2.FileRepository
 import app.user.datasource.UserLocalDataSource
@@ -11,8 +12,8 @@ import version.AvailableVersions
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import model.PortalRequest
-import model.TokenRecord
+import app.portal.PortalRequest
+import app.account.TokenRecord
 
 class TokenRepository(
     private val api: AccountRepository,
@@ -45,19 +46,20 @@ class TokenRepository(
             throw NoWhenBranchMatchedException()
         }
 
-        storage.localDataSource.saveValue(UserLocalDataSource.productsKey, availableVersions)
+        storage.store.saveValue(UserLocalDataSource.availableVersionsKey, availableVersions)
         withContext(api.api.dispatcher) {
-            api.api.saveString(UserLocalDataSource.availableVersionsKey, request.sessionId)
+            api.api.saveValue(UserLocalDataSource.userInfoKey, request.sessionId.orEmpty())
         }
 
         val token = tokenResult.data as TokenRecord
         api.api.saveValue(UserLocalDataSource.loginResponseKey, token)
+        ApiService.authToken = token.token
 
         // This runs after the login response is saved, so a failed push-token lookup or save
         // leaves the stored login in place.
         try {
             val firebaseToken: String = FirebaseMessaging.getInstance().token.await()
-            withContext(tokenStore.dispatcher) { tokenStore.saveToken(token.token, firebaseToken) }
+            withContext(tokenStore.ioDispatcher) { tokenStore.saveToken(token.token, firebaseToken) }
         } catch (e: Exception) {
             // Storing the push token is best-effort; the login result is returned either way
         }

@@ -6,11 +6,12 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.account.TokenRecord
-import app.account.User
+import account.UserInfo as User
 import app.survey.SatisfactionDataResult
 import app.ticket2.SortOrder
 import app.ticket2.TicketItemsRequest
 import app.ticket2.TicketSortField
+import version.AvailableVersions
 import com.jaltetec.didgah.customerportal.data.api.model.ticket.satisfactionsurvey.RatingApiModel
 import com.jaltetec.didgah.customerportal.data.api.model.ticket.satisfactionsurvey.SatisfactionDataApiModel
 import com.jaltetec.didgah.customerportal.data.api.model.ticket.satisfactionsurvey.SatisfactionOptionApiModel
@@ -22,8 +23,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 
 class UserLocalDataSource(
-    private val dataStore: DataStore<Preferences>,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    val dataStore: DataStore<Preferences>,
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
     /**
@@ -31,14 +32,14 @@ class UserLocalDataSource(
      * back as defaults or null.
      */
     companion object {
-        private val loginResponseKey = stringPreferencesKey("qhcdfbgbsghjwgpcfqut")
-        private val availableVersionsKey = stringPreferencesKey("gzmhrhiygymdkkquzwys")
-        private val productsKey = stringPreferencesKey("vcjtupyyrayzdgopvuyh")
-        private val satisfactionDataKey = stringPreferencesKey("jfurasfuygbddrqjhhdt")
-        private val userInfoKey = stringPreferencesKey("dyzridzlofdmouvlopus")
-        private val satisfactionOptionsKey = stringPreferencesKey("besqpsgtsnouyrlrrnks")
-        private val firstOptionsSort = intPreferencesKey("lholwbvadwbrlizxrcez")
-        private val secondOptionsSort = intPreferencesKey("zgjruptghelzuoonoekj")
+        @JvmField val loginResponseKey = stringPreferencesKey("qhcdfbgbsghjwgpcfqut")
+        @JvmField val availableVersionsKey = stringPreferencesKey("gzmhrhiygymdkkquzwys")
+        @JvmField val productsKey = stringPreferencesKey("vcjtupyyrayzdgopvuyh")
+        @JvmField val satisfactionDataKey = stringPreferencesKey("jfurasfuygbddrqjhhdt")
+        @JvmField val userInfoKey = stringPreferencesKey("dyzridzlofdmouvlopus")
+        @JvmField val satisfactionOptionsKey = stringPreferencesKey("besqpsgtsnouyrlrrnks")
+        @JvmField val firstOptionsSort = intPreferencesKey("lholwbvadwbrlizxrcez")
+        @JvmField val secondOptionsSort = intPreferencesKey("zgjruptghelzuoonoekj")
     }
 
     // The sort settings are stored as enum ordinals.
@@ -55,8 +56,8 @@ class UserLocalDataSource(
         // As with the sort field, SortOrder constants must keep their order for stored values to
         // mean the same thing.
         return SortOrder.values()[
-            getPreference(secondOptionsSort, TicketItemsRequest.DEFAULT_SORT_ORDER.ordinal)
-                ?: TicketItemsRequest.DEFAULT_SORT_ORDER.ordinal
+            getPreference(secondOptionsSort, TicketItemsRequest.DEFAULT_SORT_TYPE.ordinal)
+                ?: TicketItemsRequest.DEFAULT_SORT_TYPE.ordinal
         ]
     }
 
@@ -65,14 +66,15 @@ class UserLocalDataSource(
     }
 
     suspend fun getAvailableVersions(): Any? {
-        // Read as Any, Gson yields maps, lists, strings and Doubles, so a stored 3 comes back as
-        // 3.0.
-        return getJson<Any>(availableVersionsKey)
+        return getJson<AvailableVersions>(availableVersionsKey)
     }
 
     suspend fun getProducts(): Any? {
         return getJson<Any>(productsKey)
     }
+
+    /** The stored login, read when the app starts to restore the session token. */
+    suspend fun fetchToken(): TokenRecord? = getLoginResponse()
 
     suspend fun getSatisfactionData(): SatisfactionDataResult? {
         val satisfactionDataApiModel = getJson<SatisfactionDataApiModel>(satisfactionDataKey)
@@ -147,7 +149,7 @@ class UserLocalDataSource(
     }
 
     // Returns the default value when the key is missing or cannot be read.
-    private suspend fun <T> getPreference(key: Preferences.Key<T>, defaultValue: T): T? {
+    suspend fun <T> getPreference(key: Preferences.Key<T>, defaultValue: T): T? {
         return withContext(dispatcher) {
             try {
                 dataStore.data.first()[key] ?: defaultValue
