@@ -18,7 +18,7 @@ class FetchCoroutine(private val session: Session, private val api: TaskFactory,
         // 1200 bytes gives 25.
         val onSent = { sent: Long -> onProgress(sent, session.file.length()) }
         try {
-            val body = wg.q_2.a(session.file, onSent)
+            val body = ProgressRequestBody(session.file, onSent)
             val response = api.api.upload(SchedulerFactory.uploadKey, SchedulerFactory.uploadType, body)
             // A response that is not a String throws here and is sent as Failure.
             collector.send(Payload(response as String))

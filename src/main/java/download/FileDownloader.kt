@@ -5,15 +5,15 @@ import kotlinx.coroutines.flow.FlowCollector
 import network.TaskFactory
 import java.io.FileOutputStream
 
-class FileDownloader(private val request: DownloadRequest, private val service: TaskFactory) {
-    suspend operator fun invoke(collector: FlowCollector<Any>) {
+class FileDownloader(private val request: DownloadRequest, private val service: TaskFactory) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<Any?>) {
         val destination = request.file
         // Progress(-1) is sent before any byte is read, ahead of the real percentages.
         collector.emit(Progress(-1))
         try {
             if (destination.exists()) destination.delete()
             val response = service.api.download(request.url.orEmpty())
-            val stream = response.h().L()
+            val stream = response.byteStream()
             val output = FileOutputStream(destination)
             // When totalBytes is 0, no percentage is emitted, which avoids dividing by zero; 512
             // of 2048 bytes gives 25.

@@ -4,39 +4,40 @@ import app.auth.AccountRepository;
 
 import androidx.lifecycle.ViewModel;
 
-import mg.b0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.passwordauth.FlowCollectorAdapter;
 
-import app.flow2.h1_2;
-import app.flow2.o0_2;
-import app.flow2.u0_2;
-import app.flow2.x0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import portal.PortalRequest;
+import app.portal.PortalRequest;
 
 import app.auth.step.RequestRunner;
 
 public final class Step1AuthenticationViewModel extends ViewModel {
 
-    public final o0_2 canSubmit;
-    public final h1_2 mutableUiState;
+    public final StateFlow canSubmit;
+    public final MutableStateFlow mutableUiState;
     public final RequestRunner repository;
-    public final h1_2 uiState;
-    public final h1_2 usernameFlow;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow usernameFlow;
 
     public Step1AuthenticationViewModel(RequestRunner repository, final AccountRepository accountRepository, final PortalRequest portalRequest) {
         // The username starts empty, so submitting starts disabled.
-        this.usernameFlow = u0_2.c("");
+        this.usernameFlow = StateFlowKt.MutableStateFlow("");
         // Submitting is allowed once the username is not blank
-        this.canSubmit = u0_2.r(new FlowCollectorAdapter(this.usernameFlow, 1), androidx.lifecycle.u0_2.i(this), x0_2.a(5000L, 2),
-                !kg.j.d0((CharSequence) this.usernameFlow.getValue()));
+        this.canSubmit = FlowKt.stateIn(new FlowCollectorAdapter(this.usernameFlow, 1), androidx.lifecycle.ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
+                !kotlin.text.StringsKt.isBlank((CharSequence) this.usernameFlow.getValue()));
         // Mask 15 starts with every default: not loading, and no status, versions or error.
-        this.mutableUiState = u0_2.c(new Step1AuthenticationUiState(null, null, false, null, 15));
+        this.mutableUiState = StateFlowKt.MutableStateFlow(new Step1AuthenticationUiState(null, null, false, null, 15));
         // uiState is the same object as mutableUiState, not a separate read-only copy.
         this.uiState = this.mutableUiState;
         this.repository = repository;
         // The initial load starts during construction, after every field is set.
-        b0_2.v(androidx.lifecycle.u0_2.i(this), null, null, new InitialLoadCoroutine(accountRepository, portalRequest, this, null), 3);
+        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, (scope, cont) -> PhoneNumberValidationCoroutineKt.PhoneNumberValidationCoroutine(accountRepository.api, portalRequest, this, cont), 3, null);
     }
 }

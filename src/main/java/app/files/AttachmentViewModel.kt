@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import service.TaskFactory
+import network.TaskFactory
 
 abstract class AttachmentViewModel(
     val uploadService: TaskFactory,
@@ -66,6 +66,13 @@ abstract class AttachmentViewModel(
         }
         // Keyed by file id so removeFile and clearFiles can cancel the upload.
         uploadJobs[file.id] = job
+    }
+
+    /** Hands the list on again after a row's state changed in place. */
+    fun refreshFiles() {
+        val files = _filesFlow.value
+        _filesFlow.value = emptyList()
+        _filesFlow.value = files
     }
 
     abstract fun formatError(context: Context, throwable: Exception): String?

@@ -5,47 +5,50 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.internal.measurement.u4_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.flow2.t0_2;
-import app.flow2.u0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Lifecycle observer. It registers the camera, gallery and file launchers in c() and starts result
  * coroutines in that owner's scope.
  */
-public final class FileChooserLauncher implements androidx.lifecycle.e_2 {
+public final class FileChooserLauncher implements androidx.lifecycle.DefaultLifecycleObserver {
 
     public final FragmentActivity activity;
 
-    public final t0_2 urisChannel;
-    public final t0_2 urisFlow;
+    public final MutableSharedFlow urisChannel;
+    public final MutableSharedFlow urisFlow;
 
-    public final d.d_2 registry;
+    public final ActivityResultRegistry registry;
     public final String authoritySuffix;
 
-    public androidx.lifecycle.r_2 lifecycleScope;
-    public g.b_2 fileLauncher;
-    public g.b_2 galleryLauncher;
-    public g.b_2 cameraLauncher;
+    public androidx.lifecycle.LifecycleCoroutineScope lifecycleScope;
+    public ActivityResultLauncher fileLauncher;
+    public ActivityResultLauncher galleryLauncher;
+    public ActivityResultLauncher cameraLauncher;
 
-    public FileChooserLauncher(FragmentActivity fragmentActivity, d.d_2 registry) {
-        bg.l_2.g(registry, "registry");
+    public FileChooserLauncher(FragmentActivity fragmentActivity, ActivityResultRegistry registry) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registry, "registry");
         this.activity = fragmentActivity;
         this.registry = registry;
         this.authoritySuffix = ".didgahfile.fileprovider";
-        this.urisChannel = u0_2.b(0, 0, null, 7);
+        this.urisChannel = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
         // Both fields refer to the same object.
         this.urisFlow = this.urisChannel;
     }
 
     @Override
-    public final void a(androidx.lifecycle.w_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     /**
@@ -58,15 +61,15 @@ public final class FileChooserLauncher implements androidx.lifecycle.e_2 {
         FragmentActivity fragmentActivity = this.activity;
         if (data != null) {
             Uri data2 = intent.getData();
-            bg.l_2.d(data2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(data2);
             u4_2 fileSource = new u4_2(1, false);
             fileSource.r = fragmentActivity;
             fileSource.s = data2;
-            return com.bumptech.glide.d_2.z(new PickedFile(fileSource));
+            return kotlin.collections.CollectionsKt.listOf(new PickedFile(fileSource));
         }
         if (intent.getClipData() != null) {
             ClipData clipData = intent.getClipData();
-            bg.l_2.d(clipData);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(clipData);
             ArrayList arrayList = new ArrayList();
             int i = 0;
             // The item count is read once, before the loop.
@@ -84,34 +87,34 @@ public final class FileChooserLauncher implements androidx.lifecycle.e_2 {
     }
 
     @Override
-    public final void c(androidx.lifecycle.w_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
         // Set first, because every handler registered below reads this scope and throws if it is
         // still null.
-        this.lifecycleScope = androidx.lifecycle.u0_2.g(owner);
-        w0_2 cameraContract = new w0_2(4);
+        this.lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner);
+        ActivityResultContracts.TakePicture cameraContract = new ActivityResultContracts.TakePicture();
         ActivityResultHandler cameraHandler = new ActivityResultHandler(this, 0);
 
-        d.d_2 resultRegistry = this.registry;
-        this.cameraLauncher = resultRegistry.c("camera", owner, cameraContract, cameraHandler);
+        ActivityResultRegistry resultRegistry = this.registry;
+        this.cameraLauncher = resultRegistry.register("camera", owner, cameraContract, cameraHandler);
         // Gallery and file use the same contract type. Only the handler kind decides whether picks
         // are sent or replace the current ones.
-        this.galleryLauncher = resultRegistry.c("gallery", owner, new w0_2(3), new ActivityResultHandler(this, 1));
-        this.fileLauncher = resultRegistry.c("file", owner, new w0_2(3), new ActivityResultHandler(this, 2));
+        this.galleryLauncher = resultRegistry.register("gallery", owner, new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
+        this.fileLauncher = resultRegistry.register("file", owner, new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
     }
 
     @Override
-    public final void i(androidx.lifecycle.w_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(androidx.lifecycle.w_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStart(androidx.lifecycle.w_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(androidx.lifecycle.w_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 }

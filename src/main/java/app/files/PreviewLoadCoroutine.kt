@@ -4,6 +4,8 @@ import app.list.WrappedFlow
 import download.DownloadRequest
 import download.FileDownloader
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun AttachmentViewModel.previewLoad(request: DownloadRequest, file: FileUiState) {
@@ -11,6 +13,6 @@ suspend fun AttachmentViewModel.previewLoad(request: DownloadRequest, file: File
     // context.
     WrappedFlow(FileDownloader(request, previewService))
         .flowOn(Dispatchers.Default)
-        .withRequest(request)
+        .buffer(1, BufferOverflow.DROP_OLDEST)
         .collect { it.processPreviewResult(this, file) }
 }

@@ -48,7 +48,7 @@ class TokenRepository(
 
         storage.store.saveValue(UserLocalDataSource.availableVersionsKey, availableVersions)
         withContext(api.api.dispatcher) {
-            api.api.saveValue(UserLocalDataSource.userInfoKey, request.sessionId.orEmpty())
+            api.api.savePreference(UserLocalDataSource.userInfoKey, request.identifier)
         }
 
         val token = tokenResult.data as TokenRecord

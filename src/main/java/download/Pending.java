@@ -1,0 +1,5 @@
+package download;
+
+/** Nothing sent yet. */
+public class Pending implements DownloadState {
+}
