@@ -31,7 +31,7 @@ class AccountRepository constructor(
     suspend fun fetchServerTime(): Any? {
         // Reads the stored value on the data source's dispatcher, then runs the fetcher on
         // ioDispatcher with it.
-        val currentTimeMillis = withContext(api.dispatcher) { api.getPreference(UserLocalDataSource.satisfactionOptionsKey, null)?.toLongOrNull() }
+        val currentTimeMillis = withContext(api.dispatcher) { api.getPreference(UserLocalDataSource.satisfactionOptionsKey, "")?.toLongOrNull() }
         return withContext(this.ioDispatcher) { CurrentConditionFetcher(this@AccountRepository, currentTimeMillis)() }
     }
 

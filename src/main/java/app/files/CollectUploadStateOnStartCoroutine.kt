@@ -14,7 +14,7 @@ suspend fun LifecycleOwner.collectUploadStateOnStart(service: AttachmentViewMode
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         service.filesFlow.collectLatest {
             // A newer list cancels a set still running for an older one.
-            fileList.fileListViewModel.set(it, -1, false)
+            fileList.setFiles(it)
         }
     }
 }

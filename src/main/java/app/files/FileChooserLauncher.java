@@ -47,6 +47,11 @@ public final class FileChooserLauncher implements androidx.lifecycle.DefaultLife
         this.urisFlow = this.urisChannel;
     }
 
+    /** Shows the add-file sheet (gallery, camera, file) for a FileListView. */
+    public final void showDialog(android.content.Context context, int maxFileCount) {
+        FileUtils.createActionSheet(0, this, 0, 1, 2).show(this.activity.getSupportFragmentManager(), "tag_add_file_bottom_sheet_dialog_file_list_view");
+    }
+
     @Override
     public final void onResume(LifecycleOwner owner) {
     }

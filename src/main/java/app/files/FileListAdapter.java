@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.recyclerview.widget.e2;
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.customrecyclerview.ClickHandler;
 
@@ -13,42 +13,42 @@ import com.example.customrecyclerview.ClickHandler;
  * Rows are FileUiState items diffed with FILE_DIFF, so rows are matched by id and redrawn when
  * equals differs.
  */
-public final class FileListAdapter extends o0_2 {
+public final class FileListAdapter extends ListAdapter {
     public final AttachmentViewModel viewModel;
-    public final ea.a_2              onFileTapped;
+    public final kotlin.jvm.functions.Function1              onFileTapped;
 
-    public FileListAdapter(AttachmentViewModel attachmentViewModel, ea.a_2 onFileTapped) {
-        bg.l_2.g(attachmentViewModel, "viewModel");
+    public FileListAdapter(AttachmentViewModel attachmentViewModel, kotlin.jvm.functions.Function1 onFileTapped) {
         super(ItemDiffCallback.FILE_DIFF);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attachmentViewModel, "viewModel");
         this.viewModel    = attachmentViewModel;
         this.onFileTapped = onFileTapped;
     }
 
     @Override
-    public final e2 o(ViewGroup viewGroup, int i) {
-        bg.l_2.g(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         int holderType = PickedFileViewHolder.DEFAULT_VIEW_TYPE;
-        ea.a_2 callback = this.onFileTapped;
-        bg.l_2.g(callback, "onFileTapped");
+        kotlin.jvm.functions.Function1 callback = this.onFileTapped;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "onFileTapped");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
         int bindingConstant = ka.a_2.O;
         DataBinderMapperImpl mapper = r4.d_2.a;
         ka.a_2 binding = (ka.a_2) r4.j.g(layoutInflaterFrom, LayoutIds.list_item_file, viewGroup, false, null);
-        bg.l_2.f(binding, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new PickedFileViewHolder(binding, callback);
     }
 
     @Override
-    public final void n(e2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PickedFileViewHolder holder = (PickedFileViewHolder) viewHolder;
-        bg.l_2.g(holder, "holder");
-        FileUiState fileUiState = (FileUiState) this.d.f.get(i);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+        FileUiState fileUiState = (FileUiState) getCurrentList().get(i);
         // A null entry returns early, so a recycled holder keeps what it showed before.
         if (fileUiState == null) {
             return;
         }
         AttachmentViewModel attachmentViewModel = this.viewModel;
-        bg.l_2.g(attachmentViewModel, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attachmentViewModel, "viewModel");
         ka.b_2 key = (ka.b_2) holder.binding;
         key.N = fileUiState;
         synchronized (key) {
@@ -62,5 +62,10 @@ public final class FileListAdapter extends o0_2 {
         holder.bind(fileUiState, attachmentViewModel);
         // A new listener replaces the one left from the holder's previous row.
         holder.binding.F.setOnClickListener(new ClickHandler(4, holder, attachmentViewModel));
+    }
+
+    /** Rebinds every row, so rows whose local file has gone show it again. */
+    public final void replaceNotFoundFiles() {
+        notifyItemRangeChanged(0, getItemCount());
     }
 }

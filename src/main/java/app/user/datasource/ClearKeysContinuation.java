@@ -1,41 +1,41 @@
 package app.user.datasource;
 
-public final class ClearKeysContinuation extends tf.i_2 implements ag.e_2 {
+public final class ClearKeysContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object store;
 
     @Override
-    public final rf.d_2 a(Object value, rf.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         ClearKeysContinuation continuation = new ClearKeysContinuation(2, completion);
         continuation.store = value;
         return continuation;
     }
 
     @Override
-    public final Object i(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Binds a fresh continuation to p1 and runs it at once with Unit as input.
-        ClearKeysContinuation continuation = (ClearKeysContinuation) this.a((z4.b_2) p1, (rf.d_2) p2);
-        nf.q_2 unit = nf.q_2.a;
-        continuation.s(unit);
+        ClearKeysContinuation continuation = (ClearKeysContinuation) this.create((androidx.datastore.preferences.core.MutablePreferences) p1, (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object s(Object result) {
-        sf.a_2 coroutineSingletons = sf.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.i0(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // Removes these six keys one at a time from the snapshot given to a(). Other keys stay as
         // they are.
-        z4.b_2 snapshot = (z4.b_2) this.store;
-        snapshot.d(UserLocalDataSource.loginResponseKey);
-        snapshot.d(UserLocalDataSource.productsKey);
-        snapshot.d(UserLocalDataSource.userInfoKey);
-        snapshot.d(UserLocalDataSource.satisfactionOptionsKey);
-        snapshot.d(UserLocalDataSource.firstEnumKey);
-        snapshot.d(UserLocalDataSource.secondEnumKey);
-        return nf.q_2.a;
+        androidx.datastore.preferences.core.MutablePreferences snapshot = (androidx.datastore.preferences.core.MutablePreferences) this.store;
+        snapshot.remove(UserLocalDataSource.loginResponseKey);
+        snapshot.remove(UserLocalDataSource.productsKey);
+        snapshot.remove(UserLocalDataSource.userInfoKey);
+        snapshot.remove(UserLocalDataSource.satisfactionOptionsKey);
+        snapshot.remove(UserLocalDataSource.firstOptionsSort);
+        snapshot.remove(UserLocalDataSource.secondOptionsSort);
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ClearKeysContinuation(int i, rf.d_2 completion) {
+    public ClearKeysContinuation(int i, kotlin.coroutines.Continuation completion) {
         super(i, completion);
     }
 }

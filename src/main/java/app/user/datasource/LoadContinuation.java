@@ -1,21 +1,21 @@
 package app.user.datasource;
 
-import app.user.UserRecord;
+import app.account.TokenRecord;
 
-public final class LoadContinuation extends tf.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final UserLocalDataSource owner;
     public int label;
     public Object result;
-    public UserRecord cache;
+    public TokenRecord cache;
     public UserLocalDataSource source;
 
-    public LoadContinuation(UserLocalDataSource owner, tf.c_2 completion) {
+    public LoadContinuation(UserLocalDataSource owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks label with the sign bit, then re-enters setUserName with this object and a null
         // first argument.

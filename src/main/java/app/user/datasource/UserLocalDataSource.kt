@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.account.TokenRecord
 import account.UserInfo as User
+import app.product2.ProductUiModel
 import app.survey.SatisfactionDataResult
 import app.ticket2.SortOrder
 import app.ticket2.TicketItemsRequest
@@ -70,7 +71,7 @@ class UserLocalDataSource(
     }
 
     suspend fun getProducts(): Any? {
-        return getJson<Any>(productsKey)
+        return getJson<List<ProductUiModel>>(productsKey)
     }
 
     /** The stored login, read when the app starts to restore the session token. */

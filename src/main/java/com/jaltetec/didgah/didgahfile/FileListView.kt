@@ -18,6 +18,9 @@ import app.files.CameraFileFragment
 import app.files.FileChooserLauncher
 import app.files.FileListAdapter
 import app.files.FileUiState
+import app.files.collectEventsOnStart
+import app.files.collectUploadStateOnStart
+import app.files.showFiles
 import kotlinx.coroutines.launch
 
 class FileListView(context: Context, attributes: AttributeSet?) : LinearLayout(context, attributes) {
@@ -101,14 +104,14 @@ class FileListView(context: Context, attributes: AttributeSet?) : LinearLayout(c
         addFileHandler: FileChooserLauncher, viewModel: AttachmentViewModel,
         lifecycleOwner: LifecycleOwner
     ) {
-        this.addFileHandler = addFileHandler
+        this.fileChooserLauncher = addFileHandler
         this.fileViewModel = viewModel
         // The view model's limit comes from the XML attribute, not from the view model itself.
         viewModel.maxFiles = maxFileCount
         recyclerView.adapter =
             FileListAdapter(
-                viewModel, rebindCallback = {
-                    fileViewModel?.removeItem(it)
+                viewModel, { file: FileUiState ->
+                    fileViewModel?.removeFile(file)
                 }
             )
         (context as? AppCompatActivity)?.supportFragmentManager?.run {
@@ -116,20 +119,20 @@ class FileListView(context: Context, attributes: AttributeSet?) : LinearLayout(c
                     as? CameraFileFragment)?.apply {
                 // An add-file sheet that already exists under this tag is reconnected to the new
                 // handler.
-                this.addFileHandler = addFileHandler
+                this.fileChooserLauncher = addFileHandler
                 actionSheet = this
             }
         }
         // Each collection gets its own coroutine because each call suspends. All three are
         // cancelled with the owner's scope.
         lifecycleOwner.lifecycleScope.launch {
-            viewModel.showFiles(addFileHandler, this@FileListView)
+            addFileHandler.showFiles(viewModel, this@FileListView)
         }
         lifecycleOwner.lifecycleScope.launch {
-            viewModel.collectUploadStateOnStart(lifecycleOwner, this@FileListView)
+            lifecycleOwner.collectUploadStateOnStart(viewModel, this@FileListView)
         }
         lifecycleOwner.lifecycleScope.launch {
-            viewModel.collectEventsOnStart(lifecycleOwner, this@FileListView)
+            lifecycleOwner.collectEventsOnStart(viewModel, this@FileListView)
         }
     }
 

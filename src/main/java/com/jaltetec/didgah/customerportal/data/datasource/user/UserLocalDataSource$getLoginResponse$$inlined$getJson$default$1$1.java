@@ -2,7 +2,7 @@ package com.jaltetec.didgah.customerportal.data.datasource.user;
 
 import com.google.gson.reflect.TypeToken;
 
-import account.TokenRecord;
+import app.account.TokenRecord;
 
 /**
  * Subclassing keeps TokenRecord available at runtime as the type Gson deserializes into.
