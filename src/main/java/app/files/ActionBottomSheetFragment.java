@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.passwordauth.SwitchCallback;
-import bg.Intrinsics;
-import bg.MutablePropertyReference1Impl;
-import bg.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.measurement.u4_2;
-import ig.KProperty;
-import of.EmptyList;
-import vc.BottomSheetDialog;
-import vc.BottomSheetDialogFragment;
+import kotlin.reflect.KProperty;
+import kotlin.collections.EmptyList;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.io.Serializable;
 import java.util.List;

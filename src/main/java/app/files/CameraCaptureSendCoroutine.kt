@@ -3,7 +3,6 @@ package app.files
 import android.content.ContentResolver
 import android.net.Uri
 import androidx.core.content.FileProvider
-import com.google.android.gms.internal.measurement.u4_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -14,8 +13,8 @@ import java.util.UUID
 suspend fun FileChooserLauncher.cameraCaptureSend() {
     // All file and provider queries run on the IO dispatcher.
     val pickedFile = withContext(Dispatchers.IO) {
-        var file = File(activity.externalCacheDir, "${CameraFileFragment.TEMP_FILE_NAME}.jpg")
-        var uri = FileProvider.getUriForFile(activity, activity.packageName + fileProviderAuthoritySuffix, file)
+        var file = File(activity.externalCacheDir, "${CameraFileFragment.tempFileName}.jpg")
+        var uri = FileProvider.getUriForFile(activity, activity.packageName + authoritySuffix, file)
         // With no path, the result is null and nothing is emitted.
         if (uri.path != null) {
             // A file-scheme uri is resolved through FileProvider again.
@@ -23,25 +22,25 @@ suspend fun FileChooserLauncher.cameraCaptureSend() {
                 file = File(uri.path!!)
                 uri = FileProvider.getUriForFile(
                     activity,
-                    activity.packageName + fileProviderAuthoritySuffix,
+                    activity.packageName + authoritySuffix,
                     file
                 )
             }
 
-            val uriInfo = u4_2(1, false)
-            uriInfo.r = activity
-            uriInfo.s = uri
+            val uriInfo = UriInfo()
+            uriInfo.context = activity
+            uriInfo.uri = uri
 
             val fileId = UUID.randomUUID().toString()
             // The name is empty when the display-name query returns null.
             val fileName = queryString(activity, uri, "_display_name") ?: ""
 
             val pickedFile = PickedFile(
-                fileId = fileId,
-                fileName = fileName,
-                fileSize = uriInfo.q(),
-                mimeType = "image/jpeg",
-                uri = uri.toString()
+                fileId,
+                fileName,
+                uriInfo.size(),
+                "image/jpeg",
+                uri.toString()
             )
 
             // Wait until the captured image has been written and reports a size.
@@ -50,10 +49,10 @@ suspend fun FileChooserLauncher.cameraCaptureSend() {
             // and there is no upper limit on attempts.
             do {
                 size = try {
-                    val sizeInfo = u4_2(1, false)
-                    sizeInfo.r = activity
-                    sizeInfo.s = Uri.parse(pickedFile.uri)
-                    pickedFile.fileSize = sizeInfo.q()
+                    val sizeInfo = UriInfo()
+                    sizeInfo.context = activity
+                    sizeInfo.uri = Uri.parse(pickedFile.uri)
+                    pickedFile.fileSize = sizeInfo.size()
                     pickedFile.fileSize
                 } catch (ex: Exception) {
                     0L

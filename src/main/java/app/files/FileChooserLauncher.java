@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.gms.internal.measurement.u4_2;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +67,9 @@ public final class FileChooserLauncher implements androidx.lifecycle.DefaultLife
         if (data != null) {
             Uri data2 = intent.getData();
             kotlin.jvm.internal.Intrinsics.checkNotNull(data2);
-            u4_2 fileSource = new u4_2(1, false);
-            fileSource.r = fragmentActivity;
-            fileSource.s = data2;
+            UriInfo fileSource = new UriInfo();
+            fileSource.setContext(fragmentActivity);
+            fileSource.setUri(data2);
             return kotlin.collections.CollectionsKt.listOf(new PickedFile(fileSource));
         }
         if (intent.getClipData() != null) {
@@ -80,9 +80,9 @@ public final class FileChooserLauncher implements androidx.lifecycle.DefaultLife
             // The item count is read once, before the loop.
             for (int itemCount = clipData.getItemCount(); i < itemCount; itemCount = itemCount) {
                 Uri uri = clipData.getItemAt(i).getUri();
-                u4_2 itemSource = new u4_2(1, false);
-                itemSource.r = fragmentActivity;
-                itemSource.s = uri;
+                UriInfo itemSource = new UriInfo();
+                itemSource.setContext(fragmentActivity);
+                itemSource.setUri(uri);
                 arrayList.add(new PickedFile(itemSource));
                 i++;
             }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 
 import bg.Intrinsics;
-import com.google.android.gms.internal.measurement.u4_2;
-import app.timestamp.ContentQueryUtils;
+
+import util.ContentQueryUtils;
 import app.util2.CommonUtils;
 import app.ui3.ComposeLayoutUtils;
 import download.AttachmentFile;
@@ -101,16 +101,16 @@ public final class PickedFile implements AttachmentFile {
      * Each call gets a fresh random id, so two PickedFiles built from the same uri are never
      * equal.
      */
-    public PickedFile(u4_2 uri) {
+    public PickedFile(UriInfo uri) {
         String string = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        String displayName = ContentQueryUtils.queryColumn((Context) uri.r, (Uri) uri.s, "_display_name");
+        String displayName = ContentQueryUtils.queryString(uri.getContext(), uri.getUri(), "_display_name");
         // A missing display name becomes an empty string, never null.
         String str = displayName == null ? "" : displayName;
-        long j = uri.q();
-        Context context = (Context) uri.r;
-        Uri contentUri = (Uri) uri.s;
-        String queriedMimeType = ContentQueryUtils.queryColumn(context, contentUri, "mime_type");
+        long j = uri.size();
+        Context context = uri.getContext();
+        Uri contentUri = uri.getUri();
+        String queriedMimeType = ContentQueryUtils.queryString(context, contentUri, "mime_type");
         // Directories get no concrete MIME type
         if ("vnd.android.document/directory".equals(queriedMimeType)) {
             queriedMimeType = null;

@@ -15,6 +15,6 @@ fun Any?.processPreviewResult(viewModel: AttachmentViewModel, file: FileUiState)
 }
 
 /** Lists picked files in the view model, which starts their uploads. */
-fun List<PickedFile>.addFilesToList(service: AttachmentViewModel, fileList: FileListView) {
-    service.addFiles(fileList.context, map { FileUtils.createFileItem(it, fileList.context) })
+fun Any?.addFilesToList(service: AttachmentViewModel, fileList: FileListView) {
+    service.addFiles(fileList.context, (this as List<*>).map { it as PickedFile }.map { FileUtils.createFileItem(it, fileList.context) })
 }

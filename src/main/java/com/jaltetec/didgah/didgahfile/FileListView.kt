@@ -104,7 +104,7 @@ class FileListView(context: Context, attributes: AttributeSet?) : LinearLayout(c
         addFileHandler: FileChooserLauncher, viewModel: AttachmentViewModel,
         lifecycleOwner: LifecycleOwner
     ) {
-        this.fileChooserLauncher = addFileHandler
+        this.addFileHandler = addFileHandler
         this.fileViewModel = viewModel
         // The view model's limit comes from the XML attribute, not from the view model itself.
         viewModel.maxFiles = maxFileCount
