@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.o0_2;
 
 import app.passwordauth.SwitchCallback;
 import app.product.ClickHandler;
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The column count is fixed at construction and decides the row layout for every holder this

@@ -3,7 +3,7 @@ package app.files;
 import androidx.fragment.app.k_2;
 import androidx.recyclerview.widget.o0_2;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ig.KProperty;
 import of.EmptyList;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.measurement.u4_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import ig.KProperty;

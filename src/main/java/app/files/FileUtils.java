@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cc.ErrorMapper;
 import d4.LocaleListHolder;
 import nf.Pair;

@@ -3,7 +3,7 @@ package app.files;
 import android.content.Context;
 import android.net.Uri;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ContentQueryUtils;
 import app.util2.CommonUtils;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.e2;
 import com.example.customrecyclerview.ItemClickListener;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import download.AttachmentFile;
 import download.Failure;
 import download.Payload;

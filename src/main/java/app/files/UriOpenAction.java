@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UriOpenAction implements FileOpenStrategy {
     public final String mimeType;

@@ -12,7 +12,7 @@ import app.login.PortalViewModel;
 import app.login.ViewModelFactory;
 import app.ui2.UiHelpersKt;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.data.model.user.account.AuthResultStatus;
 import com.jaltetec.didgah.customerportal.user.account.otp.AuthOtpFragment;
@@ -21,7 +21,7 @@ import viewmodel.LazyViewModel;
 
 import coroutines.BuildersKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import request.PortalRequest;
 

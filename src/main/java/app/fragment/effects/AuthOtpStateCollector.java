@@ -1,6 +1,6 @@
 package app.fragment.effects;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.product.ActionCallback;
 import app.ui2.UiHelpersKt;
@@ -8,13 +8,13 @@ import app.ui2.UiHelpersKt;
 import com.bumptech.glide.c_2;
 import com.jaltetec.didgah.customerportal.user.account.otp.AuthOtpFragment;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda run for each emitted OtpAuthenticationUiState. It hands the state and the

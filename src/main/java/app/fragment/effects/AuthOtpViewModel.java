@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import androidx.lifecycle.ViewModel;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.step.RequestRunner;
 import app.auth.step.TokenRepository;

@@ -6,16 +6,9 @@ import androidx.paging.compose.d_2
 import app.auth2.AuthStatusCoroutine
 import app.collect.PageEventCollector
 import app.dispatch2.LoginRedirectCoroutine
-import app.dispatch2.SettingsFlow
 import app.dispatch2.SettingsStateCollector
-import app.flow.DataStream
-import app.flow.EventStream
-import app.flow2.FlowScope
-import app.flow2.ObservableField
-import app.flow2.ObservableFlow
-import app.flow.ObservableValue
-import app.flow.StateHolder
-import app.flow.Streams
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 import app.list.MessagesCollector
 import app.notifications.NotificationsFlowCollector
 import app.paging.LoadFailure
@@ -58,7 +51,7 @@ class FragmentEffectContinuation(
      * The index must match the fragment's branch below. The types are widened only to fit the
      * primary constructor.
      */
-    constructor(stream: DataStream, fragment: Fragment, switchIndex: Int) :
+    constructor(stream: Flow<*>, fragment: Fragment, switchIndex: Int) :
         this(stream as Any?, fragment as Any?, switchIndex)
 
     /**
@@ -77,28 +70,28 @@ class FragmentEffectContinuation(
             // In the collecting branches, invoke suspends until the stream completes or the
             // coroutine is cancelled.
             0 -> {
-                val handler = AuthOtpStateHandler(null, target as AuthOtpFragment)
-                Streams.collectEach(source as ObservableFlow, handler)
+                val handler = AuthOtpStateCollector(null, target as AuthOtpFragment)
+                (source as Flow<Any?>).collectLatest(handler as suspend (Any?) -> Unit)
             }
             1 -> {
                 val handler = PasswordAuthCoroutine(null, target as AuthPasswordFragment)
-                Streams.collectEach(source as ObservableFlow, handler)
+                (source as Flow<Any?>).collectLatest(handler as suspend (Any?) -> Unit)
             }
             2 -> {
                 val handler = AuthStatusCoroutine(null, target as Step1AuthenticationFragment)
-                Streams.collectEach(source as ObservableFlow, handler)
+                (source as Flow<Any?>).collectLatest(handler as suspend (Any?) -> Unit)
             }
 
             3 -> {
-                val flow = Streams.observe(source as ObservableFlow)
+                val flow = (source as Flow<Any?>)
                 flow.collect(b_2(4, target as MessageDetailFragment))
             }
             4 -> {
-                val flow = Streams.observe(source as ObservableFlow)
+                val flow = (source as Flow<Any?>)
                 flow.collect(MessagesCollector(target as MessagesFragment, 0))
             }
             5 -> {
-                val flow = Streams.observe(source as ObservableFlow)
+                val flow = (source as Flow<Any?>)
                 flow.collect(b_2(6, target as PollFragment))
             }
             6 -> {
@@ -106,25 +99,25 @@ class FragmentEffectContinuation(
                 return (source as TaskRunner).execute(target as Task)
             }
             7 -> {
-                val flow = Streams.observe(source as ObservableFlow)
+                val flow = (source as Flow<Any?>)
                 flow.collect(b_2(11, target as SettingsFragment.MainPreferenceFragment))
             }
             8 -> {
-                val flow = Streams.observe(source as ObservableFlow)
+                val flow = (source as Flow<Any?>)
                 flow.collect(SettingsStateCollector(target as SettingsFragment, 0))
             }
             9 -> {
-                val flow = Streams.observe(source as SuspendingFlowWrapper)
+                val flow = (source as Flow<Any?>)
                 flow.collect(SettingsStateCollector(target as SettingsFragment, 1))
             }
 
             10 -> {
                 val handler = LoginRedirectCoroutine(target as SettingsFragment, null)
-                Streams.collectEach(source as EventStream, handler)
+                (source as Flow<Any?>).collectLatest(handler as suspend (Any?) -> Unit)
             }
 
             11 -> {
-                val flow = Streams.observe(source as ObservableFlow)
+                val flow = (source as Flow<Any?>)
                 flow.collect(b_2(12, target as ChangesHistoryFragment))
             }
             12 -> {
@@ -148,66 +141,66 @@ class FragmentEffectContinuation(
                 payload.stream.collect(PageEventCollector(13, presenter, payload))
             }
             14 -> {
-                val flow = Streams.observe(source as ObservableFlow)
+                val flow = (source as Flow<Any?>)
                 flow.collect(b_2(19, target as TicketDetailFragment))
             }
             15 -> {
-                val flow = Streams.observe(source as ObservableFlow)
+                val flow = (source as Flow<Any?>)
                 flow.collect(TicketFormCollector(target as TicketFormFragment, 0))
             }
             16 -> {
-                val flow = Streams.observe(source as BufferedFlow)
+                val flow = (source as Flow<Any?>)
                 flow.collect(TicketFormCollector(target as TicketFormFragment, 1))
             }
             17 -> {
                 // The integer passed to ReplyStateCollector differs in each branch and picks which
                 // handling it applies, so reusing a value would merge two branches' behaviour.
                 val collector = ReplyStateCollector(target as TicketReplyFragment, 0)
-                FlowScope.collectFrom(source as FlowScope, collector)
+                (source as Flow<Any?>).collect(collector)
             }
             18 -> {
                 // This source is collected directly, without going through Streams.observe as most
                 // other branches do.
                 val collector = ReplyStateCollector(target as TicketReplyFragment, 1)
-                (source as EventStream).collect(collector)
+                (source as Flow<Any?>).collect(collector)
             }
             19 -> {
-                val flow = Streams.observe(source as NotificationsFlowCollector)
+                val flow = (source as Flow<Any?>)
                 flow.collect(ReplyStateCollector(target as TicketReplyFragment, 2))
             }
 
             20 -> {
-                val flow = Streams.observe(source as SettingsFlow)
+                val flow = (source as Flow<Any?>)
                 flow.collect(ReplyStateCollector(target as TicketReplyFragment, 3))
             }
             21 -> {
-                val flow = Streams.observe(source as BufferedFlow)
+                val flow = (source as Flow<Any?>)
                 flow.collect(ReplyStateCollector(target as TicketReplyFragment, 5))
             }
             22 -> {
                 val collector = ReplyStateCollector(target as TicketReplyFragment, 6)
-                (source as StateHolder).collect(collector)
+                (source as Flow<Any?>).collect(collector)
             }
 
             23 -> {
-                val flow = Streams.observe(source as ObservableValue)
+                val flow = (source as Flow<Any?>)
                 flow.collect(b_2(20, target as TicketFilterFragment))
             }
 
             24 -> {
-                val flow = Streams.observe(source as ObservableField)
+                val flow = (source as Flow<Any?>)
                 flow.collect(TicketsFragmentObserver(target as TicketsFragment, 0))
             }
             25 -> {
-                val flow = Streams.observe(source as SuspendingFlowWrapper)
+                val flow = (source as Flow<Any?>)
                 flow.collect(TicketsFragmentObserver(target as TicketsFragment, 1))
             }
             26 -> {
-                val flow = Streams.observe(source as BufferedFlow)
+                val flow = (source as Flow<Any?>)
                 flow.collect(TicketsFragmentObserver(target as TicketsFragment, 2))
             }
             else -> {
-                val flow = Streams.observe(source as ObservableFlow)
+                val flow = (source as Flow<Any?>)
                 flow.collect(b_2(21, target as SatisfactionSurveyFragment))
             }
         }

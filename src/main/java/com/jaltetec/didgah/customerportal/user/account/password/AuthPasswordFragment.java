@@ -35,7 +35,7 @@ import transitions.SlideTransition;
 import app.ui2.UiHelpersKt;
 import views.ViewHelper;
 
-import bg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ObjectRefContinuation;
 
 import common.ErrorMapper;
