@@ -33,7 +33,7 @@ public final class FileOpener implements FileOpenStrategy {
      * Returns null when the file does not exist.
      */
     public final Intent createViewIntent(Context context) {
-        bg.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         File file = new File(context.getFilesDir(), this.fileName);
         if (!file.exists()) {
             return null;
@@ -47,9 +47,9 @@ public final class FileOpener implements FileOpenStrategy {
         Uri uriD = FileProvider.getUriForFile(context, l1.s_2.z(context.getPackageName()).append(this.authoritySuffix).toString(), file);
         MimeTypeMap singleton = MimeTypeMap.getSingleton();
         String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(FileProvider.getUriForFile(context, context.getPackageName() + this.authoritySuffix, file).toString());
-        bg.l_2.f(fileExtensionFromUrl, "getFileExtensionFromUrl(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileExtensionFromUrl, "getFileExtensionFromUrl(...)");
         String lowerCase = fileExtensionFromUrl.toLowerCase(Locale.ROOT);
-        bg.l_2.f(lowerCase, "toLowerCase(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         String mimeTypeFromExtension = "*/*";
         if (singleton.hasExtension(lowerCase)) {
             String mimeTypeFromExtension2 = singleton.getMimeTypeFromExtension(lowerCase);

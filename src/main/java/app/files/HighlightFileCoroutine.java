@@ -13,38 +13,38 @@ import java.util.List;
  * Updates one visible row for an emitted file. It finds the row by id and binds it again, without
  * resubmitting the list.
  */
-public final class HighlightFileCoroutine extends tf.i_2 implements ag.e_2 {
+public final class HighlightFileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final FileListView view;
     public Object file;
 
-    public HighlightFileCoroutine(FileListView fileListView, rf.d_2 continuation) {
+    public HighlightFileCoroutine(FileListView fileListView, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.view = fileListView;
     }
 
     @Override
-    public final rf.d_2 a(Object obj, rf.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         HighlightFileCoroutine fileListViewHighlightFileCoroutine = new HighlightFileCoroutine(this.view, continuation);
         fileListViewHighlightFileCoroutine.file = obj;
         return fileListViewHighlightFileCoroutine;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Same as building through a(), then running the body at once.
         FileUiState fileUiState = (FileUiState) obj;
-        rf.d_2 continuation = (rf.d_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         HighlightFileCoroutine fileListViewHighlightFileCoroutine = new HighlightFileCoroutine(this.view, continuation);
         fileListViewHighlightFileCoroutine.file = fileUiState;
-        nf.q_2 unit = nf.q_2.a;
-        fileListViewHighlightFileCoroutine.s(unit);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        fileListViewHighlightFileCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object s(Object obj) {
-        sf.a_2 coroutineSingletons = sf.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.c_2.i0(obj);
         FileUiState fileUiState = (FileUiState) this.file;
         FileListView fileListView = this.view;
@@ -67,7 +67,7 @@ public final class HighlightFileCoroutine extends tf.i_2 implements ag.e_2 {
                         i = -1;
                         break;
                     }
-                    if (bg.l_2.b(((FileUiState) it.next()).id, fileUiState.id)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((FileUiState) it.next()).id, fileUiState.id)) {
                         break;
                     }
                     i++;
@@ -77,12 +77,12 @@ public final class HighlightFileCoroutine extends tf.i_2 implements ag.e_2 {
                     PickedFileViewHolder holder = viewHolder instanceof PickedFileViewHolder ? (PickedFileViewHolder) viewHolder : null;
                     // If no PickedFileViewHolder comes back for that position, nothing is updated.
                     if (holder == null) {
-                        return nf.q_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     AttachmentViewModel viewModel = fileListView.fileViewModel;
                     // fileViewModel must be set before highlight events arrive, or this throws.
                     if (viewModel == null) {
-                        bg.l_2.n("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Binds the emitted state rather than the list entry, so the row can show new
@@ -91,6 +91,6 @@ public final class HighlightFileCoroutine extends tf.i_2 implements ag.e_2 {
                 }
             }
         }
-        return nf.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,15 +22,15 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.x_2 {
             case 0: {
                 ActionItem old = (ActionItem) only;
                 ActionItem neww = (ActionItem) that;
-                bg.l_2.g(old, "oldItem");
-                bg.l_2.g(neww, "newItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(old, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(neww, "newItem");
                 return old.equals(neww);
             }
             default: {
                 FileUiState old = (FileUiState) only;
                 FileUiState neww = (FileUiState) that;
-                bg.l_2.g(old, "oldItem");
-                bg.l_2.g(neww, "newItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(old, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(neww, "newItem");
                 return old.equals(neww);
             }
         }
@@ -42,16 +42,16 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.x_2 {
             case 0: {
                 ActionItem old = (ActionItem) only;
                 ActionItem neww = (ActionItem) other;
-                bg.l_2.g(old, "oldItem");
-                bg.l_2.g(neww, "newItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(old, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(neww, "newItem");
                 return old.actionId == neww.actionId;
             }
             default: {
                 FileUiState old = (FileUiState) only;
                 FileUiState neww = (FileUiState) other;
-                bg.l_2.g(old, "oldItem");
-                bg.l_2.g(neww, "newItem");
-                return bg.l_2.b(old.id, neww.id);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(old, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(neww, "newItem");
+                return kotlin.jvm.internal.Intrinsics.areEqual(old.id, neww.id);
             }
         }
     }

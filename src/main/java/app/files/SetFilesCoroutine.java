@@ -8,38 +8,38 @@ import java.util.List;
  * Passes each emitted list straight to FileListView.setFiles. Each emission gets its own instance
  * from a(), so the files field is never shared between emissions.
  */
-public final class SetFilesCoroutine extends tf.i_2 implements ag.e_2 {
+public final class SetFilesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final FileListView view;
     public Object files;
 
-    public SetFilesCoroutine(FileListView fileListView, rf.d_2 continuation) {
+    public SetFilesCoroutine(FileListView fileListView, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.view = fileListView;
     }
 
     @Override
-    public final rf.d_2 a(Object obj, rf.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SetFilesCoroutine fileListViewSetFilesCoroutine = new SetFilesCoroutine(this.view, continuation);
         fileListViewSetFilesCoroutine.files = obj;
         return fileListViewSetFilesCoroutine;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance and runs its body at once, returning Unit.
-        SetFilesCoroutine fileListViewSetFilesCoroutine = (SetFilesCoroutine) a((List) obj, (rf.d_2) obj2);
-        nf.q_2 unit = nf.q_2.a;
-        fileListViewSetFilesCoroutine.s(unit);
+        SetFilesCoroutine fileListViewSetFilesCoroutine = (SetFilesCoroutine) a((List) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        fileListViewSetFilesCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object s(Object obj) {
-        sf.a_2 coroutineSingletons = sf.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.c_2.i0(obj);
         List list = (List) this.files;
         this.view.setFiles(list);
-        return nf.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ internal class LifecycleLaunchCoroutine(
         // Collection stops below STARTED and restarts on each return. collectLatest cancels
         // handling of an event when a newer one arrives.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            UpdateChecker.eventFlowReadOnly.collectLatest(ReleaseUpdateCheck(activity, fragment))
+            UpdateChecker.eventFlowReadOnly.collectLatest(ReleaseUpdateCheck(activity, fragment, null) as suspend (Any?) -> Unit)
         }
     }
 }

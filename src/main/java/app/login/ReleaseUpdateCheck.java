@@ -11,29 +11,29 @@ import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
 
 import java.util.ArrayList;
 
-import nf.q_2;
+import kotlin.Unit;
 
-import of.k_2;
+import kotlin.collections.CollectionsKt;
 
-import tf.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Takes an AppRelease and navigates to the update action when the listed release's version is
  * newer than the installed one.
  */
-public final class ReleaseUpdateCheck extends i_2 implements ag.e_2 {
+public final class ReleaseUpdateCheck extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object release;
     public final LoginActivity activity;
     public final NavHostFragment fragment;
 
-    public ReleaseUpdateCheck(LoginActivity activity, NavHostFragment fragment, rf.d_2 continuation) {
+    public ReleaseUpdateCheck(LoginActivity activity, NavHostFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.fragment = fragment;
     }
 
     @Override
-    public final rf.d_2 a(Object release, rf.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object release, kotlin.coroutines.Continuation continuation) {
         // Each value gets a new instance, so the stored release is never shared between runs.
         ReleaseUpdateCheck check = new ReleaseUpdateCheck(activity, fragment, continuation);
         check.release = release;
@@ -41,16 +41,16 @@ public final class ReleaseUpdateCheck extends i_2 implements ag.e_2 {
     }
 
     @Override
-    public final Object i(Object value, Object continuation) {
-        ReleaseUpdateCheck check = (ReleaseUpdateCheck) a((AppRelease) value, (rf.d_2) continuation);
-        q_2 unit = q_2.a;
-        check.s(unit);
+    public final Object invoke(Object value, Object continuation) {
+        ReleaseUpdateCheck check = (ReleaseUpdateCheck) create((AppRelease) value, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        check.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object s(Object result) {
-        com.bumptech.glide.c_2.i0(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         AppRelease appRelease = (AppRelease) this.release;
         // A null release does nothing.
         if (appRelease != null) {
@@ -58,18 +58,18 @@ public final class ReleaseUpdateCheck extends i_2 implements ag.e_2 {
             ArrayList releases = appRelease.releases;
             Release latest;
             int releaseVersion;
-            // A null list, or no release from k_2.d0, gives 0, which never exceeds a non-negative
+            // A null list, or no first release, gives 0, which never exceeds a non-negative
             // version code.
-            if (releases != null && (latest = (Release) k_2.d0(releases)) != null) {
+            if (releases != null && (latest = (Release) CollectionsKt.firstOrNull(releases)) != null) {
                 releaseVersion = latest.versionNumber;
             } else {
                 releaseVersion = 0;
             }
             // Strictly greater, so an equal version shows no update.
             if (releaseVersion > currentVersion) {
-                fragment.a0().o(new ActionUpdate(appRelease));
+                fragment.getNavController().navigate(new ActionUpdate(appRelease));
             }
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

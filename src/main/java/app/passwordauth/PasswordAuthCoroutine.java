@@ -11,17 +11,17 @@ import nf.q_2;
  * Collects each PasswordAuthUiState while the view lifecycle allows and hands it to the fragment
  * on its activity.
  */
-public final class PasswordAuthCoroutine extends tf.i_2 implements ag.e_2 {
+public final class PasswordAuthCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AuthPasswordFragment $this_launchAndRepeatWithViewLifecycle;
     public Object value;
 
-    public PasswordAuthCoroutine(rf.d_2 continuation, AuthPasswordFragment authPasswordFragment) {
+    public PasswordAuthCoroutine(kotlin.coroutines.Continuation continuation, AuthPasswordFragment authPasswordFragment) {
         super(2, continuation);
         this.$this_launchAndRepeatWithViewLifecycle = authPasswordFragment;
     }
 
     @Override
-    public final rf.d_2 a(Object obj, rf.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh copy holding the emitted state in value.
         PasswordAuthCoroutine passwordAuthCoroutine = new PasswordAuthCoroutine(continuation, this.$this_launchAndRepeatWithViewLifecycle);
         passwordAuthCoroutine.value = obj;
@@ -29,17 +29,17 @@ public final class PasswordAuthCoroutine extends tf.i_2 implements ag.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        PasswordAuthCoroutine passwordAuthCoroutine = (PasswordAuthCoroutine) a(obj, (rf.d_2) obj2);
+    public final Object invoke(Object obj, Object obj2) {
+        PasswordAuthCoroutine passwordAuthCoroutine = (PasswordAuthCoroutine) a(obj, (kotlin.coroutines.Continuation) obj2);
         q_2 unit = q_2.a;
-        passwordAuthCoroutine.s(unit);
+        passwordAuthCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         PasswordAuthUiState uiState;
-        sf.a_2 coroutineSingletons = sf.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called on obj before the state is used; the body never suspends, so s always returns
         // unit.
         com.bumptech.glide.c_2.i0(obj);
