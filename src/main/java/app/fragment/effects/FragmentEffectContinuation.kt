@@ -7,6 +7,7 @@ import app.auth2.AuthStatusCoroutine
 import app.collect.PageEventCollector
 import app.dispatch2.LoginRedirectCoroutine
 import app.dispatch2.SettingsStateCollector
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import app.list.MessagesCollector
@@ -45,7 +46,11 @@ class FragmentEffectContinuation(
     val source: Any?,
     val target: Any?,
     val switchIndex: Int
-) {
+) : suspend () -> Any? {
+
+    /** The form the fragments call, with the launching continuation (always null) second. */
+    constructor(source: Any?, continuation: Continuation<*>?, target: Any?, switchIndex: Int) :
+        this(source, target, switchIndex)
 
     /**
      * The index must match the fragment's branch below. The types are widened only to fit the
@@ -65,7 +70,7 @@ class FragmentEffectContinuation(
      * chosen branch throws ClassCastException here. It returns Unit except in branches 6 and 12,
      * which return their own results.
      */
-    suspend operator fun invoke(): Any? {
+    override suspend operator fun invoke(): Any? {
         when (switchIndex) {
             // In the collecting branches, invoke suspends until the stream completes or the
             // coroutine is cancelled.

@@ -2,7 +2,7 @@ package com.jaltetec.didgah.customerportal.user.account.password;
 
 import wrappers.LambdaWrapper;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelKt;
 
-import binding.DataBindingUtil;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import buttons.ButtonHelper;
 import app.binding.FormBinding;
 import databinding.FormBindingImpl;
@@ -45,11 +45,11 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import coroutines.BuildersKt;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
-import lazy.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.SynchronizedLazyImpl;
 
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.ReadonlyStateFlow;
 
 import dialogs.ErrorDialog;

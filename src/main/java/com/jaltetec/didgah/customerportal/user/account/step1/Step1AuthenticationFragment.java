@@ -2,7 +2,7 @@ package com.jaltetec.didgah.customerportal.user.account.step1;
 
 import wrappers.LambdaWrapper;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.content.Context;
 import android.content.pm.ShortcutManager;
@@ -17,8 +17,8 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
-import binding.DataBindingUtil;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import buttons.ButtonHelper;
 import clicks.SharedClickHandler;
 import app.binding.InputFormBinding;
@@ -49,11 +49,11 @@ import java.util.List;
 
 import errors.SourceContinuation;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
-import lazy.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.SynchronizedLazyImpl;
 
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import dialogs.ErrorDialog;
 
