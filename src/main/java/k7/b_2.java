@@ -5,20 +5,20 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.imageload.ByteBufferTransformation;
 
-import p7.l_2;
+import com.bumptech.glide.util.MultiClassKey;
 
-import t.e_2;
+import androidx.collection.ArrayMap;
 
-import v6.m_2;
-import v6.y_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 public final class b_2 {
 
     /**
      * Stored in place of a null path, so put never writes a null value into the cache.
      */
-    public static final y_2 EMPTY_LOAD_PATH = new y_2(Object.class, Object.class, Object.class,
-            Collections.singletonList(new m_2(
+    public static final LoadPath EMPTY_LOAD_PATH = new LoadPath(Object.class, Object.class, Object.class,
+            Collections.singletonList(new DecodePath(
                     Object.class,
                     Object.class,
                     Object.class,
@@ -28,14 +28,14 @@ public final class b_2 {
             ),
             null);
 
-    public final e_2 cache = new e_2(0);
+    public final ArrayMap cache = new ArrayMap(0);
     public final AtomicReference latestEntry = new AtomicReference();
 
-    public final void put(Class cls, Class cls2, Class cls3, y_2 decodePaths) {
-        y_2 decodePaths2 = decodePaths == null ? EMPTY_LOAD_PATH : decodePaths;
+    public final void put(Class cls, Class cls2, Class cls3, LoadPath decodePaths) {
+        LoadPath decodePaths2 = decodePaths == null ? EMPTY_LOAD_PATH : decodePaths;
         // Writes lock on cache itself. Any reader must hold the same lock.
         synchronized (this.cache) {
-            this.cache.put(new l_2(cls, cls2, cls3), decodePaths2);
+            this.cache.put(new MultiClassKey(cls, cls2, cls3), decodePaths2);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.executor;
 
-import threads.RunnableThread;
+import java.lang.Thread;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -11,6 +11,6 @@ public final class SimpleThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        return new RunnableThread(runnable);
+        return new Thread(runnable);
     }
 }

@@ -1,15 +1,15 @@
 package app.imageload;
 
-import com.google.android.material.datepicker.r_2;
+import app.image.util.ByteBufferUtil.SafeArray;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.image.engine.Resource;
-import app.image.gif.GifDrawable;
-import app.image.gif.GifFrameLoader;
-import app.image.options.Options;
-import app.image.resource.BytesResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 import app.image.util.ByteBufferUtil;
 
 public final class ByteBufferTransformation implements ResourceTransformation {
@@ -25,21 +25,21 @@ public final class ByteBufferTransformation implements ResourceTransformation {
     }
 
     @Override
-    public final Resource transform(Resource resource, Options options) {
+    public final Resource transcode(Resource resource, Options options) {
         switch (kind) {
             case 0:
                 return resource;
             default:
-                // Any kind other than 0 expects a GifDrawable whose frame loader is a
-                // GifFrameLoader; any other resource makes these casts throw ClassCastException.
-                ByteBuffer byteBuffer = ((GifFrameLoader) ((GifDrawable) resource.get()).state.frameLoader)
-                        .decoder.data.asReadOnlyBuffer();
+                // Any kind other than 0 expects a GifDrawable, whose decoder's data is read;
+                // any other resource makes the cast throw ClassCastException.
+                ByteBuffer byteBuffer = ((GifDrawable) resource.get()).getBuffer()
+                        .asReadOnlyBuffer();
                 AtomicReference pool = ByteBufferUtil.BUFFER_REF;
-                r_2 byteBufferInputStream = !byteBuffer.isReadOnly() && byteBuffer.hasArray()
-                        ? new r_2(byteBuffer.array(), byteBuffer.arrayOffset(), byteBuffer.limit()) : null;
+                SafeArray byteBufferInputStream = !byteBuffer.isReadOnly() && byteBuffer.hasArray()
+                        ? new SafeArray(byteBuffer.array(), byteBuffer.arrayOffset(), byteBuffer.limit()) : null;
 
-                if (byteBufferInputStream != null && byteBufferInputStream.q == 0
-                        && byteBufferInputStream.r == ((byte[]) byteBufferInputStream.s).length) {
+                if (byteBufferInputStream != null && byteBufferInputStream.offset == 0
+                        && byteBufferInputStream.limit == ((byte[]) byteBufferInputStream.data).length) {
                     return new BytesResource(byteBuffer.array());
                 }
 

@@ -6,14 +6,14 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-import app.image.engine.Resource;
-import app.image.loader.ModelLoader;
-import app.image.loader.ModelLoaderFactory;
-import app.image.loader.MultiModelLoaderFactory;
-import app.image.loader.ResourceLoader;
-import app.image.loader.UnitModelLoader;
-import app.image.options.Options;
-import app.image.resource.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 /**
  * One class acts as loader factory and as transformation; kind chooses which inner loader build
@@ -32,10 +32,10 @@ public final class ResourceLoaderFactory implements ResourceTransformation, Mode
     @Override
     public ModelLoader build(MultiModelLoaderFactory multiFactory) {
         // Kind 1 wraps a Uri-to-AssetFileDescriptor loader and kind 2 a Uri-to-InputStream loader;
-        // every other kind wraps UnitModelLoader.INSTANCE.
+        // every other kind wraps UnitModelLoader.getInstance().
         switch (kind) {
             default: {
-                UnitModelLoader modelLoader = UnitModelLoader.INSTANCE;
+                UnitModelLoader modelLoader = UnitModelLoader.getInstance();
                 return new ResourceLoader(resources, modelLoader);
             }
             case 1: {
@@ -50,9 +50,14 @@ public final class ResourceLoaderFactory implements ResourceTransformation, Mode
     }
 
     @Override
-    public Resource transform(Resource resource, Options options) {
+    public Resource transcode(Resource resource, Options options) {
         // A null resource passes through as null; otherwise it is wrapped in a
         // LazyBitmapDrawableResource bound to these Resources.
-        return resource == null ? null : new LazyBitmapDrawableResource(resources, resource);
+        return resource == null ? null : LazyBitmapDrawableResource.obtain(resources, resource);
+    }
+
+    @Override
+    public void teardown() {
+        // The loaders built here hold nothing that outlives them.
     }
 }

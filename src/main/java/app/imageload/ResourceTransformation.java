@@ -1,12 +1,13 @@
 package app.imageload;
 
-import app.image.engine.Resource;
-import app.image.options.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Turns a decoded resource into another resource, given the load options.
  */
-public interface ResourceTransformation {
+public interface ResourceTransformation extends ResourceTranscoder {
     /** Transforms the decoded data. */
-    Resource transform(Resource resource, Options options);
+    Resource transcode(Resource resource, Options options);
 }

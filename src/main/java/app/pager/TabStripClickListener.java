@@ -3,6 +3,7 @@ package app.pager;
 import android.view.View;
 
 import androidx.viewpager.widget.PagerTabStrip;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Direction 0 moves back one page; any other value moves forward one.
@@ -20,10 +21,10 @@ public final class TabStripClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (direction) {
             case 0:
-                strip.q.setCurrentItem(strip.q.getCurrentItem() - 1);
+                ((ViewPager) strip.getParent()).setCurrentItem(((ViewPager) strip.getParent()).getCurrentItem() - 1);
                 break;
             default:
-                strip.q.setCurrentItem(strip.q.getCurrentItem() + 1);
+                ((ViewPager) strip.getParent()).setCurrentItem(((ViewPager) strip.getParent()).getCurrentItem() + 1);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.registry;
 
-import app.image.options.l_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * There is no equals or hashCode override, so instances compare by identity.
@@ -8,10 +8,10 @@ import app.image.options.l_2;
 public final class DecodePathKey {
     public final Class dataClass;
     public final Class resourceClass;
-    public final l_2 decodePath;
+    public final ResourceDecoder decodePath;
 
     public DecodePathKey(Class _dataClass, Class _resourceClass,
-                         l_2 _resourceClass2) {
+                         ResourceDecoder _resourceClass2) {
         dataClass = _dataClass;
         resourceClass = _resourceClass;
         decodePath = _resourceClass2;

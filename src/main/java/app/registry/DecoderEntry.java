@@ -1,15 +1,15 @@
 package app.registry;
 
-import app.image.options.m_2;
+import com.bumptech.glide.load.Encoder;
 
 /**
- * Final pairing of a data class with its m_2, set once.
+ * Final pairing of a data class with its Encoder, set once.
  */
 public final class DecoderEntry {
     public final Class dataClass;
-    public final m_2 decoder;
+    public final Encoder decoder;
 
-    public DecoderEntry(Class<?> _dataClass, m_2 _decoders) {
+    public DecoderEntry(Class<?> _dataClass, Encoder _decoders) {
         dataClass = _dataClass;
         decoder = _decoders;
     }

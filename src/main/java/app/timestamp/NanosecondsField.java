@@ -1,11 +1,11 @@
 package app.timestamp;
 
-import bg.q_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import com.google.firebase.Timestamp;
 
 public final class NanosecondsField
-    extends q_2
+    extends PropertyReference1Impl
 {
   public static final NanosecondsField NANOSECONDS = new NanosecondsField(Timestamp.class, "nanoseconds", "getNanoseconds()I", 0);
 
@@ -16,6 +16,6 @@ public final class NanosecondsField
   @Override
   public final Object get(Object obj) {
     // obj must be a Timestamp. The int is boxed because get returns Object.
-    return Integer.valueOf(((Timestamp)obj).r);
+    return Integer.valueOf(((Timestamp)obj).getNanoseconds());
   }
 }

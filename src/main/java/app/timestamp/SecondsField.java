@@ -1,11 +1,11 @@
 package app.timestamp;
 
-import bg.q_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import com.google.firebase.Timestamp;
 
 public final class SecondsField
-    extends q_2
+    extends PropertyReference1Impl
 {
   /**
    * Property reference for Timestamp.getSeconds(). In the JVM signature, J marks a long return,
@@ -20,6 +20,6 @@ public final class SecondsField
   @Override
   public final Object get(Object obj) {
     // obj must be a Timestamp, otherwise the cast throws ClassCastException.
-    return Long.valueOf(((Timestamp)obj).q);
+    return Long.valueOf(((Timestamp)obj).getSeconds());
   }
 }

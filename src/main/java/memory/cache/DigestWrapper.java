@@ -2,12 +2,12 @@ package memory.cache;
 
 import java.security.MessageDigest;
 
-import q7.b_2;
-import q7.e_2;
+import com.bumptech.glide.util.pool.FactoryPools.Poolable;
+import com.bumptech.glide.util.pool.StateVerifier;
 
-public final class DigestWrapper implements b_2 {
+public final class DigestWrapper implements Poolable {
 
-    public final e_2 state = new e_2();
+    public final StateVerifier state = StateVerifier.newInstance();
     public final MessageDigest digest;
 
     public DigestWrapper(MessageDigest digest) {
@@ -15,10 +15,10 @@ public final class DigestWrapper implements b_2 {
     }
 
     /**
-     * Always returns the same e_2 instance created with this wrapper.
+     * Always returns the same StateVerifier instance created with this wrapper.
      */
     @Override
-    public final e_2 c() {
+    public final StateVerifier getVerifier() {
         return this.state;
     }
 }

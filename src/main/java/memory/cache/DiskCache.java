@@ -2,14 +2,14 @@ package memory.cache;
 
 import java.io.File;
 
-import app.image.options.g_2;
+import com.bumptech.glide.load.Key;
 
 /**
- * Disk storage addressed by g_2 keys; write and getFile take the same key type.
+ * Disk storage addressed by Key keys; write and getFile take the same key type.
  */
 public interface DiskCache {
 
-    void write(g_2 key, n5.g_2 result);
+    void write(Key key, com.bumptech.glide.load.engine.cache.DiskCache.Writer result);
 
-    File getFile(g_2 key);
+    File getFile(Key key);
 }

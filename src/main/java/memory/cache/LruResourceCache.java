@@ -1,31 +1,31 @@
 package memory.cache;
 
-import p7.j;
+import com.bumptech.glide.util.LruCache;
 
-import app.image.options.g_2;
+import com.bumptech.glide.load.Key;
 
-import v6.a0_2;
-import v6.o_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache.ResourceRemovedListener;
 
-public final class LruResourceCache extends j {
+public final class LruResourceCache extends LruCache {
 
-    public o_2 listener;
+    public ResourceRemovedListener listener;
 
     @Override
-    public final int c(Object obj) {
-        a0_2 resource = (a0_2) obj;
-        return resource == null ? 1 : resource.b();
+    public final int getSize(Object obj) {
+        Resource resource = (Resource) obj;
+        return resource == null ? 1 : resource.getSize();
     }
 
     @Override
-    public final void d(Object obj, Object obj2) {
-        g_2 key = (g_2) obj;
-        a0_2 oldValue = (a0_2) obj2;
+    public final void onItemEvicted(Object obj, Object obj2) {
+        Key key = (Key) obj;
+        Resource oldValue = (Resource) obj2;
 
-        o_2 listener = this.listener;
+        ResourceRemovedListener listener = this.listener;
         // Notifies only when a listener is set and an evicted old value exists.
         if (listener != null && oldValue != null) {
-            listener.e.e(oldValue, true);
+            listener.onResourceRemoved(oldValue);
         }
     }
 
@@ -36,14 +36,14 @@ public final class LruResourceCache extends j {
     // Level 40 and above empties the cache; 20 and above or 15 halves it.
     public final void trimMemory(int level) {
         if (level >= 40) {
-            f(0);
+            trimToSize(0);
         } else if (level >= 20 || level == 15) {
             long size;
-            // Reads b under this object's lock, then passes half to f, e.g. 100 gives 50.
+            // Reads the max size under this object's lock, then passes half to trimToSize, e.g. 100 gives 50.
             synchronized (this) {
-                size = this.b;
+                size = getMaxSize();
             }
-            f(size / 2);
+            trimToSize(size / 2);
         }
     }
 }

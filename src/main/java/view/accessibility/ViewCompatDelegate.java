@@ -6,7 +6,8 @@ import android.view.View;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 
-import ids.IdGenerator;
+import androidx.emoji2.text.flatbuffer.Utf8;
+import androidx.emoji2.text.flatbuffer.Utf8Safe;
 
 import java.nio.ByteBuffer;
 
@@ -24,12 +25,12 @@ public abstract class ViewCompatDelegate {
     public int tagKey;
 
     /**
-     * The first instance creates the shared IdGenerator with 16, and every later instance reuses
+     * The first instance creates the shared default Utf8 codec, and every later instance reuses
      * it.
      */
     public ViewCompatDelegate() {
-        if (IdGenerator.instance == null) {
-            IdGenerator.instance = new IdGenerator(16);
+        if (Utf8.getDefault() == null) {
+            Utf8.setDefault(new Utf8Safe());
         }
     }
 
@@ -73,14 +74,14 @@ public abstract class ViewCompatDelegate {
             // Check if value has changed
             if (isStateChanged(oldValue, value)) {
                 // Get the current delegate, wrapping a framework delegate if needed
-                View.AccessibilityDelegate delegate = ViewCompat.d(view);
+                View.AccessibilityDelegate delegate = view.getAccessibilityDelegate();
 
                 AccessibilityDelegateCompat currDelegate;
                 // A view without a delegate gets a fresh AccessibilityDelegateCompat below.
                 if (delegate == null) {
                     currDelegate = null;
-                } else if (delegate instanceof AccessibilityDelegateCompat.AccessibilityDelegateAdapter) {
-                    currDelegate = ((AccessibilityDelegateCompat.AccessibilityDelegateAdapter) delegate).mCompat;
+                } else if (ViewCompat.getAccessibilityDelegate(view) != null) {
+                    currDelegate = ViewCompat.getAccessibilityDelegate(view);
                 } else {
                     currDelegate = new AccessibilityDelegateCompat(delegate);
                 }
@@ -89,7 +90,7 @@ public abstract class ViewCompatDelegate {
                 ViewCompat.setAccessibilityDelegate(view, currDelegate == null ? new AccessibilityDelegateCompat() : currDelegate);
                 // The tag is written only after a delegate has been set on the view.
                 view.setTag(tagKey, value);
-                ViewCompat.i(eventType, view);
+                if (view.getParent() != null) view.getParent().notifySubtreeAccessibilityStateChanged(view, view, eventType);
             }
         }
     }
@@ -101,7 +102,7 @@ public abstract class ViewCompatDelegate {
     public abstract boolean isStateChanged(Object oldValue, Object newValue);
 
     /**
-     * Leaves every field at zero or null and skips the IdGenerator setup.
+     * Leaves every field at zero or null and skips the Utf8 setup.
      */
     public ViewCompatDelegate(int i) {}
 }
