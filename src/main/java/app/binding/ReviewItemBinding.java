@@ -9,21 +9,23 @@ import app.ticket.reply.ReplyItemUiState;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
  * The views are fixed at construction. Only viewModel has an abstract setter; item has none.
  */
-public abstract class ReviewItemBinding extends r4.j {
+public abstract class ReviewItemBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
-    public final ShapeableImageView avatar;
-    public final ImageView likeButton;
-    public final ImageView dislikeButton;
-    public final ImageView shareButton;
-    public final CircularProgressIndicator progress;
-    public final TextView nameText;
-    public final TextView dateText;
-    public final TextView bodyText;
-    public final TextView countText;
-    public final TextView statusText;
+    public final ShapeableImageView avatarImage;
+    public final ImageView fileIcon;
+    public final ImageView sendingIcon;
+    public final ImageView failedIcon;
+    public final CircularProgressIndicator progressIndicator;
+    public final TextView fileNameView;
+    public final TextView fileSizeView;
+    public final TextView authorView;
+    public final TextView countView;
+    public final TextView statusView;
     public ReplyItemUiState item;
     public ListViewModel viewModel;
 
@@ -35,17 +37,17 @@ public abstract class ReviewItemBinding extends r4.j {
                              ImageView imageView, ImageView imageView2, ImageView imageView3,
                              CircularProgressIndicator circularProgressIndicator, TextView textView,
                              TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(0, view, null);
-        this.avatar = shapeableImageView;
-        this.likeButton = imageView;
-        this.dislikeButton = imageView2;
-        this.shareButton = imageView3;
-        this.progress = circularProgressIndicator;
-        this.nameText = textView;
-        this.dateText = textView2;
-        this.bodyText = textView3;
-        this.countText = textView4;
-        this.statusText = textView5;
+        super(null, view, 0);
+        this.avatarImage = shapeableImageView;
+        this.fileIcon = imageView;
+        this.sendingIcon = imageView2;
+        this.failedIcon = imageView3;
+        this.progressIndicator = circularProgressIndicator;
+        this.fileNameView = textView;
+        this.fileSizeView = textView2;
+        this.authorView = textView3;
+        this.countView = textView4;
+        this.statusView = textView5;
     }
 
     public abstract void setViewModel(ListViewModel listViewModel);
