@@ -2,11 +2,11 @@ package app.startup;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
+import androidx.startup.Initializer;
 
-import androidx.fragment.app.c0_2;
+import androidx.startup.StartupException;
 
-import util.ErrorMapper;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -54,7 +54,7 @@ public final class StartupInitializer {
     /**
      * Registers every key whose value equals the androidx_startup string and that names an
      * Initializer subclass, then initializes everything discovered so far. A null bundle does
-     * nothing. An unknown class name aborts with c_2.
+     * nothing. An unknown class name aborts with StartupException.
      */
     public final void discoverComponents(final Bundle bundle) {
         final String string = this.context.getString(StartupResources.androidx_startup);
@@ -87,7 +87,7 @@ public final class StartupInitializer {
             }
         }
         catch (final ClassNotFoundException ex) {
-            throw new c0_2(ex);
+            throw new StartupException(ex);
         }
     }
 
@@ -97,7 +97,7 @@ public final class StartupInitializer {
      * loops back on itself.
      */
     public final Object initializeComponent(Class<?> component, final HashSet initializing) {
-        final boolean tracingEnabled = ErrorMapper.isTracingEnabled();
+        final boolean tracingEnabled = Trace.isEnabled();
         try {
             if (tracingEnabled) {
                 Trace.beginSection(component.getSimpleName());
@@ -118,7 +118,7 @@ public final class StartupInitializer {
                             final Class clazz = (Class)iterator.next();
                             if (!initialized.containsKey(clazz)) {
                                 // A cycle or failure in a dependency is caught as Throwable here,
-                                // so nested errors reach the caller wrapped in c_2. Only a
+                                // so nested errors reach the caller wrapped in StartupException. Only a
                                 // top-level cycle throws IllegalStateException directly.
                                 this.initializeComponent(clazz, initializing);
                             }
@@ -131,7 +131,7 @@ public final class StartupInitializer {
                     initialized.put(component, o);
                 }
                 catch (final Throwable cause) {
-                    throw new c0_2(cause);
+                    throw new StartupException(cause);
                 }
             }
             else {

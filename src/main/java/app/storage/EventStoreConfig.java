@@ -1,7 +1,5 @@
 package app.storage;
 
-import l1.s_2;
-
 public final class EventStoreConfig {
   /**
    * The defaults are 10 MiB (10,485,760 bytes), batches of 200, a 10,000 ms timeout, a one-week
@@ -60,10 +58,10 @@ public final class EventStoreConfig {
 
   @Override
   public final String toString() {
-    return s_2.x(new StringBuilder("EventStoreConfig{maxStorageSizeInBytes=").append(maxStorageSizeInBytes)
+    return new StringBuilder("EventStoreConfig{maxStorageSizeInBytes=").append(maxStorageSizeInBytes)
         .append(", loadBatchSize=").append(loadBatchSize)
         .append(", criticalSectionEnterTimeoutMs=").append(criticalSectionEnterTimeoutMs)
         .append(", eventCleanUpAge=").append(eventCleanUpAge)
-        .append(", maxBlobByteSizePerRow="), maxBlobByteSizePerRow, "}");
+        .append(", maxBlobByteSizePerRow=").append(maxBlobByteSizePerRow).append("}").toString();
   }
 }

@@ -1,15 +1,15 @@
 package app.storage;
 
-import va.TransportContext;
-import va.h;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
 
 public final class PersistedEvent {
 
   public final long id;
   public final TransportContext transportContext;
-  public final h event;
+  public final EventInternal event;
 
-  public PersistedEvent(long id, TransportContext transportContext, h event) {
+  public PersistedEvent(long id, TransportContext transportContext, EventInternal event) {
     this.id = id;
     this.transportContext = transportContext;
     this.event = event;

@@ -3,9 +3,9 @@ package app.storage;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import fb.a_2;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
-import va.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Sets next_request_ms for one transport context, updating its row or inserting one when none
@@ -33,16 +33,16 @@ public final class TransportContextUpdater implements SqlFunction {
             to,
             "backend_name = ? and priority = ?",
             new String[] {
-              transportContext.backendName,
-              String.valueOf(a_2.a(transportContext.priority))
+              transportContext.getBackendName(),
+              String.valueOf(PriorityMapping.toInt(transportContext.getPriority()))
             });
 
     // check if the update affected any rows. If none were affected, this means the target
     // transport context doesn't exist yet, so insert it.
     if (rowsAffected < 1) {
       // Reuses the same values object, so the inserted row also carries next_request_ms.
-      to.put("backend_name", transportContext.backendName);
-      to.put("priority", a_2.a(transportContext.priority));
+      to.put("backend_name", transportContext.getBackendName());
+      to.put("priority", PriorityMapping.toInt(transportContext.getPriority()));
       db.insert("transport_contexts", null, to);
     }
 

@@ -1,21 +1,19 @@
 package app.storage2;
 
-import fileio.DataStoreResultContinuation;
-import fileio.FileSystemView;
+import okio.FileSystem;
+import okio.Path;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import bg.CoroutineLambda;
-import bg.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import paths.PathUtils;
-
-import v4.PathResult;
+import androidx.datastore.core.SingleProcessCoordinator;
 
 /**
- * Maps a path to a {@link PathResult} holding its normalized form.
+ * Maps a path to a {@link SingleProcessCoordinator} keyed by its normalized form.
  */
-public final class PathNormalizer extends CoroutineLambda implements Function2 {
+public final class PathNormalizer extends Lambda implements Function2 {
     /**
      * The class holds no state, so this one shared instance serves every storage.
      */
@@ -23,15 +21,15 @@ public final class PathNormalizer extends CoroutineLambda implements Function2 {
 
     /**
      * Only the path is used. The file system argument is null-checked and then ignored. The path
-     * goes to UTF-8 text, through PathUtils.toPath(…, true), and back to text.
+     * goes to UTF-8 text, through Path.Companion.get(…, true), and back to text.
      */
     @Override
     public final Object invoke(Object pathArg, Object fileSystemArg) {
-        DataStoreResultContinuation path = (DataStoreResultContinuation) pathArg;
-        FileSystemView fileSystem = (FileSystemView) fileSystemArg;
+        Path path = (Path) pathArg;
+        FileSystem fileSystem = (FileSystem) fileSystemArg;
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(fileSystem, "<anonymous parameter 1>");
-        return new PathResult(PathUtils.toPath(path.bytes.utf8(), true).bytes.utf8());
+        return new SingleProcessCoordinator(Path.Companion.get(path.toString(), true).toString());
     }
 
     public PathNormalizer(int arity) {
