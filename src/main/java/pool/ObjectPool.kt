@@ -1,7 +1,5 @@
 package pool
 
-import item.PoolItem
-
 /**
  * Fixed-capacity LIFO stack. Slots below size hold items and slots from size upward are null, so
  * acquire returns the most recently released item.
@@ -31,7 +29,7 @@ class ObjectPool(maxSize: Int = 256) {
         return result
     }
 
-    fun release(poolItem: PoolItem) {
+    fun release(poolItem: Any) {
         val currentSize = size
         // When the pool is full, the item is dropped without notice.
         if (currentSize < items.size) {
