@@ -1,30 +1,31 @@
 package app.constraint;
 
-import i3.c_2;
+import androidx.constraintlayout.core.LinearSystem;
 
-import app.constraint.h;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor.Type;
 
 /**
- * Sizes itself around its first widget plus padding. In b() it pins that widget to all four of its
+ * Sizes itself around its first widget plus padding. In addToSolver() it pins that widget to all four of its
  * own sides.
  */
 public final class HelperLayout extends HelperLayoutBase {
     @Override
     public final void measure(int widthMode, int maxWidth, int heightMode, int maxHeight) {
         int measuredWidth, measuredHeight;
-        // These are padding sums. When a widget exists, r() and l() of widgets[0] are added on
+        // These are padding sums. When a widget exists, the width and height of widgets[0] are added on
         // top, so an empty layout wraps to padding alone.
         int paddingLeft = this.paddingLeft + this.paddingRight;
         int paddingTop = this.paddingTop + this.paddingBottom;
-        int widgetCount = this.widgetCount;
+        int widgetCount = this.mWidgetsCount;
         if (widgetCount > 0) {
-            h widget = this.widgets[0];
-            paddingLeft += widget.r();
-            paddingTop += widget.l();
+            ConstraintWidget widget = this.mWidgets[0];
+            paddingLeft += widget.getWidth();
+            paddingTop += widget.getHeight();
         }
-        // The wrap size never drops below d0 or e0.
-        int wrapWidth = Math.max(this.d0, paddingLeft);
-        int wrapHeight = Math.max(this.e0, paddingTop);
+        // The wrap size never drops below the minimum width or height.
+        int wrapWidth = Math.max(this.mMinWidth, paddingLeft);
+        int wrapHeight = Math.max(this.mMinHeight, paddingTop);
         // Modes: 1073741824 exactly, Integer.MIN_VALUE at most, 0 unspecified
         if (widthMode != 1073741824) {
             if (widthMode == Integer.MIN_VALUE) {
@@ -51,27 +52,27 @@ public final class HelperLayout extends HelperLayoutBase {
         }
         this.measuredWidth = measuredWidth;
         this.measuredHeight = measuredHeight;
-        P(measuredWidth);
-        M(measuredHeight);
+        setWidth(measuredWidth);
+        setHeight(measuredHeight);
         // True only when at least one widget is present.
-        this.hasWidgets = this.widgetCount > 0;
+        this.hasWidgets = this.mWidgetsCount > 0;
     }
     
     @Override
-    public final void b(c_2 system, boolean suggestionsEnabled) {
-        // super.b runs first. Afterwards only widgets[0] is reconstrained, with zero margin on
+    public final void addToSolver(LinearSystem system, boolean suggestionsEnabled) {
+        // super.addToSolver runs first. Afterwards only widgets[0] is reconstrained, with zero margin on
         // every side.
-        super.b(system, suggestionsEnabled);
-        if (widgetCount > 0) {
-            h widget = this.widgets[0];
-            widget.E();
-            widget.g0 = 0.5f;
-            widget.f0 = 0.5f;
+        super.addToSolver(system, suggestionsEnabled);
+        if (mWidgetsCount > 0) {
+            ConstraintWidget widget = this.mWidgets[0];
+            widget.resetAllConstraints();
+            widget.setVerticalBiasPercent(0.5f);
+            widget.setHorizontalBiasPercent(0.5f);
             
-            widget.e(AnchorType.LEFT, this, AnchorType.LEFT, 0);
-            widget.e(AnchorType.RIGHT, this, AnchorType.RIGHT, 0);
-            widget.e(AnchorType.TOP, this, AnchorType.TOP, 0);
-            widget.e(AnchorType.BOTTOM, this, AnchorType.BOTTOM, 0);
+            widget.connect(Type.LEFT, this, Type.LEFT, 0);
+            widget.connect(Type.RIGHT, this, Type.RIGHT, 0);
+            widget.connect(Type.TOP, this, Type.TOP, 0);
+            widget.connect(Type.BOTTOM, this, Type.BOTTOM, 0);
         }
     }
 }

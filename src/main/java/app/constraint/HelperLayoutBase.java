@@ -1,17 +1,18 @@
 package app.constraint;
 
-import app.constraint.g_2;
-import app.constraint.h;
-import app.constraint.i_2;
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.HelperWidget;
 
-import l3.b_2;
-import l3.c_2;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer;
 
 /**
  * Holds padding, margins, the last measured size and one reusable measure result for child
  * measuring.
  */
-public abstract class HelperLayoutBase extends ConstraintWidgetGroup {
+public abstract class HelperLayoutBase extends HelperWidget {
     public int paddingTop = 0;
     public int paddingBottom = 0;
     public int marginLeft = 0;
@@ -25,49 +26,48 @@ public abstract class HelperLayoutBase extends ConstraintWidgetGroup {
      * The same object is reused by every measureChild call. Its inputs are overwritten before each
      * call.
      */
-    public final b_2 measureResult = new b_2();
-    public c_2 measurer = null;
+    public final Measure measureResult = new Measure();
+    public Measurer measurer = null;
 
-    @Override
     public final void invalidateChildren() {
-        // Sets G on every widget slot; null slots are skipped.
-        for (int i = 0; i < this.widgetCount; i++) {
-            h widget = this.widgets[i];
+        // Marks every widget slot as inside a virtual layout; null slots are skipped.
+        for (int i = 0; i < this.mWidgetsCount; i++) {
+            ConstraintWidget widget = this.mWidgets[i];
             if (widget != null) {
-                widget.G = true;
+                widget.setInVirtualLayout(true);
             }
         }
     }
 
     public final void measureChild(
-            h widget,
-            g_2 measureStrategy,
+            ConstraintWidget widget,
+            DimensionBehaviour measureStrategy,
             int width,
-            g_2 anchorType,
+            DimensionBehaviour anchorType,
             int type) {
 
         // Take the measurer from the parent container when none is set yet
         while (this.measurer == null) {
-            h parent = this.V;
+            ConstraintWidget parent = this.mParent;
             if (parent != null) {
-                this.measurer = ((i_2) parent).y0;
+                this.measurer = ((ConstraintWidgetContainer) parent).getMeasurer();
             } else {
                 break;
             }
         }
 
-        // Inputs go into measureResult before the measurer runs. e, f, g and h are read back only
+        // Inputs go into measureResult before the measurer runs. The measured size and baseline are read back only
         // after it returns, so this order must hold.
-        b_2 measure = this.measureResult;
-        measure.a = measureStrategy;
-        measure.b = anchorType;
-        measure.c = width;
-        measure.d = type;
-        ((androidx.constraintlayout.widget.b_2) this.measurer).b(widget, measure);
-        widget.P(measure.e);
-        widget.M(measure.f);
-        widget.E = measure.h;
-        widget.J(measure.g);
+        Measure measure = this.measureResult;
+        measure.horizontalBehavior = measureStrategy;
+        measure.verticalBehavior = anchorType;
+        measure.horizontalDimension = width;
+        measure.verticalDimension = type;
+        this.measurer.measure(widget, measure);
+        widget.setWidth(measure.measuredWidth);
+        widget.setHeight(measure.measuredHeight);
+        widget.setHasBaseline(measure.measuredHasBaseline);
+        widget.setBaselineDistance(measure.measuredBaseline);
     }
 
     public abstract void measure(int arg1, int arg2, int arg3, int arg4);
