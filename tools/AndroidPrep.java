@@ -47,6 +47,9 @@ public class AndroidPrep {
         Path android = target.resolve("android");
         long t0 = System.currentTimeMillis();
         copySources(base.resolve("src/main/java"), base.resolve("left-out.txt"), target.resolve("app-src"));
+        // stand-ins for libraries no registry serves (stubs/lib) compile with the app
+        Path stubLib = base.resolve("stubs/lib/src/main/java");
+        if (Files.isDirectory(stubLib)) copyTree(stubLib, target.resolve("app-src"));
 
         // ---- 1. unpack AARs
         List<Path> mainAars = unpackAll(android.resolve("aar-files/main"), android.resolve("aar"), target.resolve("classes"));
@@ -178,6 +181,16 @@ public class AndroidPrep {
                 Path dst = out.resolve(src.relativize(f));
                 Files.createDirectories(dst.getParent());
                 Files.copy(f, dst);
+            }
+        }
+    }
+
+    static void copyTree(Path src, Path out) throws IOException {
+        try (Stream<Path> files = Files.walk(src)) {
+            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                Path dst = out.resolve(src.relativize(f));
+                Files.createDirectories(dst.getParent());
+                Files.copy(f, dst, StandardCopyOption.REPLACE_EXISTING);
             }
         }
     }
