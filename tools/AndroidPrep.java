@@ -54,6 +54,8 @@ public class AndroidPrep {
         // ---- 1. unpack AARs
         List<Path> mainAars = unpackAll(android.resolve("aar-files/main"), android.resolve("aar"), target.resolve("classes"));
         List<Path> testAars = unpackAll(android.resolve("aar-files/test"), android.resolve("aar"), target.resolve("test-classes"));
+        dropStaleAppClasses(target.resolve("classes"));
+        dropStaleAppClasses(target.resolve("test-classes"));
         long t1 = System.currentTimeMillis();
 
         // ---- 2. filtered resource copies
@@ -208,7 +210,9 @@ public class AndroidPrep {
             Path stamp = dst.resolve(".unpacked-" + classesOut.getFileName());
             result.add(dst);
             if (Files.exists(stamp) && Files.getLastModifiedTime(stamp).compareTo(Files.getLastModifiedTime(aar)) >= 0
-                    && Files.exists(classesOut.resolve(".aar-classes-" + name))) continue;
+                    && Files.exists(classesOut.resolve(".aar-classes-" + name))
+                    && Files.size(classesOut.resolve(".aar-classes-" + name)) > 0) continue;
+            List<String> classes = new ArrayList<>(List.of("# class files this AAR put here"));
             Files.createDirectories(dst);
             try (ZipInputStream zin = new ZipInputStream(new BufferedInputStream(Files.newInputStream(aar)))) {
                 ZipEntry e;
@@ -216,7 +220,7 @@ public class AndroidPrep {
                     String en = e.getName();
                     if (e.isDirectory()) continue;
                     if (en.equals("classes.jar") || (en.startsWith("libs/") && en.endsWith(".jar"))) {
-                        unzipClasses(new ZipInputStream(zin), classesOut);
+                        classes.addAll(unzipClasses(new ZipInputStream(zin), classesOut));
                     } else if (en.startsWith("res/") || en.equals("AndroidManifest.xml") || en.equals("R.txt")
                             || en.startsWith("assets/")) {
                         Path f = dst.resolve(en);
@@ -226,14 +230,34 @@ public class AndroidPrep {
                 }
             }
             Files.createDirectories(classesOut);
-            Files.writeString(classesOut.resolve(".aar-classes-" + name), "");
+            Files.write(classesOut.resolve(".aar-classes-" + name), classes);
             Files.writeString(stamp, "");
         }
         return result;
     }
 
     /** Extracts a jar (read from an open stream, not closed) into dir; merges META-INF/services. */
-    static void unzipClasses(ZipInputStream jar, Path dir) throws IOException {
+    /**
+     * Deletes every class file in dir that no AAR put there: classes compiled from the app's sources
+     * by an earlier build, which would otherwise stand in for sources now on left-out.txt.
+     */
+    static void dropStaleAppClasses(Path dir) throws IOException {
+        if (!Files.isDirectory(dir)) return;
+        Set<String> keep = new HashSet<>();
+        try (Stream<Path> s = Files.list(dir)) {
+            for (Path m : (Iterable<Path>) s.filter(f -> f.getFileName().toString().startsWith(".aar-classes-"))::iterator) {
+                keep.addAll(Files.readAllLines(m));
+            }
+        }
+        try (Stream<Path> s = Files.walk(dir)) {
+            for (Path f : (Iterable<Path>) s.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                if (!keep.contains(dir.relativize(f).toString().replace(File.separatorChar, '/'))) Files.delete(f);
+            }
+        }
+    }
+
+    static List<String> unzipClasses(ZipInputStream jar, Path dir) throws IOException {
+        List<String> classes = new ArrayList<>();
         ZipEntry e;
         while ((e = jar.getNextEntry()) != null) {
             String en = e.getName();
@@ -241,6 +265,7 @@ public class AndroidPrep {
                     || en.matches("META-INF/[^/]*\\.(SF|RSA|DSA|MF)")) continue;
             Path f = dir.resolve(en);
             Files.createDirectories(f.getParent());
+            if (en.endsWith(".class")) classes.add(en);
             byte[] data = jar.readAllBytes();
             if (en.startsWith("META-INF/services/") && Files.exists(f)) {
                 Set<String> lines = new LinkedHashSet<>(Files.readAllLines(f));
@@ -250,6 +275,7 @@ public class AndroidPrep {
                 Files.write(f, data);
             }
         }
+        return classes;
     }
 
     // ------------------------------------------------------------------ resources

@@ -1,3 +1,4 @@
+// Stand-in for the progress-button library (no registry here serves it), written from the app's calls.
 package pa;
 
 import android.graphics.drawable.Animatable;

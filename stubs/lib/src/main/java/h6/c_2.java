@@ -1,3 +1,4 @@
+// Stand-in for the progress-button library (no registry here serves it), written from the app's calls.
 package h6;
 
 import android.graphics.drawable.Drawable;
