@@ -39,7 +39,7 @@ public final class SendPollRequest extends ApiRequest {
         final String pollExternalId = fromPoll ? pollId : null;
         // Exactly one of the two ids is non-null. For example, fromPoll true with pollId "p1"
         // sends external id "p1" and internal id null.
-        final Integer pollInternalId = fromPoll ? null : kg.q_2.U(pollId);
+        final Integer pollInternalId = fromPoll ? null : kotlin.text.StringsKt.toIntOrNull(pollId);
 
         // Answers keep their list order. An empty fields list sends an empty list, not null.
         final List<FieldResultApiModel> fieldsResult = new ArrayList<>(fields.size());
