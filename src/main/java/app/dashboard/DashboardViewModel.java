@@ -43,6 +43,6 @@ public final class DashboardViewModel extends ViewModel {
             value = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(value, new DashboardUiState(true, null, null, 6)));
         // Collection is launched only after the loading state is published.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (Function2) (scope, c) -> CollectNotificationsStateKt.collectNotificationsState(this, (kotlin.coroutines.Continuation) c), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (scope, c) -> CollectNotificationsStateKt.collectNotificationsState(this, (kotlin.coroutines.Continuation) c));
     }
 }
