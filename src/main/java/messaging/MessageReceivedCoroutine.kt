@@ -8,7 +8,6 @@ import channels.CHANNEL_ID
 import channels.newChannel
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
-import com.jaltetec.didgah.customerportal.MainActivity
 import com.jaltetec.didgah.customerportal.data.api.model.message.MessageItemApiModel
 import com.jaltetec.didgah.customerportal.data.api.model.notification.NotificationApiModel
 import com.jaltetec.didgah.customerportal.data.model.sync.Type
@@ -30,7 +29,7 @@ class MessageReceivedCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val data = message.data
         val gson = Gson()
-        val extras = Intent(service, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val extras = Intent().setClassName(service, "com.jaltetec.didgah.customerportal.MainActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val id: Int
         var title = message.notification?.title
         var text = message.notification?.body

@@ -18,7 +18,7 @@ public enum NotificationType implements ValueProvider {
     CREATE_NEW_TICKET_BY_SUBCATEGORY(7),
     POLL(8);
 
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.r(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int _value;
 
     NotificationType(final int value) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.SupervisorKt;
  * crash the service.
  */
 public final class CustomerPortalFirebaseMessagingService extends FirebaseMessagingService {
-    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
 
     @Override
     public final void onDestroy() {
@@ -33,7 +33,7 @@ public final class CustomerPortalFirebaseMessagingService extends FirebaseMessag
     @Override
     public final void onMessageReceived(RemoteMessage message) {
         try {
-            BuildersKt.launch$default(scope, null, null, new MessageReceivedCoroutine(this, message, null), 3, null);
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MessageReceivedCoroutine(this, message, null));
         } catch (Exception e) {
             // ignore
         }
@@ -44,8 +44,8 @@ public final class CustomerPortalFirebaseMessagingService extends FirebaseMessag
         // The id is checked first, and unlike onMessageReceived a failure here is not caught.
         Intrinsics.checkNotNullParameter(subscriptionId, "subscriptionId");
 
-        BuildersKt.launch$default(scope, null, null,
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new SubscriptionCoroutine(AppModule.provideRepository(DataStoreProvider.getDataStore(this)), AppModule.provideClient(),
-                        subscriptionId, null), 3, null);
+                        subscriptionId, null));
     }
 }

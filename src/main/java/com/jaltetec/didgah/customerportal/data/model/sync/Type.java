@@ -1,11 +1,11 @@
 package com.jaltetec.didgah.customerportal.data.model.sync;
 
 import androidx.annotation.Keep;
-import androidx.fragment.app.c0_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import com.bumptech.glide.d_2;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import notifications.NotificationType;
 
@@ -27,7 +27,7 @@ public enum Type {
     /**
      * Built once from values(), so getEntries() lists the constants in declaration order.
      */
-    private static final EnumEntries $ENTRIES = d_2.r(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;
@@ -53,7 +53,7 @@ public enum Type {
             case NOTIFICATION_NONE:
                 return "notification";
         }
-        throw new c0_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -67,7 +67,7 @@ public enum Type {
             case NOTIFICATION_TICKET_SOLVED:
                 return NotificationType.TICKET_SOLVED;
             case NOTIFICATION_TICKET_CANCELLED:
-                return NotificationType.SUB_TICKET_DISMISSED;
+                return NotificationType.TICKET_DISMISSED;
             case NOTIFICATION_NEW_LETTER:
                 return NotificationType.NEW_LETTER;
             case NOTIFICATION_SUB_TICKED_SOLVED:
