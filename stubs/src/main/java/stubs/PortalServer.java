@@ -108,6 +108,9 @@ public final class PortalServer {
     /** The OTP last issued to the user (by user name or mobile), or null: tests read it here. */
     public synchronized String lastOtp(String user) { User u = find(user); return u == null ? null : u.otp; }
 
+    /** The push subscription ids the user's sessions subscribed (api/subscribe): tests read them here. */
+    public synchronized Set<String> subscriptions(String user) { User u = find(user); return u == null ? Set.of() : new HashSet<>(u.subscriptions); }
+
     /** Issues a QR code for the user as a signed-in web page would show it; authOtpWithQrCode checks it. */
     public synchronized String issueQrCode(String user) {
         User u = find(user);

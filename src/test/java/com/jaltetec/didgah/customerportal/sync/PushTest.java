@@ -1,0 +1,77 @@
+package com.jaltetec.didgah.customerportal.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import app.network.ApiService;
+import app.network.ApiServiceHolder;
+import com.google.firebase.messaging.RemoteMessage;
+import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginRequestApiModel;
+import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
+import java.util.function.BooleanSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNotificationManager;
+import stubs.PortalServer;
+
+/** J16: a push message is posted on the app's channel and opens its target; a new token is subscribed on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    private PortalServer server;
+    private CustomerPortalFirebaseMessagingService service;
+
+    @Before
+    public void start() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+        service = Robolectric.setupService(CustomerPortalFirebaseMessagingService.class);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Thread.sleep(50);
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void pushMessageIsPostedOnTheAppChannelAndOpensItsTarget() throws Exception {
+        service.onMessageReceived(new RemoteMessage.Builder("x@fcm.googleapis.com")
+                .addData("message", "{\"Id\":7,\"Title\":\"Maintenance\",\"Summary\":\"Tonight at ten\"}").build());
+        ShadowNotificationManager manager = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE));
+        await(() -> manager.size() == 1);
+        Notification n = manager.getAllNotifications().get(0);
+        assertEquals(channels.NotificationChannelKt.CHANNEL_ID, n.getChannelId());
+        assertEquals("Maintenance", n.extras.getString(Notification.EXTRA_TITLE));
+        android.content.Intent target = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals("com.jaltetec.didgah.customerportal.MainActivity", target.getComponent().getClassName());
+        assertEquals(7, target.getIntExtra("messageId", 0));
+    }
+
+    @Test
+    public void newTokenIsSubscribedOnTheServer() throws Exception {
+        ApiService api = ApiServiceHolder.get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.login(
+                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000001", null, null, "device", 1), cont));
+        String otp = server.lastOtp("09120000001");
+        LoginResponseApiModel session = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.loginSession(
+                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000001", otp, null, "device", 1), cont));
+        ApiServiceHolder.setAuthToken(session.getToken());
+        service.onNewToken("token-1");
+        await(() -> server.subscriptions("09120000001").contains("token-1"));
+    }
+}
