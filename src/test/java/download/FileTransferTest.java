@@ -1,0 +1,79 @@
+package download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.network.ApiService;
+import app.network.ApiServiceHolder;
+import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginRequestApiModel;
+import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import network.TaskFactory;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.PortalServer;
+
+/** Upload a file through Session/FetchCoroutine and download it back through FileDownloader. */
+@RunWith(RobolectricTestRunner.class)
+public class FileTransferTest {
+    private PortalServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+        ApiService api = ApiServiceHolder.get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.login(
+                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000001", null, null, "device", 1), cont));
+        String otp = server.lastOtp("09120000001");
+        LoginResponseApiModel step2 = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.loginSession(
+                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000001", otp, null, "device", 1), cont));
+        ApiServiceHolder.setAuthToken(step2.getToken());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void uploadedFileDownloadsBackByteForByte() throws Exception {
+        byte[] content = new byte[20000];
+        for (int i = 0; i < content.length; i++) content[i] = (byte) (i * 31 + 7);
+        TaskFactory service = new TaskFactory(ApiServiceHolder.get());
+
+        Session session = new Session("note.bin", content.length, "application/octet-stream", new ByteArrayInputStream(content));
+        List<Object> upload = new ArrayList<>();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> FlowKt.toList(session.doTransform(service, scope), upload, cont));
+        Object last = upload.get(upload.size() - 1);
+        assertTrue("upload ends with its token: " + upload, last instanceof Payload);
+        String token = ((Payload) last).data;
+        assertFalse(token.isEmpty());
+        assertTrue("progress reaches 100: " + upload, upload.contains(new Progress(100)));
+
+        File target = File.createTempFile("download", ".bin");
+        DownloadRequest request = new DownloadRequest(server.baseUrl() + "files/" + token, target, content.length);
+        List<Object> download = new ArrayList<>();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new FileDownloader(request, service)
+                .invoke((value, c) -> { download.add(value); return Unit.INSTANCE; }, cont));
+        assertEquals("download ends with an empty payload: " + download, new Payload(""), download.get(download.size() - 1));
+        assertTrue(download.contains(new Progress(100)));
+        assertArrayEquals(content, Files.readAllBytes(target.toPath()));
+    }
+}
