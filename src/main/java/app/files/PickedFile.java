@@ -6,8 +6,8 @@ import android.net.Uri;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.ContentQueryUtils;
-import app.util2.CommonUtils;
-import app.ui3.ComposeLayoutUtils;
+import files.FileUtils;
+import app.files.FileHashes;
 import download.AttachmentFile;
 
 import java.util.UUID;
@@ -74,17 +74,17 @@ public final class PickedFile implements AttachmentFile {
 
     @Override
     public final String getSubtitle() {
-        return CommonUtils.getExtensionLower(this);
+        return FileUtils.getExtensionLower(this);
     }
 
     @Override
     public final int hashCode() {
         // Mirrors equals field by field. fileId must be non-null here. Null downloadFileName and
         // token hash as 0, and the booleans use 1231/1237 like Boolean.hashCode.
-        int nameHash = ComposeLayoutUtils.hashStringInt(this.fileName, this.fileId.hashCode() * 31, 31);
+        int nameHash = FileHashes.hashStringInt(this.fileName, this.fileId.hashCode() * 31, 31);
         long size = this.fileSize;
-        int mimeTypeHash = ComposeLayoutUtils.hashStringInt(this.mimeType, (nameHash + ((int) (size ^ (size >>> 32)))) * 31, 31);
-        int uriHash = ComposeLayoutUtils.hashStringInt(this.uri, mimeTypeHash, 31);
+        int mimeTypeHash = FileHashes.hashStringInt(this.mimeType, (nameHash + ((int) (size ^ (size >>> 32)))) * 31, 31);
+        int uriHash = FileHashes.hashStringInt(this.uri, mimeTypeHash, 31);
         String str = this.downloadFileName;
         int iHashCode = (((uriHash + (str == null ? 0 : str.hashCode())) * 31) + (this.downLoadEnabled ? 1231 : 1237)) * 31;
         String token = this.uploadResponseToken;

@@ -1,6 +1,6 @@
 package app.files
 
-import app.list.WrappedFlow
+import kotlinx.coroutines.flow.flow
 import download.DownloadRequest
 import download.FileDownloader
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 suspend fun AttachmentViewModel.previewLoad(request: DownloadRequest, file: FileUiState) {
     // flowOn moves the download work to Default; results are still handled in the caller's
     // context.
-    WrappedFlow(FileDownloader(request, previewService))
+    flow(FileDownloader(request, previewService))
         .flowOn(Dispatchers.Default)
         .buffer(1, BufferOverflow.DROP_OLDEST)
         .collect { it.processPreviewResult(this, file) }
