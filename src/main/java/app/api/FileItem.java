@@ -6,7 +6,7 @@ import files.FileUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui3.ComposeLayoutUtils;
+import app.ui3.TextJoins;
 
 /**
  * Download entry for an uploaded file. key combines id and lower-case extension, e.g. "42.pdf" for
@@ -93,7 +93,7 @@ public final class FileItem implements DownloadItem {
     public int hashCode() {
         // id must be non-null here, although equals tolerates a null id.
         int result = id.hashCode() * 31;
-        int result1 = ComposeLayoutUtils.hashStringInt(fileName, result, 31);
+        int result1 = TextJoins.hashStringInt(fileName, result, 31);
 
         // Folds the 64-bit size into 32 bits as Long.hashCode does: size 5 gives 5, size 2^32
         // gives 1.
@@ -126,7 +126,7 @@ public final class FileItem implements DownloadItem {
         sb.append(downloadEnabled);
         sb.append(", uploadResponseToken=");
 
-        String result = ComposeLayoutUtils.appendTwoStrings(sb, uploadResponseToken, ")");
+        String result = TextJoins.appendTwoStrings(sb, uploadResponseToken, ")");
         return result;
     }
 }

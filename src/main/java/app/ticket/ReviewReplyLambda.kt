@@ -18,7 +18,7 @@ class ReviewReplyLambda (
      * The token is attached before sending. Any exception comes back as an ErrorResult instead of
      * being thrown.
      */
-    suspend operator fun invoke(): Result<ReplyReview> {
+    suspend operator fun invoke(): Result {
         return try {
             val response = repository.apiService.sendReview(
                 ApiService.baseUrl,

@@ -17,7 +17,7 @@ class SendReplyLambda (
      * A reply without a file sends a null upload token. Any exception comes back as an ErrorResult
      * instead of being thrown.
      */
-    suspend operator fun invoke(): Result<TicketReplyItems> {
+    suspend operator fun invoke(): Result {
         return try {
             val response = repository.apiService.sendReply(
                 ApiService.baseUrl,

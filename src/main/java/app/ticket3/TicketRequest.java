@@ -1,7 +1,7 @@
 package app.ticket3;
 
 import app.api.ApiRequest;
-import app.ui3.ComposeLayoutUtils;
+import app.ui3.TextJoins;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,6 +45,6 @@ public final class TicketRequest extends ApiRequest {
 
     @Override
     public final String toString() {
-        return ComposeLayoutUtils.appendTwoStrings(new StringBuilder("TicketRequest(ticketId="), ticketId, ")");
+        return TextJoins.appendTwoStrings(new StringBuilder("TicketRequest(ticketId="), ticketId, ")");
     }
 }

@@ -1,0 +1,22 @@
+package app.ui3;
+
+/**
+ * The toString/hashCode helpers of the app's data classes, split from ComposeLayoutUtils (a merged
+ * copy of library internals that can't compile).
+ */
+public final class TextJoins {
+    private TextJoins() {
+    }
+
+    /** Appends a and b to the builder and returns its string: ("X(id=", "7", ")") gives "X(id=7)". */
+    public static String appendTwoStrings(StringBuilder sb, String a, String b) {
+        sb.append(a);
+        sb.append(b);
+        return sb.toString();
+    }
+
+    /** (text.hashCode() + base) * factor; a null text throws a NullPointerException. */
+    public static int hashStringInt(String text, int base, int factor) {
+        return (text.hashCode() + base) * factor;
+    }
+}
