@@ -21,7 +21,7 @@ class ProductRepository(
 
     suspend fun fetchProducts(): Result = withContext(Dispatchers.IO) {
         val productsValue = localDataSource.getValue<List<ProductUiModel>>(
-            UserLocalDataSource.Companion.KEY_PRODUCTS_DATA
+            UserLocalDataSource.productsKey
         )
         // A cached list is returned without a network call, even when it is empty. Only a missing
         // value starts the fetch below.
@@ -40,7 +40,7 @@ class ProductRepository(
             // A response with no products list becomes an empty list. That list is still cached
             // and reported as success, so later calls skip the network.
             val products = response.Products?.map { ProductUiModel(it) } ?: listOf()
-            localDataSource.saveValue(UserLocalDataSource.Companion.KEY_PRODUCTS_DATA, products)
+            localDataSource.saveValue(UserLocalDataSource.productsKey, products)
             SuccessResult(products)
         } catch (e: Exception) {
             ErrorResult(e)

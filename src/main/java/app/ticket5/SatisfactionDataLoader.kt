@@ -9,12 +9,12 @@ import app.survey.SatisfactionDataResult
 
 class SatisfactionDataLoader(private val repository: AccountRepository) {
     // Stored data wins; otherwise it is fetched and stored first.
-    suspend fun load(): Result<SatisfactionDataResult> {
+    suspend fun load(): Result {
         // Only a null stored value triggers a fetch, so a stored value is never refreshed here.
         return repository.api.getSatisfactionData()?.let { SuccessResult(it) } ?: loadAndStore()
     }
 
-    private suspend fun loadAndStore(): Result<SatisfactionDataResult> {
+    private suspend fun loadAndStore(): Result {
         try {
             val response = repository.client.fetchSatisfactionData(
                 user = ApiService.user,

@@ -15,7 +15,7 @@ class SatisfactionSender(
      * The server reply is not read; success means only that sendSatisfaction returned without
      * throwing. Any exception becomes an ErrorResult.
      */
-    suspend fun send(): Result<Unit> {
+    suspend fun send(): Result {
         try {
             repository.client.sendSatisfaction(
                 user = ApiService.user,

@@ -9,7 +9,7 @@ import app.ticket3.TicketRequest
 import kotlinx.coroutines.delay
 
 class TicketDetailLoader(private val repository: TicketRepository, private val request: TicketRequest) {
-    suspend fun load(): Result<TicketDetail> {
+    suspend fun load(): Result {
         // The delay runs outside the try, so a cancellation thrown by it propagates instead of
         // becoming an ErrorResult.
         delay(500)

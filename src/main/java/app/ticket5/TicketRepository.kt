@@ -24,7 +24,7 @@ class TicketRepository(
     suspend fun sendStatusChange(request: TicketItemsRequest) {
         // sortField is stored by ordinal, so reordering its enum constants changes the meaning of
         // saved values.
-        dataSource.savePreference(UserLocalDataSource.firstEnumKey, request.sortField.ordinal)
-        dataSource.savePreference(UserLocalDataSource.secondEnumKey, request.sortType.ordinal)
+        dataSource.savePreference(UserLocalDataSource.firstOptionsSort, request.sortField.ordinal)
+        dataSource.savePreference(UserLocalDataSource.secondOptionsSort, request.sortType.ordinal)
     }
 }

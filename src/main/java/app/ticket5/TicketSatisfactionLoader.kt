@@ -16,7 +16,7 @@ class TicketSatisfactionLoader(
      * Nothing is cached: each call builds a fresh request model and fetches again, and any
      * exception, including one from createModel, becomes an ErrorResult.
      */
-    suspend fun load(): Result<TicketSatisfaction> {
+    suspend fun load(): Result {
         try {
             val response = repository.client.fetchTicketSatisfaction(
                 user = ApiService.user,

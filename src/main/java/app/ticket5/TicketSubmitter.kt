@@ -12,7 +12,7 @@ class TicketSubmitter(
     private val repository: TicketRepository,
     private val request: TicketSubmitRequest
 ) {
-    suspend fun submit(): Result<TicketSubmitResult> {
+    suspend fun submit(): Result {
         try {
             // The delay sits inside the try, so a cancellation thrown by it is returned as
             // ErrorResult like any failure.
