@@ -18,10 +18,10 @@ class ContinuationFunction(
     private val authInterceptor: AuthInterceptor,
     private val repository: TicketRepository,
 ) {
-    suspend fun getTicketDetail(ticketId: String): Result<TicketDetailResponse> = execute(ticketId)
+    suspend fun getTicketDetail(ticketId: String): Result = execute(ticketId)
 
     /** A failed mark-as-read still gives the ticket, with no read notifications. */
-    suspend fun execute(ticketId: String?): Result<TicketDetailResponse> {
+    suspend fun execute(ticketId: String?): Result {
         val detail = TicketDetailLoader(repository, TicketRequest(ticketId)).load()
         if (detail !is SuccessResult) return ErrorResult((detail as ErrorResult).exception)
         val read = markAsRead(

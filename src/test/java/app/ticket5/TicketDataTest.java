@@ -1,0 +1,79 @@
+package app.ticket5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.paging.PagingSource;
+import app.network.ApiService;
+import app.network.ApiServiceHolder;
+import app.ticket2.TicketItem;
+import app.ticket2.TicketItemsRequest;
+import com.jaltetec.didgah.customerportal.data.api.model.ticket.submit.TicketSubmitResponseApiModel;
+import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginRequestApiModel;
+import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.PortalServer;
+import ticket.TicketSubmitRequest;
+import ticket.TicketSubmitResult;
+
+/** The tickets data layer against the server replacement in stubs/: list, submit, list again. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketDataTest {
+    private PortalServer server;
+    private ApiService api;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+        api = ApiServiceHolder.get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.login(
+                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000002", null, null, "device", 1), cont));
+        String otp = server.lastOtp("09120000002");
+        LoginResponseApiModel session = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.loginSession(
+                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000002", otp, null, "device", 1), cont));
+        ApiServiceHolder.setAuthToken(session.getToken());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Titles of the first page, loaded the way the ticket list loads it. */
+    private List<String> listedTitles() throws Exception {
+        TicketItemsPager pager = new TicketItemsPager(api, new TicketItemsRequest(null, null, null, null, null, 31));
+        PagingSource.LoadResult<Integer, TicketItem> result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> pager.load(new PagingSource.LoadParams.Refresh<Integer>(null, 20, false), cont));
+        List<String> titles = new ArrayList<>();
+        for (TicketItem item : ((PagingSource.LoadResult.Page<Integer, TicketItem>) result).getData()) titles.add(item.title);
+        return titles;
+    }
+
+    @Test
+    public void submittedTicketIsListed() throws Exception {
+        // The issuer sees only the ticket it opened, not the account user's.
+        assertEquals(List.of("Printer setup"), listedTitles());
+
+        // TicketSubmitter (app/ticket5) waits for TicketRepository; this is the call it makes.
+        // TicketSubmitRequest's arguments map in order to Title, ProductId, Description, AttachId.
+        TicketSubmitResponseApiModel response = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.submitTicket(
+                ApiService.companion.getUser(), new TicketSubmitRequest("Mail bounces", "P2", "Every reply comes back", null).createModel(), cont));
+        TicketSubmitResult submitted = new TicketSubmitResult(response);
+        assertEquals("Mail bounces", submitted.item.title);
+        assertTrue(submitted.item.ticketNumber.startsWith("T-"));
+
+        List<String> titles = listedTitles();
+        assertEquals(2, titles.size());
+        assertTrue(titles.contains("Mail bounces"));
+    }
+}
