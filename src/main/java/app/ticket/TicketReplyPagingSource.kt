@@ -39,7 +39,7 @@ class TicketReplyPagingSource(
             // createModel().
             pagingParams.currentPageNumber = pageKey
 
-            val request = pagingParams.createModel()
+            val request = pagingParams.createModel().also { it.token = ApiService.token }
             val response = apiService.getReplyItems(ApiService.baseUrl, request)
             // A null reply list counts as an empty page. An unknown review value maps to null.
             val replies = response.Replies?.map {

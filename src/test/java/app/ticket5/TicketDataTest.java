@@ -6,6 +6,13 @@ import static org.junit.Assert.assertTrue;
 import androidx.paging.PagingSource;
 import app.network.ApiService;
 import app.network.ApiServiceHolder;
+import app.api.SuccessResult;
+import app.reply.TicketReply;
+import app.reply.TicketReplyItems;
+import app.reply.TicketReplyItemsRequest;
+import app.ticket.FormRepository;
+import app.ticket.SendReplyLambda;
+import app.ticket.TicketReplyPagingSource;
 import app.ticket2.TicketItem;
 import app.ticket2.TicketItemsRequest;
 import com.jaltetec.didgah.customerportal.data.api.model.ticket.submit.TicketSubmitResponseApiModel;
@@ -49,13 +56,17 @@ public class TicketDataTest {
         server.stop();
     }
 
-    /** Titles of the first page, loaded the way the ticket list loads it. */
-    private List<String> listedTitles() throws Exception {
+    private List<TicketItem> listed() throws Exception {
         TicketItemsPager pager = new TicketItemsPager(api, new TicketItemsRequest(null, null, null, null, null, 31));
         PagingSource.LoadResult<Integer, TicketItem> result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> pager.load(new PagingSource.LoadParams.Refresh<Integer>(null, 20, false), cont));
+        return ((PagingSource.LoadResult.Page<Integer, TicketItem>) result).getData();
+    }
+
+    /** Titles of the first page, loaded the way the ticket list loads it. */
+    private List<String> listedTitles() throws Exception {
         List<String> titles = new ArrayList<>();
-        for (TicketItem item : ((PagingSource.LoadResult.Page<Integer, TicketItem>) result).getData()) titles.add(item.title);
+        for (TicketItem item : listed()) titles.add(item.title);
         return titles;
     }
 
@@ -75,5 +86,24 @@ public class TicketDataTest {
         List<String> titles = listedTitles();
         assertEquals(2, titles.size());
         assertTrue(titles.contains("Mail bounces"));
+    }
+
+    @Test
+    public void sentReplyIsPagedBack() throws Exception {
+        String ticketId = listed().get(0).ticketId;
+        SendReplyLambda send = new SendReplyLambda(new FormRepository(api, 2),
+                new TicketReply(null, "The driver is installed", null, null, 9), ticketId);
+        Object sent = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> send.invoke(cont));
+        TicketReplyItems echoed = (TicketReplyItems) ((SuccessResult) sent).data;
+        assertEquals(1, echoed.replies.size());
+
+        TicketReplyPagingSource source = new TicketReplyPagingSource(api, new TicketReplyItemsRequest(ticketId));
+        PagingSource.LoadResult<Integer, TicketReply> page = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> source.load(new PagingSource.LoadParams.Refresh<Integer>(null, 20, false), cont));
+        if (page instanceof PagingSource.LoadResult.Error) throw new AssertionError(((PagingSource.LoadResult.Error<Integer, TicketReply>) page).getThrowable());
+        List<TicketReply> replies = ((PagingSource.LoadResult.Page<Integer, TicketReply>) page).getData();
+        assertEquals(1, replies.size());
+        assertEquals("The driver is installed", replies.get(0).noteText);
+        assertTrue(replies.get(0).createdOn != null);
     }
 }
