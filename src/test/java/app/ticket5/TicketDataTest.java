@@ -56,6 +56,7 @@ public class TicketDataTest {
         server.stop();
     }
 
+    /** The first page, loaded the way the ticket list loads it. */
     private List<TicketItem> listed() throws Exception {
         TicketItemsPager pager = new TicketItemsPager(api, new TicketItemsRequest(null, null, null, null, null, 31));
         PagingSource.LoadResult<Integer, TicketItem> result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
@@ -63,7 +64,6 @@ public class TicketDataTest {
         return ((PagingSource.LoadResult.Page<Integer, TicketItem>) result).getData();
     }
 
-    /** Titles of the first page, loaded the way the ticket list loads it. */
     private List<String> listedTitles() throws Exception {
         List<String> titles = new ArrayList<>();
         for (TicketItem item : listed()) titles.add(item.title);
