@@ -5,6 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.net.Uri;
+import androidx.test.core.app.ApplicationProvider;
+import app.files.AttachmentViewModel;
+import app.files.FileUiState;
+import app.files.PickedFile;
 import app.network.ApiService;
 import app.network.ApiServiceHolder;
 import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginRequestApiModel;
@@ -25,9 +31,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import stubs.PortalServer;
 
-/** Upload a file through Session/FetchCoroutine and download it back through FileDownloader. */
+/**
+ * Upload a file through Session/FetchCoroutine and download it back through FileDownloader; upload
+ * a picked file through AttachmentViewModel, which keeps to its file-count limit.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FileTransferTest {
     private PortalServer server;
@@ -75,5 +85,30 @@ public class FileTransferTest {
         assertEquals("download ends with an empty payload: " + download, new Payload(""), download.get(download.size() - 1));
         assertTrue(download.contains(new Progress(100)));
         assertArrayEquals(content, Files.readAllBytes(target.toPath()));
+    }
+
+    static final class FilesViewModel extends AttachmentViewModel {
+        FilesViewModel(TaskFactory service) { super(service, service); }
+        @Override public String formatError(Context context, Exception error) { return error.getMessage(); }
+    }
+
+    @Test
+    public void pickedFileUploadsThroughTheViewModelWithinTheCountLimit() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        File picked = File.createTempFile("picked", ".txt");
+        Files.write(picked.toPath(), "attachment text".getBytes(StandardCharsets.UTF_8));
+        FilesViewModel viewModel = new FilesViewModel(new TaskFactory(ApiServiceHolder.get()));
+        viewModel.setMaxFiles(1);
+        PickedFile file = new PickedFile("f1", "notes.txt", picked.length(), "text/plain", Uri.fromFile(picked).toString());
+        FileUiState row = new FileUiState(context, file, true);
+        viewModel.addFiles(context, List.of(row));
+        viewModel.addFiles(context, List.of(new FileUiState(context, new PickedFile("f2", "b.txt", 1, "text/plain", "file:///none"), true)));
+        assertEquals(1, viewModel.getFilesFlow().getValue().size());
+        for (int i = 0; i < 100 && !(row.state instanceof Payload || row.state instanceof Failure); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("the row ends with its upload token: " + row.state, row.state instanceof Payload);
+        assertFalse(((Payload) row.state).data.isEmpty());
     }
 }
