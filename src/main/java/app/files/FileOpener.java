@@ -44,7 +44,7 @@ public final class FileOpener implements FileOpenStrategy {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The authority is the package name plus the suffix. It must match the provider the app
         // declares, or getUriForFile fails.
-        Uri uriD = FileProvider.getUriForFile(context, l1.s_2.z(context.getPackageName()).append(this.authoritySuffix).toString(), file);
+        Uri uriD = FileProvider.getUriForFile(context, new StringBuilder(context.getPackageName()).append(this.authoritySuffix).toString(), file);
         MimeTypeMap singleton = MimeTypeMap.getSingleton();
         String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(FileProvider.getUriForFile(context, context.getPackageName() + this.authoritySuffix, file).toString());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileExtensionFromUrl, "getFileExtensionFromUrl(...)");
@@ -64,6 +64,6 @@ public final class FileOpener implements FileOpenStrategy {
     }
 
     public final void startActivity(Context context, Intent intent) {
-        FileUtils.startIntentSafely(context, intent);
+        IntentStarter.startIntentSafely(context, intent);
     }
 }
