@@ -1,9 +1,9 @@
 package app.product2;
 
 import app.common.ValueProvider;
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import com.bumptech.glide.d_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant holds the product icon number that ProductUiModel matches against. The values run
@@ -18,7 +18,7 @@ public enum ProductCategory implements ValueProvider {
     MOBILE_APPS(6),
     BPMS(7);
 
-    private static final EnumEntries ENTRIES = d_2.r(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private ProductCategory(int v) {
         _value = v;

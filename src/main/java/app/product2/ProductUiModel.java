@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.common.ValueProvider;
 
-import app.ui3.ComposeLayoutUtils;
+import app.ui3.OutlinedStrings;
 
 import com.jaltetec.didgah.customerportal.data.api.model.product.ProductApiModel;
 
@@ -65,7 +65,7 @@ public final class ProductUiModel {
     public final int hashCode() {
         // productId is dereferenced without a check because the constructor rejects null.
         int result = productId.hashCode() * 31;
-        int nameHash = ComposeLayoutUtils.hashStringInt(productName, result, 31);
+        int nameHash = OutlinedStrings.hashStringInt(productName, result, 31);
         result = (nameHash + (category == null ? 0 : category.hashCode())) * 31;
         return result + (access != null ? access.hashCode() : 0);
     }

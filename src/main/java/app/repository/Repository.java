@@ -28,4 +28,9 @@ public final class Repository {
         this.settings = settings;
         this.ioDispatcher = dispatcher;
     }
+
+    /** The server's available API versions (stored ones first); picks the client's version. */
+    public final Object getLatestFileVersionsForProductsFromApi(kotlin.coroutines.Continuation<? super app.api.Result> continuation) {
+        return new VersionLoadCoroutine(this).load(continuation);
+    }
 }

@@ -1,6 +1,6 @@
 package app.model.condition;
 
-import app.ui3.ComposeLayoutUtils;
+import app.ui3.OutlinedStrings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,6 +51,6 @@ public final class AdvertiseState {
         sb.append(", image=");
         sb.append(image);
         sb.append(", link=");
-        return ComposeLayoutUtils.appendTwoStrings(sb, link, ")");
+        return OutlinedStrings.appendTwoStrings(sb, link, ")");
     }
 }

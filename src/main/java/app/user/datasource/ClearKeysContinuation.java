@@ -1,6 +1,6 @@
 package app.user.datasource;
 
-public final class ClearKeysContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ClearKeysContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object store;
 
     @Override
