@@ -38,6 +38,6 @@ public final class Step1AuthenticationViewModel extends ViewModel {
         this.uiState = this.mutableUiState;
         this.repository = repository;
         // The initial load starts during construction, after every field is set.
-        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, (kotlin.jvm.functions.Function2) (scope, cont) -> PhoneNumberValidationCoroutineKt.PhoneNumberValidationCoroutine(accountRepository.api, portalRequest, this, (kotlin.coroutines.Continuation) cont), 3, null);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, cont) -> PhoneNumberValidationCoroutineKt.PhoneNumberValidationCoroutine(accountRepository.getApi(), portalRequest, this, (kotlin.coroutines.Continuation) cont));
     }
 }

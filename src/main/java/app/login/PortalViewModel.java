@@ -3,15 +3,15 @@ package app.login;
 import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.portal.PortalMode;
 import app.portal.PortalRequest;
 import app.release.UpdateChecker;
 import version.AvailableVersions;
 
-public final class PortalViewModel extends a1_2 {
+public final class PortalViewModel extends ViewModel {
     public AvailableVersions availableVersions;
     public final PortalRequest request;
 
@@ -23,6 +23,6 @@ public final class PortalViewModel extends a1_2 {
         String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         PortalMode portalMode = PortalMode.NEW_CUSTOMER_PORTAL;
         request = new PortalRequest("", null, null, deviceId, portalMode, key);
-        UpdateChecker.checkForUpdate(activity, u0_2.i(this));
+        UpdateChecker.checkForUpdate(activity, ViewModelKt.getViewModelScope(this));
     }
 }

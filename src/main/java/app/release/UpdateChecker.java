@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 public abstract class UpdateChecker {
     
     // Shared flow of update events; exposed read-only below
-    public static final MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+    public static final MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     public static final MutableSharedFlow eventFlowReadOnly = eventFlow;
     public static boolean checked;
     
@@ -23,6 +23,6 @@ public abstract class UpdateChecker {
         Intrinsics.checkNotNullParameter(context, "context");
         // The check runs as a coroutine in the caller's scope, so cancelling that scope also
         // cancels the check.
-        BuildersKt.launch$default(scope, null, null, (kotlin.jvm.functions.Function2) (s, c) -> new AppStartupChecker(context).invoke((kotlin.coroutines.Continuation) c), 3, null);
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (s, c) -> new AppStartupChecker(context).invoke((kotlin.coroutines.Continuation) c));
     }
 }

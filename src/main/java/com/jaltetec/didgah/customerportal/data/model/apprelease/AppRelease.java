@@ -13,7 +13,7 @@ import com.jaltetec.didgah.customerportal.data.api.model.apprelease.ReleaseApiMo
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding2.ParcelCreators;
+import app.binding2.ReleaseParcelCreators;
 
 /**
  * Parcelable release info. The write order in writeToParcel must match the order the shared
@@ -76,7 +76,7 @@ public final class AppRelease implements Parcelable {
 
     // Shared creator; index 19 builds an AppRelease
     public final static Creator<AppRelease> CREATOR =
-            new ParcelCreators(19);
+            new ReleaseParcelCreators(19);
 
     public final String titleFA;
     public final String titleEN;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import app.binding2.ParcelCreators;
+import app.binding2.ReleaseParcelCreators;
 
 /**
  * Value type: equality and hash cover the url and both provider names, with nulls included.
@@ -22,7 +22,7 @@ public final class Download implements Parcelable {
 
     // Shared creator; index 20 builds a Download
     public final static Creator<Download> CREATOR =
-            new ParcelCreators(20);
+            new ReleaseParcelCreators(20);
 
     public final String url;
 

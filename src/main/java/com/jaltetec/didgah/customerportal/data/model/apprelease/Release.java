@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import app.binding2.ParcelCreators;
+import app.binding2.ReleaseParcelCreators;
 
 public final class Release implements Parcelable {
 
@@ -25,7 +25,7 @@ public final class Release implements Parcelable {
 
     // Shared creator; index 21 builds a Release
     public final static Parcelable.Creator<Release> CREATOR =
-            new ParcelCreators(21);
+            new ReleaseParcelCreators(21);
 
     public final int versionNumber;
     public final Long releaseDate;
