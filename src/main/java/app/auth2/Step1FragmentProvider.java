@@ -24,7 +24,7 @@ public final class Step1FragmentProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return android.support.v4.media.session.g_2.t(this.fragment).f(R.id.main_navigation);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).getBackStackEntry(R.id.main_navigation);
             default:
                 return this.fragment;
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ErrorResult
 import app.api.SuccessResult
-import app.account.User
+import account.UserInfo as User
 import app.auth.AccountRepository
 import app.message.AuthInterceptor
 import app.messaging.ParamsHolder
