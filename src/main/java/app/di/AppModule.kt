@@ -34,4 +34,8 @@ object AppModule {
 
     @JvmStatic
     fun dataStoreRepository(): FileRepository = FileRepository(ApiServiceHolder.get())
+
+    /** The version repository the shared view model's start-up load uses (ParamsHolder.second). */
+    @JvmStatic
+    fun provideParamsSource(store: DataStore<Preferences>): Repository = repository(store)
 }

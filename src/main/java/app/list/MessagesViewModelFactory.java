@@ -60,7 +60,7 @@ public final class MessagesViewModelFactory extends ViewModelProvider.NewInstanc
                     DataStore component = DataStoreProvider.getDataStore(application);
                     // obtainDataStore and provideApiService are called again for each
                     // collaborator, not shared across them.
-                    return new SatisfactionViewModel(application, new ParamsHolder(AppModule.provideAccountRepository(component), AppModule.provideParamsSource(component)), AppModule.provideAccountRepository(DataStoreProvider.getDataStore(application)), new AccountRepository(new UserLocalDataSource(DataStoreProvider.getDataStore(application)), AppModule.provideApiService(), 1), new AuthInterceptor(AppModule.provideApiService(), 1), new AuthInterceptor(AppModule.provideApiService(), 0));
+                    return new SatisfactionViewModel(application, new ParamsHolder(AppModule.provideAccountRepository(component), AppModule.provideParamsSource(component)), AppModule.provideAccountRepository(DataStoreProvider.getDataStore(application)), new AccountRepository(new UserLocalDataSource(DataStoreProvider.getDataStore(application)), AppModule.provideApiService(), kotlinx.coroutines.Dispatchers.getIO()), new AuthInterceptor(AppModule.provideApiService(), 1), new AuthInterceptor(AppModule.provideApiService(), 0));
                 } else {
                     StringBuilder failure = new StringBuilder("Unknown ViewModel class: ");
                     failure.append(modelClass.getName());

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 
-class UserLocalDataSource(
+class UserLocalDataSource @JvmOverloads constructor(
     val dataStore: DataStore<Preferences>,
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
