@@ -6,7 +6,7 @@ import com.jaltetec.didgah.customerportal.data.model.apprelease.Release;
 
 import java.util.ArrayList;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -61,7 +61,7 @@ public final class AppUpdateCheck extends SuspendLambda implements Function2<Obj
             int newVersionCode = 0;
             if (releases != null) {
                 // Only the first entry is read, so the list must be ordered newest first.
-                Release first = (Release) CollectionUtils.first(releases);
+                Release first = (Release) CollectionsKt.firstOrNull(releases);
                 if (first != null) {
                     newVersionCode = first.versionNumber;
                 }

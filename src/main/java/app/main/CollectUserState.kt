@@ -1,6 +1,6 @@
 package app.main
 
-import app.product.SuspendingFlowWrapper
+import kotlinx.coroutines.flow.map
 import com.jaltetec.didgah.customerportal.MainActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 suspend inline fun CollectUserState(activity: MainActivity) {
     // Updates the navigation rail for each ticket detail, and a newer value cancels an unfinished
     // update.
-    SuspendingFlowWrapper(activity.viewModel.ticketDetail, 2).distinctUntilChanged().collectLatest {
+    activity.viewModel.ticketDetail.map { it?.let { state -> Pair(state.notifications_count, state.messages_count) } }.distinctUntilChanged().collectLatest {
         suspendCoroutineUninterceptedOrReturn { c -> NavigationRailUpdater(activity, null).invoke(it, c) }
     }
 }

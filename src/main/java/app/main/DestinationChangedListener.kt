@@ -33,7 +33,7 @@ class DestinationChangedListener (
         var resultDataTypes = SurveyResult.NONE
         when (destination.id) {
             R.id.destination_new_ticket -> {
-                activity.binding.bottomSheet.e()
+                activity.binding.extendedFab.hide()
             }
             R.id.destination_home -> {
                 activity.viewModel.setSurveyResult(resultDataTypes)
@@ -92,7 +92,7 @@ class DestinationChangedListener (
             // Assigning layoutParams back makes the view request a layout with the new margin.
             layoutParams = params
         }
-        activity.binding.sidePanel.updateLayoutParams {
+        activity.binding.navigationView.updateLayoutParams {
             (this as CoordinatorLayout.LayoutParams).width =
                 if (sidePanelWidth == 0) ViewGroup.LayoutParams.MATCH_PARENT else sidePanelWidth
         }

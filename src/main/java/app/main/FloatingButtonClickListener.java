@@ -39,8 +39,8 @@ public final class FloatingButtonClickListener implements View.OnClickListener {
                 }
                 // Exact float equality is used, so any alpha short of 1.0, such as 0.99 during a
                 // fade, skips the collapse.
-                if (drawerActivityBinding.fab.getAlpha() == 1.0f) {
-                    mainActivity.getFabMenu().collapse();
+                if (drawerActivityBinding.extendedFab.getAlpha() == 1.0f) {
+                    drawerActivityBinding.extendedFab.shrink();
                 }
                 return;
             default:

@@ -36,7 +36,7 @@ class NavigationSetupListener(
     private val activity: MainActivity,
     private val rootView: View,
     private val encryptedCode: String?,
-    private val presenter: com.google.android.material.internal.h0_2
+    private val presenter: androidx.core.splashscreen.SplashScreen
 ) : ViewTreeObserver.OnPreDrawListener {
     /**
      * Returning false cancels this draw pass and returning true lets it go ahead.
@@ -51,7 +51,7 @@ class NavigationSetupListener(
             // Removed before leaving so this listener does not fire again while the activity
             // finishes.
             vto.removeOnPreDrawListener(this)
-            (presenter.r as h0.t_2).E(k0.p_2(10))
+            presenter.setKeepOnScreenCondition { true }
             // The encrypted code is passed on so it is still available after the user logs in.
             activity.startActivity(
                 Intent(activity, LoginActivity::class.java)
@@ -68,7 +68,7 @@ class NavigationSetupListener(
         // Ask for the notification permission
         activity.notificationPermissionLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
 
-        val userType = activity.viewModel.user.value?.userTypeId
+        val userType = activity.viewModel.user.value?.userRole?.value
         // A missing user or any other type is treated as issuer access mode.
         val isAccountAccessMode = userType == UserType.ACCOUNT_USER
         val fragmentContainer = activity.supportFragmentManager

@@ -1,6 +1,6 @@
 package app.main
 
-import androidx.paging.compose.b_2
+import app.main.UserHeaderCollector
 import com.jaltetec.didgah.customerportal.MainActivity
 
 class ObserveNavigationCoroutine (
@@ -11,7 +11,7 @@ class ObserveNavigationCoroutine (
      */
     suspend operator fun invoke(): Nothing {
         val viewModel = activity.viewModel
-        val collector = b_2(10, activity)
+        val collector = UserHeaderCollector(activity)
         viewModel.user.collect(collector)
     }
 }

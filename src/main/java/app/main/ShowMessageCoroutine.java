@@ -42,7 +42,7 @@ public final class ShowMessageCoroutine extends SuspendLambda implements Functio
         DrawerBindingBase binding = this.activity.binding;
         // binding must be set before the first emission, or this throws.
         if (binding != null) {
-            UiHelpersKt.showMultilineSnackbar(this.activity, 2132017467, binding.progressIndicator);
+            UiHelpersKt.showMultilineSnackbar(this.activity, 2132017467, binding.extendedFab);
             return kotlin.Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,7 +2,7 @@ package app.main;
 
 import kotlin.jvm.functions.Function2;
 import app.binding.DrawerBindingBase;
-import app.versions.TaggedTask;
+import app.main.TicketMenuClickListener;
 import com.jaltetec.didgah.customerportal.R;
 import kotlin.jvm.internal.Intrinsics;
 import com.jaltetec.didgah.customerportal.MainActivity;
@@ -72,7 +72,7 @@ public final class TicketMenuSetupCoroutine extends SuspendLambda implements Fun
                 throw null;
             }
             // The listener holds this state, so clicks act on the ticket the menu was built for.
-            binding4.navigationToolbar.setOnMenuItemClickListener(new TaggedTask(6, activity, state));
+            binding4.navigationToolbar.setOnMenuItemClickListener(new TicketMenuClickListener(activity, state));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.main;
 
 import kotlin.jvm.functions.Function2;
-import app.compat.CommonUtils;
+import app.main.DashboardToSatisfactionSurveyAction;
 import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.TicketSatisfaction;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -52,7 +52,7 @@ public final class TicketSatisfactionSaveCoroutine extends SuspendLambda impleme
             // When isNew is true the target is built through CommonUtils; when false,
             // TicketSatisfactionSurveyAction is built directly.
             if (isNew) {
-                navDirections = CommonUtils.Companion.createSatisfactionItem(satisfaction, null, true);
+                navDirections = new DashboardToSatisfactionSurveyAction(satisfaction, null, true, false);
             } else {
                 navDirections = new TicketSatisfactionSurveyAction(satisfaction, null, true, false);
             }

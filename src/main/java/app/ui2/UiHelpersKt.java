@@ -36,7 +36,7 @@ import app.main.PanelVisibilityState;
 
 import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.R;
-import com.jaltetec.didgah.customerportal.user.account.otp.AuthOtpFragment;
+import androidx.fragment.app.Fragment;
 import com.jaltetec.didgah.customerportal.utils.DidgahAutoCompleteTextView;
 import com.example.customrecyclerview.ViewRunnable;
 import com.google.android.material.button.MaterialButton;
@@ -435,7 +435,7 @@ public abstract class UiHelpersKt {
         view.setVisibility(visible ? 0 : 8);
     }
 
-    public static final void setupOtpButton(Button button, AuthOtpFragment fragment, Function0 clickAction) {
+    public static final void setupOtpButton(Button button, Fragment fragment, Function0 clickAction) {
         pa.f_2.a(fragment, button);
         button.setOnClickListener(new ClickHandler(clickAction, 1));
         pa.f_2.attachTextChangeAnimator(button);

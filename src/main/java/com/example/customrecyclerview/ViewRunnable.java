@@ -49,13 +49,13 @@ public final class ViewRunnable implements Runnable {
     }
 
     private static void fadeShow(View it){
-        int NONE= CustomRecyclerView.NONE;
+        int NONE= -1;
         Intrinsics.checkNotNullParameter(it, "$this_fadeShow");
         it.setVisibility(0);
     }
 
     private static void fadeHide(View it){
-        int NONE= CustomRecyclerView.NONE;
+        int NONE= -1;
         Intrinsics.checkNotNullParameter(it, "$this_fadeHide");
         // Visibility 4 is INVISIBLE, so the view still takes up its layout space.
         it.setVisibility(4);

@@ -2,7 +2,7 @@ package com.jaltetec.didgah.customerportal;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import app.versions.TaggedTask;
+import app.main.DrawerItemSelectedListener;
 
 
 import android.app.Activity;
@@ -24,7 +24,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.model.condition.CountState;
 
-import app.product.ValueProvider;
+import app.main.MainViewModelFactoryProvider;
 
 import bb.ResultCallback;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 
-import com.google.android.material.internal.h0_2;
+import androidx.core.splashscreen.SplashScreen;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.navigationrail.NavigationRailView;
 
@@ -46,7 +46,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.ui2.UiHelpersKt;
 
-import app.support.TaggedHolder;
+
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public final class MainActivity extends AppCompatActivity {
      * it starts.
      */
     public MainActivity() {
-        ValueProvider shiftCounter = new ValueProvider(7, this);
+        MainViewModelFactoryProvider shiftCounter = new MainViewModelFactoryProvider(this);
         this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SatisfactionViewModel.class), new ActivityValueFunction(this, 0), shiftCounter, new ActivityValueFunction(this, 1));
         ActivityResultContracts.StartActivityForResult helpUrlContract = new ActivityResultContracts.StartActivityForResult();
         ResultCallback helpUrlCallback = new ResultCallback(9, this);
@@ -163,8 +163,8 @@ public final class MainActivity extends AppCompatActivity {
         LocaleListCompat persianLocale = LocaleListCompat.forLanguageTags("fa");
         Intrinsics.checkNotNullExpressionValue(persianLocale, "forLanguageTags(...)");
         AppCompatDelegate.setApplicationLocales(persianLocale);
-        h0_2 startupHelper = new h0_2(this);
-        ((TaggedHolder) startupHelper.r).applySplashAttributes();
+        SplashScreen startupHelper = SplashScreen.Companion.installSplashScreen(this);
+        // installSplashScreen has applied the splash theme attributes.
         super.onCreate(bundle);
         Uri data;
         // The QR login code is read only for a fresh launch: a launch from recents carries
@@ -275,7 +275,7 @@ public final class MainActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(mi2, "findItem(...)");
         this.draftBadge = UiHelpersKt.styleMenuItemText(mi2);
 
-        navigationView.setNavigationItemSelectedListener(new TaggedTask(7, navController, navigationView));
+        navigationView.setNavigationItemSelectedListener(new DrawerItemSelectedListener(navController, navigationView));
         // The listener holds the view only weakly, so the NavController's registration does not
         // keep the drawer alive.
         WeakReference<NavigationView> navigationView1 = new WeakReference<>(navigationView);
