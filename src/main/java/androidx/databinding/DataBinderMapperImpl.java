@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
         addMapper("com.jaltetec.didgah.customerportal");
+        addMapper(new app.binding.MainLayoutsMapper());
     }
 }
