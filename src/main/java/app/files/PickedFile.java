@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.ContentQueryUtils;
 import files.FileUtils;
-import app.files.FileHashes;
+import app.ui3.TextJoins;
 import download.AttachmentFile;
 
 import java.util.UUID;
@@ -81,10 +81,10 @@ public final class PickedFile implements AttachmentFile {
     public final int hashCode() {
         // Mirrors equals field by field. fileId must be non-null here. Null downloadFileName and
         // token hash as 0, and the booleans use 1231/1237 like Boolean.hashCode.
-        int nameHash = FileHashes.hashStringInt(this.fileName, this.fileId.hashCode() * 31, 31);
+        int nameHash = TextJoins.hashStringInt(this.fileName, this.fileId.hashCode() * 31, 31);
         long size = this.fileSize;
-        int mimeTypeHash = FileHashes.hashStringInt(this.mimeType, (nameHash + ((int) (size ^ (size >>> 32)))) * 31, 31);
-        int uriHash = FileHashes.hashStringInt(this.uri, mimeTypeHash, 31);
+        int mimeTypeHash = TextJoins.hashStringInt(this.mimeType, (nameHash + ((int) (size ^ (size >>> 32)))) * 31, 31);
+        int uriHash = TextJoins.hashStringInt(this.uri, mimeTypeHash, 31);
         String str = this.downloadFileName;
         int iHashCode = (((uriHash + (str == null ? 0 : str.hashCode())) * 31) + (this.downLoadEnabled ? 1231 : 1237)) * 31;
         String token = this.uploadResponseToken;
