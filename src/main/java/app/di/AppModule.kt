@@ -35,6 +35,13 @@ object AppModule {
     @JvmStatic
     fun dataStoreRepository(): FileRepository = FileRepository(ApiServiceHolder.get())
 
+    /** The push service's preference store (the app's one DataStore). */
+    @JvmStatic
+    fun provideRepository(dataStore: DataStore<Preferences>): DataStore<Preferences> = dataStore
+
+    @JvmStatic
+    fun provideClient(): ApiService = ApiServiceHolder.get()
+
     /** The version repository the shared view model's start-up load uses (ParamsHolder.second). */
     @JvmStatic
     fun provideParamsSource(store: DataStore<Preferences>): Repository = repository(store)

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import app.dispatch2.DataStoreProvider;
 
-import di.AppModule;
+import app.di.AppModule;
 
 import messaging.MessageReceivedCoroutine;
 import messaging.SubscriptionCoroutine;
