@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.account.UserInfo;
+import account.UserInfo;
 import app.auth.AccountRepository;
-import app.errors.ErrorMessages;
+import errors.ErrorMessages;
 import app.files.AttachmentViewModel;
-import app.storage.FileRepository;
-import app.support.TaggedHolder;
+import network.TaskFactory;
+import app.support.LogoutCleaner;
 import app.ticket.FormRepository;
-import app.util.TypedDelegate;
+import app.error.ErrorMapper;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
@@ -35,22 +35,22 @@ public final class AvatarViewModel extends AttachmentViewModel {
     public final FormRepository avatarService;
     public final MutableSharedFlow events;
     public final MutableSharedFlow eventsFlow;
-    public final TypedDelegate errorMapper;
+    public final ErrorMapper errorMapper;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final TaggedHolder resources;
+    public final LogoutCleaner resources;
 
-    public AvatarViewModel(FragmentActivity fragmentActivity, AccountRepository userRepository, AccountRepository accountRepository, FormRepository formRepository, FileRepository fileRepository, FileRepository secondFileRepository, TypedDelegate typedDelegate, TaggedHolder taggedHolder, UserInfo resolved) {
+    public AvatarViewModel(FragmentActivity fragmentActivity, AccountRepository userRepository, AccountRepository accountRepository, FormRepository formRepository, TaskFactory fileRepository, TaskFactory secondFileRepository, ErrorMapper typedDelegate, LogoutCleaner taggedHolder, UserInfo resolved) {
         super(fileRepository, secondFileRepository);
         this.userDataStore = userRepository;
         this.sessionStore = accountRepository;
         this.avatarService = formRepository;
         this.errorMapper = typedDelegate;
         this.resources = taggedHolder;
-        MutableStateFlow initialUiState = StateFlowKt.MutableStateFlow(new SettingsUiState(false, null, null, null, null, null, false, null, 511));
+        MutableStateFlow initialUiState = StateFlowKt.MutableStateFlow(new ProfileUiState(false, "", "", "", "", null, false, null, false));
         this.uiState = initialUiState;
         this.uiStateFlow = initialUiState;
         // The avatar starts from the resolved user when one is given, and is null otherwise.
-        MutableStateFlow initialAvatarState = StateFlowKt.MutableStateFlow(new AvatarUiState(false, resolved != null ? resolved.avatar : null, null));
+        MutableStateFlow initialAvatarState = StateFlowKt.MutableStateFlow(new AvatarUiState(false, resolved != null ? resolved.getAvatar() : null, null));
         this.avatarState = initialAvatarState;
         this.avatarStateFlow = initialAvatarState;
         MutableSharedFlow sharedFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
@@ -66,7 +66,7 @@ public final class AvatarViewModel extends AttachmentViewModel {
         // result.
         do {
             value = uiStateFlow.getValue();
-        } while (!uiStateFlow.compareAndSet(value, new SettingsUiState(true, null, null, null, null, null, false, null, 510)));
+        } while (!uiStateFlow.compareAndSet(value, new ProfileUiState(true, "", "", "", "", null, false, null, false)));
         // Both fetches start in parallel and are handed, with resolved, to
         // SettingsCombineCoroutine.
         kotlinx.coroutines.Deferred instructionsTextFlow = BuildersKt.async(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsFetchCoroutine(this, null));
@@ -85,6 +85,6 @@ public final class AvatarViewModel extends AttachmentViewModel {
      */
     @Override
     public final String formatError(Context context, Exception e2) {
-        return ErrorMessages.fromException(context, e2);
+        return ErrorMessages.getErrorText(context, e2);
     }
 }

@@ -8,7 +8,7 @@ import app.ui2.FailureResult
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-suspend fun SubmitLoginCoroutine(avatarViewModel: AvatarViewModel, customUri: String) {
+suspend fun SubmitLoginCoroutine(avatarViewModel: AvatarViewModel, customUri: String?) {
     val sessionStore = avatarViewModel.sessionStore
     val credentials = LoginCredentials(customUri = customUri)
     val result = withContext(sessionStore.dispatcher) { sessionStore.changeAvatar(credentials) }

@@ -9,8 +9,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * The app's logout clean-up, taken out of the merged TaggedHolder (deleteTokenAndClearData):
- * the messaging token is dropped, then the preference store and the account session are cleared,
- * each on its own dispatcher.
+ * the messaging token is dropped, the preference store is cleared, and the account is signed out
+ * on the server (its session is cleared whether or not that call succeeds), each on its own
+ * dispatcher.
  */
 class LogoutCleaner(
     private val repository: AccountRepository,
@@ -29,7 +30,7 @@ class LogoutCleaner(
         }
 
         withContext(repository.dispatcher) {
-            repository.clearSession()
+            repository.logout()
         }
     }
 }

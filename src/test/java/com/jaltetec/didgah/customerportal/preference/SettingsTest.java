@@ -7,9 +7,7 @@ import static org.junit.Assert.fail;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.account.LogoutRecord;
 import app.account.TokenRecord;
-import app.api.SuccessResult;
 import app.auth.AccountRepository;
 import app.dispatch2.DataStoreProvider;
 import app.network.ApiService;
@@ -31,9 +29,9 @@ import retrofit2.HttpException;
 import stubs.PortalServer;
 
 /**
- * J19 logout (settings screen's confirmed logout, taken through the app's own AccountRepository
- * and the logout clean-up while SettingsFragment is still out of the build): a stored login is
- * signed out on the server and cleared on the device.
+ * J19 logout, taken through the app's own logout clean-up (LogoutCleaner over AccountRepository)
+ * while SettingsFragment is still out of the build: a stored login is signed out on the server
+ * and cleared on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -68,8 +66,7 @@ public class SettingsTest {
         assertTrue(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.isLoggedIn(cont)));
 
         AccountRepository account = new AccountRepository(store, api, Dispatchers.getIO());
-        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> account.logout(cont));
-        assertEquals("Signed out", ((LogoutRecord) ((SuccessResult) result).data).getMessage().substring(0, 10));
+        // What LogoutCoroutine runs once the logout dialog is confirmed.
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> new LogoutCleaner(account, store).deleteTokenAndClearData(cont));
 
