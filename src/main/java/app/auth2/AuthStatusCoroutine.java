@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.login.PortalViewModel;
 
-import r5.f0_2;
+import androidx.navigation.NavController;
 
 import app.ui2.FailureResult;
 import app.ui2.UiHelpersKt;
@@ -26,7 +26,7 @@ import app.ui2.UiHelpersKt;
  * Reacts to each Step1AuthenticationUiState by storing its versions and then navigating or
  * reporting an error by status.
  */
-public final class AuthStatusCoroutine extends SuspendLambda implements Function2 {
+public final class AuthStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final Step1AuthenticationFragment fragment;
 
@@ -54,22 +54,22 @@ public final class AuthStatusCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Step1AuthenticationUiState step1AuthenticationUiState = (Step1AuthenticationUiState) this.result;
         // availableVersions goes to the shared PortalViewModel on every state, null included.
         Step1AuthenticationFragment step1AuthenticationFragment = this.fragment;
-        ((PortalViewModel) step1AuthenticationFragment.requestViewModel.getValue()).session = step1AuthenticationUiState.availableVersions;
+        ((PortalViewModel) step1AuthenticationFragment.requestViewModel.getValue()).availableVersions = step1AuthenticationUiState.availableVersions;
         AuthResultStatus authResultStatus = step1AuthenticationUiState.status;
         // A null status gives -1 and an unmapped one gives 0, and both fall through to the default
         // branch.
         int statusIndex = authResultStatus == null ? -1
                 : AuthResultStatusMapping.$SwitchMap$com$jaltetec$didgah$customerportal$data$model$user$account$AuthResultStatus[authResultStatus.ordinal()];
         Unit unit = Unit.INSTANCE;
-        qd.i_2 showSnackbarWithAction = null;
+        com.google.android.material.snackbar.Snackbar showSnackbarWithAction = null;
         switch (statusIndex) {
             // Password login moves straight to step 2.
             case 1:
-                android.support.v4.media.session.g_2.t(step1AuthenticationFragment).m(R.id.action_step1AuthenticationFragment_to_step2AuthenticationFragment, null, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(step1AuthenticationFragment).navigate(R.id.action_step1AuthenticationFragment_to_step2AuthenticationFragment, null, null);
                 break;
             // The remaining login paths carry the status as the navigation argument.
             case 2:
@@ -77,9 +77,9 @@ public final class AuthStatusCoroutine extends SuspendLambda implements Function
             case 4:
             case 5:
                 {
-                    f0_2 navController = android.support.v4.media.session.g_2.t(step1AuthenticationFragment);
+                    NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(step1AuthenticationFragment);
                     Intrinsics.checkNotNullParameter(authResultStatus, "authResultStatus");
-                    navController.o(new AuthResultStatusAction(authResultStatus));
+                    navController.navigate(new AuthResultStatusAction(authResultStatus));
                     break;
                 }
             // INVALID shows the incorrect-portal-setting message.
@@ -89,16 +89,16 @@ public final class AuthStatusCoroutine extends SuspendLambda implements Function
             // With no status, a failure is shown if there is one, otherwise a(3) is called on the
             // previous errorDialog.
             default:
-                FragmentActivity activity = step1AuthenticationFragment.l();
+                FragmentActivity activity = step1AuthenticationFragment.getActivity();
                 // Without an activity nothing happens, and errorDialog keeps its old value.
                 if (activity != null) {
                     FailureResult failureResult = step1AuthenticationUiState.error;
                     if (failureResult != null) {
                         showSnackbarWithAction = UiHelpersKt.showSnackbarWithAction(step1AuthenticationFragment, ErrorMessages.getErrorMessage(activity, failureResult), null, null);
                     } else {
-                        qd.h hVar = step1AuthenticationFragment.errorDialog;
+                        com.google.android.material.snackbar.Snackbar hVar = step1AuthenticationFragment.errorDialog;
                         if (hVar != null) {
-                            hVar.a(3);
+                            hVar.dismiss();
                         }
                     }
                     // Without a failure this sets errorDialog to null.

@@ -3,7 +3,7 @@ package app.auth2;
 import android.app.Activity;
 import android.widget.EditText;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.binding.InputFormBinding;
 
@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.login.PortalViewModel;
 
-import mg.b0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import app.flow2.h1_2;
-import app.flow2.t0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import portal.PortalRequest;
+import app.portal.PortalRequest;
 
 import app.release.UpdateChecker;
 
@@ -70,8 +70,8 @@ public final class Step1ClickHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(request, "loginRequest");
                     // Clicks are ignored while a request is loading.
                     if (!((Step1AuthenticationUiState) step1AuthenticationViewModel.uiState.getValue()).isLoading) {
-                        t0_2 eventFlow = UpdateChecker.eventFlow;
-                        o5.a_2 scope = u0_2.i(step1AuthenticationViewModel);
+                        MutableSharedFlow eventFlow = UpdateChecker.eventFlow;
+                        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(step1AuthenticationViewModel);
                         // The update check runs only when UpdateChecker.checked is true.
                         if (UpdateChecker.checked) {
                             UpdateChecker.checkForUpdate(it, scope);
@@ -82,16 +82,16 @@ public final class Step1ClickHandler implements Function1 {
                         // and the login starts.
                         request.username = str;
                         // Switch the UI state to loading with a compare-and-set loop
-                        h1_2 stateFlow;
+                        MutableStateFlow stateFlow;
                         Object value;
                         // Mask 11 resets availableVersions, status and error to null and keeps
                         // only isLoading true, which clears the previous result.
                         do {
                             stateFlow = step1AuthenticationViewModel.mutableUiState;
                             value = stateFlow.getValue();
-                        } while (!stateFlow.j(value, new Step1AuthenticationUiState(null, null, true, null, 11)));
+                        } while (!stateFlow.compareAndSet(value, new Step1AuthenticationUiState(null, null, true, null, 11)));
                         // The login coroutine starts only after the state shows loading.
-                        b0_2.v(u0_2.i(step1AuthenticationViewModel), null, null, new LoginStateCoroutine(step1AuthenticationViewModel, request, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(step1AuthenticationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (s, cont) -> LoginStateCoroutineKt.LoginStateCoroutine(step1AuthenticationViewModel, request, (kotlin.coroutines.Continuation) cont));
                     }
                 } else {
                     step1AuthenticationFragment.errorDialog = UiHelpersKt.showSnackbarFromResource(2132017285, step1AuthenticationFragment);

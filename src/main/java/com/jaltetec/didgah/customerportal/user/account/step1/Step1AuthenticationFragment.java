@@ -1,6 +1,6 @@
 package com.jaltetec.didgah.customerportal.user.account.step1;
 
-import wrappers.LambdaWrapper;
+import app.auth2.Step1SubmitClickListener;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -20,13 +20,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import buttons.ButtonHelper;
-import clicks.SharedClickHandler;
+import androidx.lifecycle.LifecycleOwner;
 import app.binding.InputFormBinding;
 import app.fragment.effects.AuthOtpOwnerProvider;
-import app.fragment.effects.FragmentEffectContinuation;
-import app.ticketfilter.StateValueFunction;
+import app.auth2.Step1StateCollector;
+import app.auth2.Step1StoreProducer;
 import app.login.PortalViewModel;
-import app.compat.CommonUtils;
+import app.compat.ShortcutHelpers;
 import app.auth2.Step1AuthRequestProvider;
 import app.auth2.Step1ClickHandler;
 import app.auth2.Step1FragmentProvider;
@@ -36,9 +36,9 @@ import app.ui2.UiHelpersKt;
 import views.ViewHelper;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.ObjectRefContinuation;
+import kotlin.jvm.internal.Reflection;
 
-import common.ErrorMapper;
+import kotlin.LazyKt;
 
 import com.jaltetec.didgah.customerportal.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -47,17 +47,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import errors.SourceContinuation;
+import com.google.android.material.snackbar.Snackbar;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.SynchronizedLazyImpl;
+import java.util.Collections;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import dialogs.ErrorDialog;
+import androidx.fragment.app.FragmentActivity;
 
-import transitions.SlideTransition;
+import com.google.android.material.transition.MaterialSharedAxis;
 
 /**
  * First login step. The identifier input is bound to both the shared PortalViewModel and
@@ -66,7 +66,7 @@ import transitions.SlideTransition;
 public final class Step1AuthenticationFragment extends Fragment {
 
     public InputFormBinding binding;
-    public ErrorDialog errorDialog;
+    public Snackbar errorDialog;
     
     public final ViewModelLazy requestViewModel;
     public final ViewModelLazy stepViewModel;
@@ -74,18 +74,18 @@ public final class Step1AuthenticationFragment extends Fragment {
     public Step1AuthenticationFragment() {
         // Both owner providers for PortalViewModel share this synchronized lazy, so they resolve
         // the same owner.
-        SynchronizedLazyImpl lazy = ErrorMapper.lazy(new Step1FragmentProvider(this, 0));
+        Lazy lazy = LazyKt.lazy(new Step1FragmentProvider(this, 0));
         this.requestViewModel = new ViewModelLazy(
-                ObjectRefContinuation.getOrCreateKotlinClass(PortalViewModel.class),
-                new AuthOtpOwnerProvider(lazy, 4), new Step1AuthRequestProvider(this, 0),
-                new AuthOtpOwnerProvider(lazy, 5));
+                Reflection.getOrCreateKotlinClass(PortalViewModel.class),
+                new Step1StoreProducer(lazy, 0), new Step1AuthRequestProvider(this, 0),
+                new Step1StoreProducer(lazy, 1));
         Lazy lazy2;
         // This lazy is created without locking, so its first read must happen on a single thread.
-        lazy2 = ErrorMapper.lazy(LazyThreadSafetyMode.NONE, new LambdaWrapper(24, new Step1FragmentProvider(this, 1)));
+        lazy2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Step1FragmentProvider(this, 1));
         this.stepViewModel = new ViewModelLazy(
-                ObjectRefContinuation.getOrCreateKotlinClass(Step1AuthenticationViewModel.class),
-                new StateValueFunction(10, lazy2), new Step1AuthRequestProvider(this, 1),
-                new StateValueFunction(11, lazy2));
+                Reflection.getOrCreateKotlinClass(Step1AuthenticationViewModel.class),
+                new Step1StoreProducer(lazy2, 0), new Step1AuthRequestProvider(this, 1),
+                new Step1StoreProducer(lazy2, 1));
 
     }
 
@@ -93,22 +93,22 @@ public final class Step1AuthenticationFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        Context context = R();
+        Context context = requireContext();
         String string = context.getString(R.string.shortcut_ticket);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Each time this view is created, the submit_ticket_shortcut shortcut is disabled and
         // shows the shortcut_ticket text as its message.
-        List list = com.bumptech.glide.d_2.z("submit_ticket_shortcut");
+        List list = Collections.singletonList("submit_ticket_shortcut");
         // ShortcutManager exists only from API 25, so older devices skip this step.
         if (Build.VERSION.SDK_INT >= 25) {
             context.getSystemService(ShortcutManager.class).disableShortcuts(list, (CharSequence) string);
         }
 
-        CommonUtils.getShortcutInfoSaver(context).getClass();
+        ShortcutHelpers.getShortcutInfoSaver(context).getClass();
         // No shortcut change listeners can be registered, so any listener is unexpected
-        Iterator iterator = ((ArrayList) CommonUtils.getShortcutInfoListeners(context)).iterator();
+        Iterator iterator = ((ArrayList) ShortcutHelpers.getShortcutInfoListeners(context)).iterator();
         if (iterator.hasNext()) {
-            throw SourceContinuation.unexpectedElement(iterator);
+            throw new IllegalStateException("Unexpected shortcut listener " + iterator.next());
         }
 
         MutableStateFlow stateFlow = ((Step1AuthenticationViewModel) this.stepViewModel.getValue()).usernameFlow;
@@ -137,23 +137,23 @@ public final class Step1AuthenticationFragment extends Fragment {
         Button button = inputLayoutStep2.button;
         Intrinsics.checkNotNull(button);
         ButtonHelper.attach(this, button);
-        button.setOnClickListener(new SharedClickHandler(8, this));
+        button.setOnClickListener(new Step1SubmitClickListener(this));
         ViewHelper.setup(button);
 
         MutableStateFlow uiState = ((Step1AuthenticationViewModel) this.stepViewModel.getValue()).uiState;
         // The state is collected only while the fragment is at least STARTED.
-        UiHelpersKt.observeState(this, Lifecycle.State.STARTED, new FragmentEffectContinuation(uiState, null, this, 2));
+        UiHelpersKt.observeState(this, Lifecycle.State.STARTED, new Step1StateCollector(uiState, null, this));
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        SlideTransition showTransition = new SlideTransition(true);
-        k().i = showTransition;
+        MaterialSharedAxis showTransition = new MaterialSharedAxis(MaterialSharedAxis.X, true);
+        setEnterTransition(showTransition);
 
-        SlideTransition hideTransition = new SlideTransition(false);
-        k().j = hideTransition;
+        MaterialSharedAxis hideTransition = new MaterialSharedAxis(MaterialSharedAxis.X, false);
+        setExitTransition(hideTransition);
 
     }
 
@@ -161,18 +161,18 @@ public final class Step1AuthenticationFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        int classInit = InputFormBinding.$r8$clinit;
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        int classInit = InputFormBinding.DEFAULT_FLAG;
+        Object mapper = DataBindingUtil.getDefaultComponent();
         // attachToParent is false. The fragment manager attaches the returned root itself.
-        InputFormBinding inputBinding = (InputFormBinding) ViewDataBinding.inflateInternal(inflater, 2131558465, container, false, null);
-        inputBinding.setPortalViewModel((PortalViewModel) this.requestViewModel.getValue());
-        inputBinding.setLifecycleOwner(u());
+        InputFormBinding inputBinding = (InputFormBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_step1_authentication, container, false);
+        inputBinding.setModel((PortalViewModel) this.requestViewModel.getValue());
+        inputBinding.setLifecycleOwner(getViewLifecycleOwner());
         inputBinding.setState((Step1AuthenticationViewModel) this.stepViewModel.getValue());
         // binding is stored only after both view models are set, so onViewCreated works on a bound
         // form.
         this.binding = inputBinding;
 
-        View root = inputBinding.root;
+        View root = inputBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
         return root;

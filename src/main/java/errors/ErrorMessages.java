@@ -1,0 +1,33 @@
+package errors;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.jaltetec.didgah.customerportal.R;
+
+import app.ui2.FailureResult;
+import app.ui2.ResourceMessageException;
+
+/**
+ * Text shown to the user for a failed request: a resource message when the failure carries one,
+ * else the exception's own message, else the generic data-loading error.
+ */
+public final class ErrorMessages {
+    private ErrorMessages() {
+    }
+
+    public static String getErrorMessage(Activity activity, FailureResult failureResult) {
+        return getErrorText(activity, failureResult.exception);
+    }
+
+    public static String getErrorText(Context context, Exception exception) {
+        if (exception instanceof ResourceMessageException) {
+            return context.getString(((ResourceMessageException) exception).messageResId);
+        }
+        String message = exception.getMessage();
+        if (message != null && !message.trim().isEmpty()) {
+            return message;
+        }
+        return context.getString(R.string.custom_recycler_view_error);
+    }
+}
