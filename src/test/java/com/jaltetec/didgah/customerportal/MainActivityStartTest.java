@@ -8,6 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.jaltetec.didgah.customerportal.user.account.step1.Step1AuthenticationFragment;
 
 import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
 
@@ -17,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: with nobody logged in, the launcher hands over to LoginActivity and finishes. */
+/**
+ * J1: with nobody logged in, the launcher hands over to LoginActivity and finishes, and the login
+ * activity opens the step-1 screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
 
@@ -47,5 +56,18 @@ public class MainActivityStartTest {
         assertNotNull("MainActivity started no activity", next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment navHost = (NavHostFragment) login.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_login);
+        assertNotNull("LoginActivity has no nav host", navHost);
+        Fragment current = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue("current fragment: " + current, current instanceof Step1AuthenticationFragment);
+        Step1AuthenticationFragment step1 = (Step1AuthenticationFragment) current;
+        assertNotNull("step-1 form not bound", step1.binding);
+        assertEquals(View.VISIBLE, step1.binding.textInput.getVisibility());
+        assertTrue(step1.binding.textInput.isShown());
+        assertTrue(step1.binding.button.isShown());
     }
 }

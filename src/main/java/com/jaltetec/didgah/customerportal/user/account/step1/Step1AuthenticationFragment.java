@@ -111,9 +111,9 @@ public final class Step1AuthenticationFragment extends Fragment {
             throw new IllegalStateException("Unexpected shortcut listener " + iterator.next());
         }
 
-        MutableStateFlow stateFlow = ((Step1AuthenticationViewModel) this.stepViewModel.getValue()).usernameFlow;
+        MutableStateFlow stateFlow = ((Step1AuthenticationViewModel) this.stepViewModel.getValue()).mutableUiState;
         Object value2;
-        // Replaces usernameFlow's value with a new Step1AuthenticationUiState every time the view
+        // Replaces the ui state with a new Step1AuthenticationUiState every time the view
         // is created. The loop retries if the value changed between the read and the write.
         do {
             value2 = stateFlow.getValue();
