@@ -1,0 +1,110 @@
+package com.jaltetec.didgah.customerportal.user.account.step1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.network.ApiServiceHolder;
+
+import com.jaltetec.didgah.customerportal.R;
+import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.PortalServer;
+
+/** J2: the step-1 login screen against the server replacement in stubs/. */
+@RunWith(RobolectricTestRunner.class)
+public class Step1LoginTest {
+    private PortalServer server;
+    private NavController navController;
+
+    @Before
+    public void start() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /**
+     * Opens LoginActivity on the step-1 screen. The next login steps' fragments are not built yet,
+     * so the nav host makes a plain fragment for a class it can't load.
+     */
+    private Step1AuthenticationFragment openStep1() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment navHost = (NavHostFragment) login.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_login);
+        navHost.getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @NonNull
+            @Override
+            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
+                try {
+                    Class.forName(className, false, classLoader);
+                } catch (ClassNotFoundException e) {
+                    return new Fragment();
+                }
+                return super.instantiate(classLoader, className);
+            }
+        });
+        navController = navHost.getNavController();
+        return (Step1AuthenticationFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private void waitFor(int destinationId) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            NavDestination current = navController.getCurrentDestination();
+            if (current != null && current.getId() == destinationId) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void passwordUserOpensThePasswordStep() throws InterruptedException {
+        Step1AuthenticationFragment step1 = openStep1();
+        step1.binding.textInput.setText("account");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("submit stays disabled with an identifier", step1.binding.button.isEnabled());
+        step1.binding.button.performClick();
+        waitFor(R.id.dest_password_authentication);
+        assertEquals(R.id.dest_password_authentication, navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void emptyIdentifierIsRefusedWithItsMessage() {
+        Step1AuthenticationFragment step1 = openStep1();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(step1.binding.button.isEnabled());
+        step1.binding.button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("no message shown", step1.errorDialog);
+        TextView text = step1.errorDialog.getView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(step1.getString(R.string.loginScreenError_invalidInput), text.getText().toString());
+        assertEquals(R.id.dest_step1_authentication, navController.getCurrentDestination().getId());
+    }
+}
