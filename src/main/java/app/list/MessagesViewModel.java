@@ -34,11 +34,11 @@ public final class MessagesViewModel extends ViewModel {
         // first holds the selected position and second the selected id; (-1, null) means nothing is
         // selected.
         selection = new kotlin.Pair((Integer) (-1), (Object) null);
-        Flow flow = FlowKt.transformLatest(this.state, (kotlin.jvm.functions.Function3) new PagingSuspendLambda(0, this));
-        androidx.slidingpanelayout.widget.b_2 mappedFlow = new androidx.slidingpanelayout.widget.b_2(
+        Flow flow = FlowKt.transformLatest(this.state, (kotlin.jvm.functions.Function3) new MessagesPagerLambda(0, this));
+        MessagePagesFlow mappedFlow = new MessagePagesFlow(
                 flow, this, 1);
 
-        this.uiState = CachedPagingDataKt.cachedIn(new WrappedFlow(0, mappedFlow),
+        this.uiState = CachedPagingDataKt.cachedIn(new MessageSeparatorsFlow(0, mappedFlow),
                 ViewModelKt.getViewModelScope(this));
     }
 }
