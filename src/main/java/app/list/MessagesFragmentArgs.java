@@ -2,7 +2,7 @@ package app.list;
 
 import android.os.Bundle;
 
-import app.ui3.ComposeLayoutUtils;
+import app.ui3.TextJoins;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,6 +49,6 @@ public final class MessagesFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return ComposeLayoutUtils.buildIntString("MessagesFragmentArgs(messageId=", this.messageId, ")").toString();
+        return TextJoins.buildIntString("MessagesFragmentArgs(messageId=", this.messageId, ")").toString();
     }
 }

@@ -6,6 +6,8 @@ import app.message.AuthInterceptor;
 import data.message.MessageItemsRequest;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -22,7 +24,7 @@ public final class MessagesViewModel extends ViewModel {
     public final Flow uiState;
     public final AuthInterceptor repository;
     public kotlin.Pair selection;
-    public final MutableStateFlow mutableState;
+    public final MutableStateFlow<MessageItemsRequest> mutableState;
 
     public MessagesViewModel(AuthInterceptor messagesRepository) {
         super();
@@ -40,5 +42,21 @@ public final class MessagesViewModel extends ViewModel {
 
         this.uiState = CachedPagingDataKt.cachedIn(new MessageSeparatorsFlow(0, mappedFlow),
                 ViewModelKt.getViewModelScope(this));
+    }
+
+    /** Ids of the messages to open in the detail pane; one is posted per row click. */
+    public final MutableSharedFlow<Integer> openMessageEvent = SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+
+    public final void openMessage(int messageId) {
+        openMessageEvent.tryEmit(messageId);
+    }
+
+    /**
+     * Loads the list again from the first page. The paging source writes the page it loads into the
+     * request it was given, so a request for page 0 (nothing loaded yet) always differs from the
+     * current one and restarts the pager; the source then loads page 1.
+     */
+    public final void refresh() {
+        mutableState.setValue(new MessageItemsRequest(0, mutableState.getValue().newMessages));
     }
 }

@@ -19,4 +19,9 @@ public final class TextJoins {
     public static int hashStringInt(String text, int base, int factor) {
         return (text.hashCode() + base) * factor;
     }
+
+    /** prefix + n + suffix in a builder, so callers can keep appending: ("X(id=", 7, ")") gives X(id=7). */
+    public static StringBuilder buildIntString(String prefix, int n, String suffix) {
+        return new StringBuilder(prefix).append(n).append(suffix);
+    }
 }

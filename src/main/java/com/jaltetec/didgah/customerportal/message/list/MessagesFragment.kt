@@ -19,17 +19,20 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.AbstractListDetailFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.c0_2
+import app.list.SurveyScrollListener as c0_2
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import com.jaltetec.didgah.customerportal.CustomerPortalApplication
 import com.jaltetec.didgah.customerportal.R
 import com.jaltetec.didgah.customerportal.databinding.FragmentMessagesBinding
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import com.jaltetec.didgah.customerportal.main.MainViewModel
+import app.main.SatisfactionViewModel as MainViewModel
 import data.message.MessageItemsRequest
 import app.list.MessagesFragmentArgs
 import app.list.MessagesViewModel
-import app.util2.CommonUtils
+import app.list.MessagesViewModelFactory
+import app.list.MessagesListListener
+import app.list.MessageRowDiff
+import app.list.MessageListBindings as CommonUtils
 import com.jaltetec.didgah.customerportal.util.attachMenuProvider
 import com.jaltetec.didgah.customerportal.util.launchAndRepeatWithViewLifecycle
 import com.google.android.material.card.MaterialCardView
@@ -42,12 +45,12 @@ class MessagesFragment : AbstractListDetailFragment(), MenuProvider {
 
     private val args: MessagesFragmentArgs by navArgs()
 
-    private val listViewModel: MessagesViewModel by viewModels { viewModelFactory }
+    val listViewModel: MessagesViewModel by viewModels { MessagesViewModelFactory(sharedViewModel.preferences) }
 
-    private val sharedViewModel: MainViewModel by activityViewModels { viewModelFactory }
+    val sharedViewModel: MainViewModel by activityViewModels { MessagesViewModelFactory(requireActivity().application) }
 
-    private val recyclerListener: () -> Unit = { listViewModel.refresh() }
-    private val scrollListener: () -> Unit = {}
+    private val recyclerListener = MessagesListListener(this) { listViewModel.refresh() }
+    private val scrollListener = MessageRowDiff()
 
     lateinit var binding: FragmentMessagesBinding
 
@@ -110,7 +113,7 @@ class MessagesFragment : AbstractListDetailFragment(), MenuProvider {
             recyclerListener,
             scrollListener
         )
-        binding.swipeToRefreshCustomRecyclerView.customRecyclerView.recyclerView.j(c0_2(1, this))
+        binding.swipeToRefreshCustomRecyclerView.customRecyclerView.recyclerView.addOnScrollListener(c0_2(1, this))
         CommonUtils.launchBindings(binding.swipeToRefreshCustomRecyclerView, viewLifecycleOwner.lifecycleScope)
         CommonUtils.bindDataFlow(
             binding.swipeToRefreshCustomRecyclerView,
@@ -128,7 +131,7 @@ class MessagesFragment : AbstractListDetailFragment(), MenuProvider {
                 }
             }
         }
-        val messageUpdates = sharedViewModel.messageUpdates
+        val messageUpdates = sharedViewModel.intFlow
         launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
             messageUpdates.collect { listViewModel.refresh() }
         }
@@ -149,7 +152,7 @@ class MessagesFragment : AbstractListDetailFragment(), MenuProvider {
         })
 
         (activity?.application as? CustomerPortalApplication)?.let { application ->
-            val notificationEvents = application.notificationEvents
+            val notificationEvents = application.sharedEvents
             launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
                 notificationEvents.collect { listViewModel.refresh() }
             }

@@ -1,0 +1,80 @@
+package app.list
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import app.binding.CheckableCardBinding
+import app.ticket2.DateHeader
+import com.example.customrecyclerview.CustomRecyclerViewListener
+import com.example.customrecyclerview.ItemData
+import com.example.customrecyclerview.ItemViewHolder
+import com.example.customrecyclerview.ListItem
+import com.example.customrecyclerview.SeparatorItem
+import com.jaltetec.didgah.customerportal.R
+import com.jaltetec.didgah.customerportal.message.list.MessagesFragment
+import java.text.DateFormat
+import java.util.Date
+
+/**
+ * Rows of the messages list: a checkable card per message (clicking one selects it and opens its
+ * detail) and a date line per separator. A pull to refresh runs [onRefreshList].
+ */
+class MessagesListListener(
+    val fragment: MessagesFragment,
+    val onRefreshList: () -> Unit
+) : CustomRecyclerViewListener {
+
+    class DateViewHolder(val text: TextView) : ItemViewHolder(text)
+
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return if (viewType == TYPE_MESSAGE) {
+            MessageItemViewHolder(CheckableCardBinding(inflater.inflate(R.layout.list_item_message, parent, false)))
+        } else {
+            DateViewHolder(inflater.inflate(R.layout.list_item, parent, false) as TextView)
+        }
+    }
+
+    override fun bindViewHolder(holder: ItemViewHolder, item: ListItem) {
+        when (holder) {
+            is MessageItemViewHolder -> holder.bind((item as ItemData).data as MessageItemUiState)
+            is DateViewHolder -> {
+                val header = (item as SeparatorItem).data as DateHeader
+                holder.text.text = DateFormat.getDateInstance().format(Date(header.date))
+            }
+        }
+    }
+
+    override fun onItemClick(position: Int) {
+        val message = fragment.binding.swipeToRefreshCustomRecyclerView.getItemAt(position) as? MessageItemUiState ?: return
+        val viewModel = fragment.listViewModel
+        // The previous row loses its check; the clicked one is checked and remembered.
+        val previous = (viewModel.selection.first as Int)
+        if (previous != -1) {
+            (fragment.binding.swipeToRefreshCustomRecyclerView.getItemAt(previous) as? MessageItemUiState)?.selected = false
+            fragment.setItemChecked(previous, false)
+        }
+        message.selected = true
+        fragment.setItemChecked(position, true)
+        viewModel.selection = Pair(position, message.id)
+        viewModel.openMessage(message.id)
+    }
+
+    override fun getItemViewType(item: ListItem): Int = if (item is SeparatorItem) TYPE_DATE else TYPE_MESSAGE
+
+    override fun onRefresh() = onRefreshList()
+
+    override fun onRetry() = onRefreshList()
+
+    // The list shows the error view (with retry when offered) and resets itself; nothing more here.
+    override fun showError(exception: Exception, retryable: Boolean) = Unit
+
+    override fun getErrorMessage(exception: Exception): String = exception.localizedMessage ?: exception.toString()
+
+    override fun onReset() = Unit
+
+    companion object {
+        const val TYPE_MESSAGE = 0
+        const val TYPE_DATE = 1
+    }
+}
