@@ -49,7 +49,7 @@ class MessagePagingSource(
             // This mutates the shared request, so it must happen before toApiModel() or the
             // previous page number would be sent.
             messageItemsRequest.currentPageNumber = nextPageNumber
-            val messageItemsApiRequest: MessageItemsRequestApiModel = messageItemsRequest.createModel() as MessageItemsRequestApiModel
+            val messageItemsApiRequest: MessageItemsRequestApiModel = messageItemsRequest.createRequest() as MessageItemsRequestApiModel
             val getMessageItemsResponse: MessageItemsApiModel = apiService.getMessageItems(
                 ApiService.url,
                 messageItemsApiRequest

@@ -1,0 +1,82 @@
+package com.jaltetec.didgah.customerportal.message;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.network.ApiService;
+import app.network.ApiServiceHolder;
+import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginRequestApiModel;
+import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
+import com.jaltetec.didgah.customerportal.message.list.MessagesFragment;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubs.PortalServer;
+
+/** J14: the messages list pane shows the messages the server has for the signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+    private PortalServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+        ApiService api = ApiServiceHolder.get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.login(
+                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000001", null, null, "device", 1), cont));
+        String otp = server.lastOtp("09120000001");
+        LoginResponseApiModel session = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.loginSession(
+                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000001", otp, null, "device", 1), cont));
+        ApiServiceHolder.setAuthToken(session.getToken());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void listShowsTheServersMessages() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MessagesFragment fragment = new MessagesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View list = fragment.binding.swipeToRefreshCustomRecyclerView;
+        List<String> shown = new ArrayList<>();
+        // The page load runs on the IO dispatcher; the source pauses 500 ms on the main looper clock first.
+        for (int i = 0; i < 100 && !(shown.contains("Welcome") && shown.contains("Tell us what you think")); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shown.clear();
+            texts(list, shown);
+        }
+        assertTrue("listed: " + shown, shown.contains("Welcome"));
+        assertTrue("listed: " + shown, shown.contains("Tell us what you think"));
+        assertTrue("listed: " + shown, shown.contains("Start here"));
+    }
+}
