@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.UiHelpersKt;
 
-import app.ui3.ComposeLayoutUtils;
+import app.ui3.TextJoins;
 
 public final class LocalizedText {
     public final String code;
@@ -36,8 +36,8 @@ public final class LocalizedText {
 
     @Override
     public final int hashCode() {
-        int result = ComposeLayoutUtils.hashStringInt(this.code, 38347, 31);
-        result = ComposeLayoutUtils.hashStringInt(this.faText, result, 31);
+        int result = TextJoins.hashStringInt(this.code, 38347, 31);
+        result = TextJoins.hashStringInt(this.faText, result, 31);
         // enText is added last without a further multiplication by 31.
         return this.enText.hashCode() + result;
     }

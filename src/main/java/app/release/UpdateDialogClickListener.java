@@ -31,7 +31,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
         switch (this.caseIndex) {
             case 0: {
                 AppUpdateDialogFragment fragment = this.fragment;
-                AppReleaseUiState uiState = fragment.getBinding().mUiState;
+                AppReleaseUiState uiState = fragment.getBinding().itemModel;
                 if (uiState != null) {
                     ArrayList downloads = uiState.downloads;
                     if (downloads != null) {
@@ -55,7 +55,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
             }
             default: {
                 AppUpdateDialogFragment fragment = this.fragment;
-                AppReleaseUiState uiState = fragment.getBinding().mUiState;
+                AppReleaseUiState uiState = fragment.getBinding().itemModel;
                 // A forced update closes the app when the dialog is dismissed
                 if (uiState != null && uiState.forceUpdate) {
                     Activity activity = fragment.getActivity();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.binding2.DataBinderHolder;
 
@@ -24,11 +24,11 @@ import com.jaltetec.didgah.customerportal.data.model.apprelease.Release;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.dispatch.DispatchLambda;
+import app.release.ViewModelOwnerLambda;
 
 import kotlin.LazyKt;
 
-import app.ticketfilter.StateValueFunction;
+import app.release.ViewModelStoreProvider;
 
 import java.util.ArrayList;
 
@@ -64,11 +64,11 @@ public final class AppUpdateDialogFragment extends DialogFragment {
 
     public AppUpdateDialogFragment() {
         DialogFragmentProvider ownerProducer = new DialogFragmentProvider(this, 1);
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(20, ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(0, ownerProducer));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(SelectedIndexViewModel.class);
-        StateValueFunction storeProducer = new StateValueFunction(27, ownerLazy);
-        StateValueFunction extrasProducer = new StateValueFunction(28, ownerLazy);
-        n_2 factoryProducer = new n_2(17, this, ownerLazy);
+        ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(ownerLazy, 1);
+        ViewModelStoreProvider extrasProducer = new ViewModelStoreProvider(ownerLazy, 0);
+        ViewModelOwnerLambda factoryProducer = new ViewModelOwnerLambda(1, this, ownerLazy);
         this.selectedIndexViewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
@@ -83,7 +83,7 @@ public final class AppUpdateDialogFragment extends DialogFragment {
             Intrinsics.checkNotNull(view);
         } else {
             this.getBinding().setLifecycleOwner(this.getViewLifecycleOwner());
-            view = this.getBinding().root;
+            view = this.getBinding().getRoot();
             Intrinsics.checkNotNull(view);
         }
 
@@ -173,8 +173,8 @@ public final class AppUpdateDialogFragment extends DialogFragment {
         }
 
         // u0 takes the flag, and an existing dialog in z0 is updated as well.
-        u0 = cancelable;
-        Dialog dialog = this.z0;
+        this.setCancelable(cancelable);
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             dialog.setCancelable(cancelable);
         }
