@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
         addMapper("com.jaltetec.didgah.customerportal");
         addMapper(new app.binding.MainLayoutsMapper());
+        addMapper(new app.release.ReleaseLayoutsMapper());
     }
 }

@@ -257,7 +257,7 @@ public abstract class UiHelpersKt {
      * Negative or out-of-range positions leave the text as it is.
      */
     public static final void setItemsList(AutoCompleteTextView v, List items) {
-        ArrayAdapter arrayAdapter = new ArrayAdapter<>(v.getContext(), R.layout.list_item, items);
+        ArrayAdapter arrayAdapter = new ArrayAdapter<>(v.getContext(), R.layout.list_item, items != null ? items : java.util.Collections.emptyList());
         v.setAdapter(arrayAdapter);
         DidgahAutoCompleteTextView didgahAutoCompleteTextView = v instanceof DidgahAutoCompleteTextView ? (DidgahAutoCompleteTextView) v : null;
         if (didgahAutoCompleteTextView != null) {
