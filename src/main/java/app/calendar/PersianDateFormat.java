@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.UiHelpersKt;
 
-import app.ui3.ComposeLayoutUtils;
+import app.calendar.DateTimeFormat;
 
-import app.util2.CommonUtils;
+import java.text.DateFormat;
 
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
@@ -18,7 +18,7 @@ import java.util.TimeZone;
  * Formats a timestamp as weekday, day and month. The year is added only when it differs from the
  * current year. Style 0 uses Gregorian, any other style Jalali.
  */
-public final class PersianDateFormat extends CommonUtils {
+public final class PersianDateFormat extends DateTimeFormat {
     public final int formatStyle;
 
     public static final PersianDateFormat GREGORIAN_FORMAT = new PersianDateFormat(0);
@@ -124,7 +124,7 @@ public final class PersianDateFormat extends CommonUtils {
                 Intrinsics.checkNotNullExpressionValue(dayName, "get(...)");
 
                 String datePart = dayName + separator + " " + jalaliInput.day;
-                String dateText = ComposeLayoutUtils.concatStrings(datePart, " ");
+                String dateText = Intrinsics.stringPlus(datePart, " ");
 
                 DateFormatSymbols monthSymbols = DateFormatSymbols.getInstance(UiHelpersKt.getAppLocale());
                 String[] monthNames = Intrinsics.areEqual(UiHelpersKt.getAppLocale().getLanguage(), "fa")
@@ -139,7 +139,7 @@ public final class PersianDateFormat extends CommonUtils {
 
                 // The year is compared in Jalali terms against today's Jalali year.
                 if (jalaliInput.year != jalaliNow.year) {
-                    dateText = ComposeLayoutUtils.concatStrings(ComposeLayoutUtils.concatStrings(dateText, " "), String.valueOf(jalaliInput.year));
+                    dateText = Intrinsics.stringPlus(Intrinsics.stringPlus(dateText, " "), String.valueOf(jalaliInput.year));
                 }
 
                 // Digits are localized last, over the whole text, day and year included.

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.api.ErrorResult
 import app.api.SuccessResult
 import app.calendar.CalendarType
-import app.compat.CommonUtils
+import app.release.ReleaseDates
 import app.scheduler.SchedulerFactory
 import com.jaltetec.didgah.customerportal.data.model.apprelease.AppRelease
 import com.example.customrecyclerview.ItemData
@@ -31,7 +31,7 @@ class AppReleaseLoader(
                     // Each release becomes two rows, a header then its item, so three releases
                     // give six rows.
                     releases.flatMap { release ->
-                        val formatted = CommonUtils.formatRelativeDate(release.releaseDate, CalendarType.JALALI, activity)
+                        val formatted = ReleaseDates.formatRelativeDate(release.releaseDate, CalendarType.JALALI, activity)
                         // Only releases above the installed version are new; an equal version is
                         // not. Both rows carry the same flag.
                         val isNew = release.versionNumber > currentVersionCode

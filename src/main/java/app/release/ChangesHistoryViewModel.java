@@ -44,6 +44,6 @@ public final class ChangesHistoryViewModel extends ViewModel {
             ChangesHistoryUiState currentState = (ChangesHistoryUiState) current;
         } while (!state.compareAndSet(current, new ChangesHistoryUiState(true, null, null, null, 14)));
 
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, (kotlin.jvm.functions.Function2) (scope, c) -> new AppReleaseLoader(this, context).invoke((kotlin.coroutines.Continuation) c), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, c) -> new AppReleaseLoader(this, context).invoke((kotlin.coroutines.Continuation) c));
     }
 }
