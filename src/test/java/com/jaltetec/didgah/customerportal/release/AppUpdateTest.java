@@ -17,7 +17,16 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.binding.TextFieldScrollBinding;
 import app.network.ApiServiceHolder;
+import app.release.ChangesHistoryUiState;
+import app.release.ChangesHistoryViewModel;
+import app.release.ReleaseHeaderItemUiState;
+import app.release.ReleaseUiState;
 import app.release.UpdateChecker;
+import app.ticket.FormRepository;
+
+import com.example.customrecyclerview.ItemData;
+import com.example.customrecyclerview.SeparatorItem;
+
 
 import com.jaltetec.didgah.customerportal.data.model.apprelease.AppRelease;
 
@@ -87,5 +96,26 @@ public class AppUpdateTest {
         assertEquals("2 \u0646\u0633\u062e\u0647 \u062a\u0627\u0632\u0647", binding.titleView.getText().toString());
         assertEquals(1, binding.dropdownField.getAdapter().getCount());
         assertEquals("\u0633\u0631\u0648\u0631", binding.dropdownField.getAdapter().getItem(0).toString());
+    }
+
+    @Test
+    public void changeHistoryListsEveryReleaseNewestFlagged() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChangesHistoryViewModel viewModel = new ChangesHistoryViewModel(activity, new FormRepository(ApiServiceHolder.get(), 0));
+        for (int i = 0; i < 200 && ((ChangesHistoryUiState) viewModel.uiStateFlow.getValue()).loading; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ChangesHistoryUiState state = (ChangesHistoryUiState) viewModel.uiStateFlow.getValue();
+        assertFalse(state.loading);
+        // Two releases, each a header row then its item row; both are newer than the installed 0.
+        assertEquals(4, state.uiModels.size());
+        ReleaseHeaderItemUiState header = (ReleaseHeaderItemUiState) ((SeparatorItem) state.uiModels.get(0)).data;
+        assertEquals("0.0.1", header.derived.getValue());
+        assertTrue(header.isNew);
+        assertEquals(Boolean.TRUE, state.derived.getValue());
+        ReleaseUiState item = (ReleaseUiState) ((ItemData) state.uiModels.get(1)).data;
+        assertEquals("\t- \u0646\u0633\u062e\u0647 \u0646\u062e\u0633\u062a", item.getChangeSetText());
+        assertTrue(state.downloadUrl.startsWith(server.baseUrl().replaceAll("/+$", "")));
     }
 }
