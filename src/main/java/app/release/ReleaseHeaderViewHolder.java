@@ -18,13 +18,13 @@ public final class ReleaseHeaderViewHolder extends ItemViewHolder {
     // Sets the item on the binding, marks it dirty and rebinds at once
     public final void bind(ReleaseHeaderItemUiState item) {
         ThreeTextBinding binding = this.binding;
-        binding.mItem = item;
+        binding.item = item;
         synchronized (binding) {
             // The dirty flags are changed under the binding's own lock.
-            binding.mDirtyFlags |= 1L;
+            binding.dirtyFlags |= 1L;
         }
         binding.notifyPropertyChanged(9);
-        binding.requestRebind();
+        binding.invalidateAll();
         // Bindings run now instead of on the next frame, so a recycled row never shows the
         // previous item.
         binding.executePendingBindings();
