@@ -19,7 +19,7 @@ import app.passwordauth.SwitchCallback;
 
 import com.jaltetec.didgah.customerportal.R;
 
-import app.dispatch.DispatchLambda;
+import app.release.ViewModelOwnerLambda;
 
 import app.fragment.effects.FragmentEffectContinuation;
 
@@ -27,18 +27,18 @@ import kotlin.LazyKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.ticketfilter.StateValueFunction;
+import app.release.ViewModelStoreProvider;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import app.list.ListItemDiffCallback;
 
-import menu.MenuProvider;
+import androidx.core.view.MenuProvider;
 
 import app.product.ValueProvider;
 
-import releaseui.ChangesHistoryExtrasProducer;
+import app.release.ReleaseValueProvider;
 import app.release.ChangesHistoryUiState;
 import app.release.ChangesHistoryViewModel;
 
@@ -64,11 +64,11 @@ public final class ChangesHistoryFragment extends Fragment implements MenuProvid
 
     public ChangesHistoryFragment() {
         ValueProvider factoryProducer = new ValueProvider(8, this);
-        DispatchLambda ownerProducer = new DispatchLambda(21, this);
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(22, ownerProducer));
+        ViewModelOwnerLambda ownerProducer = new ViewModelOwnerLambda(2, this);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(0, ownerProducer));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChangesHistoryViewModel.class);
-        StateValueFunction storeProducer = new StateValueFunction(29, ownerLazy);
-        ChangesHistoryExtrasProducer extrasProducer = new ChangesHistoryExtrasProducer(ownerLazy, 0);
+        ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(ownerLazy, 1);
+        ViewModelStoreProvider extrasProducer = new ViewModelStoreProvider(ownerLazy, 0);
         this.changesViewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         this.recyclerViewListener = new DispatchHolder(5, this);
         this.recyclerViewHelper = new ListItemDiffCallback(2);
@@ -97,7 +97,7 @@ public final class ChangesHistoryFragment extends Fragment implements MenuProvid
         }
         recyclerBinding.recyclerView.setCustomRecyclerViewListener(this.recyclerViewListener, this.recyclerViewHelper);
         // This fragment is registered as its own menu provider.
-        UiHelpersKt.addMenuProvider(this, this);
+        UiHelpersKt.bindLifecycleObserver(this, this);
         MutableStateFlow uiState = ((ChangesHistoryViewModel) this.changesViewModel.getValue()).uiStateFlow;
         UiHelpersKt.observeState(this, Lifecycle.State.STARTED, new FragmentEffectContinuation(uiState, null, this, 11));
     }
