@@ -172,7 +172,7 @@ public final class AppUpdateDialogFragment extends DialogFragment {
             cancelable = false;
         }
 
-        // u0 takes the flag, and an existing dialog in z0 is updated as well.
+        // setCancelable takes the flag, and an existing dialog is updated as well.
         this.setCancelable(cancelable);
         Dialog dialog = this.getDialog();
         if (dialog != null) {
