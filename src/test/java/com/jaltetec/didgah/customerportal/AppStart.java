@@ -17,12 +17,14 @@ import androidx.test.core.app.ApplicationProvider;
 import app.network.ApiServiceHolder;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.PortalServer;
@@ -31,10 +33,12 @@ import stubs.PortalServer;
  * The start command of the README (not a test: surefire's default pattern leaves it out). It starts
  * the server replacement on 127.0.0.1, launches the launcher activity under Robolectric, follows the
  * activity it hands over to, prints the texts the screen shows and writes target/app-start.png.
+ * Robolectric's legacy graphics draw only the window background into the picture: native graphics
+ * loop on the launcher's held first frame (open in the closing note).
  * Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dport=8080]
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class AppStart {
 
     @Test
@@ -57,16 +61,25 @@ public class AppStart {
     /** The launcher activity, or the activity it started and handed over to. */
     static Activity launch(Context context) throws Exception {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        // the launcher holds its first frame (splash) until the login state is known, so its
+        // pre-draw check is run here by hand
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
+        Activity activity = controller.get();
+        boolean handedOver = false;
+        for (int i = 0; i < 30; i++) {
+            // the clock moves on by steps, so frames that keep asking for the next one end
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (!handedOver) activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && activity.isFinishing()) {
-                activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                controller.pause().stop().destroy();
+                controller = Robolectric.buildActivity(activityClass(next), next).setup();
+                activity = controller.get();
+                handedOver = true;
             }
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return activity;
     }
 
