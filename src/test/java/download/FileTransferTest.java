@@ -13,8 +13,7 @@ import app.files.FileUiState;
 import app.files.PickedFile;
 import app.network.ApiService;
 import app.network.ApiServiceHolder;
-import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginRequestApiModel;
-import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
+import app.network.OtpLogin;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -47,13 +46,7 @@ public class FileTransferTest {
         server = new PortalServer(0).start();
         ApiServiceHolder.setBaseUrl(server.baseUrl());
         ApiServiceHolder.setAuthToken("");
-        ApiService api = ApiServiceHolder.get();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.login(
-                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000001", null, null, "device", 1), cont));
-        String otp = server.lastOtp("09120000001");
-        LoginResponseApiModel step2 = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.loginSession(
-                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000001", otp, null, "device", 1), cont));
-        ApiServiceHolder.setAuthToken(step2.getToken());
+        OtpLogin.signIn(server, "09120000001");
     }
 
     @After

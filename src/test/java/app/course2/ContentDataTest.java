@@ -11,6 +11,7 @@ import app.course.CourseJoinRequest;
 import app.course.CoursesRequest;
 import app.network.ApiService;
 import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
 import app.poll.FetchPollCoroutineKt;
 import app.poll.SendPollCoroutineKt;
 import app.poll.model.Poll;
@@ -18,7 +19,6 @@ import app.poll.model.PollFieldAnswer;
 import app.poll.model.SendPollRequest;
 import app.poll.model.SendPollResponse;
 import app.ticket.FormRepository;
-import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginRequestApiModel;
 import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
 import java.util.Collections;
 import java.util.List;
@@ -42,12 +42,7 @@ public class ContentDataTest {
         server = new PortalServer(0).start();
         ApiServiceHolder.setBaseUrl(server.baseUrl());
         ApiService api = ApiServiceHolder.get();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.login(
-                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000001", null, null, "device", 1), cont));
-        String otp = server.lastOtp("09120000001");
-        LoginResponseApiModel session = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.loginSession(
-                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000001", otp, null, "device", 1), cont));
-        ApiServiceHolder.setAuthToken(session.getToken());
+        OtpLogin.signIn(server, "09120000001");
         repository = new FormRepository(api, 0);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.paging.PagingSource;
 import app.network.ApiService;
 import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
 import app.api.SuccessResult;
 import app.reply.TicketReply;
 import app.reply.TicketReplyItems;
@@ -16,7 +17,6 @@ import app.ticket.TicketReplyPagingSource;
 import app.ticket2.TicketItem;
 import app.ticket2.TicketItemsRequest;
 import com.jaltetec.didgah.customerportal.data.api.model.ticket.submit.TicketSubmitResponseApiModel;
-import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginRequestApiModel;
 import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,12 +43,7 @@ public class TicketDataTest {
         ApiServiceHolder.setBaseUrl(server.baseUrl());
         ApiServiceHolder.setAuthToken("");
         api = ApiServiceHolder.get();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.login(
-                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000002", null, null, "device", 1), cont));
-        String otp = server.lastOtp("09120000002");
-        LoginResponseApiModel session = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.loginSession(
-                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000002", otp, null, "device", 1), cont));
-        ApiServiceHolder.setAuthToken(session.getToken());
+        OtpLogin.signIn(server, "09120000002");
     }
 
     @After

@@ -12,8 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiService;
 import app.network.ApiServiceHolder;
-import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginRequestApiModel;
-import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
+import app.network.OtpLogin;
 import com.jaltetec.didgah.customerportal.message.list.MessagesFragment;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,13 +36,7 @@ public class MessagesTest {
         server = new PortalServer(0).start();
         ApiServiceHolder.setBaseUrl(server.baseUrl());
         ApiServiceHolder.setAuthToken("");
-        ApiService api = ApiServiceHolder.get();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.login(
-                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000001", null, null, "device", 1), cont));
-        String otp = server.lastOtp("09120000001");
-        LoginResponseApiModel session = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.loginSession(
-                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000001", otp, null, "device", 1), cont));
-        ApiServiceHolder.setAuthToken(session.getToken());
+        OtpLogin.signIn(server, "09120000001");
     }
 
     @After

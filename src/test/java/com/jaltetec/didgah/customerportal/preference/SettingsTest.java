@@ -12,10 +12,10 @@ import app.auth.AccountRepository;
 import app.dispatch2.DataStoreProvider;
 import app.network.ApiService;
 import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
 import app.support.LogoutCleaner;
 import app.user.datasource.UserLocalDataSource;
 import com.jaltetec.didgah.customerportal.data.api.model.BasePostRequestApiModel;
-import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginRequestApiModel;
 import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -52,13 +52,8 @@ public class SettingsTest {
     @Test
     public void confirmedLogoutSignsOutAndClearsTheStoredLogin() throws Exception {
         ApiService api = ApiServiceHolder.get();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.login(
-                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000001", null, null, "device", 1), cont));
-        String otp = server.lastOtp("09120000001");
-        LoginResponseApiModel session = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.loginSession(
-                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000001", otp, null, "device", 1), cont));
+        LoginResponseApiModel session = OtpLogin.signIn(server, "09120000001");
         String token = session.getToken();
-        ApiServiceHolder.setAuthToken(token);
 
         UserLocalDataSource store = new UserLocalDataSource(DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

@@ -9,9 +9,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import app.network.ApiService;
 import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
 import com.google.firebase.messaging.RemoteMessage;
-import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginRequestApiModel;
-import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -64,13 +63,7 @@ public class PushTest {
 
     @Test
     public void newTokenIsSubscribedOnTheServer() throws Exception {
-        ApiService api = ApiServiceHolder.get();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.login(
-                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000001", null, null, "device", 1), cont));
-        String otp = server.lastOtp("09120000001");
-        LoginResponseApiModel session = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.loginSession(
-                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel("09120000001", otp, null, "device", 1), cont));
-        ApiServiceHolder.setAuthToken(session.getToken());
+        OtpLogin.signIn(server, "09120000001");
         service.onNewToken("token-1");
         await(() -> server.subscriptions("09120000001").contains("token-1"));
     }

@@ -1,0 +1,24 @@
+package app.network;
+
+import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginRequestApiModel;
+import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import stubs.PortalServer;
+
+/** Signs a user in on the server replacement by OTP (the two login calls) and keeps its token. */
+public final class OtpLogin {
+    private OtpLogin() {
+    }
+
+    public static LoginResponseApiModel signIn(PortalServer server, String mobile) throws InterruptedException {
+        ApiService api = ApiServiceHolder.get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.login(
+                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel(mobile, null, null, "device", 1), cont));
+        String otp = server.lastOtp(mobile);
+        LoginResponseApiModel session = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> api.loginSession(
+                ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel(mobile, otp, null, "device", 1), cont));
+        ApiServiceHolder.setAuthToken(session.getToken());
+        return session;
+    }
+}
