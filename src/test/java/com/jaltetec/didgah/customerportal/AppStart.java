@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import stubs.PortalServer;
 
@@ -33,17 +34,18 @@ import stubs.PortalServer;
  * The start command of the README (not a test: surefire's default pattern leaves it out). It starts
  * the server replacement on 127.0.0.1, launches the launcher activity under Robolectric, follows the
  * activity it hands over to, prints the texts the screen shows and writes target/app-start.png.
- * Robolectric's legacy graphics draw only the window background into the picture: native graphics
- * loop on the launcher's held first frame (open in the closing note).
+ * Native graphics draw the screen; the choreographer is paused so that frames follow the clock.
  * Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dport=8080]
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
         PortalServer server = new PortalServer(Integer.getInteger("port", 0)).start();
+        // frames run only as the clock moves on, so a held (splash) frame can't keep the looper busy
+        ShadowChoreographer.setPaused(true);
         try {
             ApiServiceHolder.setBaseUrl(server.baseUrl());
             System.out.println("server replacement on " + server.baseUrl());
