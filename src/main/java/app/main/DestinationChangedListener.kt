@@ -92,7 +92,7 @@ class DestinationChangedListener (
             // Assigning layoutParams back makes the view request a layout with the new margin.
             layoutParams = params
         }
-        activity.binding.navigationView.updateLayoutParams {
+        activity.binding.navigationView?.updateLayoutParams {
             (this as CoordinatorLayout.LayoutParams).width =
                 if (sidePanelWidth == 0) ViewGroup.LayoutParams.MATCH_PARENT else sidePanelWidth
         }

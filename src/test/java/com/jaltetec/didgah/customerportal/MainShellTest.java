@@ -1,0 +1,112 @@
+package com.jaltetec.didgah.customerportal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.datastore.core.DataStore;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.account.TokenRecord;
+import app.dispatch2.DataStoreProvider;
+import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
+import app.ui2.UiHelpersKt;
+import app.user.datasource.UserLocalDataSource;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.PortalServer;
+
+/**
+ * J6: with a stored login of the account user, the launcher stays, sets the account graph and shows
+ * the user in the drawer header and the server's unread notification count on the pending badge.
+ * The top-level screens are other jobs' work: a class that can't be loaded becomes a plain fragment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+    private PortalServer server;
+    private UserLocalDataSource store;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+        TokenRecord login = new TokenRecord(OtpLogin.signIn(server, "09120000001"));
+        // Stored as the login screens store it (TokenRepository.fetchToken).
+        Context app = ApplicationProvider.getApplicationContext();
+        store = new UserLocalDataSource((DataStore) DataStoreProvider.getDataStore(app));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> store.saveValue(UserLocalDataSource.loginResponseKey, login, cont));
+    }
+
+    @After
+    public void stop() throws Exception {
+        // The store outlives the test in this process: the next test starts logged out.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> androidx.datastore.preferences.core.PreferencesKt.edit(store.getDataStore(),
+                        (prefs, c) -> { prefs.clear(); return kotlin.Unit.INSTANCE; }, cont));
+        server.stop();
+    }
+
+    @Test
+    public void accountUserGetsTheAccountGraphAndThePendingBadge() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher);
+        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @NonNull
+            @Override
+            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
+                try {
+                    Class.forName(className, false, classLoader);
+                } catch (ClassNotFoundException e) {
+                    return new Fragment();
+                }
+                return super.instantiate(classLoader, className);
+            }
+        });
+        MainActivity activity = controller.setup().get();
+        String expected = UiHelpersKt.localizeNumber(3);
+        for (int i = 0; i < 100 && !(activity.pendingBadge != null && expected.contentEquals(activity.pendingBadge.getText())); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+            Thread.sleep(50);
+        }
+        assertFalse("a logged-in start must not finish", activity.isFinishing());
+        NavHostFragment navHost = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host);
+        NavController nav = navHost.getNavController();
+        assertEquals(R.id.account_access_navigation, nav.getGraph().getId());
+        // The graph opens on its start destination; the account user's solved, unrated ticket then
+        // prompts the satisfaction survey on top of it.
+        assertEquals(R.id.dashboardFragment, nav.getGraph().getStartDestinationId());
+        assertNotNull(nav.getBackStackEntry(R.id.dashboardFragment));
+        assertEquals(R.id.satisfactionSurveyFragment, nav.getCurrentDestination().getId());
+        assertNotNull("no drawer header bound", activity.navHeaderBinding);
+        activity.navHeaderBinding.executePendingBindings();
+        assertEquals("Account User", String.valueOf(activity.navHeaderBinding.title.getText()));
+        // The server's three unread notifications
+        assertNotNull("no pending badge", activity.pendingBadge);
+        assertEquals(expected, String.valueOf(activity.pendingBadge.getText()));
+    }
+}
