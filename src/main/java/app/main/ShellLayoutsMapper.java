@@ -7,18 +7,27 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ProfileHeaderBinding;
+import app.binding.RecyclerBinding;
 
 import com.jaltetec.didgah.customerportal.R;
 
 /**
- * Binds the drawer header (header_navigation_drawer) to ProfileHeaderBinding: the header row of the
- * app's generated mapper, which MainActivity.setupNavigationMenu asks for.
+ * Binds the drawer header (header_navigation_drawer) to ProfileHeaderBinding, which
+ * MainActivity.setupNavigationMenu asks for, and the change-history list (fragment_change_history)
+ * to RecyclerBinding: those two rows of the app's generated mapper.
  */
 public final class ShellLayoutsMapper extends DataBinderMapper {
     private static final String DRAWER_HEADER_TAG = "layout/header_navigation_drawer_0";
+    private static final String CHANGE_HISTORY_TAG = "layout/fragment_change_history_0";
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.fragment_change_history) {
+            if (!CHANGE_HISTORY_TAG.equals(view.getTag())) {
+                throw new IllegalArgumentException("The tag for fragment_change_history is invalid. Received: " + view.getTag());
+            }
+            return new RecyclerBinding(view);
+        }
         if (layoutId != R.layout.header_navigation_drawer) {
             return null;
         }
@@ -35,6 +44,9 @@ public final class ShellLayoutsMapper extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if (CHANGE_HISTORY_TAG.equals(tag)) {
+            return R.layout.fragment_change_history;
+        }
         return DRAWER_HEADER_TAG.equals(tag) ? R.layout.header_navigation_drawer : 0;
     }
 

@@ -3,11 +3,17 @@ package com.jaltetec.didgah.customerportal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.annotation.NonNull;
 import androidx.datastore.core.DataStore;
@@ -23,6 +29,11 @@ import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
 import app.ui2.UiHelpersKt;
 import app.user.datasource.UserLocalDataSource;
+
+import com.jaltetec.didgah.customerportal.release.ChangesHistoryFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -40,6 +51,7 @@ import stubs.PortalServer;
 /**
  * J6: with a stored login of the account user, the launcher stays, sets the account graph and shows
  * the user in the drawer header and the server's unread notification count on the pending badge.
+ * J7: the change-history screen lists the server's releases.
  * The top-level screens are other jobs' work: a class that can't be loaded becomes a plain fragment.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +120,41 @@ public class MainShellTest {
         // The server's three unread notifications
         assertNotNull("no pending badge", activity.pendingBadge);
         assertEquals(expected, String.valueOf(activity.pendingBadge.getText()));
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static boolean shows(List<String> shown, String en, String fa) {
+        for (String text : shown) {
+            if (text.contains(en) || text.contains(fa)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void changeHistoryListsTheServersReleases() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChangesHistoryFragment fragment = new ChangesHistoryFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && !(shows(shown, "First version", "نسخه نخست") && shows(shown, "Fixes", "رفع اشکال")); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shown.clear();
+            texts(fragment.requireView(), shown);
+        }
+        // Each release's change set, in the app's language
+        assertTrue("listed: " + shown, shows(shown, "First version", "نسخه نخست"));
+        assertTrue("listed: " + shown, shows(shown, "Fixes", "رفع اشکال"));
     }
 }

@@ -11,17 +11,17 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
-import app.binding2.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.RecyclerBinding;
 
-import app.passwordauth.SwitchCallback;
+import app.release.ReleaseDownloadOpener;
 
 import com.jaltetec.didgah.customerportal.R;
 
 import app.release.ViewModelOwnerLambda;
 
-import app.fragment.effects.FragmentEffectContinuation;
+import app.release.ChangesHistoryStateCollector;
 
 import kotlin.LazyKt;
 
@@ -32,11 +32,11 @@ import app.release.ViewModelStoreProvider;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import app.list.ListItemDiffCallback;
+import app.release.ReleaseDiffCallback;
 
 import androidx.core.view.MenuProvider;
 
-import app.product.ValueProvider;
+import app.release.ChangesHistoryFactoryProvider;
 
 import app.release.ReleaseValueProvider;
 import app.release.ChangesHistoryUiState;
@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
-import app.dispatch2.DispatchHolder;
+import app.release.ChangesHistoryListListener;
 
 import app.ui2.UiHelpersKt;
 
@@ -59,30 +59,30 @@ public final class ChangesHistoryFragment extends Fragment implements MenuProvid
     public RecyclerBinding binding;
     public MenuItem toggleMenuItem;
     public final ViewModelLazy changesViewModel;
-    public final DispatchHolder recyclerViewListener;
-    public final ListItemDiffCallback recyclerViewHelper;
+    public final ChangesHistoryListListener recyclerViewListener;
+    public final ReleaseDiffCallback recyclerViewHelper;
 
     public ChangesHistoryFragment() {
-        ValueProvider factoryProducer = new ValueProvider(8, this);
+        ChangesHistoryFactoryProvider factoryProducer = new ChangesHistoryFactoryProvider(this);
         ViewModelOwnerLambda ownerProducer = new ViewModelOwnerLambda(2, this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(0, ownerProducer));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChangesHistoryViewModel.class);
         ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(ownerLazy, 1);
         ViewModelStoreProvider extrasProducer = new ViewModelStoreProvider(ownerLazy, 0);
         this.changesViewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-        this.recyclerViewListener = new DispatchHolder(5, this);
-        this.recyclerViewHelper = new ListItemDiffCallback(2);
+        this.recyclerViewListener = new ChangesHistoryListListener(this);
+        this.recyclerViewHelper = new ReleaseDiffCallback();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        RecyclerBinding binding = (RecyclerBinding) DataBinderHolder.inflateInternal(inflater, 2131558458, container, false, null);
+        RecyclerBinding binding = (RecyclerBinding) DataBindingUtil.inflate(inflater, 2131558458, container, false, null);
         // The view lifecycle owner already exists during onCreateView, so the binding follows the
         // view's lifecycle and not the fragment's.
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
         this.binding = binding;
-        View root = binding.root;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -99,7 +99,7 @@ public final class ChangesHistoryFragment extends Fragment implements MenuProvid
         // This fragment is registered as its own menu provider.
         UiHelpersKt.bindLifecycleObserver(this, this);
         MutableStateFlow uiState = ((ChangesHistoryViewModel) this.changesViewModel.getValue()).uiStateFlow;
-        UiHelpersKt.observeState(this, Lifecycle.State.STARTED, new FragmentEffectContinuation(uiState, null, this, 11));
+        UiHelpersKt.observeState(this, Lifecycle.State.STARTED, new ChangesHistoryStateCollector(uiState, null, this));
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class ChangesHistoryFragment extends Fragment implements MenuProvid
         // Only the sorting item is handled. Other items return false so other providers can take
         // them.
         if (menuItem.getItemId() == R.id.change_history_menu_sorting) {
-            UiHelpersKt.runWithActivity(this, new SwitchCallback(9, this));
+            UiHelpersKt.runWithActivity(this, new ReleaseDownloadOpener(this));
             handled = true;
         } else {
             handled = false;
