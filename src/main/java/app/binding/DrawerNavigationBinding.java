@@ -93,7 +93,7 @@ public final class DrawerNavigationBinding extends DrawerBindingBase {
         if ((dirtyFlags & 15L) != 0L) {
             if ((dirtyFlags & 13L) != 0L) {
                 if (viewModel != null) {
-                    surveyModeFlow = viewModel.surveyModeFlow;
+                    surveyModeFlow = viewModel.getSurveyModeFlow();
                 }
                 // Slot 0 here must stay equal to the id that o() maps to bit 1.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, surveyModeFlow);
@@ -104,7 +104,7 @@ public final class DrawerNavigationBinding extends DrawerBindingBase {
 
             if ((dirtyFlags & 14L) != 0L) {
                 if (viewModel != null) {
-                    progressFlow = viewModel.progress;
+                    progressFlow = viewModel.getProgress();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, progressFlow);
 

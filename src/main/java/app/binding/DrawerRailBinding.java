@@ -95,7 +95,7 @@ public final class DrawerRailBinding extends DrawerBindingBase {
         if ((dirtyFlags & 15L) != 0L) {
             if ((dirtyFlags & 13L) != 0L) {
                 if (viewModel != null) {
-                    surveyModeFlow = viewModel.surveyModeFlow;
+                    surveyModeFlow = viewModel.getSurveyModeFlow();
                 }
                 // Slot 0 must match the id that o() turns into bit 1.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, surveyModeFlow);
@@ -106,7 +106,7 @@ public final class DrawerRailBinding extends DrawerBindingBase {
 
             if ((dirtyFlags & 14L) != 0L) {
                 if (viewModel != null) {
-                    progressFlow = viewModel.progress;
+                    progressFlow = viewModel.getProgress();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, progressFlow);
 

@@ -94,7 +94,7 @@ public final class DrawerRailScreenBinding extends DrawerBindingBase {
         if ((dirtyFlags & 15L) != 0L) {
             if ((dirtyFlags & 13L) != 0L) {
                 if (viewModel != null) {
-                    surveyModeFlow = viewModel.surveyModeFlow;
+                    surveyModeFlow = viewModel.getSurveyModeFlow();
                 }
                 // Slot 0 must stay equal to the id that o() maps to bit 1.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, surveyModeFlow);
@@ -105,7 +105,7 @@ public final class DrawerRailScreenBinding extends DrawerBindingBase {
 
             if ((dirtyFlags & 14L) != 0L) {
                 if (viewModel != null) {
-                    progressFlow = viewModel.progress;
+                    progressFlow = viewModel.getProgress();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, progressFlow);
 

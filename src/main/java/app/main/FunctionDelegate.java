@@ -1,8 +1,8 @@
 package app.main;
 
-import core.Function;
+import kotlin.Function;
 import kotlin.jvm.functions.Function0;
-import internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Lambda;
 
 /**

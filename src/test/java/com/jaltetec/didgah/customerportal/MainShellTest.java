@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +23,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.account.TokenRecord;
+
+import com.google.android.material.badge.BadgeDrawable;
 import app.dispatch2.DataStoreProvider;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
@@ -45,12 +46,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import stubs.PortalServer;
 
 /**
- * J6: with a stored login of the account user, the launcher stays, sets the account graph and shows
- * the user in the drawer header and the server's unread notification count on the pending badge.
+ * J6: with a stored login, the launcher stays and sets the account graph (account user) or the
+ * issuer graph (issuer user, here on the wider rail layout), shows the user in the drawer header and
+ * the server's unread notification count on the pending badge or the rail.
  * J7: the change-history screen lists the server's releases.
  * The top-level screens are other jobs' work: a class that can't be loaded becomes a plain fragment.
  */
@@ -60,16 +63,11 @@ public class MainShellTest {
     private UserLocalDataSource store;
 
     @Before
-    public void signIn() throws Exception {
+    public void startServer() throws Exception {
         server = new PortalServer(0).start();
         ApiServiceHolder.setBaseUrl(server.baseUrl());
         ApiServiceHolder.setAuthToken("");
-        TokenRecord login = new TokenRecord(OtpLogin.signIn(server, "09120000001"));
-        // Stored as the login screens store it (TokenRepository.fetchToken).
-        Context app = ApplicationProvider.getApplicationContext();
-        store = new UserLocalDataSource((DataStore) DataStoreProvider.getDataStore(app));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> store.saveValue(UserLocalDataSource.loginResponseKey, login, cont));
+        store = new UserLocalDataSource((DataStore) DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
     }
 
     @After
@@ -81,8 +79,15 @@ public class MainShellTest {
         server.stop();
     }
 
-    @Test
-    public void accountUserGetsTheAccountGraphAndThePendingBadge() throws Exception {
+    /** Signs in on the server and stores the login as the login screens do (TokenRepository.fetchToken). */
+    private void storeLogin(String mobile) throws Exception {
+        TokenRecord login = new TokenRecord(OtpLogin.signIn(server, mobile));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> store.saveValue(UserLocalDataSource.loginResponseKey, login, cont));
+    }
+
+    /** Starts the launcher and lets it draw until the shell is set up and [done] holds. */
+    private MainActivity launch(java.util.function.Predicate<MainActivity> done) throws InterruptedException {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher);
@@ -99,15 +104,26 @@ public class MainShellTest {
             }
         });
         MainActivity activity = controller.setup().get();
-        String expected = UiHelpersKt.localizeNumber(3);
-        for (int i = 0; i < 100 && !(activity.pendingBadge != null && expected.contentEquals(activity.pendingBadge.getText())); i++) {
+        for (int i = 0; i < 100 && !(activity.appBarConfiguration != null && done.test(activity)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
             Thread.sleep(50);
         }
         assertFalse("a logged-in start must not finish", activity.isFinishing());
-        NavHostFragment navHost = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host);
-        NavController nav = navHost.getNavController();
+        return activity;
+    }
+
+    private static NavController navController(MainActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host)).getNavController();
+    }
+
+    @Test
+    public void accountUserGetsTheAccountGraphAndThePendingBadge() throws Exception {
+        storeLogin("09120000001");
+        // The server's three unread notifications
+        String expected = UiHelpersKt.localizeNumber(3);
+        MainActivity activity = launch(a -> a.pendingBadge != null && expected.contentEquals(a.pendingBadge.getText()));
+        NavController nav = navController(activity);
         assertEquals(R.id.account_access_navigation, nav.getGraph().getId());
         // The graph opens on its start destination; the account user's solved, unrated ticket then
         // prompts the satisfaction survey on top of it.
@@ -117,9 +133,30 @@ public class MainShellTest {
         assertNotNull("no drawer header bound", activity.navHeaderBinding);
         activity.navHeaderBinding.executePendingBindings();
         assertEquals("Account User", String.valueOf(activity.navHeaderBinding.title.getText()));
-        // The server's three unread notifications
         assertNotNull("no pending badge", activity.pendingBadge);
         assertEquals(expected, String.valueOf(activity.pendingBadge.getText()));
+    }
+
+    @Test
+    @Config(qualifiers = "w840dp")
+    public void issuerUserGetsTheIssuerGraphOnTheRail() throws Exception {
+        storeLogin("09120000002");
+        String expected = UiHelpersKt.localizeNumber(3);
+        MainActivity activity = launch(a -> {
+            BadgeDrawable badge = a.binding.navigationRail.getBadge(R.id.eventForward);
+            return badge != null && expected.equals(badge.getText());
+        });
+        assertTrue(activity.binding instanceof app.binding.DrawerRailScreenBinding);
+        NavController nav = navController(activity);
+        assertEquals(R.id.issuer_access_navigation, nav.getGraph().getId());
+        assertEquals(R.id.dashboardFragment, nav.getCurrentDestination().getId());
+        // The login item is only for account users.
+        assertFalse(activity.binding.navigationRail.getMenu().findItem(R.id.loginFragment).isVisible());
+        activity.navHeaderBinding.executePendingBindings();
+        assertEquals("Issuer User", String.valueOf(activity.navHeaderBinding.title.getText()));
+        BadgeDrawable badge = activity.binding.navigationRail.getBadge(R.id.eventForward);
+        assertNotNull("no rail badge", badge);
+        assertEquals(expected, badge.getText());
     }
 
     private static void texts(View view, List<String> out) {
