@@ -3,7 +3,7 @@ package app.login;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.main.ActionUpdate;
-import app.util.VersionHelper;
+import app.release.ReleaseSourceKt;
 
 import com.jaltetec.didgah.customerportal.data.model.apprelease.AppRelease;
 import com.jaltetec.didgah.customerportal.data.model.apprelease.Release;
@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Takes an AppRelease and navigates to the update action when the listed release's version is
  * newer than the installed one.
  */
-public final class ReleaseUpdateCheck extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReleaseUpdateCheck extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object release;
     public final LoginActivity activity;
     public final NavHostFragment fragment;
@@ -54,7 +54,7 @@ public final class ReleaseUpdateCheck extends SuspendLambda implements kotlin.jv
         AppRelease appRelease = (AppRelease) this.release;
         // A null release does nothing.
         if (appRelease != null) {
-            int currentVersion = VersionHelper.getVersionCode(this.activity);
+            int currentVersion = ReleaseSourceKt.currentVersion(this.activity);
             ArrayList releases = appRelease.releases;
             Release latest;
             int releaseVersion;
