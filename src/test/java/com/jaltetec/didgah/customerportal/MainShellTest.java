@@ -135,6 +135,13 @@ public class MainShellTest {
         assertEquals("Account User", String.valueOf(activity.navHeaderBinding.title.getText()));
         assertNotNull("no pending badge", activity.pendingBadge);
         assertEquals(expected, String.valueOf(activity.pendingBadge.getText()));
+        // API 33+: the notification permission is asked for; the submit-ticket shortcut is added.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull("no permission asked", asked);
+        assertEquals("android.permission.POST_NOTIFICATIONS", asked.requestedPermissions[0]);
+        List<androidx.core.content.pm.ShortcutInfoCompat> shortcuts = androidx.core.content.pm.ShortcutManagerCompat.getDynamicShortcuts(activity);
+        assertEquals(1, shortcuts.size());
+        assertEquals("submit_ticket_shortcut", shortcuts.get(0).getId());
     }
 
     @Test
