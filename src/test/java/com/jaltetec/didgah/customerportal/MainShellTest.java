@@ -166,6 +166,22 @@ public class MainShellTest {
         assertEquals(expected, badge.getText());
     }
 
+    @Test
+    public void badgeShowsTheCountUpTo99() throws Exception {
+        storeLogin("09120000001");
+        MainActivity activity = launch(a -> a.pendingBadge != null);
+        TextView badge = activity.pendingBadge;
+        MainActivity.updateBadgeText(activity, badge, new app.model.condition.CountState(
+                new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(9, 7)));
+        assertEquals(UiHelpersKt.localizeNumber(7), String.valueOf(badge.getText()));
+        MainActivity.updateBadgeText(activity, badge, new app.model.condition.CountState(
+                new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(200, 150)));
+        assertEquals(UiHelpersKt.localizeDigits("99+"), String.valueOf(badge.getText()));
+        MainActivity.updateBadgeText(activity, badge, new app.model.condition.CountState(
+                new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(5, 0)));
+        assertEquals("", String.valueOf(badge.getText()));
+    }
+
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView) {
             out.add(String.valueOf(((TextView) view).getText()));
