@@ -164,6 +164,13 @@ public class MainShellTest {
         BadgeDrawable badge = activity.binding.navigationRail.getBadge(R.id.eventForward);
         assertNotNull("no rail badge", badge);
         assertEquals(expected, badge.getText());
+        // The drawer and the rail move between the top-level screens.
+        activity.binding.drawerNavigationView.getMenu().performIdentifierAction(R.id.ticketListFragment, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.ticketListFragment, nav.getCurrentDestination().getId());
+        activity.binding.navigationRail.setSelectedItemId(R.id.dashboardFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.dashboardFragment, nav.getCurrentDestination().getId());
     }
 
     @Test
