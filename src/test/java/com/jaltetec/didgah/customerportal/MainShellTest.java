@@ -174,6 +174,18 @@ public class MainShellTest {
     }
 
     @Test
+    @Config(qualifiers = "w1240dp")
+    public void headerImageOpensSettingsOnTheWideLayout() throws Exception {
+        storeLogin("09120000001");
+        MainActivity activity = launch(a -> a.navHeaderBinding != null);
+        assertTrue(activity.binding instanceof app.binding.DrawerNavigationBinding);
+        NavController nav = navController(activity);
+        activity.navHeaderBinding.image.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.event_forward_fragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
     public void badgeShowsTheCountUpTo99() throws Exception {
         storeLogin("09120000001");
         MainActivity activity = launch(a -> a.pendingBadge != null);
