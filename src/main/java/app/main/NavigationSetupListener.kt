@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.os.bundleOf
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.core.view.GravityCompat
@@ -93,8 +94,8 @@ class NavigationSetupListener(
             graph.setStartDestination(R.id.ticketSubmitFragment)
         }
         // The start destination has to be changed before setGraph, because setGraph navigates to
-        // the start destination.
-        navController.setGraph(graph, null)
+        // the start destination; it gets the QR code as its encrypted_code argument.
+        navController.setGraph(graph, bundleOf("encrypted_code" to encryptedCode))
 
         // These destinations show no Up arrow, and only account mode treats the login screen as
         // top-level.

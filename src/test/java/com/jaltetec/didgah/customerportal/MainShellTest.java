@@ -88,8 +88,11 @@ public class MainShellTest {
 
     /** Starts the launcher and lets it draw until the shell is set up and [done] holds. */
     private MainActivity launch(java.util.function.Predicate<MainActivity> done) throws InterruptedException {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
+        return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), done);
+    }
+
+    private MainActivity launch(Intent launcher, java.util.function.Predicate<MainActivity> done) throws InterruptedException {
+        launcher.setClassName(ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher);
         controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
             @NonNull
@@ -183,6 +186,16 @@ public class MainShellTest {
         activity.navHeaderBinding.image.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.event_forward_fragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void qrCodeOpensTicketSubmitWithTheCode() throws Exception {
+        storeLogin("09120000002");
+        Intent qr = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("acmecorp-app://login_with_qr_code?encrypted_code=QR-42"));
+        MainActivity activity = launch(qr, a -> a.appBarConfiguration != null);
+        NavController nav = navController(activity);
+        assertEquals(R.id.ticketSubmitFragment, nav.getCurrentDestination().getId());
+        assertEquals("QR-42", nav.getCurrentBackStackEntry().getArguments().getString("encrypted_code"));
     }
 
     @Test
