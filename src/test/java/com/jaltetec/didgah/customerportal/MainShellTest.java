@@ -1,0 +1,252 @@
+package com.jaltetec.didgah.customerportal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.annotation.NonNull;
+import androidx.datastore.core.DataStore;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.account.TokenRecord;
+
+import com.google.android.material.badge.BadgeDrawable;
+import app.dispatch2.DataStoreProvider;
+import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
+import app.ui2.UiHelpersKt;
+import app.user.datasource.UserLocalDataSource;
+
+import com.jaltetec.didgah.customerportal.release.ChangesHistoryFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.PortalServer;
+
+/**
+ * J6: with a stored login, the launcher stays and sets the account graph (account user) or the
+ * issuer graph (issuer user, here on the wider rail layout), shows the user in the drawer header and
+ * the server's unread notification count on the pending badge or the rail.
+ * J7: the change-history screen lists the server's releases.
+ * The top-level screens are other jobs' work: a class that can't be loaded becomes a plain fragment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+    private PortalServer server;
+    private UserLocalDataSource store;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+        store = new UserLocalDataSource((DataStore) DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
+    }
+
+    @After
+    public void stop() throws Exception {
+        // The store outlives the test in this process: the next test starts logged out.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> androidx.datastore.preferences.core.PreferencesKt.edit(store.getDataStore(),
+                        (prefs, c) -> { prefs.clear(); return kotlin.Unit.INSTANCE; }, cont));
+        server.stop();
+    }
+
+    /** Signs in on the server and stores the login as the login screens do (TokenRepository.fetchToken). */
+    private void storeLogin(String mobile) throws Exception {
+        TokenRecord login = new TokenRecord(OtpLogin.signIn(server, mobile));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> store.saveValue(UserLocalDataSource.loginResponseKey, login, cont));
+    }
+
+    /** Starts the launcher and lets it draw until the shell is set up and [done] holds. */
+    private MainActivity launch(java.util.function.Predicate<MainActivity> done) throws InterruptedException {
+        return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), done);
+    }
+
+    private MainActivity launch(Intent launcher, java.util.function.Predicate<MainActivity> done) throws InterruptedException {
+        launcher.setClassName(ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher);
+        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @NonNull
+            @Override
+            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
+                try {
+                    Class.forName(className, false, classLoader);
+                } catch (ClassNotFoundException e) {
+                    return new Fragment();
+                }
+                return super.instantiate(classLoader, className);
+            }
+        });
+        MainActivity activity = controller.setup().get();
+        for (int i = 0; i < 100 && !(activity.appBarConfiguration != null && done.test(activity)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+            Thread.sleep(50);
+        }
+        assertFalse("a logged-in start must not finish", activity.isFinishing());
+        return activity;
+    }
+
+    private static NavController navController(MainActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host)).getNavController();
+    }
+
+    @Test
+    public void accountUserGetsTheAccountGraphAndThePendingBadge() throws Exception {
+        storeLogin("09120000001");
+        // The server's three unread notifications
+        String expected = UiHelpersKt.localizeNumber(3);
+        MainActivity activity = launch(a -> a.pendingBadge != null && expected.contentEquals(a.pendingBadge.getText()));
+        NavController nav = navController(activity);
+        assertEquals(R.id.account_access_navigation, nav.getGraph().getId());
+        // The graph opens on its start destination; the account user's solved, unrated ticket then
+        // prompts the satisfaction survey on top of it.
+        assertEquals(R.id.dashboardFragment, nav.getGraph().getStartDestinationId());
+        assertNotNull(nav.getBackStackEntry(R.id.dashboardFragment));
+        assertEquals(R.id.satisfactionSurveyFragment, nav.getCurrentDestination().getId());
+        assertNotNull("no drawer header bound", activity.navHeaderBinding);
+        activity.navHeaderBinding.executePendingBindings();
+        assertEquals("Account User", String.valueOf(activity.navHeaderBinding.title.getText()));
+        assertNotNull("no pending badge", activity.pendingBadge);
+        assertEquals(expected, String.valueOf(activity.pendingBadge.getText()));
+        // API 33+: the notification permission is asked for; the submit-ticket shortcut is added.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull("no permission asked", asked);
+        assertEquals("android.permission.POST_NOTIFICATIONS", asked.requestedPermissions[0]);
+        List<androidx.core.content.pm.ShortcutInfoCompat> shortcuts = androidx.core.content.pm.ShortcutManagerCompat.getDynamicShortcuts(activity);
+        assertEquals(1, shortcuts.size());
+        assertEquals("submit_ticket_shortcut", shortcuts.get(0).getId());
+    }
+
+    @Test
+    @Config(qualifiers = "w840dp")
+    public void issuerUserGetsTheIssuerGraphOnTheRail() throws Exception {
+        storeLogin("09120000002");
+        String expected = UiHelpersKt.localizeNumber(3);
+        MainActivity activity = launch(a -> {
+            BadgeDrawable badge = a.binding.navigationRail.getBadge(R.id.eventForward);
+            return badge != null && expected.equals(badge.getText());
+        });
+        assertTrue(activity.binding instanceof app.binding.DrawerRailScreenBinding);
+        NavController nav = navController(activity);
+        assertEquals(R.id.issuer_access_navigation, nav.getGraph().getId());
+        assertEquals(R.id.dashboardFragment, nav.getCurrentDestination().getId());
+        // The login item is only for account users.
+        assertFalse(activity.binding.navigationRail.getMenu().findItem(R.id.loginFragment).isVisible());
+        activity.navHeaderBinding.executePendingBindings();
+        assertEquals("Issuer User", String.valueOf(activity.navHeaderBinding.title.getText()));
+        BadgeDrawable badge = activity.binding.navigationRail.getBadge(R.id.eventForward);
+        assertNotNull("no rail badge", badge);
+        assertEquals(expected, badge.getText());
+        // The drawer and the rail move between the top-level screens.
+        activity.binding.drawerNavigationView.getMenu().performIdentifierAction(R.id.ticketListFragment, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.ticketListFragment, nav.getCurrentDestination().getId());
+        activity.binding.navigationRail.setSelectedItemId(R.id.dashboardFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.dashboardFragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    @Config(qualifiers = "w1240dp")
+    public void headerImageOpensSettingsOnTheWideLayout() throws Exception {
+        storeLogin("09120000001");
+        MainActivity activity = launch(a -> a.navHeaderBinding != null);
+        assertTrue(activity.binding instanceof app.binding.DrawerNavigationBinding);
+        NavController nav = navController(activity);
+        activity.navHeaderBinding.image.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.event_forward_fragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void qrCodeOpensTicketSubmitWithTheCode() throws Exception {
+        storeLogin("09120000002");
+        Intent qr = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("acmecorp-app://login_with_qr_code?encrypted_code=QR-42"));
+        MainActivity activity = launch(qr, a -> a.appBarConfiguration != null);
+        NavController nav = navController(activity);
+        assertEquals(R.id.ticketSubmitFragment, nav.getCurrentDestination().getId());
+        assertEquals("QR-42", nav.getCurrentBackStackEntry().getArguments().getString("encrypted_code"));
+    }
+
+    @Test
+    public void badgeShowsTheCountUpTo99() throws Exception {
+        storeLogin("09120000001");
+        MainActivity activity = launch(a -> a.pendingBadge != null);
+        TextView badge = activity.pendingBadge;
+        MainActivity.updateBadgeText(activity, badge, new app.model.condition.CountState(
+                new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(9, 7)));
+        assertEquals(UiHelpersKt.localizeNumber(7), String.valueOf(badge.getText()));
+        MainActivity.updateBadgeText(activity, badge, new app.model.condition.CountState(
+                new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(200, 150)));
+        assertEquals(UiHelpersKt.localizeDigits("99+"), String.valueOf(badge.getText()));
+        MainActivity.updateBadgeText(activity, badge, new app.model.condition.CountState(
+                new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(5, 0)));
+        assertEquals("", String.valueOf(badge.getText()));
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static boolean shows(List<String> shown, String en, String fa) {
+        for (String text : shown) {
+            if (text.contains(en) || text.contains(fa)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void changeHistoryListsTheServersReleases() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChangesHistoryFragment fragment = new ChangesHistoryFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && !(shows(shown, "First version", "نسخه نخست") && shows(shown, "Fixes", "رفع اشکال")); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shown.clear();
+            texts(fragment.requireView(), shown);
+        }
+        // Each release's change set, in the app's language
+        assertTrue("listed: " + shown, shows(shown, "First version", "نسخه نخست"));
+        assertTrue("listed: " + shown, shows(shown, "Fixes", "رفع اشکال"));
+    }
+}
