@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Starts LoginActivity and finishes the current activity; the emitted value is stored but never
  * read.
  */
-public final class LoginRedirectCoroutine extends SuspendLambda implements Function2 {
+public final class LoginRedirectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SettingsFragment fragment;
 

@@ -5,10 +5,10 @@ import android.app.Application;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function0;
-import app.account.UserInfo;
+import account.UserInfo;
 import app.list.MessagesViewModelFactory;
 import app.main.SatisfactionViewModel;
-import app.notifications.NotificationsViewModelFactory;
+import app.dispatch2.AvatarViewModelFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,8 +46,8 @@ public final class MainPreferenceViewModelFactory implements Function0 {
                 FragmentActivity requireActivity = mainPreferenceFragment.requireActivity();
                 // The user is read once, when the factory is requested; later changes to the
                 // shared state are not seen.
-                UserInfo value = (UserInfo) ((SatisfactionViewModel) mainPreferenceFragment.sharedViewModel.getValue()).error.getValue();
-                return new NotificationsViewModelFactory(requireActivity, value, 2);
+                UserInfo value = (UserInfo) ((SatisfactionViewModel) mainPreferenceFragment.settingsViewModel.getValue()).getUser().getValue();
+                return new AvatarViewModelFactory(requireActivity, value);
         }
     }
 }

@@ -46,7 +46,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 throw null;
             default:
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                MessageDialog.newInstance("tag_logout_dialog", 2132017369, 12).show(settingsFragment.getChildFragmentManager(), "tag_logout_dialog");
+                MessageDialog.newInstance("tag_logout_dialog", 2132017369, 12).show(settingsFragment.getParentFragmentManager(), "tag_logout_dialog");
                 return;
         }
     }

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.jaltetec.didgah.customerportal.preference.SettingsFragment;
 
-import app.account.UserInfo;
+import account.UserInfo;
 import app.binding.ShimmerBinding;
-import app.errors.ErrorMessages;
+import errors.ErrorMessages;
 import app.files.PickedFile;
 import app.main.SatisfactionSaveCoroutine;
 import app.main.SatisfactionViewModel;
 import app.ui2.FailureResult;
-import app.message.detail.UiCallbackLambda;
+import app.dispatch2.AvatarPick;
 import app.ui2.UiHelpersKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -49,9 +49,9 @@ public final class SettingsStateCollector implements kotlinx.coroutines.flow.Flo
         switch (i) {
             case 0:
                 AvatarUiState avatarState = (AvatarUiState) obj;
-                SatisfactionViewModel sharedViewModel = (SatisfactionViewModel) settingsFragment.sharedViewModel.getValue();
+                SatisfactionViewModel sharedViewModel = (SatisfactionViewModel) settingsFragment.settingsViewModel.getValue();
                 String str = avatarState.avatar;
-                MutableStateFlow userState = sharedViewModel.errorState;
+                MutableStateFlow userState = sharedViewModel._errorState;
                 Object value;
                 com.google.android.material.snackbar.Snackbar snackbar;
                 UserInfo updated;
@@ -62,12 +62,12 @@ public final class SettingsStateCollector implements kotlinx.coroutines.flow.Flo
                     UserInfo current = (UserInfo) value;
                     snackbar = null;
                     if (current != null) {
-                        updated = new UserInfo(current.id, current.userName, current.fullName, str, current.email, current.mobile, current.details);
+                        updated = new UserInfo(current.getFullName(), current.getJobTitle(), current.getLevel(), str, current.getEmail(), current.getCustomerId(), current.getUserRole());
                     } else {
                         updated = null;
                     }
                 } while (!userState.compareAndSet(value, updated));
-                UserInfo user = (UserInfo) sharedViewModel.error.getValue();
+                UserInfo user = (UserInfo) sharedViewModel.getUser().getValue();
                 // SatisfactionSaveCoroutine is launched only when a user is present after the
                 // update.
                 if (user != null) {
@@ -82,7 +82,7 @@ public final class SettingsStateCollector implements kotlinx.coroutines.flow.Flo
                 // An error shows a snackbar; without one, the previous snackbar is dismissed. Either
                 // way fileDialogRef is overwritten, with null when there was no error.
                 if (failure != null) {
-                    snackbar = UiHelpersKt.showSnackbarWithAction(settingsFragment, ErrorMessages.fromFailure(activity, failure), null, null);
+                    snackbar = UiHelpersKt.showSnackbarWithAction(settingsFragment, ErrorMessages.getErrorMessage(activity, failure), null, null);
                 } else {
                     com.google.android.material.snackbar.BaseTransientBottomBar previous = settingsFragment.fileDialogRef;
                     if (previous != null) {
@@ -96,7 +96,7 @@ public final class SettingsStateCollector implements kotlinx.coroutines.flow.Flo
                 if (!((Boolean) obj).booleanValue()) {
                     ShimmerBinding shimmerBinding = settingsFragment.binding;
                     if (shimmerBinding != null) {
-                        shimmerBinding.scrollView.postDelayed(new androidx.fragment.app.l_2(28, settingsFragment), 100L);
+                        shimmerBinding.scrollView.postDelayed(() -> shimmerBinding.scrollView.fullScroll(android.view.View.FOCUS_UP), 100L);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -107,7 +107,7 @@ public final class SettingsStateCollector implements kotlinx.coroutines.flow.Flo
                 PickedFile pickedFile = (PickedFile) kotlin.collections.CollectionsKt.firstOrNull((List) obj);
                 // A null result from firstOrNull means nothing is done.
                 if (pickedFile != null) {
-                    UiHelpersKt.runWithActivity(settingsFragment, new UiCallbackLambda(5, settingsFragment, pickedFile));
+                    UiHelpersKt.runWithActivity(settingsFragment, new AvatarPick(settingsFragment, pickedFile));
                 }
                 return Unit.INSTANCE;
         }

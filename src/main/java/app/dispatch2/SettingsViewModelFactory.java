@@ -5,10 +5,10 @@ import android.app.Application;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function0;
-import app.account.UserInfo;
+import account.UserInfo;
 import app.list.MessagesViewModelFactory;
 import app.main.SatisfactionViewModel;
-import app.notifications.NotificationsViewModelFactory;
+import app.dispatch2.AvatarViewModelFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,8 +43,8 @@ public final class SettingsViewModelFactory implements Function0 {
                 FragmentActivity requireActivity = settingsFragment.requireActivity();
                 // The user is read once, when the factory is requested; later changes are not
                 // seen.
-                UserInfo value = (UserInfo) ((SatisfactionViewModel) settingsFragment.sharedViewModel.getValue()).error.getValue();
-                return new NotificationsViewModelFactory(requireActivity, value, 2);
+                UserInfo value = (UserInfo) ((SatisfactionViewModel) settingsFragment.settingsViewModel.getValue()).getUser().getValue();
+                return new AvatarViewModelFactory(requireActivity, value);
         }
     }
 }

@@ -9,17 +9,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.k_2;
+import app.files.ActionSheetProperty;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.passwordauth.SwitchCallback;
+import app.files.ActionSheetCallbacks;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.measurement.u4_2;
+import app.files.ActionSheetBinding;
+import android.view.ViewGroup.LayoutParams;
 import kotlin.reflect.KProperty;
 import kotlin.collections.EmptyList;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -35,23 +35,23 @@ public class ActionBottomSheetFragment extends BottomSheetDialogFragment {
     public static final KProperty[] PROPERTIES;
     public ActionAdapter adapter;
     public CameraFileFragment actionSheet;
-    public u4_2 binding;
+    public ActionSheetBinding binding;
     public final ActionPropertyDelegate columnCountDelegate = new ActionPropertyDelegate(this, 0);
     public final ActionPropertyDelegate actionsDelegate = new ActionPropertyDelegate(this, 1);
     public final ValueDelegate headerTitleDelegate = new ValueDelegate(1, null);
 
     static {
         MutablePropertyReference1Impl columnCountReference = new MutablePropertyReference1Impl(ActionBottomSheetFragment.class, "columnCount", "getColumnCount()I", 0);
-        Reflection.factory.getClass();
+        Reflection.mutableProperty1(columnCountReference);
         // The code reads these by position: 0 is columnCount, 1 is actions and 2 is headerTitle.
         // The order must match.
         PROPERTIES = new KProperty[]{columnCountReference, new MutablePropertyReference1Impl(ActionBottomSheetFragment.class, "actions", "getActions()Ljava/util/List;", 0), new MutablePropertyReference1Impl(ActionBottomSheetFragment.class, "headerTitle", "getHeaderTitle()Ljava/lang/String;", 0)};
     }
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
-        Bundle bundle2 = this.v;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle bundle2 = getArguments();
         // Missing arguments or a non-list value give an empty action list.
         Serializable serializable = bundle2 != null ? bundle2.getSerializable("key_actions") : null;
         List list = serializable instanceof List ? (List) serializable : null;
@@ -67,7 +67,7 @@ public class ActionBottomSheetFragment extends BottomSheetDialogFragment {
         Object obj = actionPropertyDelegate.r;
         actionPropertyDelegate.r = list;
         actionPropertyDelegate.s(actionsProperty, obj, list);
-        BaseBundle bundle3 = this.v;
+        BaseBundle bundle3 = getArguments();
         // Missing arguments give 1 column, but a bundle without the key gives getInt's default of
         // 0.
         int i = bundle3 != null ? bundle3.getInt("key_column_count") : 1;
@@ -82,17 +82,17 @@ public class ActionBottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(LayoutIds.dialog_action_bottom_sheet, viewGroup, false);
         int viewId = ViewIds.recycler_view_actions;
-        RecyclerView recyclerView = (RecyclerView) e_2.t(viewId, view);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(viewId);
         if (recyclerView != null) {
             viewId = ViewIds.text_view_header;
-            TextView textView = (TextView) e_2.t(viewId, view);
+            TextView textView = (TextView) view.findViewById(viewId);
             if (textView != null) {
                 // Elsewhere .r is read as the action RecyclerView and .s as the header TextView.
-                this.binding = new u4_2((LinearLayout) view, recyclerView, textView, 24);
+                this.binding = new ActionSheetBinding((LinearLayout) view, recyclerView, textView);
                 LinearLayout linearLayout = (LinearLayout) view;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                 return linearLayout;
@@ -103,20 +103,20 @@ public class ActionBottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void O(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         updateHeaderStyle();
         updateLayoutManager();
         // The adapter keeps this column count. A later column change swaps the layout manager but
         // not the row layout.
-        ActionAdapter actionAdapter = new ActionAdapter(getColumnCount2(), new SwitchCallback(2, this));
+        ActionAdapter actionAdapter = new ActionAdapter(getColumnCount2(), new ActionSheetCallbacks(2, this));
         KProperty actionsProperty = PROPERTIES[1];
-        k_2 delegate = this.actionsDelegate;
+        ActionSheetProperty delegate = this.actionsDelegate;
         delegate.getClass();
         Intrinsics.checkNotNullParameter(actionsProperty, "property");
-        actionAdapter.y((List) delegate.r);
+        actionAdapter.submitList((List) delegate.r);
         this.adapter = actionAdapter;
-        u4_2 currentBinding = this.binding;
+        ActionSheetBinding currentBinding = this.binding;
         if (currentBinding != null) {
             ((RecyclerView) currentBinding.r).setAdapter(actionAdapter);
         } else {
@@ -126,16 +126,16 @@ public class ActionBottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final Dialog c0(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         // The show listener sizes the sheet once its views have heights.
-        Dialog dialog = (BottomSheetDialog) super.c0(bundle);
+        Dialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
         dialog.setOnShowListener(new BottomSheetShowListener(this));
         return dialog;
     }
 
     public final int getColumnCount2() {
         KProperty columnCountProperty = PROPERTIES[0];
-        k_2 delegate = this.columnCountDelegate;
+        ActionSheetProperty delegate = this.columnCountDelegate;
         delegate.getClass();
         Intrinsics.checkNotNullParameter(columnCountProperty, "property");
         // Before the arguments are read this returns the initial 0.
@@ -145,21 +145,21 @@ public class ActionBottomSheetFragment extends BottomSheetDialogFragment {
     public final void updateLayoutManager() {
         // A count of 0 or 1 gives a vertical list. For example, 3 gives a three-column grid.
         if (getColumnCount2() <= 1) {
-            u4_2 currentBinding = this.binding;
+            ActionSheetBinding currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) currentBinding.r).setLayoutManager(new LinearLayoutManager());
+            ((RecyclerView) currentBinding.r).setLayoutManager(new LinearLayoutManager(requireContext()));
         } else {
-            u4_2 currentBinding2 = this.binding;
+            ActionSheetBinding currentBinding2 = this.binding;
             if (currentBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) currentBinding2.r).setLayoutManager(new GridLayoutManager(getColumnCount2()));
+            ((RecyclerView) currentBinding2.r).setLayoutManager(new GridLayoutManager(requireContext(), getColumnCount2()));
         }
-        u4_2 currentBinding3 = this.binding;
+        ActionSheetBinding currentBinding3 = this.binding;
         if (currentBinding3 != null) {
             ((RecyclerView) currentBinding3.r).setHasFixedSize(true);
         } else {
@@ -172,33 +172,33 @@ public class ActionBottomSheetFragment extends BottomSheetDialogFragment {
         // One column uses 12sp text aligned start and vertically centred (8388627). A grid uses
         // 14sp text centred (17).
         if (getColumnCount2() <= 1) {
-            u4_2 currentBinding = this.binding;
+            ActionSheetBinding currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) currentBinding.s).setTextSize(2, 12.0f);
-            u4_2 currentBinding2 = this.binding;
+            ActionSheetBinding currentBinding2 = this.binding;
             if (currentBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) currentBinding2.s).setGravity(8388627);
         } else {
-            u4_2 currentBinding = this.binding;
+            ActionSheetBinding currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) currentBinding.s).setTextSize(2, 14.0f);
-            u4_2 currentBinding2 = this.binding;
+            ActionSheetBinding currentBinding2 = this.binding;
             if (currentBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) currentBinding2.s).setGravity(17);
         }
-        u4_2 titleBinding = this.binding;
+        ActionSheetBinding titleBinding = this.binding;
         if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -206,12 +206,12 @@ public class ActionBottomSheetFragment extends BottomSheetDialogFragment {
         TextView headerView = (TextView) titleBinding.s;
         KProperty[] properties = PROPERTIES;
         KProperty headerTitleProperty = properties[2];
-        k_2 delegate = this.headerTitleDelegate;
+        ActionSheetProperty delegate = this.headerTitleDelegate;
         delegate.getClass();
         Intrinsics.checkNotNullParameter(headerTitleProperty, "property");
         // A null title leaves the view empty, and the visibility check below then hides it.
         headerView.setText((String) delegate.r);
-        u4_2 visibilityBinding = this.binding;
+        ActionSheetBinding visibilityBinding = this.binding;
         if (visibilityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

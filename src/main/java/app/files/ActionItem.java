@@ -2,7 +2,7 @@ package app.files;
 
 import java.io.Serializable;
 
-import l1.StringBuilderUtils;
+import java.lang.StringBuilder;
 
 /**
  * Serializable because lists of these travel in fragment arguments under "key_actions".
@@ -45,6 +45,6 @@ public final class ActionItem implements Serializable {
         sb.append(", icon=");
         sb.append(this.iconRes);
         sb.append(", title=");
-        return StringBuilderUtils.appendToString(sb, this.titleRes, ")");
+        return sb.append(this.titleRes).append(")").toString();
     }
 }

@@ -1,11 +1,11 @@
 package app.files;
 
-import androidx.fragment.app.k_2;
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import app.files.ActionSheetProperty;
 
 import kotlin.jvm.internal.Intrinsics;
-import ig.KProperty;
-import of.EmptyList;
+import kotlin.reflect.KProperty;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * One class backs two properties. Kind 0 holds the column count, starting at 0, and kind 1 holds
  * the action list, starting empty.
  */
-public final class ActionPropertyDelegate extends k_2 {
+public final class ActionPropertyDelegate extends ActionSheetProperty {
     public final int kind;
     public final ActionBottomSheetFragment fragment;
 
@@ -43,10 +43,10 @@ public final class ActionPropertyDelegate extends k_2 {
                 Intrinsics.checkNotNullParameter(property, "property");
                 List list = (List) obj2;
                 List list2 = (List) obj;
-                o0_2 listAdapter = this.fragment.adapter;
+                ListAdapter listAdapter = this.fragment.adapter;
                 // Without an adapter, O picks up the current list when it builds one.
                 if (listAdapter != null) {
-                    listAdapter.y(list);
+                    listAdapter.submitList(list);
                 }
                 break;
         }

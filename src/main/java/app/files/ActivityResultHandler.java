@@ -36,7 +36,7 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scope");
                         throw null;
                     }
-                    kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (kotlin.jvm.functions.Function2) (s, c) -> CameraCaptureSendCoroutineKt.cameraCaptureSend(fileChooserLauncher, (kotlin.coroutines.Continuation) c), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (s, c) -> CameraCaptureSendCoroutineKt.cameraCaptureSend(fileChooserLauncher, (kotlin.coroutines.Continuation) c));
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
                                 throw null;
                             }
                             // Gallery picks are sent as new files.
-                            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (kotlin.jvm.functions.Function2) (s, c) -> SendFilesCoroutineKt.sendFiles(fileChooserLauncher2, files, (kotlin.coroutines.Continuation) c), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (s, c) -> SendFilesCoroutineKt.sendFiles(fileChooserLauncher2, files, (kotlin.coroutines.Continuation) c));
                             return;
                         }
                         return;
@@ -83,7 +83,7 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
                             }
                             // File-picker picks go to the replace coroutine instead of the send
                             // one. This is the only difference from kind 1.
-                            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (kotlin.jvm.functions.Function2) (s, c) -> ReplaceFilesCoroutineKt.replaceFiles(fileChooserLauncher3, files2, (kotlin.coroutines.Continuation) c), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (s, c) -> ReplaceFilesCoroutineKt.replaceFiles(fileChooserLauncher3, files2, (kotlin.coroutines.Continuation) c));
                             return;
                         }
                         return;

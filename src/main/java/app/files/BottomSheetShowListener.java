@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.internal.measurement.u4_2;
+import app.files.ActionSheetBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import ig.KProperty;
-import qc.MaterialIds;
-import vc.BottomSheetDialog;
+import kotlin.reflect.KProperty;
+import com.google.android.material.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Runs once the dialog is shown and laid out, so the measured heights are real rather than 0.
@@ -28,25 +28,25 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         KProperty[] properties = ActionBottomSheetFragment.PROPERTIES;
         ActionBottomSheetFragment actionBottomSheetFragment = this.fragment;
         Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
-        FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(MaterialIds.design_bottom_sheet);
+        FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
         // Without the material sheet container nothing is changed.
         if (frameLayout != null) {
             // Size the sheet to fit the header and the action list
-            BottomSheetBehavior behavior = BottomSheetBehavior.C(frameLayout);
-            u4_2 listBinding = actionBottomSheetFragment.binding;
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+            ActionSheetBinding listBinding = actionBottomSheetFragment.binding;
             // The binding is created in E. Reaching here without it throws.
             if (listBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int height = ((RecyclerView) listBinding.r).getHeight();
-            u4_2 headerBinding = actionBottomSheetFragment.binding;
+            ActionSheetBinding headerBinding = actionBottomSheetFragment.binding;
             if (headerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The value passed is the sum of both heights, for example 480 + 56 = 536 px.
-            behavior.J(((TextView) headerBinding.s).getHeight() + height);
+            behavior.setPeekHeight(((TextView) headerBinding.s).getHeight() + height);
         }
     }
 }

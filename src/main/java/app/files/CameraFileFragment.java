@@ -12,8 +12,8 @@ public final class CameraFileFragment extends ActionBottomSheetFragment {
      */
     public static String tempFileName = "Temp";
 
-    public FileChooserLauncher fileChooserLauncher;
-    public r9.j options;
+    public FileChooserLauncher chooser;
+    public app.dispatch2.DispatchHolder binding2;
     public final String authoritySuffix = ".didgahfile.fileprovider";
 
     /**
@@ -24,7 +24,7 @@ public final class CameraFileFragment extends ActionBottomSheetFragment {
     public static File createTempJpgFile(FragmentActivity fragmentActivity) {
         try {
             tempFileName = String.valueOf(System.currentTimeMillis());
-            File file = new File(fragmentActivity.getExternalCacheDir(), x5.a_2.E(tempFileName, ".jpg"));
+            File file = new File(fragmentActivity.getExternalCacheDir(), tempFileName.concat(".jpg"));
             if (file.exists()) {
                 file.delete();
             }

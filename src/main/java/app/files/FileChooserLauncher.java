@@ -42,7 +42,7 @@ public final class FileChooserLauncher implements androidx.lifecycle.DefaultLife
         this.activity = fragmentActivity;
         this.registry = registry;
         this.authoritySuffix = ".didgahfile.fileprovider";
-        this.urisChannel = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+        this.urisChannel = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         // Both fields refer to the same object.
         this.urisFlow = this.urisChannel;
     }

@@ -7,11 +7,11 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
-import cc.ErrorMapper;
-import d4.LocaleListHolder;
-import nf.Pair;
-import of.CollectionExtensions;
-import app.ui3.ComposeLayoutUtils;
+import androidx.core.os.BundleKt;
+import androidx.core.os.LocaleListCompat;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import app.files.FileSizeFormat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,7 +61,7 @@ public abstract class FileUtils {
         cameraFileFragment.actionSheet = cameraFileFragment;
         // These keys must match the ones ActionBottomSheetFragment reads back. The list must stay
         // Serializable to be stored in the bundle.
-        cameraFileFragment.X(ErrorMapper.bundleOf(new Pair("key_actions", arrayList), new Pair("key_column_count", Integer.valueOf(i2))));
+        cameraFileFragment.setArguments(BundleKt.bundleOf(new Pair("key_actions", arrayList), new Pair("key_column_count", Integer.valueOf(i2))));
         return cameraFileFragment;
     }
 
@@ -90,16 +90,16 @@ public abstract class FileUtils {
         if (j < 1024) {
             // Locale.US keeps ASCII digits and a '.' separator, so the digit mapping below always
             // sees 0 to 9.
-            concatStrings = ComposeLayoutUtils.concatStrings(String.format(Locale.US, "%d", Arrays.copyOf(new Object[]{Long.valueOf(j)}, 1)), context.getString(StringIds.file_size_byte));
+            concatStrings = String.join("", String.format(Locale.US, "%d", Arrays.copyOf(new Object[]{Long.valueOf(j)}, 1)), context.getString(StringIds.file_size_byte));
         } else if (j < 1048576) {
-            concatStrings = ComposeLayoutUtils.concatStrings(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf((float) ((j * 1.0d) / 1024))}, 1)), context.getString(StringIds.file_size_kb));
+            concatStrings = String.join("", String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf((float) ((j * 1.0d) / 1024))}, 1)), context.getString(StringIds.file_size_kb));
         } else if (j < 1073741824) {
-            concatStrings = ComposeLayoutUtils.concatStrings(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf((float) ((j * 1.0d) / 1048576))}, 1)), context.getString(StringIds.file_size_mb));
+            concatStrings = String.join("", String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf((float) ((j * 1.0d) / 1048576))}, 1)), context.getString(StringIds.file_size_mb));
         } else {
-            concatStrings = ComposeLayoutUtils.concatStrings(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf((float) ((j * 1.0d) / 1073741824))}, 1)), context.getString(StringIds.file_size_gb));
+            concatStrings = String.join("", String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf((float) ((j * 1.0d) / 1073741824))}, 1)), context.getString(StringIds.file_size_gb));
         }
         // The device default is used only when the first locale of this list is null.
-        Locale locale = LocaleListHolder.forLanguageTags("fa").locales.get(0);
+        Locale locale = LocaleListCompat.forLanguageTags("fa").get(0);
         if (locale == null) {
             locale = Locale.getDefault();
         }
@@ -115,7 +115,7 @@ public abstract class FileUtils {
                 }
                 arrayList.add(Character.valueOf(charAt));
             }
-            concatStrings = CollectionExtensions.joinToString(arrayList, "", null, null, null, 62);
+            concatStrings = CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", null);
         }
         return concatStrings;
     }

@@ -4,7 +4,7 @@ package app.files;
  * One callback class serves two item types, and kind picks the casts. Kind 0 handles ActionItem;
  * any other kind handles FileUiState. Passing the wrong item type fails with ClassCastException.
  */
-public final class ItemDiffCallback extends androidx.recyclerview.widget.x_2 {
+public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
 
     public static final ItemDiffCallback FILE_DIFF   = new ItemDiffCallback(1);
     public static final ItemDiffCallback ACTION_DIFF = new ItemDiffCallback(0);
@@ -17,7 +17,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.x_2 {
     }
 
     @Override
-    public final boolean a(Object only, Object that) {
+    public final boolean areContentsTheSame(Object only, Object that) {
         switch (this.kind) {
             case 0: {
                 ActionItem old = (ActionItem) only;
@@ -37,7 +37,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.x_2 {
     }
 
     @Override
-    public final boolean b(Object only, Object other) {
+    public final boolean areItemsTheSame(Object only, Object other) {
         switch (this.kind) {
             case 0: {
                 ActionItem old = (ActionItem) only;

@@ -170,6 +170,11 @@ public abstract class UiHelpersKt {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateObserverBlock(fragment, state, block, null));
     }
 
+    /** The app version as the settings screen shows it: the version name in the app's digits. */
+    public static final String formatVersion(String versionName) {
+        return localizeDigits(versionName);
+    }
+
     /**
      * Null always gives "", whatever the locale. Other text is changed only when the app locale
      * language is "fa".

@@ -1,6 +1,6 @@
 package com.jaltetec.didgah.customerportal.preference;
 
-import activityresult.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultRegistry;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -20,11 +20,11 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceInflater;
+import androidx.databinding.DataBindingUtil;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
-import app.binding2.DataBinderHolder;
+import app.release.ViewModelStoreProvider;
 
 import app.binding.LoadingCardBindingImpl;
 import app.binding.ShimmerBinding;
@@ -33,28 +33,28 @@ import com.jaltetec.didgah.customerportal.R;
 
 import kotlinx.coroutines.BuildersKt;
 
-import dialogs.FileDialogFragment;
+import com.google.android.material.snackbar.Snackbar;
 
-import app.dispatch.DispatchLambda;
+import app.release.ViewModelOwnerLambda;
 
-import app.fragment.effects.FragmentEffectContinuation;
+import app.dispatch2.SettingsEffects;
 
 import kotlin.LazyKt;
 
 import app.files.CameraFileFragment;
 import app.files.FileChooserLauncher;
 
-import flow.EventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.ticketfilter.StateValueFunction;
+import app.dispatch2.ProfileLoadingFlow;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import packages.PackageUtils;
 
-import app.product.SuspendingFlowWrapper;
+import app.dispatch2.ProfileLoadingFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
@@ -73,7 +73,7 @@ import app.dispatch2.SettingsFileHandlerCoroutine;
 import app.dispatch2.SettingsResultListener;
 import app.dispatch2.SettingsViewModelFactory;
 
-import strings.SourceContinuation;
+import app.dispatch2.AvatarUiState;
 
 import app.ui2.UiHelpersKt;
 
@@ -86,7 +86,7 @@ import androidx.lifecycle.ViewModelLazy;
 public final class SettingsFragment extends Fragment {
 
     public ShimmerBinding binding;
-    public FileDialogFragment fileDialogRef;
+    public Snackbar fileDialogRef;
     public FileChooserLauncher addFileHandler;
     public final ViewModelLazy settingsViewModel;
     public final ViewModelLazy contentViewModel;
@@ -102,10 +102,10 @@ public final class SettingsFragment extends Fragment {
         FragmentLambda ownerProducer = new FragmentLambda(this, 2);
         // The owner is resolved once, without synchronization, and both producers below share it.
         // It must only be read from one thread.
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(15, ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(0, ownerProducer));
         KClass avatarClass = Reflection.getOrCreateKotlinClass(AvatarViewModel.class);
-        StateValueFunction avatarStoreProducer = new StateValueFunction(23, ownerLazy);
-        StateValueFunction avatarExtrasProducer = new StateValueFunction(24, ownerLazy);
+        ViewModelStoreProvider avatarStoreProducer = new ViewModelStoreProvider(ownerLazy, 1);
+        ViewModelStoreProvider avatarExtrasProducer = new ViewModelStoreProvider(ownerLazy, 0);
         this.contentViewModel = new ViewModelLazy(avatarClass, avatarStoreProducer, avatarFactory, avatarExtrasProducer);
         this.fileListener = new DispatchHolder(0, this);
     }
@@ -116,11 +116,11 @@ public final class SettingsFragment extends Fragment {
         FragmentActivity activity = requireActivity();
         // The registry is read from the host activity, so the host has to be an AppCompatActivity
         // or this cast throws ClassCastException.
-        ActivityResultRegistry registry = ((AppCompatActivity) requireActivity()).B;
+        ActivityResultRegistry registry = ((AppCompatActivity) requireActivity()).getActivityResultRegistry();
         Intrinsics.checkNotNullExpressionValue(registry, "<get-activityResultRegistry>(...)");
         FileChooserLauncher fileChooserLauncher = this.addFileHandler = new FileChooserLauncher(activity, registry);
         // Ties the file chooser to this fragment's lifecycle
-        g0.a(fileChooserLauncher);
+        getLifecycle().addObserver(fileChooserLauncher);
         // Results from the remove-avatar and logout dialogs arrive through the fragment manager
         // under these tags. Because the listeners are tied to this fragment's lifecycle, results
         // reach them only while it is started, and they are removed on destroy.
@@ -134,7 +134,7 @@ public final class SettingsFragment extends Fragment {
         LayoutInflater layoutInflater = getLayoutInflater();
         // The layout is inflated with no parent. Its binding uses the fragment itself, not the
         // view lifecycle, as lifecycle owner.
-        ShimmerBinding binding = (ShimmerBinding) DataBinderHolder.inflateInternal(layoutInflater, 2131558464, null, false, null);
+        ShimmerBinding binding = (ShimmerBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_settings, null, false, null);
         binding.setLifecycleOwner(this);
         AvatarViewModel viewModel = getContentViewModel();
         LoadingCardBindingImpl bindingImpl = (LoadingCardBindingImpl) binding;
@@ -145,9 +145,9 @@ public final class SettingsFragment extends Fragment {
             bindingImpl.dirtyFlags |= 4L;
         }
         bindingImpl.notifyPropertyChanged(14);
-        bindingImpl.requestRebind();
+        bindingImpl.invalidateAll();
         this.binding = binding;
-        View root = binding.root;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -166,7 +166,7 @@ public final class SettingsFragment extends Fragment {
         }
         if (fileFragment != null) {
             // Re-attach the callbacks of a bottom sheet restored by the fragment manager
-            fileFragment.buttonClickListener = this.fileListener;
+            fileFragment.binding2 = this.fileListener;
             FileChooserLauncher fileChooserLauncher = this.addFileHandler;
             // addFileHandler is assigned in onCreate, which runs before onViewCreated, so it is
             // set on this path.
@@ -174,14 +174,14 @@ public final class SettingsFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("addFileHandler");
                 throw null;
             }
-            fileFragment.fileSelectHandler = fileChooserLauncher;
+            fileFragment.chooser = fileChooserLauncher;
             // The sheet acts as its own overlay.
-            fileFragment.overlay = fileFragment;
+            fileFragment.actionSheet = fileFragment;
         }
 
         // The coroutine runs in the view lifecycle scope, so it is cancelled when the view is
         // destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
+        SettingsEffects.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                 null,
                 null,
                 new SettingsFileHandlerCoroutine(this, null),
@@ -190,11 +190,11 @@ public final class SettingsFragment extends Fragment {
         // The avatar state, the UI state and the event stream below are all observed with STARTED
         // as the minimum state.
         Lifecycle.State state = Lifecycle.State.STARTED;
-        UiHelpersKt.observeState(this, state, new FragmentEffectContinuation(avatarState, null, this, 8));
+        UiHelpersKt.observeState(this, state, new SettingsEffects(avatarState, null, this, 8));
         MutableStateFlow uiState = getContentViewModel().uiStateFlow;
         // The UI state is wrapped before it is observed instead of being collected directly.
-        SuspendingFlowWrapper mappedUiState = new SuspendingFlowWrapper(uiState, 3);
-        UiHelpersKt.observeState(this, state, new FragmentEffectContinuation(mappedUiState, null, this, 9));
+        ProfileLoadingFlow mappedUiState = new ProfileLoadingFlow(uiState);
+        UiHelpersKt.observeState(this, state, new SettingsEffects(mappedUiState, null, this, 9));
         // The binding is assigned in onCreateView, so it is present whenever that call returned
         // normally.
         ShimmerBinding shimmerBinding = this.binding;
@@ -202,15 +202,15 @@ public final class SettingsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        shimmerBinding.avatarImage.setOnClickListener(new SettingsClickListener(this, 0));
-        EventFlow events = getContentViewModel().eventsFlow;
-        UiHelpersKt.observeState(this, state, new FragmentEffectContinuation(events, null, this, 10));
+        shimmerBinding.image.setOnClickListener(new SettingsClickListener(this, 0));
+        MutableSharedFlow events = getContentViewModel().eventsFlow;
+        UiHelpersKt.observeState(this, state, new SettingsEffects(events, null, this, 10));
         ShimmerBinding shimmerBinding2 = this.binding;
         if (shimmerBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        shimmerBinding2.btnLogout.setOnClickListener(new SettingsClickListener(this, 1));
+        shimmerBinding2.button.setOnClickListener(new SettingsClickListener(this, 1));
     }
 
     /**
@@ -221,11 +221,22 @@ public final class SettingsFragment extends Fragment {
     }
 
     /**
+     * Files picked through the add-file sheet: the first becomes the new avatar (it is uploaded,
+     * and the uploaded file's id then changes the avatar on the server).
+     */
+    public final void onFileHandlerSelected(Object files) {
+        app.files.PickedFile pickedFile = (app.files.PickedFile) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) files);
+        if (pickedFile != null) {
+            UiHelpersKt.runWithActivity(this, new app.dispatch2.AvatarPick(this, pickedFile));
+        }
+    }
+
+    /**
      * Preference list inside the settings screen. Its own view models observe the same
      * AvatarViewModel UI state.
      */
     public static final class MainPreferenceFragment extends PreferenceFragmentCompat {
-        public FileDialogFragment fileDialog;
+        public Snackbar fileDialog;
         public final ViewModelLazy settingsViewModel;
         public final ViewModelLazy contentViewModel;
 
@@ -237,10 +248,10 @@ public final class SettingsFragment extends Fragment {
             this.settingsViewModel = new ViewModelLazy(satisfactionClass, satisfactionStoreProducer, satisfactionFactory, satisfactionExtrasProducer);
             MainPreferenceViewModelFactory ownerProducer = new MainPreferenceViewModelFactory(this, 1);
             MainPreferenceViewModelFactory avatarFactory = new MainPreferenceViewModelFactory(this, 2);
-            Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(14, ownerProducer));
+            Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(0, ownerProducer));
             KClass avatarClass = Reflection.getOrCreateKotlinClass(AvatarViewModel.class);
-            StateValueFunction avatarStoreProducer = new StateValueFunction(21, ownerLazy);
-            StateValueFunction avatarExtrasProducer = new StateValueFunction(22, ownerLazy);
+            ViewModelStoreProvider avatarStoreProducer = new ViewModelStoreProvider(ownerLazy, 1);
+            ViewModelStoreProvider avatarExtrasProducer = new ViewModelStoreProvider(ownerLazy, 0);
             this.contentViewModel = new ViewModelLazy(avatarClass, avatarStoreProducer, avatarFactory, avatarExtrasProducer);
         }
 
@@ -250,7 +261,7 @@ public final class SettingsFragment extends Fragment {
             // super runs first so the preference list is set up before the UI state is observed.
             super.onViewCreated(view, savedInstanceState);
             MutableStateFlow uiState = ((AvatarViewModel) this.contentViewModel.getValue()).uiStateFlow;
-            UiHelpersKt.observeState(this, Lifecycle.State.STARTED, new FragmentEffectContinuation(uiState, null, this, 7));
+            UiHelpersKt.observeState(this, Lifecycle.State.STARTED, new SettingsEffects(uiState, null, this, 7));
         }
 
         @Override
@@ -286,7 +297,7 @@ public final class SettingsFragment extends Fragment {
                 } else {
                     summary = null;
                 }
-                versionPreference.u(summary);
+                versionPreference.setSummary(summary);
             }
 
             Preference licensePreference = this.findPreference(this.getString(R.string.app_about_open_source_license_key));

@@ -1,0 +1,116 @@
+package com.jaltetec.didgah.customerportal.preference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.account.TokenRecord;
+import app.dispatch2.DataStoreProvider;
+import app.list.MessagesViewModelFactory;
+import app.main.SatisfactionViewModel;
+import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
+import app.user.datasource.UserLocalDataSource;
+import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
+import com.jaltetec.didgah.customerportal.data.api.model.BasePostRequestApiModel;
+import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import retrofit2.HttpException;
+import stubs.PortalServer;
+
+/**
+ * J19 from the app's settings screen: the signed-in user's profile card shows their name and job
+ * title; logout asks first, then signs out on the server, clears the stored login and opens the
+ * login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreenTest {
+    private PortalServer server;
+    private UserLocalDataSource store;
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+        LoginResponseApiModel session = OtpLogin.signIn(server, "09120000001");
+        token = session.getToken();
+        // The login as the app stores it once step 2 succeeds.
+        store = new UserLocalDataSource(DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> store.saveValue(UserLocalDataSource.loginResponseKey, new TokenRecord(session), cont));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    @Test
+    public void showsTheProfileAndLogsOutAfterConfirming() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // The activity's shared view model loads the stored user, as the main screen's does.
+        SatisfactionViewModel shared = new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
+        waitFor("the stored user is loaded", () -> shared.getUser().getValue() != null);
+
+        SettingsFragment fragment = new SettingsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor("the profile card shows the user", () -> "Account User".contentEquals(fragment.binding.title.getText()));
+        assertEquals("Manager", fragment.binding.subtitle.getText().toString());
+
+        // Logout asks first.
+        fragment.binding.button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_logout_dialog");
+        assertNotNull("logout asks for confirmation", dialog);
+        assertTrue(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.isLoggedIn(cont)));
+
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the login screen opens", activity::isFinishing);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.isLoggedIn(cont)));
+        // The server signed the session out: its token no longer opens the server.
+        BasePostRequestApiModel body = new BasePostRequestApiModel();
+        body.setToken(token);
+        ApiServiceHolder.setAuthToken(token);
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> ApiServiceHolder.get().getProducts(ApiServiceHolder.getBaseUrl(), body, cont));
+            fail("the signed-out token must be refused");
+        } catch (HttpException e) {
+            assertEquals(401, e.code());
+        }
+    }
+}
