@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import download.DownloadState
 import download.Session
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
@@ -66,6 +67,14 @@ abstract class AttachmentViewModel(
         }
         // Keyed by file id so removeFile and clearFiles can cancel the upload.
         uploadJobs[file.id] = job
+    }
+
+    /**
+     * A row's new upload or preview state. The list gets a new row in that state: a row changed in
+     * place would leave the list equal to the one collectors last saw, so they would miss it.
+     */
+    fun updateFileState(file: FileUiState, state: DownloadState) {
+        _filesFlow.update { list -> list.map { if (it.id == file.id) it.withState(state) else it } }
     }
 
     /** Hands the list on again after a row's state changed in place. */

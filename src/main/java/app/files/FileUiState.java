@@ -57,6 +57,23 @@ public final class FileUiState {
 
     public FileOpenStrategy fileOperationHandler;
 
+    private FileUiState(final FileUiState row, final DownloadState state) {
+        this.id = row.id;
+        this.fileName = row.fileName;
+        this.fileSize = row.fileSize;
+        this.typeIcon = row.typeIcon;
+        this.downLoadEnabled = row.downLoadEnabled;
+        this.removeEnabled = row.removeEnabled;
+        this.baseFile = row.baseFile;
+        this.fileOperationHandler = row.fileOperationHandler;
+        this.state = state;
+    }
+
+    /** This row in another state, as a new row: a list holding it differs from one holding this. */
+    public final FileUiState withState(final DownloadState state) {
+        return new FileUiState(this, state);
+    }
+
     /**
      * Behaves like a late-initialized property: reading it before assignment throws instead of
      * returning null.

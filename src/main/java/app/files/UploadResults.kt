@@ -2,10 +2,9 @@ package app.files
 
 import download.DownloadState
 
-/** Writes an upload's state into its row, then hands the list on again. */
+/** Writes an upload's state into its row and the view model's list. */
 fun Any?.processUploadResult(viewModel: AttachmentViewModel, file: FileUiState) {
-    file.state = this as? DownloadState ?: return
-    viewModel.refreshFiles()
+    viewModel.updateFileState(file, this as? DownloadState ?: return)
 }
 
 /** Writes a preview download's state into its row. */

@@ -10,6 +10,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.net.Uri;
+import androidx.lifecycle.LifecycleOwnerKt;
+import account.UserInfo;
+import app.dispatch2.AvatarUiState;
+import app.files.ActionItem;
+import app.files.CameraFileFragment;
+import app.files.PickedFile;
+import com.jaltetec.didgah.customerportal.R;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -112,5 +128,49 @@ public class SettingsScreenTest {
         } catch (HttpException e) {
             assertEquals(401, e.code());
         }
+    }
+
+    @Test
+    public void avatarSheetOffersItsActionsAndAPickedImageBecomesTheAvatar() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SatisfactionViewModel shared = new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
+        waitFor("the stored user is loaded", () -> shared.getUser().getValue() != null);
+        SettingsFragment fragment = new SettingsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor("the profile card shows the user", () -> "Account User".contentEquals(fragment.binding.title.getText()));
+
+        // Tapping the avatar opens the add-file sheet: gallery and camera (no avatar yet to remove).
+        fragment.binding.image.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraFileFragment sheet = (CameraFileFragment) fragment.getChildFragmentManager().findFragmentByTag("tag_add_file_bottom_sheet_dialog");
+        assertNotNull("the add-file sheet opens", sheet);
+        List<String> actions = new ArrayList<>();
+        for (Object item : sheet.adapter.getCurrentList()) {
+            actions.add(activity.getString(((ActionItem) item).titleRes));
+        }
+        assertEquals(Arrays.asList(activity.getString(R.string.bottom_sheet_dialog_add_item__gallery_title),
+                activity.getString(R.string.bottom_sheet_dialog_add_item__take_photo_title)), actions);
+        sheet.dismiss();
+
+        // The chooser hands over a picked image: it is uploaded and becomes the avatar on the server.
+        File image = new File(activity.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3, 4});
+        }
+        PickedFile picked = new PickedFile(UUID.randomUUID().toString(), "avatar.png", image.length(), "image/png", Uri.fromFile(image).toString());
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> fragment.addFileHandler.urisChannel.emit(Collections.singletonList(picked), cont));
+        waitFor("the avatar changes", () -> ((AvatarUiState) fragment.getContentViewModel().avatarStateFlow.getValue()).avatar != null);
+        String avatar = ((AvatarUiState) fragment.getContentViewModel().avatarStateFlow.getValue()).avatar;
+        // The signed-in user, shared and stored, carries the new avatar too.
+        waitFor("the shared user carries the avatar", () -> avatar.equals(shared.getUser().getValue().getAvatar()));
+        waitFor("the stored user carries the avatar", () -> {
+            try {
+                UserInfo stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.getUserName(cont));
+                return stored != null && avatar.equals(stored.getAvatar());
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }
