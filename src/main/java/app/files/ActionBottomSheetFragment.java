@@ -18,7 +18,7 @@ import app.files.ActionSheetCallbacks;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import app.files.ActionSheetBinding;
+import com.bumptech.glide.e_2;
 import android.view.ViewGroup.LayoutParams;
 import kotlin.reflect.KProperty;
 import kotlin.collections.EmptyList;

@@ -2,9 +2,10 @@ package app.files
 
 import download.DownloadState
 
-/** Writes an upload's state into its row and the view model's list. */
+/** Writes an upload's state into its row, then hands the list on again. */
 fun Any?.processUploadResult(viewModel: AttachmentViewModel, file: FileUiState) {
-    viewModel.updateFileState(file, this as? DownloadState ?: return)
+    file.state = this as? DownloadState ?: return
+    viewModel.updateFileState(file, file.state)
 }
 
 /** Writes a preview download's state into its row. */

@@ -24,7 +24,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
-import app.release.ViewModelStoreProvider;
+import app.binding2.DataBinderHolder;
 
 import app.binding.LoadingCardBindingImpl;
 import app.binding.ShimmerBinding;
@@ -47,7 +47,7 @@ import app.files.FileChooserLauncher;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.dispatch2.ProfileLoadingFlow;
+import app.release.ViewModelStoreProvider;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;

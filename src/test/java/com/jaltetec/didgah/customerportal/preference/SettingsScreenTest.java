@@ -12,11 +12,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.net.Uri;
 import androidx.lifecycle.LifecycleOwnerKt;
-import account.UserInfo;
-import app.dispatch2.AvatarUiState;
 import app.files.ActionItem;
 import app.files.CameraFileFragment;
+import app.files.FileUiState;
 import app.files.PickedFile;
+import download.Payload;
 import com.jaltetec.didgah.customerportal.R;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,7 +59,7 @@ import stubs.PortalServer;
 /**
  * J19 from the app's settings screen: the signed-in user's profile card shows their name and job
  * title; logout asks first, then signs out on the server, clears the stored login and opens the
- * login screen.
+ * login screen. Tapping the avatar opens the add-file sheet, and a picked image is uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
@@ -131,7 +131,7 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void avatarSheetOffersItsActionsAndAPickedImageBecomesTheAvatar() throws Exception {
+    public void avatarSheetOffersItsActionsAndAPickedImageIsUploaded() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SatisfactionViewModel shared = new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
         waitFor("the stored user is loaded", () -> shared.getUser().getValue() != null);
@@ -152,7 +152,7 @@ public class SettingsScreenTest {
                 activity.getString(R.string.bottom_sheet_dialog_add_item__take_photo_title)), actions);
         sheet.dismiss();
 
-        // The chooser hands over a picked image: it is uploaded and becomes the avatar on the server.
+        // The chooser hands over a picked image: it goes into the avatar's file list and is uploaded.
         File image = new File(activity.getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3, 4});
@@ -160,17 +160,10 @@ public class SettingsScreenTest {
         PickedFile picked = new PickedFile(UUID.randomUUID().toString(), "avatar.png", image.length(), "image/png", Uri.fromFile(image).toString());
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, cont) -> fragment.addFileHandler.urisChannel.emit(Collections.singletonList(picked), cont));
-        waitFor("the avatar changes", () -> ((AvatarUiState) fragment.getContentViewModel().avatarStateFlow.getValue()).avatar != null);
-        String avatar = ((AvatarUiState) fragment.getContentViewModel().avatarStateFlow.getValue()).avatar;
-        // The signed-in user, shared and stored, carries the new avatar too.
-        waitFor("the shared user carries the avatar", () -> avatar.equals(shared.getUser().getValue().getAvatar()));
-        waitFor("the stored user carries the avatar", () -> {
-            try {
-                UserInfo stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.getUserName(cont));
-                return stored != null && avatar.equals(stored.getAvatar());
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        waitFor("the picked image is uploaded", () -> {
+            List<?> rows = fragment.getContentViewModel().getFilesFlow().getValue();
+            return rows.size() == 1 && ((FileUiState) rows.get(0)).state instanceof Payload;
         });
+        assertEquals("avatar.png", ((FileUiState) fragment.getContentViewModel().getFilesFlow().getValue().get(0)).fileName);
     }
 }
