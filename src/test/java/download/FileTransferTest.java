@@ -97,11 +97,11 @@ public class FileTransferTest {
         viewModel.addFiles(context, List.of(row));
         viewModel.addFiles(context, List.of(new FileUiState(context, new PickedFile("f2", "b.txt", 1, "text/plain", "file:///none"), true)));
         assertEquals(1, viewModel.getFilesFlow().getValue().size());
-        for (int i = 0; i < 100 && !(row.state instanceof Payload || row.state instanceof Failure); i++) {
+        for (int i = 0; i < 100 && !(viewModel.getFilesFlow().getValue().get(0).state instanceof Payload || viewModel.getFilesFlow().getValue().get(0).state instanceof Failure); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        assertTrue("the row ends with its upload token: " + row.state, row.state instanceof Payload);
-        assertFalse(((Payload) row.state).data.isEmpty());
+        assertTrue("the row ends with its upload token: " + viewModel.getFilesFlow().getValue().get(0).state, viewModel.getFilesFlow().getValue().get(0).state instanceof Payload);
+        assertFalse(((Payload) viewModel.getFilesFlow().getValue().get(0).state).data.isEmpty());
     }
 }

@@ -43,9 +43,6 @@ abstract class AttachmentViewModel(
         // Files enter the list before their uploads start, so upload results always have an entry
         // to update.
         _filesFlow.update { it + files }
-        // The list keeps rows of its own: a state later written into a row handed in here never
-        // changes a list collectors already saw (they would take the next list for the same one).
-        _filesFlow.update { list -> list.map { row -> if (files.any { it === row }) row.withState(row.state) else row } }
 
         for (file in files) {
             if (file.baseFile is PickedFile) {

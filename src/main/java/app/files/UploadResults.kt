@@ -4,8 +4,7 @@ import download.DownloadState
 
 /** Writes an upload's state into its row, then hands the list on again. */
 fun Any?.processUploadResult(viewModel: AttachmentViewModel, file: FileUiState) {
-    file.state = this as? DownloadState ?: return
-    viewModel.updateFileState(file, file.state)
+    viewModel.updateFileState(file, this as? DownloadState ?: return)
 }
 
 /** Writes a preview download's state into its row. */

@@ -14,6 +14,8 @@ import android.net.Uri;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.files.ActionItem;
 import app.files.CameraFileFragment;
+import account.UserInfo;
+import app.dispatch2.AvatarUiState;
 import app.files.FileUiState;
 import app.files.PickedFile;
 import download.Payload;
@@ -59,7 +61,8 @@ import stubs.PortalServer;
 /**
  * J19 from the app's settings screen: the signed-in user's profile card shows their name and job
  * title; logout asks first, then signs out on the server, clears the stored login and opens the
- * login screen. Tapping the avatar opens the add-file sheet, and a picked image is uploaded.
+ * login screen. Tapping the avatar opens the add-file sheet; a picked image is uploaded and
+ * becomes the avatar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
@@ -131,7 +134,7 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void avatarSheetOffersItsActionsAndAPickedImageIsUploaded() throws Exception {
+    public void avatarSheetOffersItsActionsAndAPickedImageBecomesTheAvatar() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SatisfactionViewModel shared = new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
         waitFor("the stored user is loaded", () -> shared.getUser().getValue() != null);
@@ -165,5 +168,17 @@ public class SettingsScreenTest {
             return rows.size() == 1 && ((FileUiState) rows.get(0)).state instanceof Payload;
         });
         assertEquals("avatar.png", ((FileUiState) fragment.getContentViewModel().getFilesFlow().getValue().get(0)).fileName);
+        // Its server file id then becomes the avatar, shown and kept with the signed-in user.
+        waitFor("the avatar changes", () -> ((AvatarUiState) fragment.getContentViewModel().avatarStateFlow.getValue()).avatar != null);
+        String avatar = ((AvatarUiState) fragment.getContentViewModel().avatarStateFlow.getValue()).avatar;
+        waitFor("the shared user carries the avatar", () -> avatar.equals(shared.getUser().getValue().getAvatar()));
+        waitFor("the stored user carries the avatar", () -> {
+            try {
+                UserInfo stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.getUserName(cont));
+                return stored != null && avatar.equals(stored.getAvatar());
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }
