@@ -10,26 +10,26 @@ import app.api.ApiRequest;
  * reordering either argument list silently swaps the values sent.
  */
 public final class TicketSubmitRequest extends ApiRequest {
-    public final String subject;
+    public final String title;
+    public final String productId;
     public final String description;
-    public final String category;
-    public final String priority;
+    public final String attachId;
 
-    public TicketSubmitRequest(String subject, String description, String category, String priority) {
+    public TicketSubmitRequest(String title, String productId, String description, String attachId) {
         super(0);
-        this.subject = subject;
+        this.title = title;
+        this.productId = productId;
         this.description = description;
-        this.category = category;
-        this.priority = priority;
+        this.attachId = attachId;
     }
 
     @Override
     public final TicketSubmitRequestApiModel createModel() {
         return new TicketSubmitRequestApiModel(
-                subject,
+                title,
+                productId,
                 description,
-                category,
-                priority
+                attachId
         );
     }
 }

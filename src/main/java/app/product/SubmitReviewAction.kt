@@ -25,16 +25,16 @@ class SubmitReviewAction(
         // Payload data goes in only when the file state is a Payload; a missing or other state
         // sends null.
         val request = TicketSubmitRequest(
-            title = title,
-            productId = productId,
-            description = description,
-            payload = (payloadState?.state as? Payload)?.data
+            title,
+            productId,
+            description,
+            (payloadState?.state as? Payload)?.data
         )
-        val result = withContext(viewModel.apiClient.dispatcher, TicketSubmitter(viewModel.apiClient, request))
+        val result = withContext(viewModel.apiClient.dispatcher) { TicketSubmitter(viewModel.apiClient, request).submit() }
         val state = viewModel.mutableUiState
 
         if (result is SuccessResult) {
-            val item = result.data.item
+            val item = (result.data as ticket.TicketSubmitResult).item
             // Loading is cleared on both outcomes; the ticket number stays null when the response
             // has no item.
             state.update {

@@ -2,11 +2,11 @@ package app.product
 
 
 import com.jaltetec.didgah.customerportal.ticket.submit.TicketSubmitFragment
-import com.example.customrecyclerview.BufferedFlow
+import kotlinx.coroutines.flow.Flow
 
 /** Collects [source] into a [ResultHandler] of the same [variant] for [fragment]. */
 class TicketSubmitLambda(
-    private val source: BufferedFlow,
+    private val source: Flow<Any?>,
     private val fragment: TicketSubmitFragment,
     val variant: Int,
 ) : suspend () -> Unit {

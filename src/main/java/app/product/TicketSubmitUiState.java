@@ -2,7 +2,7 @@ package app.product;
 
 import app.text.StringBuilderUtils;
 import app.ui2.FailureResult;
-import app.ui3.ComposeLayoutUtils;
+import app.ui3.TextJoins;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -125,8 +125,8 @@ public final class TicketSubmitUiState {
         // 1231 and 1237 are the hash codes Boolean gives true and false. Each field is folded in
         // with a factor of 31, and a null ticket number or error contributes 0.
         int result = (this.loading ? 1231 : 1237) * 31;
-        result = (ComposeLayoutUtils.hashStringInt(this.title, result, 31) + this.selectedProductPosition) * 31;
-        result = (((((ComposeLayoutUtils.hashStringInt(this.description, result, 31) + (this.titleEmpty ? 1231 : 1237)) * 31) + (this.productEmpty ? 1231 : 1237)) * 31) + (this.descriptionEmpty ? 1231 : 1237)) * 31;
+        result = (TextJoins.hashStringInt(this.title, result, 31) + this.selectedProductPosition) * 31;
+        result = (((((TextJoins.hashStringInt(this.description, result, 31) + (this.titleEmpty ? 1231 : 1237)) * 31) + (this.productEmpty ? 1231 : 1237)) * 31) + (this.descriptionEmpty ? 1231 : 1237)) * 31;
         String str = this.submittedTicketNumber;
         int i2 = (result + (str == null ? 0 : str.hashCode())) * 31;
         FailureResult failureResult = this.error;

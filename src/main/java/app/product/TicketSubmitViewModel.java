@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
-import app.api.TaskFactory;
-import app.common.ErrorMessages;
+import network.TaskFactory;
+import errors.ErrorMessages;
 import app.files.AttachmentViewModel;
 import app.ticket5.TicketRepository;
 
@@ -59,8 +59,8 @@ public final class TicketSubmitViewModel extends AttachmentViewModel {
         this.items = this.mutableItems; // same flow, exposed as the items
 
         // Launch a coroutine in the viewModelScope
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null,
-                (kotlin.jvm.functions.Function2) (scope, c) -> new ShareProductsAction(this, fragmentActivity).invoke((kotlin.coroutines.Continuation) c), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (kotlin.jvm.functions.Function2) (scope, c) -> new ShareProductsAction(this, fragmentActivity).invoke((kotlin.coroutines.Continuation) c));
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 class TicketRepository(
     private val dataSource: UserLocalDataSource,
     val apiService: ApiService,
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     /**
      * Restores the sort settings that sendStatusChange stores.

@@ -7,43 +7,43 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import com.jaltetec.didgah.customerportal.R;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.example.customrecyclerview.BufferedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.binding.FileUploadBinding;
 import app.binding.FormBindingBase;
 
 import app.files.FileChooserLauncher;
 
-import flow.StateFlowCell;
+import app.files.FileChooserLauncher;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import owners.ViewModelOwnerSupplier;
+import app.release.ViewModelOwnerLambda;
 
-import settings.SettingsStore;
+import com.google.android.material.snackbar.Snackbar;
 
-import app.ticketfilter.StateValueFunction;
+import app.release.ViewModelStoreProvider;
 
-import app.product.ClickHandler;
-import app.fragment.effects.FragmentEffectContinuation;
-import app.product.SuspendingFlowWrapper;
+import app.product.TicketSubmitClickListener;
+import app.product.TicketSubmitLambda;
+import app.product.TicketSubmitResultFlow;
 import app.product.TicketSubmitViewModel;
-import app.product.ValueProvider;
+import app.product.TicketSubmitFactoryProvider;
 
 import app.ui2.UiHelpersKt;
 
-import util.ErrorMapper;
+import kotlin.LazyKt;
 
 /**
  * This is the ticket submit form. It holds a data-bound layout, a file chooser tied to the
@@ -53,14 +53,14 @@ public final class TicketSubmitFragment extends Fragment {
     public final ViewModelLazy viewModel;
     public FileChooserLauncher addFileHandler;
     public FormBindingBase binding;
-    public SettingsStore settingsStore;
+    public Snackbar settingsStore;
 
     public TicketSubmitFragment() {
-        ValueProvider valueProvider = new ValueProvider(0, this);
+        TicketSubmitFactoryProvider valueProvider = new TicketSubmitFactoryProvider(this);
         // The owner lazy uses NONE thread safety, so the view model must be resolved on the main
         // thread.
-        Lazy lazyOf = ErrorMapper.lazyOf(LazyThreadSafetyMode.NONE, new ViewModelOwnerSupplier(9, new ViewModelOwnerSupplier(8, this)));
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TicketSubmitViewModel.class), new StateValueFunction(4, lazyOf), valueProvider, new StateValueFunction(5, lazyOf));
+        Lazy lazyOf = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(0, new ViewModelOwnerLambda(2, this)));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TicketSubmitViewModel.class), new ViewModelStoreProvider(lazyOf, 1), valueProvider, new ViewModelStoreProvider(lazyOf, 0));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -77,9 +77,9 @@ public final class TicketSubmitFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        int schemaVersion = FormBindingBase.SCHEMA_VERSION;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        FormBindingBase formBindingBase = (FormBindingBase) ViewDataBinding.inflateInternal(layoutInflater, 2131558471, viewGroup, false, null);
+        int schemaVersion = FormBindingBase.DEFAULT_ID;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        FormBindingBase formBindingBase = (FormBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_ticket_submit, viewGroup, false, mapper);
         // Using the view lifecycle makes observable bindings stop when the view is destroyed, even
         // if the fragment stays alive.
         formBindingBase.setLifecycleOwner(getViewLifecycleOwner());
@@ -92,9 +92,9 @@ public final class TicketSubmitFragment extends Fragment {
             fileUploadBinding.dirtyFlags |= 4;
         }
         fileUploadBinding.notifyPropertyChanged(14);
-        fileUploadBinding.requestRebind();
+        fileUploadBinding.invalidateAll();
         this.binding = formBindingBase;
-        View view = formBindingBase.mRoot;
+        View view = formBindingBase.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
@@ -128,14 +128,14 @@ public final class TicketSubmitFragment extends Fragment {
         // binding is set in onCreateView, so this is null only if the view was not created through
         // that method.
         if (formBindingBase2 != null) {
-            formBindingBase2.confirmButton.setOnClickListener(new ClickHandler(0, this));
-            StateFlowCell uiState = getViewModel().uiState;
+            formBindingBase2.confirmButton.setOnClickListener(new TicketSubmitClickListener(this));
+            MutableStateFlow uiState = getViewModel().uiState;
             int i = 0;
             Lifecycle.State state = Lifecycle.State.STARTED;
             // Both collectors read the same uiState and run only while the view is at least
             // STARTED.
-            UiHelpersKt.observeState(this, state, new FragmentEffectContinuation(new BufferedFlow(2, new SuspendingFlowWrapper(uiState, i)), null, this, 0));
-            UiHelpersKt.observeState(this, state, new FragmentEffectContinuation(new BufferedFlow(2, new SuspendingFlowWrapper(getViewModel().uiState, 1)), null, this, 1));
+            UiHelpersKt.observeState(this, state, new TicketSubmitLambda(new TicketSubmitResultFlow(uiState, i), this, 0));
+            UiHelpersKt.observeState(this, state, new TicketSubmitLambda(new TicketSubmitResultFlow(getViewModel().uiState, 1), this, 1));
             FormBindingBase formBindingBase3 = this.binding;
             if (formBindingBase3 != null) {
                 FileChooserLauncher fileChooserLauncher = this.addFileHandler;
