@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.binding.MainLayoutsMapper());
         addMapper(new app.release.ReleaseLayoutsMapper());
         addMapper(new app.dispatch2.SettingsLayoutsMapper());
+        addMapper(new app.ticket.TicketFormsLayoutsMapper());
     }
 }

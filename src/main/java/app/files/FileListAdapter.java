@@ -3,11 +3,11 @@ package app.files;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.customrecyclerview.ClickHandler;
+import ka.ListItemFileBinding;
 
 /**
  * Rows are FileUiState items diffed with FILE_DIFF, so rows are matched by id and redrawn when
@@ -31,9 +31,9 @@ public final class FileListAdapter extends ListAdapter {
         kotlin.jvm.functions.Function1 callback = this.onFileTapped;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "onFileTapped");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
-        int bindingConstant = ka.a_2.O;
-        DataBinderMapperImpl mapper = r4.d_2.a;
-        ka.a_2 binding = (ka.a_2) r4.j.g(layoutInflaterFrom, LayoutIds.list_item_file, viewGroup, false, null);
+        int bindingConstant = ListItemFileBinding.DEFAULT_ID;
+        androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
+        ListItemFileBinding binding = (ListItemFileBinding) DataBindingUtil.inflate(layoutInflaterFrom, LayoutIds.list_item_file, viewGroup, false, mapper);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new PickedFileViewHolder(binding, callback);
     }
@@ -49,19 +49,19 @@ public final class FileListAdapter extends ListAdapter {
         }
         AttachmentViewModel attachmentViewModel = this.viewModel;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attachmentViewModel, "viewModel");
-        ka.b_2 key = (ka.b_2) holder.binding;
-        key.N = fileUiState;
+        ListItemFileBinding key = holder.binding;
+        key.uiState = fileUiState;
         synchronized (key) {
-            key.Q |= 1;
+            key.dirtyFlags |= 1;
         }
-        key.b(2);
-        key.s();
-        holder.binding.v(attachmentViewModel);
-        holder.binding.e();
+        key.notifyPropertyChanged(2);
+        key.requestRebind();
+        holder.binding.setViewModel(attachmentViewModel);
+        holder.binding.executePendingBindings();
         // Runs after the binding calls above, with the same state and view model.
         holder.bind(fileUiState, attachmentViewModel);
         // A new listener replaces the one left from the holder's previous row.
-        holder.binding.F.setOnClickListener(new ClickHandler(4, holder, attachmentViewModel));
+        holder.binding.actionButton.setOnClickListener(new FileRowClickListener(4, holder, attachmentViewModel));
     }
 
     /** Rebinds every row, so rows whose local file has gone show it again. */

@@ -119,7 +119,7 @@ class FileListView(context: Context, attributes: AttributeSet?) : LinearLayout(c
                     as? CameraFileFragment)?.apply {
                 // An add-file sheet that already exists under this tag is reconnected to the new
                 // handler.
-                this.fileChooserLauncher = addFileHandler
+                this.chooser = addFileHandler
                 actionSheet = this
             }
         }

@@ -1,27 +1,28 @@
 package com.jaltetec.didgah.customerportal.ticket.submit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagingSource;
 
+import app.binding.FormBindingBase;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
-import app.product.SubmitReviewAction;
-import app.product.TicketSubmitFactory;
 import app.product.TicketSubmitUiState;
-import app.product.TicketSubmitViewModel;
 import app.ticket2.TicketItem;
 import app.ticket2.TicketItemsRequest;
 import app.ticket5.TicketItemsPager;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
@@ -32,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
 
-/** J12: the ticket-submit view model lists the server's products and sends a ticket the server then lists. */
+/**
+ * J12: the ticket-submit screen (TicketSubmitActivity and its fragment) refuses empty required
+ * fields, and a filled form sends the ticket, which the server then lists.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TicketSubmitTest {
     private PortalServer server;
@@ -59,27 +63,47 @@ public class TicketSubmitTest {
         return titles;
     }
 
-    @Test
-    public void filledFormSendsTheTicket() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TicketSubmitViewModel viewModel = new ViewModelProvider(activity, new TicketSubmitFactory(activity)).get(TicketSubmitViewModel.class);
-        // The products load on the IO dispatcher: the prompt entry first, then the server's names.
-        for (int i = 0; i < 100 && ((List<?>) viewModel.items.getValue()).size() < 2; i++) {
+    /** Runs the main looper while the IO work of the screen (products, submit) goes on, until done. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        List<?> items = (List<?>) viewModel.items.getValue();
-        assertEquals(List.of("Portal", "Mail", "Archive"), items.subList(1, items.size()));
+    }
 
-        TicketSubmitUiState state = (TicketSubmitUiState) viewModel.uiState.getValue();
-        state.title = "Mail bounces";
-        state.description = "Every reply comes back";
-        state.selectedProductPosition = 2;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new SubmitReviewAction(viewModel, null).invoke(cont));
+    @Test
+    public void emptyFieldsAreRefusedAndAFilledTicketIsSent() throws Exception {
+        Activity activity = Robolectric.buildActivity(TicketSubmitActivity.class).setup().get();
+        TicketSubmitFragment fragment = (TicketSubmitFragment) ((TicketSubmitActivity) activity).getSupportFragmentManager().getFragments().get(0);
+        FormBindingBase form = fragment.binding;
+        await(() -> form.autoCompleteField.getAdapter() != null && form.autoCompleteField.getAdapter().getCount() == 4);
+        assertEquals("Mail", form.autoCompleteField.getAdapter().getItem(2));
 
-        TicketSubmitUiState sent = (TicketSubmitUiState) viewModel.uiState.getValue();
-        assertNotNull(sent.submittedTicketNumber);
-        assertTrue(sent.submittedTicketNumber.startsWith("T-"));
-        assertTrue(listedTitles().contains("Mail bounces"));
+        // Nothing filled in: the three required fields are flagged and nothing is sent.
+        form.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TicketSubmitUiState refused = (TicketSubmitUiState) fragment.getViewModel().uiState.getValue();
+        assertTrue(refused.titleEmpty && refused.productEmpty && refused.descriptionEmpty);
+        assertFalse(refused.loading);
+        assertNotNull(form.thirdLayout.getError());
+        assertNotNull(form.secondLayout.getError());
+        assertNotNull(form.firstLayout.getError());
+        assertEquals(List.of("Printer setup"), listedTitles());
+
+        // Title, product (picked from the list) and description: the ticket goes to the server.
+        form.nameField.setText("Mail bounces");
+        form.autoCompleteField.getOnItemClickListener().onItemClick(null, null, 2, 2L);
+        form.emailField.setText("Every reply comes back");
+        form.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(form.thirdLayout.getError());
+        await(activity::isFinishing);
+        assertTrue("the screen closes once the ticket is sent", activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String number = shadowOf(activity).getResultIntent().getStringExtra("submitted_ticket_id");
+        assertTrue(number, number.startsWith("T-"));
+        List<String> titles = listedTitles();
+        assertEquals(2, titles.size());
+        assertTrue(titles.contains("Mail bounces"));
     }
 }
