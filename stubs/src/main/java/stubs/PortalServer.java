@@ -111,6 +111,12 @@ public final class PortalServer {
     /** The push subscription ids the user's sessions subscribed (api/subscribe): tests read them here. */
     public synchronized Set<String> subscriptions(String user) { User u = find(user); return u == null ? Set.of() : new HashSet<>(u.subscriptions); }
 
+    /** The bytes of the file attached to the ticket with this title, or null: tests read them here. */
+    public synchronized byte[] attachment(String ticketTitle) {
+        return tickets.values().stream().filter(t -> t.title.equals(ticketTitle) && t.attachId != null)
+                .map(t -> files.get(t.attachId)).findFirst().orElse(null);
+    }
+
     /** Issues a QR code for the user as a signed-in web page would show it; authOtpWithQrCode checks it. */
     public synchronized String issueQrCode(String user) {
         User u = find(user);

@@ -8,23 +8,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import androidx.paging.PagingSource;
 
 import app.binding.FormBindingBase;
+import app.files.FileUiState;
+import app.files.PickedFile;
+import app.files.SendFilesCoroutineKt;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
 import app.product.TicketSubmitUiState;
 import app.ticket2.TicketItem;
 import app.ticket2.TicketItemsRequest;
 import app.ticket5.TicketItemsPager;
+import download.Payload;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +49,8 @@ import stubs.PortalServer;
 
 /**
  * J12: the ticket-submit screen (TicketSubmitActivity and its fragment) refuses empty required
- * fields, and a filled form sends the ticket, which the server then lists.
+ * fields, and a filled form sends the ticket, which the server then lists; a picked file is
+ * uploaded, shown in the form's file list and sent as the ticket's attachment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketSubmitTest {
@@ -71,13 +86,43 @@ public class TicketSubmitTest {
         }
     }
 
-    @Test
-    public void emptyFieldsAreRefusedAndAFilledTicketIsSent() throws Exception {
-        Activity activity = Robolectric.buildActivity(TicketSubmitActivity.class).setup().get();
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Opens the screen and waits for its product list: the prompt entry, then the server's three products. */
+    private TicketSubmitFragment open(Activity activity) throws InterruptedException {
         TicketSubmitFragment fragment = (TicketSubmitFragment) ((TicketSubmitActivity) activity).getSupportFragmentManager().getFragments().get(0);
         FormBindingBase form = fragment.binding;
         await(() -> form.autoCompleteField.getAdapter() != null && form.autoCompleteField.getAdapter().getCount() == 4);
         assertEquals("Mail", form.autoCompleteField.getAdapter().getItem(2));
+        return fragment;
+    }
+
+    /** Types title and description, picks the "Mail" product from the list and confirms; waits for the screen to close. */
+    private static void fillAndSend(Activity activity, FormBindingBase form) throws InterruptedException {
+        form.nameField.setText("Mail bounces");
+        form.autoCompleteField.getOnItemClickListener().onItemClick(null, null, 2, 2L);
+        form.emailField.setText("Every reply comes back");
+        form.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(form.thirdLayout.getError());
+        await(activity::isFinishing);
+        assertTrue("the screen closes once the ticket is sent", activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String number = shadowOf(activity).getResultIntent().getStringExtra("submitted_ticket_id");
+        assertTrue(number, number.startsWith("T-"));
+    }
+
+    @Test
+    public void emptyFieldsAreRefusedAndAFilledTicketIsSent() throws Exception {
+        Activity activity = Robolectric.buildActivity(TicketSubmitActivity.class).setup().get();
+        TicketSubmitFragment fragment = open(activity);
+        FormBindingBase form = fragment.binding;
 
         // Nothing filled in: the three required fields are flagged and nothing is sent.
         form.confirmButton.performClick();
@@ -91,19 +136,37 @@ public class TicketSubmitTest {
         assertEquals(List.of("Printer setup"), listedTitles());
 
         // Title, product (picked from the list) and description: the ticket goes to the server.
-        form.nameField.setText("Mail bounces");
-        form.autoCompleteField.getOnItemClickListener().onItemClick(null, null, 2, 2L);
-        form.emailField.setText("Every reply comes back");
-        form.confirmButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(form.thirdLayout.getError());
-        await(activity::isFinishing);
-        assertTrue("the screen closes once the ticket is sent", activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        String number = shadowOf(activity).getResultIntent().getStringExtra("submitted_ticket_id");
-        assertTrue(number, number.startsWith("T-"));
+        fillAndSend(activity, form);
         List<String> titles = listedTitles();
         assertEquals(2, titles.size());
         assertTrue(titles.contains("Mail bounces"));
+        assertNull(server.attachment("Mail bounces"));
+    }
+
+    @Test
+    public void aPickedFileIsUploadedListedAndAttached() throws Exception {
+        Activity activity = Robolectric.buildActivity(TicketSubmitActivity.class).setup().get();
+        TicketSubmitFragment fragment = open(activity);
+        File picked = File.createTempFile("picked", ".txt");
+        Files.write(picked.toPath(), "the bounce message".getBytes(StandardCharsets.UTF_8));
+        List<PickedFile> files = List.of(new PickedFile("f1", "bounce.txt", picked.length(), "text/plain", Uri.fromFile(picked).toString()));
+        // What the add-file sheet does with a picked file: hand it to the chooser's collectors.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> SendFilesCoroutineKt.sendFiles(fragment.addFileHandler, files, cont));
+        await(() -> !fragment.getViewModel().getFilesFlow().getValue().isEmpty()
+                && ((FileUiState) fragment.getViewModel().getFilesFlow().getValue().get(0)).state instanceof Payload);
+        List<?> rows = fragment.getViewModel().getFilesFlow().getValue();
+        assertEquals(1, rows.size());
+        assertTrue("uploaded: " + ((FileUiState) rows.get(0)).state, ((FileUiState) rows.get(0)).state instanceof Payload);
+        List<String> shown = new ArrayList<>();
+        await(() -> {
+            shown.clear();
+            texts(fragment.binding.fileListView, shown);
+            return shown.contains("bounce.txt");
+        });
+        assertTrue("file list shows: " + shown, shown.contains("bounce.txt"));
+
+        fillAndSend(activity, fragment.binding);
+        assertEquals("the bounce message", new String(server.attachment("Mail bounces"), StandardCharsets.UTF_8));
     }
 }
