@@ -1,6 +1,6 @@
 package app.ticket.satisfactionsurvey;
 
-import app.common.ErrorMapper;
+import app.ticket.satisfactionsurvey.SatisfactionFormUiState;
 import notifications.MarkAsReadResult;
 import app.ui2.FailureResult;
 
@@ -17,7 +17,7 @@ public final class SatisfactionSurveyUiState {
 
     public final String ticketId;
 
-    public final ErrorMapper satisfactionFormUiState;
+    public final SatisfactionFormUiState satisfactionFormUiState;
 
     public final MarkAsReadResult markAsReadResponse;
 
@@ -25,7 +25,7 @@ public final class SatisfactionSurveyUiState {
 
     public final FailureResult error;
 
-    public SatisfactionSurveyUiState(final boolean loading, final String ticketId, final ErrorMapper satisfactionFormUiState, final MarkAsReadResult markAsReadResponse, Satisfaction sentSatisfactionSurvey, final FailureResult error) {
+    public SatisfactionSurveyUiState(final boolean loading, final String ticketId, final SatisfactionFormUiState satisfactionFormUiState, final MarkAsReadResult markAsReadResponse, Satisfaction sentSatisfactionSurvey, final FailureResult error) {
         // A null ticketId throws here; the defaulting constructor passes an empty string instead
         // when bit 2 of its mask is set.
         Intrinsics.checkNotNullParameter(ticketId, "ticketId");
@@ -42,7 +42,7 @@ public final class SatisfactionSurveyUiState {
         // Ticket id, form state and mark-as-read result are always carried over, and mask bits
         // other than 0x10 have no effect.
         String ticketId = state.ticketId;
-        ErrorMapper satisfactionFormUiState = state.satisfactionFormUiState;
+        SatisfactionFormUiState satisfactionFormUiState = state.satisfactionFormUiState;
         MarkAsReadResult markAsReadResponse = state.markAsReadResponse;
         Satisfaction satisfaction = (mask & 0x10) != 0 ? state.sentSatisfactionSurvey : sentSatisfactionSurvey;
         return new SatisfactionSurveyUiState(loading, ticketId, satisfactionFormUiState, markAsReadResponse, satisfaction, error);
@@ -101,7 +101,7 @@ public final class SatisfactionSurveyUiState {
     }
 
     // Each set bit of mask replaces the matching argument with its default value
-    public SatisfactionSurveyUiState(boolean loading, String ticketId, ErrorMapper satisfactionFormUiState, MarkAsReadResult markAsReadResponse, FailureResult error, int mask) {
+    public SatisfactionSurveyUiState(boolean loading, String ticketId, SatisfactionFormUiState satisfactionFormUiState, MarkAsReadResult markAsReadResponse, FailureResult error, int mask) {
         // The sent survey is always null here. Mask 63 sets every bit and gives false, an empty
         // ticket id and all nulls, while 62 clears only bit 1 and so keeps the loading argument.
         this((mask & 1) != 0 ? false : loading, (mask & 2) != 0 ? "" : ticketId, (mask & 4) != 0 ? null : satisfactionFormUiState, (mask & 8) != 0 ? null : markAsReadResponse, null,
