@@ -628,8 +628,9 @@ public final class PortalServer {
     }
 
     private JsonObject satisfaction(Ticket t) {
-        return obj("Guid", t.id, "Title", t.title, "Satisfaction",
-                obj("Point", t.satisfactionPoint, "Description", t.satisfactionDescription, "Options", t.satisfactionOptions));
+        // An unrated ticket has no Satisfaction: the app then shows the survey form.
+        return obj("Guid", t.id, "Title", t.title, "Satisfaction", t.satisfactionPoint == null ? null
+                : obj("Point", t.satisfactionPoint, "Description", t.satisfactionDescription, "Options", t.satisfactionOptions));
     }
 
     private Object sendSatisfaction(User u, JsonObject b) {

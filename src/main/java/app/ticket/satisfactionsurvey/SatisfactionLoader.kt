@@ -12,9 +12,9 @@ import app.ticket.model.SatisfactionSendRequest
 /**
  * Sends the satisfaction entered in the survey form for the current ticket
  */
-internal suspend fun SatisfactionSurveyViewModel.loadSatisfaction() {
+internal suspend fun SatisfactionSurveyViewModel.sendSatisfaction() {
     // Sends only while the form is shown; in any other form state nothing is sent.
-    val satisfactionFormState = uiState.value.satisfactionFormUiState as? SatisfactionFormState ?: return
+    val satisfactionFormState = (uiState.value as SatisfactionSurveyUiState).satisfactionFormUiState as? SatisfactionFormState ?: return
     val selectedIds = satisfactionFormState.badgesFlow.value?.selectedIds ?: emptySet()
     val score = satisfactionFormState.score()?.value?.toInt() ?: 0
     val description = satisfactionFormState.descriptionFlow.value?.text?.trim() ?: ""
@@ -23,30 +23,30 @@ internal suspend fun SatisfactionSurveyViewModel.loadSatisfaction() {
         .filter { selectedIds.contains(it.id) }.map { SatisfactionOption(it.id, it.title) }
     val satisfaction = Satisfaction(score, description, selectedSatisfactionOptions)
     val request = SatisfactionSendRequest(
-        uiState.value.ticketId,
+        (uiState.value as SatisfactionSurveyUiState).ticketId,
         satisfaction.point ?: 0,
         satisfaction.description ?: "",
         satisfaction.options ?: emptyList(),
     )
     // The request runs on the use case's dispatcher, and the state is updated after the call
     // returns.
-    when (val result = withContext(satisfactionUseCase.dispatcher) {
-        satisfactionUseCase.postSatisfaction(request)
+    when (val result = withContext(satisfactionUseCase.ioDispatcher) {
+        app.ticket5.SatisfactionSender(satisfactionUseCase, request).send()
     }) {
         is SuccessResult -> mutableUiState.update {
             // The sent satisfaction is kept and any earlier failure is cleared.
-            it.copy(
-                loading = false,
-                satisfaction = satisfaction,
-                failure = null,
+            SatisfactionSurveyUiState.copy(
+                it as SatisfactionSurveyUiState, false,
+                satisfaction,
+                null, 0
             )
         }
 
         is ErrorResult -> mutableUiState.update {
             // Unlike the submit path, this failure carries no retry action.
-            it.copy(
-                loading = false,
-                failure = FailureResult(result.exception, null, 4),
+            SatisfactionSurveyUiState.copy(
+                it as SatisfactionSurveyUiState, false, null,
+                FailureResult(result.exception, null, 4), 0x10
             )
         }
     }

@@ -14,15 +14,15 @@ import notification.NotificationBadge
  * Requests the ticket's satisfaction from the repository, clears the notifications it reports as read
  * and shows either the survey form or the given satisfaction, with a retry action on failure.
  */
-internal suspend fun SatisfactionSurveyViewModel.submitSatisfaction(
+internal suspend fun SatisfactionSurveyViewModel.loadSatisfaction(
     activity: FragmentActivity,
     ticketId: String,
     ticketSatisfaction: TicketSatisfaction,
     isRetry: Boolean,
 ) =
-    when (val response = submitter.p(ticketSatisfaction, ticketId, isRetry)) {
+    when (val response = submitter.load(ticketSatisfaction, ticketId, isRetry)) {
         is SuccessResult -> {
-            val ticketSatisfactionResponse = response.data
+            val ticketSatisfactionResponse = response.data as ticket.satisfaction.TicketSatisfactionData
             // The conversion runs only on ids the response reports as read; when there are none,
             // no notification is cancelled.
             val intIds = ticketSatisfactionResponse.markAsReadResponse?.readNotifications?.map { it.toInt() }
@@ -52,15 +52,15 @@ internal suspend fun SatisfactionSurveyViewModel.submitSatisfaction(
                     SatisfactionResultState(
                         responseSatisfaction.title ?: "",
                         responseSatisfaction.satisfaction!!,
-                        ticketSatisfactionResponse.satisfactionData.voters?.size ?: 0,
+                        ticketSatisfactionResponse.satisfactionData.ratings?.size ?: 0,
                     )
                 }
                 // The whole state is replaced, so fields not passed here take their constructor
                 // defaults.
                 SatisfactionSurveyUiState(
-                    ticketId = responseTicketId,
-                    satisfactionFormUiState = formUiState,
-                    markAsReadResponse = ticketSatisfactionResponse.markAsReadResponse,
+                    false, responseTicketId,
+                    formUiState,
+                    ticketSatisfactionResponse.markAsReadResponse, null, 0
                 )
             }
         }
@@ -70,12 +70,13 @@ internal suspend fun SatisfactionSurveyViewModel.submitSatisfaction(
                 // Retrying repeats the same call with the same arguments, including the same
                 // isRetry flag.
                 SatisfactionSurveyUiState(
-                    loading = false,
-                    failure = FailureResult(
+                    false, "", null, null,
+                    FailureResult(
                         response.exception,
                         SubmitSatisfactionAction(this, activity, ticketId, ticketSatisfaction, isRetry), 0
-                    ),
+                    ), 0
                 )
             }
         }
+        else -> throw NoWhenBranchMatchedException()
     }

@@ -4,31 +4,31 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 
 import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.TicketSatisfaction;
-import com.google.android.gms.internal.measurement.u4_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import mg.b0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import app.flow2.h1_2;
-import app.flow2.u0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SatisfactionSurveyViewModel extends ViewModel {
 
-    public final u4_2 submitter;
+    public final TicketSatisfactionUseCase submitter;
 
     public final app.auth.AccountRepository satisfactionUseCase;
 
-    public final h1_2 mutableUiState;
+    public final MutableStateFlow mutableUiState;
 
-    public final h1_2 uiState;
+    public final MutableStateFlow uiState;
 
-    public SatisfactionSurveyViewModel(final FragmentActivity activity, final String ticketId, TicketSatisfaction ticketSatisfaction, final u4_2 submitter, final app.auth.AccountRepository satisfactionUseCase, boolean shouldUpdateSatisfactionTime) {
+    public SatisfactionSurveyViewModel(final FragmentActivity activity, final String ticketId, TicketSatisfaction ticketSatisfaction, final TicketSatisfactionUseCase submitter, final app.auth.AccountRepository satisfactionUseCase, boolean shouldUpdateSatisfactionTime) {
 
         this.submitter = submitter;
         this.satisfactionUseCase = satisfactionUseCase;
 
         // The state starts fully defaulted by mask 63: not loading, empty ticket id, and no form,
         // result or error.
-        mutableUiState = u0_2.c(new SatisfactionSurveyUiState(false, null, null, null, null, 63));
+        mutableUiState = StateFlowKt.MutableStateFlow(new SatisfactionSurveyUiState(false, null, null, null, null, 63));
         uiState = mutableUiState;
 
         // The first load starts during construction, so the state is already loading when uiState
@@ -37,16 +37,16 @@ public final class SatisfactionSurveyViewModel extends ViewModel {
     }
 
     public final void load(final FragmentActivity activity, final String ticketId, final TicketSatisfaction ticketSatisfaction, boolean shouldUpdateSatisfactionTime) {
-        h1_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object oldValue;
         // Switch the state to loading, retrying until the compare-and-set succeeds
         do {
             mutableStateFlow = mutableUiState;
             oldValue = mutableStateFlow.getValue();
         }
-        while (!mutableStateFlow.j(oldValue, new SatisfactionSurveyUiState(true, null, null, null, null, 62)));
+        while (!mutableStateFlow.compareAndSet(oldValue, new SatisfactionSurveyUiState(true, null, null, null, null, 62)));
 
-        b0_2.v(androidx.lifecycle.u0_2.i(this), null, null, new SatisfactionSubmitter(this, ticketSatisfaction, ticketId, shouldUpdateSatisfactionTime, activity, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, c) -> SatisfactionSubmitterKt.loadSatisfaction(this, activity, ticketId, ticketSatisfaction, shouldUpdateSatisfactionTime, (kotlin.coroutines.Continuation) c));
     }
 
 }
