@@ -2,12 +2,12 @@ package app.ticket.satisfactionsurvey;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.TicketSatisfaction;
-import com.google.android.gms.internal.measurement.u4_2;
+import kotlinx.coroutines.Dispatchers;
 
-public final class SatisfactionSurveyViewModelFactory extends t0_2 {
+public final class SatisfactionSurveyViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     public final FragmentActivity activity;
 
@@ -18,7 +18,7 @@ public final class SatisfactionSurveyViewModelFactory extends t0_2 {
     public final boolean shouldUpdateSatisfactionTime;
 
     public SatisfactionSurveyViewModelFactory(final FragmentActivity activity, final String ticketId, final TicketSatisfaction ticketSatisfaction, final boolean shouldUpdateSatisfactionTime) {
-        super(1);
+        super();
         this.activity = activity;
         this.ticketId = ticketId;
         this.ticketSatisfaction = ticketSatisfaction;
@@ -26,7 +26,7 @@ public final class SatisfactionSurveyViewModelFactory extends t0_2 {
     }
 
     @Override
-    public final ViewModel a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // Only requests for SatisfactionSurveyViewModel or one of its supertypes are accepted; any
         // other class throws IllegalArgumentException.
         if (!modelClass.isAssignableFrom(SatisfactionSurveyViewModel.class)) {
@@ -35,6 +35,6 @@ public final class SatisfactionSurveyViewModelFactory extends t0_2 {
         // Each call builds a fresh dependency graph with two separate AccountRepository instances.
         // One is wrapped inside the submitter and the other is passed as satisfactionUseCase, and
         // each has its own UserLocalDataSource over the activity's data store.
-        return new SatisfactionSurveyViewModel(activity, ticketId, ticketSatisfaction, new u4_2(18, new app.remote.RemoteDataSource(app.di.AppModule.provideApiService(), 1), new app.auth.AccountRepository(new app.user.datasource.UserLocalDataSource(app.dispatch2.DataStoreProvider.getDataStore2(activity)), app.di.AppModule.provideApiService(), 2)), new app.auth.AccountRepository(new app.user.datasource.UserLocalDataSource(app.dispatch2.DataStoreProvider.getDataStore2(activity)), app.di.AppModule.provideApiService(), 2), shouldUpdateSatisfactionTime);
+        return new SatisfactionSurveyViewModel(activity, ticketId, ticketSatisfaction, new TicketSatisfactionUseCase(new app.auth.AccountRepository(new app.user.datasource.UserLocalDataSource(app.dispatch2.DataStoreProvider.getDataStore2(activity)), app.di.AppModule.provideApiService(), Dispatchers.getIO())), new app.auth.AccountRepository(new app.user.datasource.UserLocalDataSource(app.dispatch2.DataStoreProvider.getDataStore2(activity)), app.di.AppModule.provideApiService(), Dispatchers.getIO()), shouldUpdateSatisfactionTime);
     }
 }

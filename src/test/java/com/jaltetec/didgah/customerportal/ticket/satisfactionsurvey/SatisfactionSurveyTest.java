@@ -10,8 +10,6 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.paging.PagingSource;
 
-import app.auth.AccountRepository;
-import app.dispatch2.DataStoreProvider;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
 import app.ticket.satisfactionsurvey.SatisfactionFormState;
@@ -19,11 +17,10 @@ import app.ticket.satisfactionsurvey.SatisfactionLoaderKt;
 import app.ticket.satisfactionsurvey.SatisfactionResultState;
 import app.ticket.satisfactionsurvey.SatisfactionSurveyUiState;
 import app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel;
-import app.ticket.satisfactionsurvey.TicketSatisfactionUseCase;
+import app.ticket.satisfactionsurvey.SatisfactionSurveyViewModelFactory;
 import app.ticket2.TicketItem;
 import app.ticket2.TicketItemsRequest;
 import app.ticket5.TicketItemsPager;
-import app.user.datasource.UserLocalDataSource;
 import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.SatisfactionOption;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,7 +28,6 @@ import java.util.List;
 import java.util.Set;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,7 +67,7 @@ public class SatisfactionSurveyTest {
         throw new AssertionError("no ticket " + title);
     }
 
-    /** A survey view model as the survey screen's factory builds it, loaded from the server. */
+    /** Waits until the survey view model has loaded from the server (its form or result, or an error). */
     private static SatisfactionSurveyUiState loaded(SatisfactionSurveyViewModel viewModel) throws InterruptedException {
         for (int i = 0; i < 200 && ((SatisfactionSurveyUiState) viewModel.uiState.getValue()).satisfactionFormUiState == null
                 && ((SatisfactionSurveyUiState) viewModel.uiState.getValue()).error == null; i++) {
@@ -84,11 +80,9 @@ public class SatisfactionSurveyTest {
     @Test
     public void solvedTicketIsRatedThroughTheSurvey() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AccountRepository repository = new AccountRepository(new UserLocalDataSource(DataStoreProvider.getDataStore(activity)),
-                ApiServiceHolder.get(), Dispatchers.getIO());
         String ticketId = ticketId("Cannot sign in");
-        SatisfactionSurveyViewModel survey = new SatisfactionSurveyViewModel(activity, ticketId, null,
-                new TicketSatisfactionUseCase(repository), repository, false);
+        SatisfactionSurveyViewModel survey = (SatisfactionSurveyViewModel) new SatisfactionSurveyViewModelFactory(activity, ticketId, null, false)
+                .create(SatisfactionSurveyViewModel.class);
 
         SatisfactionSurveyUiState state = loaded(survey);
         assertNull(state.error);
@@ -110,8 +104,8 @@ public class SatisfactionSurveyTest {
         assertEquals(Integer.valueOf(2), sent.sentSatisfactionSurvey.getPoint());
 
         // Opened again, the survey shows the rating the ticket now has.
-        SatisfactionSurveyUiState reopened = loaded(new SatisfactionSurveyViewModel(activity, ticketId, null,
-                new TicketSatisfactionUseCase(repository), repository, false));
+        SatisfactionSurveyUiState reopened = loaded((SatisfactionSurveyViewModel) new SatisfactionSurveyViewModelFactory(activity, ticketId, null, false)
+                .create(SatisfactionSurveyViewModel.class));
         SatisfactionResultState result = (SatisfactionResultState) reopened.satisfactionFormUiState;
         assertEquals(Integer.valueOf(2), result.getSatisfaction().getPoint());
         assertEquals("Took two days", result.getSatisfaction().getDescription());
