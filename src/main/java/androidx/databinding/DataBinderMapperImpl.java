@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.release.ReleaseLayoutsMapper());
         addMapper(new app.main.ShellLayoutsMapper());
         addMapper(new app.dispatch2.SettingsLayoutsMapper());
+        addMapper(new app.ticket.TicketFormsLayoutsMapper());
     }
 }

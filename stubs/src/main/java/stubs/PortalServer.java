@@ -111,6 +111,12 @@ public final class PortalServer {
     /** The push subscription ids the user's sessions subscribed (api/subscribe): tests read them here. */
     public synchronized Set<String> subscriptions(String user) { User u = find(user); return u == null ? Set.of() : new HashSet<>(u.subscriptions); }
 
+    /** The bytes of the file attached to the ticket with this title, or null: tests read them here. */
+    public synchronized byte[] attachment(String ticketTitle) {
+        return tickets.values().stream().filter(t -> t.title.equals(ticketTitle) && t.attachId != null)
+                .map(t -> files.get(t.attachId)).findFirst().orElse(null);
+    }
+
     /** Issues a QR code for the user as a signed-in web page would show it; authOtpWithQrCode checks it. */
     public synchronized String issueQrCode(String user) {
         User u = find(user);
@@ -622,8 +628,9 @@ public final class PortalServer {
     }
 
     private JsonObject satisfaction(Ticket t) {
-        return obj("Guid", t.id, "Title", t.title, "Satisfaction",
-                obj("Point", t.satisfactionPoint, "Description", t.satisfactionDescription, "Options", t.satisfactionOptions));
+        // An unrated ticket has no Satisfaction: the app then shows the survey form.
+        return obj("Guid", t.id, "Title", t.title, "Satisfaction", t.satisfactionPoint == null ? null
+                : obj("Point", t.satisfactionPoint, "Description", t.satisfactionDescription, "Options", t.satisfactionOptions));
     }
 
     private Object sendSatisfaction(User u, JsonObject b) {
