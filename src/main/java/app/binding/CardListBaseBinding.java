@@ -37,4 +37,9 @@ public abstract class CardListBaseBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.recyclerView = recyclerView;
     }
+
+    /** Inflates fragment_tickets and binds it through the app's mapper (CardItemBinding). */
+    public static CardListBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jaltetec.didgah.customerportal.R.layout.fragment_tickets, root, attachToRoot);
+    }
 }

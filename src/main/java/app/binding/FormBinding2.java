@@ -41,6 +41,8 @@ public abstract class FormBinding2 extends ViewDataBinding {
      */
     public FormBinding2(View view, DidgahAutoCompleteTextView firstDropdown, DidgahAutoCompleteTextView secondDropdown, DidgahAutoCompleteTextView thirdDropdown, ImageButton buttonFirst, ImageButton buttonSecond, ScrollView scrollFirst, TextInputEditText textFirst, TextInputEditText textSecond, ScrollView scrollSecond, TextView label) {
         super(null, view, 2);
+        headerLayout = view.findViewById(com.jaltetec.didgah.customerportal.R.id.filterHeaderLayout);
+        applyButton = view.findViewById(com.jaltetec.didgah.customerportal.R.id.filterApplyButton);
         mFirstDropdown = firstDropdown;
         mSecondDropdown = secondDropdown;
         mThirdDropdown = thirdDropdown;
@@ -56,4 +58,16 @@ public abstract class FormBinding2 extends ViewDataBinding {
     public abstract void setHasError(Boolean bool);
 
     public abstract void setViewModel(TicketFilterViewModel ticketFilterViewModel);
+
+    /** The form's layout, fragment_ticket_filter. */
+    public static final int LAYOUT_ID = com.jaltetec.didgah.customerportal.R.layout.fragment_ticket_filter;
+
+    /** The form's own title row; hidden when the form is a screen (the toolbar shows the title). */
+    public final View headerLayout;
+
+    /** The form's own apply button; it submits the filter. */
+    public final View applyButton;
+
+    /** In a dialog the dialog's buttons stand in for the form's own header and apply button. */
+    public abstract void setIsDialog(boolean isDialog);
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Loads the products once and publishes a successful list to the view model's errorState (the
  * flow its product dropdown reads); an error result leaves the state as it was.
  */
-public final class ForwardResultCoroutine extends SuspendLambda implements Function2 {
+public final class ForwardResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final TicketFilterViewModel viewModel;
     public final ProductRepository repository;

@@ -2,7 +2,7 @@ package app.forward;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui3.ComposeLayoutUtils;
+import app.ui3.TextJoins;
 
 public final class TicketFilterUiState {
     public int selectedProductPosition;
@@ -74,7 +74,7 @@ public final class TicketFilterUiState {
         sb.append(", selectedTicketStatusReasonPosition=");
         sb.append(selectedTicketStatusReasonPosition);
         sb.append(", ticketNumber=");
-        return ComposeLayoutUtils.appendTwoStrings(sb, ticketNumber, ")");
+        return TextJoins.appendTwoStrings(sb, ticketNumber, ")");
     }
 
     public TicketFilterUiState(

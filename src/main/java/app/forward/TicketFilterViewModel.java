@@ -27,7 +27,7 @@ public final class TicketFilterViewModel extends ViewModel {
 
     public TicketFilterViewModel(FragmentActivity activity, ProductRepository sourceModule) {
         // Shared in this view model's scope while subscribed, kept 5000 ms after the last one leaves.
-        this.filterActions = FlowKt.stateIn(new androidx.slidingpanelayout.widget.b_2(this.errorStateFlow, activity, 7), androidx.lifecycle.ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), kotlin.collections.CollectionsKt.emptyList());
+        this.filterActions = FlowKt.stateIn(new ProductNamesFlow(this.errorStateFlow, activity, 7), androidx.lifecycle.ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), kotlin.collections.CollectionsKt.emptyList());
         // Launches ForwardResultCoroutine in the same scope while the constructor is still
         // running.
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ForwardResultCoroutine(this, sourceModule, null));

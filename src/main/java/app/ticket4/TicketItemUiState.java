@@ -2,7 +2,7 @@ package app.ticket4;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui3.ComposeLayoutUtils;
+import app.ui3.TextJoins;
 
 /**
  * Row state for a ticket list. The three titles and the id are required; createDate and
@@ -78,16 +78,16 @@ public final class TicketItemUiState {
         // ticketId is non-null by the constructor check, so no null guard is needed.
         int result = str.hashCode() * 31;
         str = ticketTitle;
-        result = ComposeLayoutUtils.hashStringInt(str, result, 31);
+        result = TextJoins.hashStringInt(str, result, 31);
         str = productTitle;
-        result = ComposeLayoutUtils.hashStringInt(str, result, 31);
+        result = TextJoins.hashStringInt(str, result, 31);
         result = (result + productIcon) * 31;
 
         int statusColorValue = statusColor;
         result = (result + statusColorValue) * 31;
 
         str = createDate;
-        result = ComposeLayoutUtils.hashStringInt(str, result, 31);
+        result = TextJoins.hashStringInt(str, result, 31);
 
         Long modificationDateValue = modificationDate;
         // A null modification date adds 0 to the running hash.

@@ -2,8 +2,8 @@ package app.ticketfilter;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.x_2;
-import androidx.lifecycle.u0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ticket2.SortOrder;
 import app.ticket2.TicketItemsRequest;
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.ticket.filter.TicketFilterFragment;
 
-import mg.b0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import app.flow2.h1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind 0 applies the sort dialog's choice. Any other kind acts on a TicketFilterFragment, and the
@@ -26,9 +26,9 @@ import app.flow2.h1_2;
  */
 public final class FilterDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final x_2 fragment;
+    public final DialogFragment fragment;
 
-    public FilterDialogClickListener(x_2 fragment, int kind) {
+    public FilterDialogClickListener(DialogFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -42,14 +42,14 @@ public final class FilterDialogClickListener implements DialogInterface.OnClickL
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // The keyboard is hidden before the sort is read or applied.
                     UiHelpersKt.hideKeyboardInFragment(this$0);
-                    ab.d_2 ticketViewModelLazy = this$0.ticketViewModel;
+                    kotlin.Lazy ticketViewModelLazy = this$0.ticketViewModel;
                     TicketItemsRequest newRequest = ((ImageItemModel) ticketViewModelLazy.getValue()).getTicketItemsRequest();
                     // If no ticket request is loaded yet, the click changes nothing.
                     if (newRequest != null) {
                         ImageItemModel imageItemModel = (ImageItemModel) ticketViewModelLazy.getValue();
                         SortViewModel sortViewModel = (SortViewModel) this$0.sortViewModel.getValue();
                         sortViewModel.getClass();
-                        h1_2 mutableStateFlow = sortViewModel.sortState;
+                        MutableStateFlow mutableStateFlow = sortViewModel.sortState;
                         // Only the descending flag is read; when it is false the order is
                         // ascending, whatever the ascending flag holds.
                         SortOrder sortOrder = ((TicketSortUiState) mutableStateFlow.getValue()).sortTypeDescending ? SortOrder.DESCENDING : SortOrder.ASCENDING;
@@ -59,7 +59,7 @@ public final class FilterDialogClickListener implements DialogInterface.OnClickL
                         TicketItemsRequest sortedRequest = TicketItemsRequest.copy(newRequest, null, null, null, null, null,
                                 (TicketSortField) TicketSortField.getEntries().get(((TicketSortUiState) mutableStateFlow.getValue()).selectedSortFieldPosition), sortOrder, 159);
                         imageItemModel.getClass();
-                        b0_2.v(u0_2.i(imageItemModel), null, null, new SortUpdateCoroutine(imageItemModel, sortedRequest, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(imageItemModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SortUpdateCoroutine(imageItemModel, sortedRequest, null));
                     }
                     return;
                 }
@@ -67,7 +67,7 @@ public final class FilterDialogClickListener implements DialogInterface.OnClickL
                 {
                     TicketFilterFragment this$02 = (TicketFilterFragment) this.fragment;
                     Intrinsics.checkNotNullParameter(this$02, "this$0");
-                    this$02.h0();
+                    this$02.submitFilter();
                     return;
                 }
         }

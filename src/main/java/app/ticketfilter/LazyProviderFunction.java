@@ -2,7 +2,7 @@ package app.ticketfilter;
 
 import androidx.fragment.app.Fragment;
 
-import app.product.TicketSubmitViewModelFactory;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class LazyProviderFunction implements kotlin.jvm.functions.Function
                     Fragment fragment2 = this.fragment;
                     Intrinsics.checkNotNullParameter(fragment2, "this$0");
                     // A new factory is created on each call.
-                    return new TicketSubmitViewModelFactory(fragment2.requireActivity(), 3);
+                    return fragment2.requireParentFragment().getDefaultViewModelProviderFactory();
                 }
         }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.binding.SettingsBindingBase;
 import app.binding.SettingsFormBinding;
@@ -14,46 +14,46 @@ import app.ticket2.SortOrder;
 import app.ticket2.TicketItemsRequest;
 import app.ticket4.ImageItemModel;
 
-import a2.d1_2;
+import app.release.ViewModelOwnerLambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.flow2.h1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Dialog for picking the ticket list's sort field and direction. It holds two view models: one for
  * the ticket list, whose owner comes from LazyProviderFunction kind 0, and one for the dialog's
  * own sort state.
  */
-public final class TicketSortDialogFragment extends x_2 {
+public final class TicketSortDialogFragment extends DialogFragment {
     public SettingsBindingBase binding;
-    public final ab.d_2 ticketViewModel;
-    public final ab.d_2 sortViewModel;
+    public final androidx.lifecycle.ViewModelLazy ticketViewModel;
+    public final androidx.lifecycle.ViewModelLazy sortViewModel;
 
     public TicketSortDialogFragment() {
         LazyProviderFunction parentProducer = new LazyProviderFunction(this, 0);
         LazyProviderFunction factoryProducer = new LazyProviderFunction(this, 1);
-        nf.h mode = nf.h.NONE;
-        nf.f_2 ticketOwner = kotlin.LazyKt.lazy(mode, new d1_2(1, parentProducer));
-        bg.f_2 ticketViewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageItemModel.class);
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
+        kotlin.Lazy ticketOwner = kotlin.LazyKt.lazy(mode, new ViewModelOwnerLambda(0, parentProducer));
+        kotlin.reflect.KClass ticketViewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageItemModel.class);
         // The store and extras producers for each model must read the same lazy owner: kinds 0/1
         // for the ticket owner, 2/3 for the sort owner.
-        StateValueFunction ticketStoreProducer = new StateValueFunction(0, ticketOwner);
-        StateValueFunction ticketExtrasProducer = new StateValueFunction(1, ticketOwner);
-        this.ticketViewModel = new ab.d_2(ticketViewModelClass, ticketStoreProducer, factoryProducer, ticketExtrasProducer);
+        app.release.ViewModelStoreProvider ticketStoreProducer = new app.release.ViewModelStoreProvider(ticketOwner, 1);
+        app.release.ViewModelStoreProvider ticketExtrasProducer = new app.release.ViewModelStoreProvider(ticketOwner, 0);
+        this.ticketViewModel = new androidx.lifecycle.ViewModelLazy(ticketViewModelClass, ticketStoreProducer, factoryProducer, ticketExtrasProducer);
         // The sort model takes its factory from DefaultStateFunction, not from the ticket model's
         // factory producer.
-        DefaultStateFunction sortFactoryProducer = new DefaultStateFunction(0);
-        d1_2 ownerProducer = new d1_2(2, this);
-        nf.f_2 sortOwner = kotlin.LazyKt.lazy(mode, new d1_2(3, ownerProducer));
-        bg.f_2 sortViewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SortViewModel.class);
-        StateValueFunction sortStoreProducer = new StateValueFunction(2, sortOwner);
-        StateValueFunction sortExtrasProducer = new StateValueFunction(3, sortOwner);
-        this.sortViewModel = new ab.d_2(sortViewModelClass, sortStoreProducer, sortFactoryProducer, sortExtrasProducer);
+        SortFactoryProducer sortFactoryProducer = new SortFactoryProducer();
+        ViewModelOwnerLambda ownerProducer = new ViewModelOwnerLambda(2, this);
+        kotlin.Lazy sortOwner = kotlin.LazyKt.lazy(mode, new ViewModelOwnerLambda(0, ownerProducer));
+        kotlin.reflect.KClass sortViewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SortViewModel.class);
+        app.release.ViewModelStoreProvider sortStoreProducer = new app.release.ViewModelStoreProvider(sortOwner, 1);
+        app.release.ViewModelStoreProvider sortExtrasProducer = new app.release.ViewModelStoreProvider(sortOwner, 0);
+        this.sortViewModel = new androidx.lifecycle.ViewModelLazy(sortViewModelClass, sortStoreProducer, sortFactoryProducer, sortExtrasProducer);
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View t;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // On the first call binding is still null, so the layout is inflated. Later calls reuse
@@ -67,20 +67,20 @@ public final class TicketSortDialogFragment extends x_2 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            settingsBindingBase.t(u());
+            settingsBindingBase.setLifecycleOwner(getViewLifecycleOwner());
             SettingsBindingBase settingsBindingBase2 = this.binding;
             if (settingsBindingBase2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            t = settingsBindingBase2.t;
+            t = settingsBindingBase2.getRoot();
             Intrinsics.checkNotNull(t);
         }
         return t;
     }
 
     @Override
-    public final void O(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         SortViewModel sortViewModel = (SortViewModel) this.sortViewModel.getValue();
         TicketItemsRequest request = ((ImageItemModel) this.ticketViewModel.getValue()).getTicketItemsRequest();
@@ -94,41 +94,41 @@ public final class TicketSortDialogFragment extends x_2 {
             // entries, so both must use the same enum order.
             int iOrdinal = request.sortField.ordinal();
             TicketSortUiState state = new TicketSortUiState(iOrdinal, descending, ascending);
-            h1_2 mutableStateFlow = sortViewModel.sortState;
+            MutableStateFlow mutableStateFlow = sortViewModel.sortState;
             mutableStateFlow.getClass();
-            mutableStateFlow.l(null, state);
+            mutableStateFlow.setValue(state);
             sortViewModel.sortApplied = true;
         }
     }
 
     @Override
-    public final Dialog c0(Bundle bundle) {
-        bd.b_2 builder = new bd.b_2(S());
-        LayoutInflater layoutInflaterFrom = LayoutInflater.from(S());
+    public final Dialog onCreateDialog(Bundle bundle) {
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext());
+        LayoutInflater layoutInflaterFrom = LayoutInflater.from(requireContext());
         Intrinsics.checkNotNullExpressionValue(layoutInflaterFrom, "from(...)");
         // Inflated without a parent, since the view becomes the dialog's content.
-        View viewT = E(layoutInflaterFrom, null, bundle);
-        builder.m(viewT);
+        View viewT = onCreateView(layoutInflaterFrom, null, bundle);
+        builder.setView(viewT);
         int stableFlag = SettingsBindingBase.stableFlag;
-        SettingsBindingBase boundBinding = (SettingsBindingBase) r4.d_2.a.b(2131558470, viewT);
+        SettingsBindingBase boundBinding = (SettingsBindingBase) androidx.databinding.DataBindingUtil.bind(viewT);
         SortViewModel sortViewModel = (SortViewModel) this.sortViewModel.getValue();
         SettingsFormBinding formBinding = (SettingsFormBinding) boundBinding;
         // The view model is set and marked dirty before the binding executes, so the first bind
         // reads it.
-        formBinding.viewModel = sortViewModel;
+        formBinding.sortViewModel = sortViewModel;
         synchronized (formBinding) {
             formBinding.dirtyFlags |= 2L;
         }
-        formBinding.b(14);
-        formBinding.s();
+        formBinding.notifyPropertyChanged(14);
+        formBinding.executePendingBindings();
         this.binding = boundBinding;
         // Called directly so the sort state is seeded when the dialog is built.
-        O(viewT, bundle);
-        builder.l(s(2132017550), new FilterDialogClickListener(this, 0));
+        onViewCreated(viewT, bundle);
+        builder.setPositiveButton(getString(2132017550), new FilterDialogClickListener(this, 0));
         // No listener on the negative button, so that choice never applies a sort.
-        builder.k(s(2132017207), null);
-        String title = s(2132017583);
-        ((androidx.appcompat.app.e_2) builder.r).d = title;
-        return builder.f();
+        builder.setNegativeButton(getString(2132017207), null);
+        String title = getString(2132017583);
+        builder.setTitle(title);
+        return builder.create();
     }
 }

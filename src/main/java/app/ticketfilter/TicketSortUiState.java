@@ -1,6 +1,6 @@
 package app.ticketfilter;
 
-import l1.s_2;
+import app.ui3.TextJoins;
 
 /**
  * Mutable sort selection shown by the dialog. The two direction flags are independent, and both
@@ -50,6 +50,6 @@ public final class TicketSortUiState {
         sb.append(", sortTypeAscending=");
         sb.append(ascending);
         sb.append(", selectedSortFieldPosition=");
-        return s_2.x(sb, position, ")");
+        return TextJoins.appendTwoStrings(sb, String.valueOf(position), ")");
     }
 }

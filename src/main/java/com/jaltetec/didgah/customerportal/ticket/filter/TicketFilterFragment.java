@@ -1,6 +1,6 @@
 package com.jaltetec.didgah.customerportal.ticket.filter;
 
-import ab.d_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.fragment.app.x_2;
-import androidx.lifecycle.p_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.transition.Transition;
 
 import kotlin.reflect.KClass;
@@ -24,31 +24,31 @@ import app.binding.FormBinding2;
 
 import kotlin.LazyKt;
 
-import app.fragment.effects.FragmentEffectContinuation;
+import app.forward.FilterRequestApplier;
 
 import com.jaltetec.didgah.customerportal.R;
 
-import d.t_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import app.ticketfilter.FilterDialogClickListener;
 
-import i4.q_2;
+import androidx.core.view.MenuProvider;
 
 import java.util.List;
 
-import app.product.ClickHandler;
+import app.ui2.UiHelpersKt;
 
 import kotlin.LazyThreadSafetyMode;
 
-import app.flow2.h1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.product2.ProductUiModel;
 
-import app.binding2.j;
+import androidx.databinding.ViewDataBinding;
 
 import app.main.SatisfactionViewModel;
 
-import app.sources.DispatchingSupplier;
+import app.release.ViewModelOwnerLambda;
 
 import app.forward.TicketFilterFactory;
 import app.forward.TicketFilterProvider;
@@ -67,10 +67,10 @@ import app.release.ViewModelStoreProvider;
  * A ticket filter form shown either as a dialog or in place, depending on resource flags; the
  * built request goes back as a fragment result.
  */
-public final class TicketFilterFragment extends x_2 implements q_2 {
+public final class TicketFilterFragment extends DialogFragment implements MenuProvider {
     public FormBinding2 binding;
-    public final d_2 ticketViewModel;
-    public final d_2 filterViewModel;
+    public final ViewModelLazy ticketViewModel;
+    public final ViewModelLazy filterViewModel;
     public boolean isDialog;
 
     public TicketFilterFragment() {
@@ -78,14 +78,14 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
         KClass satisfactionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SatisfactionViewModel.class);
         TicketFilterProvider ticketFilterProvider = new TicketFilterProvider(this, 0);
         TicketFilterProvider ticketFilterProvider2 = new TicketFilterProvider(this, 1);
-        ticketViewModel = new d_2(satisfactionClass, ticketFilterProvider, ticketFilterFactory, ticketFilterProvider2);
+        ticketViewModel = new ViewModelLazy(satisfactionClass, ticketFilterProvider, ticketFilterFactory, ticketFilterProvider2);
         TicketFilterFactory ticketFilterFactory2 = new TicketFilterFactory(this, 1);
         TicketFilterProvider ticketFilterProvider3 = new TicketFilterProvider(this, 2);
-        kotlin.Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchingSupplier(12, ticketFilterProvider3));
+        kotlin.Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(0, ticketFilterProvider3));
         KClass filterClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TicketFilterViewModel.class);
         ViewModelStoreProvider ownerProducer = new ViewModelStoreProvider(lazy, 11);
         ViewModelStoreProvider extrasProducer = new ViewModelStoreProvider(lazy, 12);
-        d_2 viewModel = new d_2(filterClass,
+        ViewModelLazy viewModel = new ViewModelLazy(filterClass,
                 ownerProducer, ticketFilterFactory2, extrasProducer);
         filterViewModel = viewModel;
     }
@@ -95,58 +95,58 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
     }
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Set here, before E and c0 run, because both of them branch on it.
-        this.isDialog = r().getBoolean(R.bool.is_needed_create_dialog_filter_ticket) ||
-                r().getBoolean(R.bool.is_needed_create_dual_pane);
+        this.isDialog = getResources().getBoolean(R.bool.is_needed_create_dialog_filter_ticket) ||
+                getResources().getBoolean(R.bool.is_needed_create_dual_pane);
         // Enter and exit transitions apply only to the in-place form.
         if (!this.isDialog) {
-            wd.d_2 fade = new wd.d_2();
-            fade.u.add(Integer.valueOf(R.id.formRootLayout));
-            k().g = fade;
-            Transition moveToUp = new wd.d_2();
-            moveToUp.u.add(Integer.valueOf(R.id.formRootLayout));
-            k().h = moveToUp;
+            com.google.android.material.transition.MaterialFadeThrough fade = new com.google.android.material.transition.MaterialFadeThrough();
+            fade.addTarget(R.id.formRootLayout);
+            setEnterTransition(fade);
+            Transition moveToUp = new com.google.android.material.transition.MaterialFadeThrough();
+            moveToUp.addTarget(R.id.formRootLayout);
+            setExitTransition(moveToUp);
         }
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         if (!this.isDialog) {
             int layoutId = FormBinding2.LAYOUT_ID;
-            DataBinderMapperImpl mapper = r4.d_2.a;
-            FormBinding2 inflate = (FormBinding2) j.g(inflater, R.layout.fragment_ticket_filter, viewGroup, false, null);
-            inflate.t(u());
+            DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+            FormBinding2 inflate = (FormBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_ticket_filter, viewGroup, false);
+            inflate.setLifecycleOwner(getViewLifecycleOwner());
             inflate.setViewModel(getFilterViewModel());
             inflate.setIsDialog(this.isDialog);
             this.binding = inflate;
-            View root = inflate.t;
+            View root = inflate.getRoot();
             Intrinsics.checkNotNull(root);
             return root;
         }
         // In dialog mode c0 calls E before any binding exists, so a plain view is returned and c0
         // binds it afterwards.
-        j currentBinding = this.binding;
+        ViewDataBinding currentBinding = this.binding;
         if (currentBinding == null) {
             View inflate2 = inflater.inflate(R.layout.fragment_ticket_filter, viewGroup, false);
             Intrinsics.checkNotNull(inflate2);
             return inflate2;
         }
-        currentBinding.t(u());
-        j formBinding22 = this.binding;
+        currentBinding.setLifecycleOwner(getViewLifecycleOwner());
+        ViewDataBinding formBinding22 = this.binding;
         if (formBinding22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root2 = formBinding22.t;
+        View root2 = formBinding22.getRoot();
         Intrinsics.checkNotNull(root2);
         return root2;
     }
 
     @Override
-    public final void O(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Returns early until a binding exists; c0 calls this again itself once the binding is
         // set.
@@ -169,15 +169,15 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        formBinding22.applyButton.setOnClickListener(new ClickHandler(13, this));
-        if (X != null) {
-            UiHelpersKt.observeState(this, p_2.STARTED,
-                    new FragmentEffectContinuation(getFilterViewModel().errorStateFlow, null, this, 23));
+        formBinding22.applyButton.setOnClickListener(clicked -> submitFilter());
+        if (getView() != null) {
+            UiHelpersKt.observeState(this, Lifecycle.State.STARTED,
+                    new FilterRequestApplier(getFilterViewModel().errorStateFlow, null, this));
         }
     }
 
     @Override
-    public final void f(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
         // Cleared first so items from earlier menus are not duplicated.
@@ -186,7 +186,7 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
     }
 
     @Override
-    public final boolean b(MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
         boolean handled = true;
@@ -197,7 +197,7 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
             filterViewModel.getClass();
             TicketFilterUiState reset = new TicketFilterUiState();
             // replaces the current state with an empty one
-            filterViewModel.uiState.l(null, reset);
+            filterViewModel.uiState.setValue(reset);
         } else {
             // Unknown items return false so other handlers can take them.
             handled = false;
@@ -206,36 +206,36 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
     }
 
     @Override
-    public final void c(Menu menu) {
+    public final void onPrepareMenu(Menu menu) {
     }
 
     @Override
-    public final void g(Menu menu) {
+    public final void onMenuClosed(Menu menu) {
     }
 
     @Override
-    public final Dialog c0(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog;
         // In place, the default dialog is used; the form is shown as a view instead.
         if (!this.isDialog) {
-            dialog = super.c0(bundle);
+            dialog = super.onCreateDialog(bundle);
         } else {
-            bd.b_2 materialAlertDialogBuilder = new bd.b_2(S());
-            LayoutInflater inflater = LayoutInflater.from(S());
+            com.google.android.material.dialog.MaterialAlertDialogBuilder materialAlertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext());
+            LayoutInflater inflater = LayoutInflater.from(requireContext());
             Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
             // Order matters: inflate first, then bind to that view, and only then call O, which
             // needs the binding.
-            View onCreateView = E(inflater, null, bundle);
-            materialAlertDialogBuilder.m(onCreateView);
+            View onCreateView = onCreateView(inflater, null, bundle);
+            materialAlertDialogBuilder.setView(onCreateView);
             int layoutId = FormBinding2.LAYOUT_ID;
-            FormBinding2 formBinding2 = (FormBinding2) r4.d_2.a.b(R.layout.fragment_ticket_filter, onCreateView);
+            FormBinding2 formBinding2 = (FormBinding2) androidx.databinding.DataBindingUtil.bind(onCreateView);
             formBinding2.setViewModel(getFilterViewModel());
             formBinding2.setIsDialog(this.isDialog);
             this.binding = formBinding2;
-            O(onCreateView, bundle);
-            materialAlertDialogBuilder.l(s(R.string.cancel), new FilterDialogClickListener(this, 1));
-            materialAlertDialogBuilder.k(s(R.string.reset), null);
-            dialog = materialAlertDialogBuilder.f();
+            onViewCreated(onCreateView, bundle);
+            materialAlertDialogBuilder.setPositiveButton(getString(R.string.cancel), new FilterDialogClickListener(this, 1));
+            materialAlertDialogBuilder.setNegativeButton(getString(R.string.reset), null);
+            dialog = materialAlertDialogBuilder.create();
         }
         return dialog;
     }
@@ -246,22 +246,22 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
         filterViewModel.getClass();
         String trimmedCode = null;
         Object defaultSortField = TicketItemsRequest.DEFAULT_SORT_FIELD;
-        h1_2 uiState = filterViewModel.uiState;
+        MutableStateFlow uiState = filterViewModel.uiState;
         // The subject is trimmed; a blank subject becomes null, so it adds no keyword filter.
-        String keyword = kg.j.q0(((TicketFilterUiState) uiState.getValue()).subject).toString();
+        String keyword = kotlin.text.StringsKt.trim((CharSequence) ((TicketFilterUiState) uiState.getValue()).title).toString();
         Intrinsics.checkNotNullParameter(keyword, "<this>");
         if (keyword.length() == 0) {
             keyword = null;
         }
-        h1_2 errorState = filterViewModel.errorState;
+        MutableStateFlow errorState = filterViewModel.errorState;
         // productIndex 0 means no product is chosen, so the list index is productIndex - 1; for
         // example 3 picks element 2. The id is null while the list is null.
-        String id = !(errorState.getValue() == null || ((TicketFilterUiState) uiState.getValue()).productIndex <= 0) ? ((ProductUiModel) ((List) errorState.getValue()).get(((TicketFilterUiState) uiState.getValue()).productIndex - 1)).id : null;
+        String id = !(errorState.getValue() == null || ((TicketFilterUiState) uiState.getValue()).selectedProductPosition <= 0) ? ((ProductUiModel) ((List) errorState.getValue()).get(((TicketFilterUiState) uiState.getValue()).selectedProductPosition - 1)).productId : null;
         // statusIndex and statusReasonIndex index the enum entries directly; an out-of-range index
         // throws.
-        TicketStatus2 statusType = (TicketStatus2) TicketStatus2.getEntries().get(((TicketFilterUiState) uiState.getValue()).statusIndex);
-        TicketStatusReason statusReasonType = (TicketStatusReason) TicketStatusReason.getEntries().get(((TicketFilterUiState) uiState.getValue()).statusReasonIndex);
-        String trackingCode = kg.j.q0(((TicketFilterUiState) uiState.getValue()).trackingCode).toString();
+        TicketStatus2 statusType = (TicketStatus2) TicketStatus2.getEntries().get(((TicketFilterUiState) uiState.getValue()).selectedTicketStatusPosition);
+        TicketStatusReason statusReasonType = (TicketStatusReason) TicketStatusReason.getEntries().get(((TicketFilterUiState) uiState.getValue()).selectedTicketStatusReasonPosition);
+        String trackingCode = kotlin.text.StringsKt.trim((CharSequence) ((TicketFilterUiState) uiState.getValue()).ticketNumber).toString();
         Intrinsics.checkNotNullParameter(trackingCode, "<this>");
         // A blank tracking code stays null, so it adds no filter.
         if (trackingCode.length() != 0) {
@@ -270,14 +270,14 @@ public final class TicketFilterFragment extends x_2 implements q_2 {
         TicketItemsRequest filter = new TicketItemsRequest(keyword, id, statusType, statusReasonType, trimmedCode, 224);
         // The request is posted under this key as "ticketItemRequest"; the listener must read the
         // same key and name.
-        a.a_2.P(this, "request_key_ticket_filter_fragment", g_2.j(new nf.j("ticketItemRequest", filter)));
+        androidx.fragment.app.FragmentKt.setFragmentResult(this, "request_key_ticket_filter_fragment", androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("ticketItemRequest", filter)));
         // Only in place is the activity's back dispatcher invoked after posting the result.
         if (!this.isDialog) {
-            ComponentActivity activity = l();
+            ComponentActivity activity = getActivity();
             if (activity != null) {
-                t_2 dispatcher = activity.j();
+                OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                 if (dispatcher != null) {
-                    dispatcher.b();
+                    dispatcher.onBackPressed();
                 }
             }
         }

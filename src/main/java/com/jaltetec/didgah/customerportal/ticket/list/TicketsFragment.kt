@@ -1,6 +1,6 @@
 package com.jaltetec.didgah.customerportal.ticket.list
 
-import adapter.TicketAdapter
+import com.example.customrecyclerview.ItemAdapter as TicketAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -26,20 +26,24 @@ import com.jaltetec.didgah.customerportal.R
 import com.jaltetec.didgah.customerportal.ticket.filter.TicketFilterFragment
 import com.google.android.material.card.MaterialCardView
 import app.binding.CardListBaseBinding
-import dialog.TicketFilterDialogFragment
+import app.ticketfilter.TicketSortDialogFragment as TicketFilterDialogFragment
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
-import app.list.ListItemDiffCallback
-import app.ticket4.TicketsFragmentProvider
+import app.ticket4.TicketRowDiff as ListItemDiffCallback
+import app.ticket4.TicketsListListener as TicketsFragmentProvider
 import app.main.SatisfactionViewModel
-import recycler.observeItems
-import recycler.observeLoadingState
+import app.ticket4.observeItems
+import app.ticket4.observeLoadingState
 import app.ticket2.TicketItemsRequest
 import app.ticket4.ImageItemModel
 import app.ticket4.TicketsFragmentArgs
-import transition.ScreenTransition
-import ui.launchOnLifecycle
-import ui.setupMenuProvider
+import com.google.android.material.transition.MaterialFadeThrough as ScreenTransition
+import com.jaltetec.didgah.customerportal.util.launchAndRepeatWithViewLifecycle as launchOnLifecycle
+import com.jaltetec.didgah.customerportal.util.attachMenuProvider as setupMenuProvider
+import app.ticket4.load
+import app.ticket4.refresh
+import app.ticket4.reloadEvent
+import app.ticket4.ticketsData
 
 /**
  * A fragment showing the list of tickets with a detail pane.
@@ -199,11 +203,11 @@ class TicketsFragment : AbstractListDetailFragment(), MenuProvider {
             }
         )
         //set the recyclerview listener
-        binding.recyclerViewTickets.setCustomRecyclerViewListener(
+        binding.recyclerView.setCustomRecyclerViewListener(
             customRecyclerViewListener,
             recyclerViewCallback
         )
-        binding.recyclerViewTickets.customRecyclerView.recyclerView.addOnScrollListener(
+        binding.recyclerView.customRecyclerView.recyclerView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // When the detail pane overlaps the list, starting to drag the list closes the
@@ -218,10 +222,10 @@ class TicketsFragment : AbstractListDetailFragment(), MenuProvider {
         /**
          * binding the list state to the recycler view
          */
-        binding.recyclerViewTickets.observeLoadingState(
+        binding.recyclerView.observeLoadingState(
             viewLifecycleOwner.lifecycleScope
         )
-        binding.recyclerViewTickets.observeItems(
+        binding.recyclerView.observeItems(
             viewLifecycleOwner.lifecycleScope,
             ticketsViewModel.tickets
         )
@@ -288,7 +292,7 @@ class TicketsFragment : AbstractListDetailFragment(), MenuProvider {
         itemPosition: Int,
         isChecked: Boolean
     ) {
-        (binding.recyclerViewTickets
+        (binding.recyclerView
             .customRecyclerView.recyclerView
             .findViewHolderForAdapterPosition(itemPosition)?.itemView
                 as? MaterialCardView)?.isChecked = isChecked

@@ -1,0 +1,81 @@
+package app.ticket4
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.binding.CardItemBinding2
+import com.example.customrecyclerview.CustomRecyclerViewListener
+import com.example.customrecyclerview.ItemData
+import com.example.customrecyclerview.ItemViewHolder
+import com.example.customrecyclerview.ListItem
+import com.example.customrecyclerview.SeparatorItem
+import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView
+import com.jaltetec.didgah.customerportal.R
+import com.jaltetec.didgah.customerportal.ticket.list.TicketsFragment
+
+/**
+ * Rows of the ticket list: a checkable ticket card per ticket (clicking one checks it and selects
+ * it in the tickets view model, which opens the detail pane) and a date line per separator.
+ */
+class TicketsListListener(val fragment: TicketsFragment) : CustomRecyclerViewListener {
+
+    class DateViewHolder(view: View) : ItemViewHolder(view)
+
+    private var checkedPosition = -1
+
+    private val viewModel: ImageItemModel
+        get() = ViewModelProvider(fragment)[ImageItemModel::class.java]
+
+    private fun list(): SwipeToRefreshCustomRecyclerView =
+        fragment.requireView().findViewById<SwipeToRefreshCustomRecyclerView>(R.id.recycler_view)!!
+
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return if (viewType == TYPE_TICKET) {
+            BindingViewHolder(CardItemBinding2(inflater.inflate(R.layout.list_item_ticket, parent, false)))
+        } else {
+            DateViewHolder(inflater.inflate(R.layout.list_item, parent, false))
+        }
+    }
+
+    override fun bindViewHolder(holder: ItemViewHolder, item: ListItem) {
+        if (holder is BindingViewHolder) {
+            holder.binding.mItem = (item as ItemData).data as TicketItemUiState
+            holder.binding.invalidateAll()
+            holder.binding.executePendingBindings()
+        }
+    }
+
+    override fun onItemClick(position: Int) {
+        val ticket = list().getItemAt(position) as? TicketItemUiState ?: return
+        if (checkedPosition != -1) {
+            (list().getItemAt(checkedPosition) as? TicketItemUiState)?.selected = false
+            fragment.setCardChecked(checkedPosition, false)
+        }
+        ticket.selected = true
+        fragment.setCardChecked(position, true)
+        checkedPosition = position
+        viewModel.selectTicket(ticket.ticketId)
+    }
+
+    override fun getItemViewType(item: ListItem): Int = if (item is SeparatorItem) TYPE_DATE else TYPE_TICKET
+
+    override fun onRefresh() = Unit
+
+    override fun onRetry() = Unit
+
+    // The list shows the error view (with retry when offered) and resets itself; nothing more here.
+    override fun showError(exception: Exception, retryable: Boolean) = Unit
+
+    override fun getErrorMessage(exception: Exception): String = exception.localizedMessage ?: exception.toString()
+
+    override fun onReset() {
+        checkedPosition = -1
+    }
+
+    companion object {
+        const val TYPE_TICKET = 0
+        const val TYPE_DATE = 1
+    }
+}

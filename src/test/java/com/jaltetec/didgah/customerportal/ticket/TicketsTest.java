@@ -1,0 +1,127 @@
+package com.jaltetec.didgah.customerportal.ticket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.list.MessagesViewModelFactory;
+import app.main.SatisfactionViewModel;
+import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
+import app.ticket2.TicketSortField;
+import app.ticketfilter.SortViewModel;
+import app.ticketfilter.TicketSortDialogFragment;
+import app.ticketfilter.TicketSortUiState;
+import com.jaltetec.didgah.customerportal.R;
+import com.jaltetec.didgah.customerportal.ticket.list.TicketsFragment;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubs.PortalServer;
+
+/** J9: the ticket list pane lists the signed-in user's tickets from the server; the sort dialog reorders them. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketsTest {
+    private PortalServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+        OtpLogin.signIn(server, "09120000001");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The ticket titles the list shows, top to bottom, once both of the account's tickets are there. */
+    private static List<String> listedTitles(View list) throws InterruptedException {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            List<String> shown = new ArrayList<>();
+            texts(list, shown);
+            titles.clear();
+            for (String text : shown) {
+                if (text.equals("Cannot sign in") || text.equals("Printer setup")) titles.add(text);
+            }
+            if (titles.size() == 2) break;
+        }
+        return titles;
+    }
+
+    @Test
+    public void listShowsTheServersTicketsAndSortReordersThem() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // The shell's view model, as MainActivity makes it, before the list asks for it.
+        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
+        TicketsFragment fragment = new TicketsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View list = fragment.requireView().findViewById(R.id.recycler_view);
+
+        List<String> shown = listedTitles(list);
+        assertEquals("listed: " + shown, 2, shown.size());
+
+        // Sort by ticket number, ascending: the older ticket (T-1000, "Cannot sign in") first.
+        Menu menu = new PopupMenu(activity, list).getMenu();
+        fragment.onCreateMenu(menu, activity.getMenuInflater());
+        fragment.onMenuItemSelected(menu.findItem(R.id.sortNutton));
+        shadowOf(Looper.getMainLooper()).idle();
+        TicketSortDialogFragment sortDialog = (TicketSortDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("tag_dialog_sort");
+        ((SortViewModel) sortDialog.sortViewModel.getValue()).sortState.setValue(
+                new TicketSortUiState(TicketSortField.TICKET_NUMBER.ordinal(), false, true));
+        Dialog dialog = sortDialog.requireDialog();
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(List.of("Cannot sign in", "Printer setup"), waitFor(list, "Cannot sign in"));
+
+        // And descending: the newer ticket first.
+        fragment.onMenuItemSelected(menu.findItem(R.id.sortNutton));
+        shadowOf(Looper.getMainLooper()).idle();
+        sortDialog = (TicketSortDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("tag_dialog_sort");
+        ((SortViewModel) sortDialog.sortViewModel.getValue()).sortState.setValue(
+                new TicketSortUiState(TicketSortField.TICKET_NUMBER.ordinal(), true, false));
+        ((AlertDialog) sortDialog.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(List.of("Printer setup", "Cannot sign in"), waitFor(list, "Printer setup"));
+    }
+
+    /** The listed titles once [first] is on top (or after about ten seconds). */
+    private static List<String> waitFor(View list, String first) throws InterruptedException {
+        List<String> titles = listedTitles(list);
+        for (int i = 0; i < 50 && !(titles.size() == 2 && titles.get(0).equals(first)); i++) {
+            titles = listedTitles(list);
+        }
+        return titles;
+    }
+}
