@@ -22,6 +22,7 @@ import app.forward.TicketFilterUiState;
 import app.forward.TicketFilterViewModel;
 import app.ui2.UiHelpersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -146,7 +147,7 @@ public final class SearchFormBinding extends FormBinding2 implements ClickCallba
         int statusPos = 0;
         List productList = null;
         MutableStateFlow uiStateFlow = null;
-        MutableStateFlow actionsHolder = null;
+        StateFlow actionsHolder = null;
 
         // With a null view model both flows are null, so the product list stays null, the
         // positions fall back to 0 and the texts to null. Setting a null view model (bit 8)
@@ -236,6 +237,14 @@ public final class SearchFormBinding extends FormBinding2 implements ClickCallba
                 return false;
         }
         return false;
+    }
+
+    /** In a dialog the dialog's own buttons apply the filter, so the form's apply button is hidden. */
+    @Override
+    public void setIsDialog(boolean isDialog) {
+        if (this.applyButton != null) {
+            this.applyButton.setVisibility(isDialog ? View.GONE : View.VISIBLE);
+        }
     }
 
     @Override

@@ -17,7 +17,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.core.os.BundleKt;
+
+import app.binding.FormBinding2;
+import app.forward.TicketFilterUiState;
 import app.list.MessagesViewModelFactory;
+import app.ticket2.TicketItemsRequest;
+import app.ticket4.ImageItemModel;
+import com.jaltetec.didgah.customerportal.ticket.filter.TicketFilterFragment;
 import app.main.SatisfactionViewModel;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
@@ -37,7 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
 
-/** J9: the ticket list pane lists the signed-in user's tickets from the server; the sort dialog reorders them. */
+/**
+ * J9: the ticket list pane lists the signed-in user's tickets from the server; the sort dialog
+ * reorders them; the filter form lists the server's products and hands a product filter back to
+ * the list, which turns its filter icon on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsTest {
     private PortalServer server;
@@ -114,6 +125,39 @@ public class TicketsTest {
                 new TicketSortUiState(TicketSortField.TICKET_NUMBER.ordinal(), true, false));
         ((AlertDialog) sortDialog.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(List.of("Printer setup", "Cannot sign in"), waitFor(list, "Printer setup"));
+    }
+
+    @Test
+    public void filterFormOffersTheServersProductsAndReturnsTheFilter() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
+        TicketsFragment fragment = new TicketsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View list = fragment.requireView().findViewById(R.id.recycler_view);
+        assertEquals(2, listedTitles(list).size());
+        Menu menu = new PopupMenu(activity, list).getMenu();
+        fragment.onCreateMenu(menu, activity.getMenuInflater());
+
+        // On a phone the filter is a screen beside the list (the list's parent manager gets its result).
+        TicketItemsRequest current = new ViewModelProvider(fragment).get(ImageItemModel.class).ticketItemsRequest();
+        TicketFilterFragment filter = new TicketFilterFragment();
+        filter.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketItemRequest", current)));
+        filter.show(activity.getSupportFragmentManager(), "filter");
+        FormBinding2 form = null;
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            form = filter.binding;
+            if (form != null && form.mFirstDropdown.getAdapter() != null && form.mFirstDropdown.getAdapter().getCount() == 4) break;
+        }
+        // "All products" and the server's three products.
+        assertEquals(4, form.mFirstDropdown.getAdapter().getCount());
+        assertEquals("Mail", form.mFirstDropdown.getAdapter().getItem(2));
+
+        filter.getFilterViewModel().uiState.setValue(new TicketFilterUiState("", 2, 0, 0, ""));
+        form.applyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.ic_filter_on, shadowOf(menu.findItem(R.id.tag_filter_ticket).getIcon()).getCreatedFromResId());
     }
 
     /** The listed titles once [first] is on top (or after about ten seconds). */
