@@ -80,6 +80,20 @@ class ImageItemModel(application: Application) : AndroidViewModel(application) {
         request.value = newRequest
     }
 
+    /**
+     * Lists the tickets the filter form asked for. The form's request carries the default sort, so
+     * the list keeps its current sort; a null request (no filter) lists all tickets.
+     */
+    fun load(filter: TicketItemsRequest?) {
+        val current = request.value
+        val next = filter ?: TicketItemsRequest(null, null, null, null, null, 31)
+        if (current != null) {
+            next.sortField = current.sortField
+            next.sortType = current.sortType
+        }
+        request.value = next
+    }
+
     fun selectTicket(ticketId: String?) {
         mutableSelectedTicket.value = ticketId
     }

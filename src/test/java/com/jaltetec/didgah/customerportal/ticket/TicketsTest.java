@@ -47,7 +47,7 @@ import stubs.PortalServer;
 /**
  * J9: the ticket list pane lists the signed-in user's tickets from the server; the sort dialog
  * reorders them; the filter form lists the server's products and hands a product filter back to
- * the list, which turns its filter icon on.
+ * the list, which turns its filter icon on and lists only that product's tickets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsTest {
@@ -158,6 +158,20 @@ public class TicketsTest {
         form.applyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.ic_filter_on, shadowOf(menu.findItem(R.id.tag_filter_ticket).getIcon()).getCreatedFromResId());
+        // Only the account's Mail ticket is left.
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            List<String> shown = new ArrayList<>();
+            texts(list, shown);
+            titles.clear();
+            for (String text : shown) {
+                if (text.equals("Cannot sign in") || text.equals("Printer setup")) titles.add(text);
+            }
+            if (titles.equals(List.of("Printer setup"))) break;
+        }
+        assertEquals(List.of("Printer setup"), titles);
     }
 
     /** The listed titles once [first] is on top (or after about ten seconds). */

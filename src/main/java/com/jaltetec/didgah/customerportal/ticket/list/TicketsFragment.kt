@@ -284,7 +284,7 @@ class TicketsFragment : AbstractListDetailFragment(), MenuProvider {
                     R.drawable.ic_filter_off
             )
         // The list is reloaded every time a filter result arrives.
-        listViewModel.load()
+        ticketsViewModel.load(ticketItemRequest)
     }
 
     // Set card view state to show user taps a card in runtime
