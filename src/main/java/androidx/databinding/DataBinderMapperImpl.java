@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.main.ShellLayoutsMapper());
         addMapper(new app.dispatch2.SettingsLayoutsMapper());
         addMapper(new app.ticket.TicketFormsLayoutsMapper());
+        addMapper(new app.ticket4.TicketsLayoutsMapper());
     }
 }
