@@ -25,7 +25,7 @@ public final class NotificationViewHolder extends ItemViewHolder {
             binding.dirtyFlags |= 1L;
         }
         binding.notifyPropertyChanged(com.jaltetec.didgah.customerportal.BR.item);
-        binding.requestRebind();
+        binding.invalidateAll();
         binding.executePendingBindings();
     }
 }

@@ -17,7 +17,7 @@ suspend fun markAsRead(
     // thrown.
     try {
         // A model of any other type throws here and ends up as Result.Error.
-        val markAsReadRequestModel = markAsReadRequest.createModel() as MarkAsReadRequestApiModel
+        val markAsReadRequestModel = markAsReadRequest.createRequest() as MarkAsReadRequestApiModel
         val response =
             notificationsRepository.apiService.markAsRead(ApiService.endpoint, markAsReadRequestModel)
 

@@ -31,7 +31,7 @@ class NotificationPagingSource(
             // Set before createModel so the built model asks for this page.
             notificationItemsRequest.currentPageNumber = currentPageNumber
 
-            val uiModel = notificationItemsRequest.createModel() as NotificationsRequestApiModel
+            val uiModel = notificationItemsRequest.createRequest() as NotificationsRequestApiModel
             val response = apiService.getNotifications(
                 ApiService.endpoint,
                 model = uiModel,

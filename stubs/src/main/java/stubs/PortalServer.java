@@ -111,6 +111,12 @@ public final class PortalServer {
     /** The push subscription ids the user's sessions subscribed (api/subscribe): tests read them here. */
     public synchronized Set<String> subscriptions(String user) { User u = find(user); return u == null ? Set.of() : new HashSet<>(u.subscriptions); }
 
+    /** Ids of the notifications the user has marked read (api/markAsRead): tests read them here. */
+    public synchronized Set<Integer> readNotifications(String user) {
+        User u = find(user);
+        return u == null ? Set.of() : new HashSet<>(readNotifications.getOrDefault(u.userName, Set.of()));
+    }
+
     /** Issues a QR code for the user as a signed-in web page would show it; authOtpWithQrCode checks it. */
     public synchronized String issueQrCode(String user) {
         User u = find(user);

@@ -115,7 +115,7 @@ public final class CustomPagingDataAdapter extends RecyclerView.Adapter<Recycler
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return listener.createViewHolder(parent, viewType);
+      return RowViewHolders.create(parent, viewType, listener);
    }
 
    public final void addLoadStateListener(Function1<CombinedLoadStates, Unit> loadStateListener) {

@@ -52,7 +52,7 @@ public final class ItemAdapter extends ListAdapter<ListItem, RecyclerView.ViewHo
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return listener.createViewHolder(parent, viewType);
+        return RowViewHolders.create(parent, viewType, listener);
     }
 
     @Override

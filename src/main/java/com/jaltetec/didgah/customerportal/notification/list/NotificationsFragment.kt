@@ -16,18 +16,22 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.AbstractListDetailFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.c0_2
+import app.notifications.NotificationsScrollListener as c0_2
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import com.jaltetec.didgah.customerportal.CustomerPortalApplication
 import com.jaltetec.didgah.customerportal.R
 import com.jaltetec.didgah.customerportal.databinding.FragmentNotificationsBinding
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import com.jaltetec.didgah.customerportal.main.MainViewModel
+import app.main.SatisfactionViewModel as MainViewModel
 import com.jaltetec.didgah.customerportal.notification.NotificationDirections
 import notifications.NotificationType
 import app.notifications.NotificationsFragmentArgs
 import app.notifications.NotificationsViewModel
-import app.util2.CommonUtils
+import app.notifications.NotificationListBindings as CommonUtils
+import app.notifications.NotificationsListListener
+import app.notifications.NotificationRowDiff
+import app.notifications.NotificationsListViewModelFactory
+import app.list.MessagesViewModelFactory
 import com.jaltetec.didgah.customerportal.util.launchAndRepeatWithViewLifecycle
 import com.google.android.material.card.MaterialCardView
 
@@ -39,12 +43,12 @@ class NotificationsFragment : AbstractListDetailFragment() {
 
     private val args: NotificationsFragmentArgs by navArgs()
 
-    private val listViewModel: NotificationsViewModel by viewModels { viewModelFactory }
+    val listViewModel: NotificationsViewModel by viewModels { NotificationsListViewModelFactory(requireActivity(), sharedViewModel.tracker) }
 
-    private val sharedViewModel: MainViewModel by activityViewModels { viewModelFactory }
+    val sharedViewModel: MainViewModel by activityViewModels { MessagesViewModelFactory(requireActivity().application) }
 
-    private val recyclerListener: () -> Unit = { listViewModel.refresh() }
-    private val scrollListener: () -> Unit = {}
+    private val recyclerListener = NotificationsListListener(this) { listViewModel.refresh() }
+    private val scrollListener = NotificationRowDiff()
 
     lateinit var binding: FragmentNotificationsBinding
 
@@ -91,7 +95,7 @@ class NotificationsFragment : AbstractListDetailFragment() {
         binding.swipeToRefreshCustomRecyclerView.setCustomRecyclerViewListener(
             recyclerListener, scrollListener
         )
-        binding.swipeToRefreshCustomRecyclerView.customRecyclerView.recyclerView.j(c0_2(2, this))
+        binding.swipeToRefreshCustomRecyclerView.customRecyclerView.recyclerView.addOnScrollListener(c0_2(2, this))
         CommonUtils.launchBindings(binding.swipeToRefreshCustomRecyclerView, viewLifecycleOwner.lifecycleScope)
         CommonUtils.bindDataFlow(
             binding.swipeToRefreshCustomRecyclerView,
@@ -99,17 +103,17 @@ class NotificationsFragment : AbstractListDetailFragment() {
             listViewModel.state
         )
 
-        val notificationUpdates = sharedViewModel.notificationUpdates
+        val notificationUpdates = sharedViewModel.ticketIdFlow
         // Notification, poll and ticket updates each trigger a full list reload, and only while
         // the view is at least STARTED.
         launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
             notificationUpdates.collect { listViewModel.refresh() }
         }
-        val pollUpdates = sharedViewModel.pollUpdates
+        val pollUpdates = sharedViewModel.stringFlow
         launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
             pollUpdates.collect { listViewModel.refresh() }
         }
-        val ticketUpdates = sharedViewModel.ticketUpdates
+        val ticketUpdates = sharedViewModel.longFlow
         launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
             ticketUpdates.collect { listViewModel.refresh() }
         }
@@ -128,7 +132,7 @@ class NotificationsFragment : AbstractListDetailFragment() {
         })
 
         (activity?.application as? CustomerPortalApplication)?.let { application ->
-            val notificationEvents = application.notificationEvents
+            val notificationEvents = application.sharedEvents
             launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
                 notificationEvents.collect { listViewModel.refresh() }
             }

@@ -1,0 +1,54 @@
+package app.notifications
+
+import androidx.paging.PagingData
+import androidx.paging.TerminalSeparatorType
+import androidx.paging.insertSeparators
+import androidx.paging.map
+import app.list.MessageListBindings
+import app.ticket2.DateHeader
+import com.example.customrecyclerview.ItemData
+import com.example.customrecyclerview.ListItem
+import com.example.customrecyclerview.SeparatorItem
+import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import notifications.NotificationItem
+import java.util.Calendar
+
+/**
+ * The list-binding helpers the notifications list calls: the refresh jobs of the shared list
+ * bindings, and the notification pages as rows with a date line before each new calendar day
+ * (the notification case of ItemChangeFilter).
+ */
+object NotificationListBindings {
+
+    @JvmStatic
+    fun launchBindings(view: SwipeToRefreshCustomRecyclerView, scope: CoroutineScope) =
+        MessageListBindings.launchBindings(view, scope)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun bindDataFlow(view: SwipeToRefreshCustomRecyclerView, scope: CoroutineScope, dataFlow: Flow<*>) {
+        val rows = dataFlow.map { page ->
+            (page as PagingData<Any>)
+                .map { ItemData(NotificationRowMapper.toRow(it as NotificationItem, null)) }
+                .insertSeparators(TerminalSeparatorType.FULLY_COMPLETE) { left: ItemData?, right: ItemData? ->
+                    separatorBetween(left?.data as NotificationItemUiState?, right?.data as NotificationItemUiState?)
+                } as PagingData<ListItem>
+        }
+        MessageListBindings.bindDataFlow(view, scope, rows)
+    }
+
+    private fun separatorBetween(previous: NotificationItemUiState?, current: NotificationItemUiState?): ListItem? {
+        val currentDate = current?.date ?: return null
+        val previousDate = previous?.date
+        if (previousDate != null) {
+            val previousDay = Calendar.getInstance().apply { timeInMillis = previousDate }
+            val currentDay = Calendar.getInstance().apply { timeInMillis = currentDate }
+            if (previousDay.get(Calendar.YEAR) == currentDay.get(Calendar.YEAR) &&
+                previousDay.get(Calendar.DAY_OF_YEAR) == currentDay.get(Calendar.DAY_OF_YEAR)) return null
+        }
+        return SeparatorItem(DateHeader(currentDate))
+    }
+}

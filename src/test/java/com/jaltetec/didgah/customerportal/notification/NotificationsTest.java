@@ -1,0 +1,146 @@
+package com.jaltetec.didgah.customerportal.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
+import app.notifications.NotificationItemUiState;
+import com.example.customrecyclerview.ItemData;
+import com.example.customrecyclerview.ListItem;
+import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView;
+import com.jaltetec.didgah.customerportal.R;
+import com.jaltetec.didgah.customerportal.notification.list.NotificationsFragment;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubs.PortalServer;
+
+/** J15: the notifications list shows the server's notifications; opening one routes to its target and marks it read. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+    private static final String MOBILE = "09120000001";
+    private PortalServer server;
+
+    /**
+     * The detail screens a notification opens (poll, ticket, survey) belong to other jobs and are tested there; the
+     * detail pane gets a plain fragment in their place so only the routing is checked here.
+     */
+    static final class DetailPlaceholders extends FragmentFactory {
+        @Override
+        public Fragment instantiate(ClassLoader classLoader, String className) {
+            if (className.endsWith(".PollFragment") || className.endsWith(".TicketDetailFragment")
+                    || className.endsWith(".SatisfactionSurveyFragment")) {
+                return new Fragment();
+            }
+            return super.instantiate(classLoader, className);
+        }
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+        OtpLogin.signIn(server, MOBILE);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Runs the main looper (and lets the IO threads work) until the condition holds or 10 s pass. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static int rowOf(SwipeToRefreshCustomRecyclerView list, String description) {
+        List<ListItem> items = list.getItems();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            ListItem item = items.get(i);
+            if (item instanceof ItemData && ((ItemData) item).data instanceof NotificationItemUiState
+                    && description.equals(((NotificationItemUiState) ((ItemData) item).data).description)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void listsTheServersNotificationsAndOpeningOneMarksItRead() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().setFragmentFactory(new DetailPlaceholders());
+        NotificationsFragment fragment = new NotificationsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
+
+        List<String> shown = new ArrayList<>();
+        await(() -> {
+            shown.clear();
+            texts(list, shown);
+            return shown.contains("A new poll") && shown.contains("A new letter") && shown.contains("New reply on your ticket");
+        });
+        assertTrue("listed: " + shown, shown.contains("New reply on your ticket"));
+        assertTrue("listed: " + shown, shown.contains("A new letter"));
+        assertTrue("listed: " + shown, shown.contains("A new poll"));
+        assertTrue(server.readNotifications(MOBILE).isEmpty());
+
+        int row = rowOf(list, "A new poll");
+        NotificationItemUiState poll = (NotificationItemUiState) list.getItemAt(row);
+        assertEquals(Boolean.TRUE, poll.isNew);
+        RecyclerView.ViewHolder holder = list.getCustomRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(row);
+        assertNotNull("row " + row + " on screen", holder);
+        holder.itemView.performClick();
+
+        // The poll notification (id 3 on the server) is marked read there, and only it.
+        await(() -> server.readNotifications(MOBILE).contains(3));
+        Set<Integer> read = server.readNotifications(MOBILE);
+        assertEquals(Set.of(3), read);
+        assertFalse(poll.isNew);
+        assertTrue(poll.selected);
+
+        // The detail pane shows the poll destination with the notification's poll id.
+        NavController details = fragment.getDetailPaneNavHostFragment().getNavController();
+        NavBackStackEntry entry = details.getCurrentBackStackEntry();
+        assertNotNull(entry);
+        assertEquals(R.id.pollFragment, entry.getDestination().getId());
+        assertEquals("poll-1", entry.getArguments().getString("pollId"));
+    }
+}
