@@ -1,7 +1,7 @@
 package app.state;
 
 import app.poll.model.FormType;
-import app.ui3.ComposeLayoutUtils;
+import app.state.FormFieldStates;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class FormUiState {
 
     @Override
     public final int hashCode() {
-        return ComposeLayoutUtils.hashStringInt(this.submitText, (this.formType.hashCode() + (this.title.hashCode() * 31)) * 31, 31) + this.fieldsState.hashCode();
+        return FormFieldStates.hashStringInt(this.submitText, (this.formType.hashCode() + (this.title.hashCode() * 31)) * 31, 31) + this.fieldsState.hashCode();
     }
 
     @Override

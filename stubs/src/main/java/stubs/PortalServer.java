@@ -117,6 +117,12 @@ public final class PortalServer {
         return u == null ? Set.of() : new HashSet<>(readNotifications.getOrDefault(u.userName, Set.of()));
     }
 
+    /** Ids of the messages the user has opened (api/getMessageDetail): tests read them here. */
+    public synchronized Set<Integer> readMessages(String user) {
+        User u = find(user);
+        return u == null ? Set.of() : new HashSet<>(readMessages.getOrDefault(u.userName, Set.of()));
+    }
+
     /** Issues a QR code for the user as a signed-in web page would show it; authOtpWithQrCode checks it. */
     public synchronized String issueQrCode(String user) {
         User u = find(user);

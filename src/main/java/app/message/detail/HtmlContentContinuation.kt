@@ -6,7 +6,7 @@ import app.api.ErrorResult
 import app.api.SuccessResult
 import app.detail.MessageDetailModel
 
-import app.poll.ui.PollUiUtils
+import app.state.toFormUiState
 
 import app.ui2.FailureResult
 
@@ -29,7 +29,7 @@ internal suspend fun MessageDetailViewModel.loadHtmlContent() {
                         false, data.title,
                         "\n        <html>\n        <head>\n        <style type=\"text/css\">@font-face {\n        font-family: IRANSansMobile;\n        src: url(\"file:///android_asset/iran_sans_mobile.ttf\")\n        }\n        body {\n        font-family: IRANSansMobile;\n        font-size: small;\n        text-align: justify;\n        }div {\n        padding-top: 5px;\n        padding-right: 15px;\n        padding-bottom: 15px;\n        padding-left: 15px;\n        }</style>\n        </head>\n        <body>${data.body.orEmpty()}</body>\n        </html>\n        ".trimIndent(),
                         data.count,
-                        data.form?.let { with(PollUiUtils) { it.toFormUiState(getApplication<Application>(), false) } }, false, null
+                        data.form?.let { toFormUiState(it, getApplication<Application>()) }, false, null
                     )
                 }
             }

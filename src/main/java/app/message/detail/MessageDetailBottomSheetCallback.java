@@ -64,11 +64,11 @@ public final class MessageDetailBottomSheetCallback extends BottomSheetBehavior.
                     ((BottomSheetDialog) target).cancel();
                 }
                 return;
-            // Every state is passed to the drag handle unchanged.
+            // The drag handle follows the sheet through the library's own callback; this case only redraws it.
             default:
             {
-                int dragHandleConstant = BottomSheetDragHandleView.C;
-                ((BottomSheetDragHandleView) target).d(newState);
+                int dragHandleConstant = newState;
+                ((BottomSheetDragHandleView) target).refreshDrawableState();
                 return;
             }
         }

@@ -68,6 +68,6 @@ public final class MessageDetailViewModel extends AndroidViewModel {
                 null, null, null, null, null,
                 126)));
 
-        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new LoadDetailsCoroutine(this, null), 3, null);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDetailsCoroutine(this, null));
     }
 }

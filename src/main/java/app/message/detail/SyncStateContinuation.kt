@@ -7,6 +7,7 @@ import app.poll.model.PollFieldAnswer
 import app.poll.model.SendPollRequest
 
 import app.state.toFieldList
+import app.poll.sendPollCoroutine
 
 import app.ui2.FailureResult
 
@@ -34,7 +35,7 @@ internal suspend fun MessageDetailViewModel.syncState(
         when (val result = withContext(
             formRepository.ioDispatcher
         ) {
-            formRepository.sendPoll(request, false)
+            sendPollCoroutine(false, formRepository, request)
         }) {
             is SuccessResult -> uiState.update { MessageDetailUiState.copy(it, false, true, null, 0) }
             is ErrorResult -> uiState.update { MessageDetailUiState.copy(it, false, false, FailureResult(result.exception, null, 4), 32) }

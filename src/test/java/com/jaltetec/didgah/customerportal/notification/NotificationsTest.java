@@ -18,6 +18,9 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.webkit.WebView;
+
+import app.list.MessageItemUiState;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
 import app.notifications.NotificationItemUiState;
@@ -25,6 +28,8 @@ import com.example.customrecyclerview.ItemData;
 import com.example.customrecyclerview.ListItem;
 import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView;
 import com.jaltetec.didgah.customerportal.R;
+import com.jaltetec.didgah.customerportal.message.detail.MessageDetailFragment;
+import com.jaltetec.didgah.customerportal.message.list.MessagesFragment;
 import com.jaltetec.didgah.customerportal.notification.list.NotificationsFragment;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,7 +44,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
 
-/** J15: the notifications list shows the server's notifications; opening one routes to its target and marks it read. */
+/**
+ * J15: the notifications list shows the server's notifications; opening one routes to its target and marks it read.
+ * J14: opening a message of the messages list shows its detail and marks it read.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     private static final String MOBILE = "09120000001";
@@ -142,5 +150,47 @@ public class NotificationsTest {
         assertNotNull(entry);
         assertEquals(R.id.pollFragment, entry.getDestination().getId());
         assertEquals("poll-1", entry.getArguments().getString("pollId"));
+    }
+
+    @Test
+    public void openingAMessageShowsItsDetailAndMarksItRead() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MessagesFragment fragment = new MessagesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
+        int[] row = {-1};
+        await(() -> {
+            List<ListItem> items = list.getItems();
+            for (int i = 0; items != null && i < items.size(); i++) {
+                if (items.get(i) instanceof ItemData && ((ItemData) items.get(i)).data instanceof MessageItemUiState
+                        && "Welcome".equals(((MessageItemUiState) ((ItemData) items.get(i)).data).title)) {
+                    row[0] = i;
+                }
+            }
+            return row[0] != -1;
+        });
+        assertTrue("the message is listed", row[0] != -1);
+        assertFalse(server.readMessages(MOBILE).contains(1));
+        list.getCustomRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+
+        // The detail pane opens the message's detail, which loads it from the server (after a 500 ms pause).
+        MessageDetailFragment[] detail = {null};
+        String[] shownHtml = {null};
+        await(() -> {
+            Fragment shown = fragment.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+            detail[0] = shown instanceof MessageDetailFragment ? (MessageDetailFragment) shown : null;
+            if (detail[0] == null || detail[0].binding == null) return false;
+            WebView page = detail[0].binding.webView;
+            shownHtml[0] = shadowOf(page).getLastLoadDataWithBaseURL() == null ? null : shadowOf(page).getLastLoadDataWithBaseURL().data;
+            return shownHtml[0] != null;
+        });
+        assertNotNull("the detail pane shows the message detail", detail[0]);
+        assertEquals(R.id.messageFragment, fragment.getDetailPaneNavHostFragment().getNavController().getCurrentDestination().getId());
+        assertEquals(1, detail[0].getMessageViewModel().messageId);
+        assertNotNull("the message's text is shown", shownHtml[0]);
+        assertTrue(shownHtml[0], shownHtml[0].contains("Start here."));
+        assertEquals("Welcome", detail[0].getMessageViewModel().uiState.getValue().title);
+        // Reading the detail marked the message read on the server.
+        assertTrue(server.readMessages(MOBILE).contains(1));
     }
 }

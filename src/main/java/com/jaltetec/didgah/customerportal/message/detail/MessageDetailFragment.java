@@ -22,20 +22,20 @@ import backhandling.BackPressCallback;
 import app.binding.WebContentBinding;
 import app.binding.WebCardBinding;
 
-import app.passwordauth.SwitchCallback;
+import app.message.detail.SheetBackCallback;
 
 import com.jaltetec.didgah.customerportal.data.model.sync.Type;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.dispatch.DispatchLambda;
+import app.release.ViewModelOwnerLambda;
 
-import app.fragment.effects.FragmentEffectContinuation;
+import app.message.detail.MessageDetailStateCollector;
 
 import kotlin.LazyKt;
 
-import app.ticketfilter.StateValueFunction;
+import app.release.ViewModelStoreProvider;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ import app.main.SatisfactionViewModel;
 import app.message.detail.MessageDetailArgumentProvider;
 import app.message.detail.MessageDetailBottomSheetCallback;
 import app.message.detail.MessageDetailFragmentArgs;
-import app.message.detail.MessageDetailLifecycleObserver;
+import app.message.detail.MessageWebViewObserver;
 import app.message.detail.MessageDetailViewModel;
 import app.message.detail.MessageDetailViewModelFactory;
 
@@ -76,8 +76,8 @@ public final class MessageDetailFragment extends Fragment {
         navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(MessageDetailFragmentArgs.class), new MessageDetailArgumentProvider(this, 2));
         // NONE mode creates the owner without locking, so it must first be read from a single
         // thread.
-        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(2, new MessageDetailArgumentProvider(this, 3)));
-        messageViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MessageDetailViewModel.class), new StateValueFunction(13, owner), new MessageDetailViewModelFactory(this, 0), new StateValueFunction(14, owner));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(0, new MessageDetailArgumentProvider(this, 3)));
+        messageViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MessageDetailViewModel.class), new ViewModelStoreProvider(owner, 13), new MessageDetailViewModelFactory(this, 0), new ViewModelStoreProvider(owner, 14));
         sharedViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SatisfactionViewModel.class), new MessageDetailArgumentProvider(this, 0), new MessageDetailViewModelFactory(this, 1), new MessageDetailArgumentProvider(this, 1));
     }
 
@@ -94,7 +94,7 @@ public final class MessageDetailFragment extends Fragment {
         super.onCreate(savedInstanceState);
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
-        SwitchCallback callback = new SwitchCallback(4, this);
+        SheetBackCallback callback = new SheetBackCallback(this);
         BackPressCallback backPressed = new BackPressCallback(callback);
         onBackPressedDispatcher.addCallback(this, backPressed);
         backPressedCallback = backPressed;
@@ -113,7 +113,7 @@ public final class MessageDetailFragment extends Fragment {
             bindingImpl.dirtyFlags |= 2L;
         }
         bindingImpl.notifyPropertyChanged(com.jaltetec.didgah.customerportal.BR.viewModel);
-        bindingImpl.requestRebind();
+        bindingImpl.invalidateAll();
         // onViewCreated reads this field and throws if it was never set.
         this.binding = binding;
         return binding.getRoot();
@@ -156,7 +156,7 @@ public final class MessageDetailFragment extends Fragment {
         }
 
         LifecycleOwner u = getViewLifecycleOwner();
-        u.getLifecycle().addObserver(new MessageDetailLifecycleObserver(0, this));
+        u.getLifecycle().addObserver(new MessageWebViewObserver(this));
 
         WebContentBinding binding = this.binding;
         if (binding == null) {
@@ -198,6 +198,6 @@ public final class MessageDetailFragment extends Fragment {
         }
 
         // UI state is collected only while the fragment is at least STARTED.
-        UiHelpersKt.observeState(this, Lifecycle.State.STARTED, new FragmentEffectContinuation(getMessageViewModel().uiStateFlow, null, this, 3));
+        UiHelpersKt.observeState(this, Lifecycle.State.STARTED, new MessageDetailStateCollector(getMessageViewModel().uiStateFlow, this));
     }
 }
