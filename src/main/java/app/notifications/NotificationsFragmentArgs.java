@@ -46,7 +46,7 @@ public final class NotificationsFragmentArgs implements androidx.navigation.NavA
 
         // An absent key leaves the four-character text "null", not a null reference. A key stored
         // without a String value yields a null reference.
-        String targetGuid = "null";
+        String targetGuid = null;
         if (bundle.containsKey("targetGuid")) {
             targetGuid = bundle.getString("targetGuid");
         }

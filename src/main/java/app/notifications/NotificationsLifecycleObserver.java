@@ -45,7 +45,7 @@ public final class NotificationsLifecycleObserver implements DefaultLifecycleObs
             default:
                 // l() may be null, or its application may not be a CustomerPortalApplication. In
                 // either case the flag is left unchanged.
-                Activity activity = this.fragment.l();
+                Activity activity = this.fragment.getActivity();
                 CustomerPortalApplication customerPortalApplication = null;
                 Application application = activity != null ? activity.getApplication() : null;
                 if (application instanceof CustomerPortalApplication) {
@@ -62,18 +62,18 @@ public final class NotificationsLifecycleObserver implements DefaultLifecycleObs
     public final void onResume(LifecycleOwner owner) {
         switch (this.kind) {
             case 0:
-                NotificationsFragmentArgs args = (NotificationsFragmentArgs) this.fragment.args.getValue();
+                NotificationsFragmentArgs args = (NotificationsFragmentArgs) this.fragment.getArgs();
                 // Type.NONE is the value used when the bundle had no notificationType, so nothing
                 // is opened without one.
                 if (args.notificationType != Type.NONE) {
-                    androidx.navigation.NavDestination destination = this.fragment.getNavHost().getNavController().getCurrentDestination();
+                    androidx.navigation.NavDestination destination = this.fragment.getDetailPaneNavHostFragment().getNavController().getCurrentDestination();
                     // Only opens the notification while the current destination has this id. A
                     // null destination also skips it.
-                    if (destination != null && destination.getId() == 2131362519) {
+                    if (destination != null && destination.getId() == com.jaltetec.didgah.customerportal.R.id.notificationEmptyFragment) {
                         NotificationsFragment notificationsFragment = this.fragment;
-                        androidx.navigation.NavArgsLazy lazyArgs = notificationsFragment.args;
-                        // String.valueOf turns a null targetGuid into the text "null".
-                        notificationsFragment.openNotification(((NotificationsFragmentArgs) lazyArgs.getValue()).notificationType.getNotificationType(), String.valueOf(((NotificationsFragmentArgs) lazyArgs.getValue()).targetGuid));
+                        NotificationsFragmentArgs lazyArgs = notificationsFragment.getArgs();
+                        // A missing targetGuid is passed on as null.
+                        notificationsFragment.openNotification(((NotificationsFragmentArgs) lazyArgs).notificationType.getNotificationType(), ((NotificationsFragmentArgs) lazyArgs).targetGuid);
                         break;
                     }
                 }
@@ -100,7 +100,7 @@ public final class NotificationsLifecycleObserver implements DefaultLifecycleObs
                 break;
             default:
                 // Mirrors onStart, clearing the flag under the same null and type checks.
-                Activity activity = this.fragment.l();
+                Activity activity = this.fragment.getActivity();
                 CustomerPortalApplication customerPortalApplication = null;
                 Application application = activity != null ? activity.getApplication() : null;
                 if (application instanceof CustomerPortalApplication) {

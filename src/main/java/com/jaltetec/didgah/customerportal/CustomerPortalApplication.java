@@ -23,6 +23,8 @@ public final class CustomerPortalApplication extends Application {
     public final MutableSharedFlow sharedEvents = eventFlow;
     public boolean isInitialized;
     public boolean isChannelCreated;
+    /** Set while the notifications list is on screen (its lifecycle observer). */
+    public boolean notificationsScreenVisible;
 
     @Override
     public final void onCreate() {

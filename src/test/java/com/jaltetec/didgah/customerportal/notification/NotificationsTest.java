@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,9 @@ import app.notifications.NotificationItemUiState;
 import com.example.customrecyclerview.ItemData;
 import com.example.customrecyclerview.ListItem;
 import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView;
+import com.jaltetec.didgah.customerportal.CustomerPortalApplication;
 import com.jaltetec.didgah.customerportal.R;
+import com.jaltetec.didgah.customerportal.data.model.sync.Type;
 import com.jaltetec.didgah.customerportal.message.detail.MessageDetailFragment;
 import com.jaltetec.didgah.customerportal.message.list.MessagesFragment;
 import com.jaltetec.didgah.customerportal.notification.list.NotificationsFragment;
@@ -116,8 +119,11 @@ public class NotificationsTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().setFragmentFactory(new DetailPlaceholders());
         NotificationsFragment fragment = new NotificationsFragment();
+        // Navigation hands the screen its (here empty) arguments.
+        fragment.setArguments(new Bundle());
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
+        assertTrue(((CustomerPortalApplication) activity.getApplication()).notificationsScreenVisible);
 
         List<String> shown = new ArrayList<>();
         await(() -> {
@@ -138,7 +144,7 @@ public class NotificationsTest {
         holder.itemView.performClick();
 
         // The poll notification (id 3 on the server) is marked read there, and only it.
-        await(() -> server.readNotifications(MOBILE).contains(3));
+        await(() -> server.readNotifications(MOBILE).contains(3) && Boolean.FALSE.equals(poll.isNew));
         Set<Integer> read = server.readNotifications(MOBILE);
         assertEquals(Set.of(3), read);
         assertFalse(poll.isNew);
@@ -192,5 +198,21 @@ public class NotificationsTest {
         assertEquals("Welcome", detail[0].getMessageViewModel().uiState.getValue().title);
         // Reading the detail marked the message read on the server.
         assertTrue(server.readMessages(MOBILE).contains(1));
+    }
+
+    @Test
+    public void launchedForAPollNotificationItOpensThePoll() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().setFragmentFactory(new DetailPlaceholders());
+        NotificationsFragment fragment = new NotificationsFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("notificationType", Type.NOTIFICATION_POLL);
+        args.putString("targetGuid", "poll-1");
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        NavController details = fragment.getDetailPaneNavHostFragment().getNavController();
+        await(() -> details.getCurrentDestination() != null && details.getCurrentDestination().getId() == R.id.pollFragment);
+        assertEquals(R.id.pollFragment, details.getCurrentDestination().getId());
+        assertEquals("poll-1", details.getCurrentBackStackEntry().getArguments().getString("pollId"));
     }
 }

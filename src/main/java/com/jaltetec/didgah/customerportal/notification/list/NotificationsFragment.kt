@@ -27,6 +27,7 @@ import com.jaltetec.didgah.customerportal.notification.NotificationDirections
 import notifications.NotificationType
 import app.notifications.NotificationsFragmentArgs
 import app.notifications.NotificationsViewModel
+import app.notifications.NotificationsLifecycleObserver
 import app.notifications.NotificationListBindings as CommonUtils
 import app.notifications.NotificationsListListener
 import app.notifications.NotificationRowDiff
@@ -41,7 +42,7 @@ import com.google.android.material.card.MaterialCardView
  */
 class NotificationsFragment : AbstractListDetailFragment() {
 
-    private val args: NotificationsFragmentArgs by navArgs()
+    val args: NotificationsFragmentArgs by navArgs()
 
     val listViewModel: NotificationsViewModel by viewModels { NotificationsListViewModelFactory(requireActivity(), sharedViewModel.tracker) }
 
@@ -130,6 +131,10 @@ class NotificationsFragment : AbstractListDetailFragment() {
                 listViewModel.refresh()
             }
         })
+        // On resume the notification the screen was opened for (its arguments) is opened in the
+        // detail pane; while started, the application knows the list is on screen.
+        viewLifecycleOwner.lifecycle.addObserver(NotificationsLifecycleObserver(this, 0))
+        viewLifecycleOwner.lifecycle.addObserver(NotificationsLifecycleObserver(this, 1))
 
         (activity?.application as? CustomerPortalApplication)?.let { application ->
             val notificationEvents = application.sharedEvents
