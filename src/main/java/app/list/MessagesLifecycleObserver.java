@@ -13,7 +13,7 @@ import androidx.navigation.NavDestination;
 
 /**
  * Kind 0 opens a message from the navigation arguments in c. Any other kind mirrors the host's
- * started state into CustomerPortalApplication.isStarted.
+ * started state into CustomerPortalApplication.messagesScreenVisible.
  */
 public final class MessagesLifecycleObserver implements DefaultLifecycleObserver {
     public final MessagesFragment fragment;
@@ -75,13 +75,13 @@ public final class MessagesLifecycleObserver implements DefaultLifecycleObserver
             case 0:
                 MessagesFragment messagesFragment = fragment;
                 // Open the message given in the navigation arguments while the list is shown
-                if (((MessagesFragmentArgs) messagesFragment.messageViewModel.getValue()).messageId != -1) {
+                if (((MessagesFragmentArgs) messagesFragment.getArgs()).messageId != -1) {
                     NavDestination navDest = messagesFragment.getDetailPaneNavHostFragment().getNavController().getCurrentDestination();
                     // -1 is the default that MessagesFragmentArgs.fromBundle uses when no
                     // messageId key exists. A null destination, or one with a different id, opens
                     // nothing.
-                    if (navDest != null && navDest.getId() == 2131362210) {
-                        messagesFragment.openMessage(((MessagesFragmentArgs) messagesFragment.messageViewModel.getValue()).messageId);
+                    if (navDest != null && navDest.getId() == com.jaltetec.didgah.customerportal.R.id.messageEmptyFragment) {
+                        messagesFragment.openMessage(((MessagesFragmentArgs) messagesFragment.getArgs()).messageId);
                     }
                 }
                 break;
@@ -96,7 +96,7 @@ public final class MessagesLifecycleObserver implements DefaultLifecycleObserver
             case 0:
                 break;
             default:
-                // With no activity, or an Application of another type, isStarted is left
+                // With no activity, or an Application of another type, messagesScreenVisible is left
                 // unchanged.
                 android.app.Activity activity = fragment.getActivity();
                 CustomerPortalApplication app = null;
@@ -110,7 +110,7 @@ public final class MessagesLifecycleObserver implements DefaultLifecycleObserver
                     app = (CustomerPortalApplication) base;
                 }
                 if (app != null) {
-                    app.isStarted = true;
+                    app.messagesScreenVisible = true;
                 }
                 break;
         }
@@ -134,7 +134,7 @@ public final class MessagesLifecycleObserver implements DefaultLifecycleObserver
                     app = (CustomerPortalApplication) base;
                 }
                 if (app != null) {
-                    app.isStarted = false;
+                    app.messagesScreenVisible = false;
                 }
                 break;
         }

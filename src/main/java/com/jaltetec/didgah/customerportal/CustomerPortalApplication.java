@@ -25,6 +25,8 @@ public final class CustomerPortalApplication extends Application {
     public boolean isChannelCreated;
     /** Set while the notifications list is on screen (its lifecycle observer). */
     public boolean notificationsScreenVisible;
+    /** Set while the messages list is on screen (its lifecycle observer). */
+    public boolean messagesScreenVisible;
 
     @Override
     public final void onCreate() {

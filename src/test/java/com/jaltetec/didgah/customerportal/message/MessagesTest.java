@@ -58,6 +58,7 @@ public class MessagesTest {
     public void listShowsTheServersMessages() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MessagesFragment fragment = new MessagesFragment();
+        fragment.setArguments(new android.os.Bundle());
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View list = fragment.binding.swipeToRefreshCustomRecyclerView;
         List<String> shown = new ArrayList<>();

@@ -162,6 +162,7 @@ public class NotificationsTest {
     public void openingAMessageShowsItsDetailAndMarksItRead() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MessagesFragment fragment = new MessagesFragment();
+        fragment.setArguments(new Bundle());
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
         int[] row = {-1};
@@ -177,6 +178,7 @@ public class NotificationsTest {
         });
         assertTrue("the message is listed", row[0] != -1);
         assertFalse(server.readMessages(MOBILE).contains(1));
+        assertTrue(((CustomerPortalApplication) activity.getApplication()).messagesScreenVisible);
         list.getCustomRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(row[0]).itemView.performClick();
 
         // The detail pane opens the message's detail, which loads it from the server (after a 500 ms pause).
@@ -214,5 +216,30 @@ public class NotificationsTest {
         await(() -> details.getCurrentDestination() != null && details.getCurrentDestination().getId() == R.id.pollFragment);
         assertEquals(R.id.pollFragment, details.getCurrentDestination().getId());
         assertEquals("poll-1", details.getCurrentBackStackEntry().getArguments().getString("pollId"));
+    }
+
+    @Test
+    public void launchedForAMessageItOpensItsDetail() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MessagesFragment fragment = new MessagesFragment();
+        Bundle args = new Bundle();
+        args.putInt("messageId", 2);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MessageDetailFragment[] detail = {null};
+        await(() -> {
+            Fragment shown = fragment.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+            detail[0] = shown instanceof MessageDetailFragment ? (MessageDetailFragment) shown : null;
+            return detail[0] != null && !detail[0].getMessageViewModel().uiState.getValue().loading;
+        });
+        assertNotNull("the detail pane shows the message detail", detail[0]);
+        assertEquals(2, detail[0].getMessageViewModel().messageId);
+        // Message 2 carries the poll's form: its two fields, the required rating one flagged while unanswered.
+        app.state.FormUiState form = detail[0].getMessageViewModel().uiState.getValue().formUiState;
+        assertNotNull(form);
+        assertEquals("Send", form.submitText);
+        assertEquals(2, form.fieldsState.size());
+        assertNotNull(form.fieldsState.get(0).label.getValue());
+        assertTrue(server.readMessages(MOBILE).contains(2));
     }
 }

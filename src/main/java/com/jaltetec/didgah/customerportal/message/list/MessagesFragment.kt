@@ -31,6 +31,7 @@ import app.list.MessagesFragmentArgs
 import app.list.MessagesViewModel
 import app.list.MessagesViewModelFactory
 import app.list.MessagesListListener
+import app.list.MessagesLifecycleObserver
 import app.list.MessageRowDiff
 import app.list.MessageListBindings as CommonUtils
 import com.jaltetec.didgah.customerportal.util.attachMenuProvider
@@ -43,7 +44,7 @@ import com.google.android.material.card.MaterialCardView
  */
 class MessagesFragment : AbstractListDetailFragment(), MenuProvider {
 
-    private val args: MessagesFragmentArgs by navArgs()
+    val args: MessagesFragmentArgs by navArgs()
 
     val listViewModel: MessagesViewModel by viewModels { MessagesViewModelFactory(sharedViewModel.preferences) }
 
@@ -150,6 +151,10 @@ class MessagesFragment : AbstractListDetailFragment(), MenuProvider {
                 toggleMenuItem = null
             }
         })
+        // On resume the message the screen was opened for (its arguments) is opened in the detail
+        // pane; while started, the application knows the list is on screen.
+        viewLifecycleOwner.lifecycle.addObserver(MessagesLifecycleObserver(this, 0))
+        viewLifecycleOwner.lifecycle.addObserver(MessagesLifecycleObserver(this, 1))
 
         (activity?.application as? CustomerPortalApplication)?.let { application ->
             val notificationEvents = application.sharedEvents
