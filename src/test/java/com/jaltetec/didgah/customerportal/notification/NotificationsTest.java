@@ -147,6 +147,10 @@ public class NotificationsTest {
         await(() -> server.readNotifications(MOBILE).contains(3) && Boolean.FALSE.equals(poll.isNew));
         Set<Integer> read = server.readNotifications(MOBILE);
         assertEquals(Set.of(3), read);
+        // The notification counts the server sent back reach the notifications repository (3 in all, 2 new).
+        app.model.condition.CountState counts = fragment.getListViewModel().repository.getEvents().getReplayCache().get(0);
+        assertEquals(3, counts.all);
+        assertEquals(2, counts.newCount);
         assertFalse(poll.isNew);
         assertTrue(poll.selected);
 
