@@ -45,7 +45,7 @@ public final class MessageDetailActions implements Function1 {
                 MessageDetailViewModel viewModel = ((MessageDetailFragment) target).getMessageViewModel();
                 // While loading, the answer is dropped, not queued.
                 if (!((MessageDetailUiState) viewModel.uiStateFlow.getValue()).loading) {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SubmitAnswerCoroutine(fieldAnswer, viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitAnswerCoroutine(fieldAnswer, viewModel, null));
                 }
 
                 return Unit.INSTANCE;
