@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda that only sends a refresh signal to the notifications list. It completes without
  * suspending.
  */
-public final class NotificationsRefreshCompletion extends SuspendLambda implements Function2 {
+public final class NotificationsRefreshCompletion extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object result;
         public final NotificationsFragment fragment;
         public NotificationsRefreshCompletion(Continuation continuation, NotificationsFragment notificationsFragment) {
@@ -33,11 +33,11 @@ public final class NotificationsRefreshCompletion extends SuspendLambda implemen
         @Override
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.c_2.i0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // The cast throws ClassCastException if the value given to create is neither Unit nor
             // null.
             Unit unit = (Unit) this.result;
-            SwipeToRefreshCustomRecyclerView.sendRefreshSignal((SwipeToRefreshCustomRecyclerView) this.fragment.getBinding().recyclerView);
+            SwipeToRefreshCustomRecyclerView.sendRefreshSignal((SwipeToRefreshCustomRecyclerView) this.fragment.getBinding().swipeToRefreshCustomRecyclerView);
             return Unit.INSTANCE;
         }
 }

@@ -6,15 +6,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import s0.z0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One-shot coroutine that switches visibleState to true; it never sets it back to false.
  */
-public final class MarkVisibleCoroutine extends SuspendLambda implements Function2 {
-    public final z0_2 visibleState;
+public final class MarkVisibleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState visibleState;
 
-    public MarkVisibleCoroutine(z0_2 visibleState,
+    public MarkVisibleCoroutine(MutableState visibleState,
                                 Continuation completion) {
         super(2, completion);
         this.visibleState = visibleState;
@@ -43,9 +43,9 @@ public final class MarkVisibleCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
-        z0_2 visible = this.visibleState;
+        MutableState visible = this.visibleState;
         // Writes only when the value is false, so launching this again once it is true changes
         // nothing.
         if (!(Boolean) visible.getValue()) {
