@@ -31,8 +31,7 @@ import app.notifications.NotificationsLifecycleObserver
 import app.notifications.NotificationListBindings as CommonUtils
 import app.notifications.NotificationsListListener
 import app.notifications.NotificationRowDiff
-import app.notifications.NotificationsListViewModelFactory
-import app.list.MessagesViewModelFactory
+import app.notifications.NotificationsFragmentFactory
 import com.jaltetec.didgah.customerportal.util.launchAndRepeatWithViewLifecycle
 import com.google.android.material.card.MaterialCardView
 
@@ -44,9 +43,9 @@ class NotificationsFragment : AbstractListDetailFragment() {
 
     val args: NotificationsFragmentArgs by navArgs()
 
-    val listViewModel: NotificationsViewModel by viewModels { NotificationsListViewModelFactory(requireActivity(), sharedViewModel.tracker) }
+    val listViewModel: NotificationsViewModel by viewModels { NotificationsFragmentFactory(this, 0).invoke() as ViewModelFactory }
 
-    val sharedViewModel: MainViewModel by activityViewModels { MessagesViewModelFactory(requireActivity().application) }
+    val sharedViewModel: MainViewModel by activityViewModels { NotificationsFragmentFactory(this, 1).invoke() as ViewModelFactory }
 
     private val recyclerListener = NotificationsListListener(this) { listViewModel.refresh() }
     private val scrollListener = NotificationRowDiff()
