@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.dispatch2.SettingsLayoutsMapper());
         addMapper(new app.ticket.TicketFormsLayoutsMapper());
         addMapper(new app.ticket4.TicketsLayoutsMapper());
+        addMapper(new app.message.detail.MessageLayoutsMapper());
     }
 }

@@ -1,0 +1,249 @@
+package com.jaltetec.didgah.customerportal.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.webkit.WebView;
+
+import app.list.MessageItemUiState;
+import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
+import app.notifications.NotificationItemUiState;
+import com.example.customrecyclerview.ItemData;
+import com.example.customrecyclerview.ListItem;
+import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView;
+import com.jaltetec.didgah.customerportal.CustomerPortalApplication;
+import com.jaltetec.didgah.customerportal.R;
+import com.jaltetec.didgah.customerportal.data.model.sync.Type;
+import com.jaltetec.didgah.customerportal.message.detail.MessageDetailFragment;
+import com.jaltetec.didgah.customerportal.message.list.MessagesFragment;
+import com.jaltetec.didgah.customerportal.notification.list.NotificationsFragment;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubs.PortalServer;
+
+/**
+ * J15: the notifications list shows the server's notifications; opening one routes to its target and marks it read.
+ * J14: opening a message of the messages list shows its detail and marks it read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+    private static final String MOBILE = "09120000001";
+    private PortalServer server;
+
+    /**
+     * The detail screens a notification opens (poll, ticket, survey) belong to other jobs and are tested there; the
+     * detail pane gets a plain fragment in their place so only the routing is checked here.
+     */
+    static final class DetailPlaceholders extends FragmentFactory {
+        @Override
+        public Fragment instantiate(ClassLoader classLoader, String className) {
+            if (className.endsWith(".PollFragment") || className.endsWith(".TicketDetailFragment")
+                    || className.endsWith(".SatisfactionSurveyFragment")) {
+                return new Fragment();
+            }
+            return super.instantiate(classLoader, className);
+        }
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+        OtpLogin.signIn(server, MOBILE);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Runs the main looper (and lets the IO threads work) until the condition holds or 10 s pass. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static int rowOf(SwipeToRefreshCustomRecyclerView list, String description) {
+        List<ListItem> items = list.getItems();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            ListItem item = items.get(i);
+            if (item instanceof ItemData && ((ItemData) item).data instanceof NotificationItemUiState
+                    && description.equals(((NotificationItemUiState) ((ItemData) item).data).description)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void listsTheServersNotificationsAndOpeningOneMarksItRead() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().setFragmentFactory(new DetailPlaceholders());
+        NotificationsFragment fragment = new NotificationsFragment();
+        // Navigation hands the screen its (here empty) arguments.
+        fragment.setArguments(new Bundle());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
+        assertTrue(((CustomerPortalApplication) activity.getApplication()).notificationsScreenVisible);
+
+        List<String> shown = new ArrayList<>();
+        await(() -> {
+            shown.clear();
+            texts(list, shown);
+            return shown.contains("A new poll") && shown.contains("A new letter") && shown.contains("New reply on your ticket");
+        });
+        assertTrue("listed: " + shown, shown.contains("New reply on your ticket"));
+        assertTrue("listed: " + shown, shown.contains("A new letter"));
+        assertTrue("listed: " + shown, shown.contains("A new poll"));
+        assertTrue(server.readNotifications(MOBILE).isEmpty());
+
+        int row = rowOf(list, "A new poll");
+        NotificationItemUiState poll = (NotificationItemUiState) list.getItemAt(row);
+        assertEquals(Boolean.TRUE, poll.isNew);
+        RecyclerView.ViewHolder holder = list.getCustomRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(row);
+        assertNotNull("row " + row + " on screen", holder);
+        holder.itemView.performClick();
+
+        // The poll notification (id 3 on the server) is marked read there, and only it.
+        await(() -> server.readNotifications(MOBILE).contains(3) && Boolean.FALSE.equals(poll.isNew));
+        Set<Integer> read = server.readNotifications(MOBILE);
+        assertEquals(Set.of(3), read);
+        // The notification counts the server sent back reach the notifications repository (3 in all, 2 new).
+        app.model.condition.CountState counts = fragment.getListViewModel().repository.getEvents().getReplayCache().get(0);
+        assertEquals(3, counts.all);
+        assertEquals(2, counts.newCount);
+        assertFalse(poll.isNew);
+        assertTrue(poll.selected);
+
+        // The detail pane shows the poll destination with the notification's poll id.
+        NavController details = fragment.getDetailPaneNavHostFragment().getNavController();
+        NavBackStackEntry entry = details.getCurrentBackStackEntry();
+        assertNotNull(entry);
+        assertEquals(R.id.pollFragment, entry.getDestination().getId());
+        assertEquals("poll-1", entry.getArguments().getString("pollId"));
+    }
+
+    @Test
+    public void openingAMessageShowsItsDetailAndMarksItRead() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MessagesFragment fragment = new MessagesFragment();
+        fragment.setArguments(new Bundle());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
+        int[] row = {-1};
+        await(() -> {
+            List<ListItem> items = list.getItems();
+            for (int i = 0; items != null && i < items.size(); i++) {
+                if (items.get(i) instanceof ItemData && ((ItemData) items.get(i)).data instanceof MessageItemUiState
+                        && "Welcome".equals(((MessageItemUiState) ((ItemData) items.get(i)).data).title)) {
+                    row[0] = i;
+                }
+            }
+            return row[0] != -1;
+        });
+        assertTrue("the message is listed", row[0] != -1);
+        assertFalse(server.readMessages(MOBILE).contains(1));
+        assertTrue(((CustomerPortalApplication) activity.getApplication()).messagesScreenVisible);
+        list.getCustomRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+
+        // The detail pane opens the message's detail, which loads it from the server (after a 500 ms pause).
+        MessageDetailFragment[] detail = {null};
+        String[] shownHtml = {null};
+        await(() -> {
+            Fragment shown = fragment.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+            detail[0] = shown instanceof MessageDetailFragment ? (MessageDetailFragment) shown : null;
+            if (detail[0] == null || detail[0].binding == null) return false;
+            WebView page = detail[0].binding.webView;
+            shownHtml[0] = shadowOf(page).getLastLoadDataWithBaseURL() == null ? null : shadowOf(page).getLastLoadDataWithBaseURL().data;
+            return shownHtml[0] != null;
+        });
+        assertNotNull("the detail pane shows the message detail", detail[0]);
+        assertEquals(R.id.messageFragment, fragment.getDetailPaneNavHostFragment().getNavController().getCurrentDestination().getId());
+        assertEquals(1, detail[0].getMessageViewModel().messageId);
+        assertNotNull("the message's text is shown", shownHtml[0]);
+        assertTrue(shownHtml[0], shownHtml[0].contains("Start here."));
+        assertEquals("Welcome", detail[0].getMessageViewModel().uiState.getValue().title);
+        // Reading the detail marked the message read on the server.
+        assertTrue(server.readMessages(MOBILE).contains(1));
+    }
+
+    @Test
+    public void launchedForAPollNotificationItOpensThePoll() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().setFragmentFactory(new DetailPlaceholders());
+        NotificationsFragment fragment = new NotificationsFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("notificationType", Type.NOTIFICATION_POLL);
+        args.putString("targetGuid", "poll-1");
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        NavController details = fragment.getDetailPaneNavHostFragment().getNavController();
+        await(() -> details.getCurrentDestination() != null && details.getCurrentDestination().getId() == R.id.pollFragment);
+        assertEquals(R.id.pollFragment, details.getCurrentDestination().getId());
+        assertEquals("poll-1", details.getCurrentBackStackEntry().getArguments().getString("pollId"));
+    }
+
+    @Test
+    public void launchedForAMessageItOpensItsDetail() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MessagesFragment fragment = new MessagesFragment();
+        Bundle args = new Bundle();
+        args.putInt("messageId", 2);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MessageDetailFragment[] detail = {null};
+        await(() -> {
+            Fragment shown = fragment.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+            detail[0] = shown instanceof MessageDetailFragment ? (MessageDetailFragment) shown : null;
+            return detail[0] != null && !detail[0].getMessageViewModel().uiState.getValue().loading;
+        });
+        assertNotNull("the detail pane shows the message detail", detail[0]);
+        assertEquals(2, detail[0].getMessageViewModel().messageId);
+        // Message 2 carries the poll's form: its two fields, the required rating one flagged while unanswered.
+        app.state.FormUiState form = detail[0].getMessageViewModel().uiState.getValue().formUiState;
+        assertNotNull(form);
+        assertEquals("Send", form.submitText);
+        assertEquals(2, form.fieldsState.size());
+        assertNotNull(form.fieldsState.get(0).label.getValue());
+        assertTrue(server.readMessages(MOBILE).contains(2));
+    }
+}
