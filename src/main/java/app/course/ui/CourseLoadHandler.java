@@ -3,28 +3,28 @@ package app.course.ui;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
-import androidx.lifecycle.u0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
 
 import com.jaltetec.didgah.customerportal.course.CoursesFragment;
 
-import mg.b0_2;
+import app.ui.ComposeJava;
 
-import p0.a2_2;
+import androidx.compose.material3.SnackbarHostState;
 
-import rg.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Callback for a CourseUiState. It marks the course LOADING and launches a JoinStatusUpdater in
  * the view model's scope.
  */
-public final class CourseLoadHandler implements ag.c_2 {
+public final class CourseLoadHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final CoursesFragment fragment;
-    public final e_2 scope;
-    public final a2_2 snackbarHostState;
+    public final CoroutineScope scope;
+    public final SnackbarHostState snackbarHostState;
     public final Context context;
 
-    public CourseLoadHandler(CoursesFragment fragment, e_2 scope, a2_2 snackbarHostState, Context context) {
+    public CourseLoadHandler(CoursesFragment fragment, CoroutineScope scope, SnackbarHostState snackbarHostState, Context context) {
         this.fragment = fragment;
         this.scope = scope;
         this.snackbarHostState = snackbarHostState;
@@ -32,12 +32,12 @@ public final class CourseLoadHandler implements ag.c_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         CourseUiState courseUiState = (CourseUiState) obj;
         CoursesFragment coursesFragment = this.fragment;
         Intrinsics.checkNotNullParameter(coursesFragment, "this$0");
-        e_2 coroutineScope = this.scope;
-        a2_2 hostState = this.snackbarHostState;
+        CoroutineScope coroutineScope = this.scope;
+        SnackbarHostState hostState = this.snackbarHostState;
         Intrinsics.checkNotNullParameter(hostState, "$snackbarHostState");
         Context appContext = this.context;
         Intrinsics.checkNotNullParameter(appContext, "$context");
@@ -46,13 +46,13 @@ public final class CourseLoadHandler implements ag.c_2 {
         // Mode 1 sends failures of the join through LongSessionTokenLoader rather than
         // SessionTokenLoader.
         ErrorSnackbarHandler errorSnackbarHandler = new ErrorSnackbarHandler(coroutineScope, hostState, appContext, 1);
-        ParcelableSnapshotMutableState joinStatusState = courseUiState.joinStatus;
+        MutableState joinStatusState = courseUiState.joinStatus;
         // Ignore repeated requests while a join is already in progress.
         if (joinStatusState.getValue() != JoinStatus.LOADING) {
             // The state is set before the launch. A second call arriving before the coroutine runs
             // then sees LOADING and is skipped.
             joinStatusState.setValue(JoinStatus.LOADING);
-            b0_2.v(u0_2.i(coursesViewModel), null, null, new JoinStatusUpdater(coursesViewModel, courseUiState, errorSnackbarHandler, null), 3);
+            ComposeJava.launch(ViewModelKt.getViewModelScope(coursesViewModel), new JoinStatusUpdater(coursesViewModel, courseUiState, errorSnackbarHandler));
         }
         return kotlin.Unit.INSTANCE;
     }

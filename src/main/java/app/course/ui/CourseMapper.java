@@ -29,7 +29,7 @@ public final class CourseMapper extends kotlin.coroutines.jvm.internal.SuspendLa
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CourseMapper) a((CourseItem) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((CourseMapper) create((CourseItem) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

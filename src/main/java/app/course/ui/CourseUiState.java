@@ -3,7 +3,7 @@ package app.course.ui;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 
-import app.ui3.ComposeLayoutUtils;
+import app.ui3.TextJoins;
 
 /**
  * equals and hashCode dereference every field except date, so those fields must be non-null. date
@@ -99,17 +99,17 @@ public final class CourseUiState {
         // 1231 for true and 1237 for false, the values Boolean.hashCode uses. Overflow wraps
         // silently.
         int courseIdHash = this.courseId.hashCode() * 31;
-        int titleHash = ComposeLayoutUtils.hashStringInt(this.title, courseIdHash, 31);
+        int titleHash = TextJoins.hashStringInt(this.title, courseIdHash, 31);
 
         Long date = this.date;
 
         int dateHash = (titleHash + (date == null ? 0 : date.hashCode())) * 31;
-        int productNameHash = ComposeLayoutUtils.hashStringInt(this.productName, dateHash, 31);
-        int teachingTypeHash = ComposeLayoutUtils.hashStringInt(this.teachingType, productNameHash, 31);
+        int productNameHash = TextJoins.hashStringInt(this.productName, dateHash, 31);
+        int teachingTypeHash = TextJoins.hashStringInt(this.teachingType, productNameHash, 31);
         // capacity is added as a plain int before the next multiply by 31.
-        int capacityHash = (ComposeLayoutUtils.hashStringInt(this.description, teachingTypeHash, 31) + this.capacity) * 31;
+        int capacityHash = (TextJoins.hashStringInt(this.description, teachingTypeHash, 31) + this.capacity) * 31;
 
-        int flagsHash = ((ComposeLayoutUtils.hashStringInt(this.status, capacityHash, 31) + (this.canJoin ? 1231 : 1237)) * 31 + (this.approved ? 1231 : 1237)) * 31;
+        int flagsHash = ((TextJoins.hashStringInt(this.status, capacityHash, 31) + (this.canJoin ? 1231 : 1237)) * 31 + (this.approved ? 1231 : 1237)) * 31;
         return this.joinStatus.hashCode() + flagsHash;
     }
 

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.jaltetec.didgah.customerportal.course.CoursesFragment;
 
-import d2.v0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import p0.a2_2;
+import androidx.compose.material3.SnackbarHostState;
 
-import rg.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import s0.u0_2;
-import s0.z_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 
 /**
  * Mode 0 builds the course screen from the view model, a snackbar host and both callbacks. Any
  * other mode wraps a mode-0 instance for the same fragment in a composable lambda.
  */
-public final class CoursesContent implements ag.e_2 {
+public final class CoursesContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final CoursesFragment fragment;
 
@@ -27,50 +27,50 @@ public final class CoursesContent implements ag.e_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object changed) {
-        s0.n_2 composer = (s0.n_2) obj;
+    public final Object invoke(Object obj, Object changed) {
+        Composer composer = (Composer) obj;
         switch (this.mode) {
             case 0:
                 // When the changed flags masked with 0xb equal 2 and the composer allows skipping,
                 // nothing changed and the body is skipped.
-                if ((((Number) changed).intValue() & 0xb) != 2 || !((s0.q_2) composer).z()) {
-                    s0.q_2 composerImpl = (s0.q_2) composer;
-                    Object scopeHolder = composerImpl.I();
-                    u0_2 empty = s0.m_2.a;
+                if ((((Number) changed).intValue() & 0xb) != 2 || !composer.getSkipping()) {
+                    Composer composerImpl = composer;
+                    Object scopeHolder = composerImpl.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // The scope is created only on first composition and stored in the slot.
                     // Recompositions reuse it, so the callbacks keep one scope.
                     if (scopeHolder == empty) {
-                        e_2 compositionScope = s0.r_2.z(composerImpl);
-                        z_2 scopeCanceller = new z_2(compositionScope);
-                        composerImpl.d0(scopeCanceller);
+                        CoroutineScope compositionScope = androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composerImpl);
+                        CompositionScopedCoroutineScopeCanceller scopeCanceller = new CompositionScopedCoroutineScopeCanceller(compositionScope);
+                        composerImpl.updateRememberedValue(scopeCanceller);
                         scopeHolder = scopeCanceller;
                     }
-                    e_2 coroutineScope = ((z_2) scopeHolder).q;
-                    Context context = (Context) composerImpl.k(v0_2.b);
-                    composerImpl.T(-840080499);
+                    CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
+                    Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                    composerImpl.startReplaceGroup(-840080499);
                     // The snackbar host state is likewise created once and stored. The screen and
                     // both callbacks therefore share the same instance across recompositions.
-                    Object hostStateHolder = composerImpl.I();
+                    Object hostStateHolder = composerImpl.rememberedValue();
                     if (hostStateHolder == empty) {
-                        hostStateHolder = new a2_2();
-                        composerImpl.d0(hostStateHolder);
+                        hostStateHolder = new SnackbarHostState();
+                        composerImpl.updateRememberedValue(hostStateHolder);
                     }
-                    a2_2 snackbarHostState = (a2_2) hostStateHolder;
-                    composerImpl.q(false);
+                    SnackbarHostState snackbarHostState = (SnackbarHostState) hostStateHolder;
+                    composerImpl.endReplaceGroup();
                     CoursesFragment coursesFragment = this.fragment;
-                    com.bumptech.glide.d_2.a((CoursesViewModel) coursesFragment.courseViewModel.getValue(), snackbarHostState, new CourseLoadHandler(coursesFragment, coroutineScope, snackbarHostState, context), new ErrorSnackbarHandler(coroutineScope, snackbarHostState, context, 0), androidx.compose.foundation.layout.c_2.c, composerImpl, 24632);
+                    CoursesScreenKt.CoursesScreen((CoursesViewModel) coursesFragment.courseViewModel.getValue(), snackbarHostState, new CourseLoadHandler(coursesFragment, coroutineScope, snackbarHostState, context), new ErrorSnackbarHandler(coroutineScope, snackbarHostState, context, 0), androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1f), composerImpl, 24632);
                     break;
                 } else {
-                    ((s0.q_2) composer).N();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
-                if ((((Number) changed).intValue() & 0xb) == 2 && ((s0.q_2) composer).z()) {
-                    ((s0.q_2) composer).N();
+                if ((((Number) changed).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     // The lambda always builds mode 0, so this mode never recurses into itself.
-                    com.bumptech.glide.d_2.b(a1.d_2.b(-158090744, new CoursesContent(this.fragment, 0), composer), composer, 6);
+                    CoursesScreenKt.AppTheme((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-158090744, true, new CoursesContent(this.fragment, 0), composer, 54), composer, 6);
                     break;
                 }
         }

@@ -3,15 +3,16 @@ package app.course.ui
 import app.api.ErrorResult
 import app.api.SuccessResult
 import app.course.CourseJoinRequest
+import app.course2.CourseJoinRequestCoroutine
 import app.ui2.FailureResult
 
 class JoinStatusUpdater(
     private val joinUseCase: CoursesViewModel,
     private val state: CourseUiState,
     private val errorChannel: ErrorSnackbarHandler,
-) {
-    suspend operator fun invoke() {
-        when (val result = joinUseCase.repository.join(CourseJoinRequest(state.courseId))) {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
+        when (val result = CourseJoinRequestCoroutine(joinUseCase.repository, CourseJoinRequest(state.courseId))) {
             is SuccessResult -> state.joinStatus.value = JoinStatus.JOINED
             is ErrorResult -> {
                 // A failed join puts the status back to NOT_JOINED before the error goes to the

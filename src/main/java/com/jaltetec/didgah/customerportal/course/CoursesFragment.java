@@ -8,23 +8,23 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.Fragment;
 
-import a1.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ab.d_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.internal.Intrinsics;
-import bg.x_2;
+import kotlin.jvm.internal.Reflection;
 
-import cc.g_2;
+import kotlin.LazyKt;
 
 import app.course.ui.CoursesContent;
 import app.course.ui.CoursesViewModel;
-import app.dispatch.DispatchLambda;
-import app.ticketfilter.DefaultStateFunction;
-import app.ticketfilter.StateValueFunction;
+import app.release.ViewModelOwnerLambda;
+import app.course.ui.ContentViewModelFactory;
+import app.release.ViewModelStoreProvider;
 
-import nf.f_2;
-import nf.h;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Fragment whose whole view is a ComposeView showing CoursesContent.
@@ -34,24 +34,24 @@ public final class CoursesFragment extends Fragment {
     /**
      * Final and built once in the constructor, so every view recreation reads the same field.
      */
-    public final d_2 courseViewModel;
+    public final ViewModelLazy courseViewModel;
 
     public CoursesFragment() {
 
-        DefaultStateFunction factoryProducer = new DefaultStateFunction(4);
-        DispatchLambda ownerProducer = new DispatchLambda(18, this);
+        ContentViewModelFactory factoryProducer = new ContentViewModelFactory(1);
+        ViewModelOwnerLambda ownerProducer = new ViewModelOwnerLambda(2, this);
 
         // The store and extras producers both read this one owner, which wraps the producer
         // holding this fragment.
-        f_2 owner = g_2.G(
-                h.NONE,
-                new DispatchLambda(19, ownerProducer)
+        Lazy owner = LazyKt.lazy(
+                LazyThreadSafetyMode.NONE,
+                new ViewModelOwnerLambda(0, ownerProducer)
         );
-        bg.f_2 kClass = x_2.a(CoursesViewModel.class);
-        StateValueFunction storeProducer = new StateValueFunction(25, owner);
-        StateValueFunction extrasProducer = new StateValueFunction(26, owner);
+        kotlin.reflect.KClass kClass = Reflection.getOrCreateKotlinClass(CoursesViewModel.class);
+        ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(owner, 1);
+        ViewModelStoreProvider extrasProducer = new ViewModelStoreProvider(owner, 0);
 
-        courseViewModel = new d_2(
+        courseViewModel = new ViewModelLazy(
                 kClass,
                 storeProducer,
                 factoryProducer,
@@ -67,11 +67,11 @@ public final class CoursesFragment extends Fragment {
                     Intrinsics.checkNotNullParameter(inflater, "inflater");
 
                     // A new ComposeView is built on every onCreateView call.
-                    ComposeView composeView = new ComposeView(S(), null, 6, 0);
+                    ComposeView composeView = new ComposeView(requireContext(), null, 0);
 
                     CoursesContent cv = new CoursesContent(this, 1);
 
-                    composeView.setContent(new c_2(1802502236, cv, true));
+                    composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1802502236, true, cv));
 
                     return composeView;
 

@@ -1,0 +1,148 @@
+package com.jaltetec.didgah.customerportal.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.paging.PagingSource;
+
+import app.course.CourseItem;
+import app.course.CoursesRequest;
+import app.course2.CoursePagingSource;
+import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.PortalServer;
+
+/** J17: the courses screen lists the server's courses, and its join button joins one on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class CoursesTest {
+    private PortalServer server;
+    private View screen;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+        OtpLogin.signIn(server, "09120000001");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The merged semantics nodes of the fragment's compose view, depth first. */
+    private List<SemanticsNode> nodes() {
+        List<SemanticsNode> out = new ArrayList<>();
+        View root = ((ViewGroup) screen).getChildAt(0);
+        if (root instanceof RootForTest) {
+            // As the compose test rule does when idle: apply pending measure and layout first.
+            ((RootForTest) root).measureAndLayoutForTest();
+            collect(((RootForTest) root).getSemanticsOwner().getRootSemanticsNode(), out);
+        }
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, out);
+        }
+    }
+
+    private static String text(SemanticsNode node) {
+        SemanticsConfiguration config = node.getConfig();
+        if (!config.contains(SemanticsProperties.INSTANCE.getText())) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (AnnotatedString part : config.get(SemanticsProperties.INSTANCE.getText())) {
+            sb.append(part.getText());
+        }
+        return sb.toString();
+    }
+
+    private List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode node : nodes()) {
+            out.add(text(node));
+        }
+        return out;
+    }
+
+    /** Runs the main looper (frames, the source's 500 ms pause) until the condition holds or 10 s pass. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<CourseItem> serverCourses() throws Exception {
+        CoursePagingSource source = new CoursePagingSource(ApiServiceHolder.get(), new CoursesRequest());
+        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                source.load(new PagingSource.LoadParams.Refresh<Integer>(null, 20, false), cont));
+        return ((PagingSource.LoadResult.Page<Integer, CourseItem>) result).getData();
+    }
+
+    @Test
+    public void listsTheServersCoursesAndJoinsOne() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CoursesFragment fragment = new CoursesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        screen = fragment.getView();
+
+        await(() -> texts().contains("Getting started") && texts().contains("Archive in depth"));
+        assertTrue("shown: " + texts(), texts().contains("Getting started"));
+        assertTrue("shown: " + texts(), texts().contains("Archive in depth"));
+        assertTrue("shown: " + texts(), texts().contains("First steps"));
+
+        String join = activity.getString(com.jaltetec.didgah.customerportal.R.string.course_join);
+        String joined = activity.getString(com.jaltetec.didgah.customerportal.R.string.course_joined);
+        SemanticsNode button = null;
+        for (SemanticsNode node : nodes()) {
+            if (join.equals(text(node)) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                button = node;
+                break;
+            }
+        }
+        assertTrue("a join button: " + texts(), button != null);
+        ((AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) button.getConfig().get(SemanticsActions.INSTANCE.getOnClick()))
+                .getAction().invoke();
+
+        await(() -> texts().contains(joined));
+        assertTrue("shown: " + texts(), texts().contains(joined));
+        CourseItem first = serverCourses().get(0);
+        assertEquals("K1", first.courseId);
+        assertTrue("the server has the user in the course", first.joined);
+    }
+}
