@@ -22,12 +22,12 @@ import app.dashboard.DashboardContent;
 import app.dashboard.DashboardDependencyProvider;
 import app.dashboard.DashboardFragmentArgs;
 import app.dashboard.DashboardViewModel;
-import app.dispatch.DispatchLambda;
+import app.release.ViewModelOwnerLambda;
 import app.main.SatisfactionViewModel;
-import app.message.detail.MessageDetailLifecycleObserver;
-import app.product.ValueProvider;
+import app.dashboard.DashboardLinkObserver;
+import app.dashboard.DashboardSatisfactionFactoryProducer;
 import app.release.ViewModelStoreProvider;
-import app.ticketfilter.DefaultStateFunction;
+import app.course.ui.ContentViewModelFactory;
 
 import androidx.navigation.NavArgsLazy;
 
@@ -54,12 +54,12 @@ public final class DashboardFragment extends Fragment {
                 new DashboardDependencyProvider(this, 2)
         );
 
-        DefaultStateFunction factoryProducer = new DefaultStateFunction(5);
+        ContentViewModelFactory factoryProducer = new ContentViewModelFactory(2);
         DashboardDependencyProvider ownerProducer = new DashboardDependencyProvider(this, 3);
 
         Lazy owner = LazyKt.lazy(
                 LazyThreadSafetyMode.NONE,
-                new DispatchLambda(25, ownerProducer)
+                new ViewModelOwnerLambda(0, ownerProducer)
         );
         KClass kClass = Reflection.getOrCreateKotlinClass(DashboardViewModel.class);
         ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(owner, 1);
@@ -73,9 +73,9 @@ public final class DashboardFragment extends Fragment {
                 extrasProducer
         );
 
-        // The factory here is a ValueProvider over this fragment, and the producers use indexes 0
+        // The factory here is a DashboardSatisfactionFactoryProducer over this fragment, and the producers use indexes 0
         // and 1.
-        ValueProvider factoryProducer2 = new ValueProvider(12, this);
+        DashboardSatisfactionFactoryProducer factoryProducer2 = new DashboardSatisfactionFactoryProducer(this);
         KClass kClass2 = Reflection.getOrCreateKotlinClass(SatisfactionViewModel.class);
         DashboardDependencyProvider storeProducer2 = new DashboardDependencyProvider(this, 0);
         DashboardDependencyProvider extrasProducer2 = new DashboardDependencyProvider(this, 1);
@@ -102,7 +102,7 @@ public final class DashboardFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Runs on every onCreateView call, before the ComposeView exists.
-        getLifecycle().addObserver(new MessageDetailLifecycleObserver(1, this));
+        getLifecycle().addObserver(new DashboardLinkObserver(this));
         ComposeView composeView = new ComposeView(requireContext(), null, 0);
 
         // Marks the ComposeView as one unit for fragment transitions.

@@ -9,7 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.runtime.BroadcastFrameClock;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.WindowRecomposer_androidKt;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
@@ -23,6 +27,7 @@ import app.course.CoursesRequest;
 import app.course2.CoursePagingSource;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
+import com.jaltetec.didgah.customerportal.dashboard.DashboardFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +35,10 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,11 +49,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.PortalServer;
 
-/** J17: the courses screen lists the server's courses, and its join button joins one on the server. */
+/**
+ * J17: the courses screen lists the server's courses, and its join button joins one on the server.
+ * J8: the dashboard shows the server's figures.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class CoursesTest {
+public class ContentScreensTest {
     private PortalServer server;
     private View screen;
+    // The screens compose under a recomposer driven by this clock: the window recomposer's frame
+    // clock holds the main thread's Choreographer of the first test in the JVM, which later tests
+    // (a new Choreographer each) never see tick.
+    private static final BroadcastFrameClock clock = new BroadcastFrameClock();
+    private CoroutineScope scope;
+    private Recomposer recomposer;
 
     @Before
     public void signIn() throws Exception {
@@ -56,7 +74,21 @@ public class CoursesTest {
 
     @After
     public void stop() {
+        if (recomposer != null) {
+            recomposer.cancel();
+            CoroutineScopeKt.cancel(scope, null);
+        }
         server.stop();
+    }
+
+    /** Starts an activity whose content view composes under the test's recomposer. */
+    private AppCompatActivity activity() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(clock));
+        recomposer = new Recomposer(scope.getCoroutineContext());
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> recomposer.runRecomposeAndApplyChanges(c));
+        WindowRecomposer_androidKt.setCompositionContext(activity.findViewById(android.R.id.content), recomposer);
+        return activity;
     }
 
     /** The merged semantics nodes of the fragment's compose view, depth first. */
@@ -103,6 +135,9 @@ public class CoursesTest {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Snapshot.Companion.sendApplyNotifications();
+            clock.sendFrame(System.nanoTime());
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -116,7 +151,7 @@ public class CoursesTest {
 
     @Test
     public void listsTheServersCoursesAndJoinsOne() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = activity();
         CoursesFragment fragment = new CoursesFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         screen = fragment.getView();
@@ -144,5 +179,26 @@ public class CoursesTest {
         CourseItem first = serverCourses().get(0);
         assertEquals("K1", first.courseId);
         assertTrue("the server has the user in the course", first.joined);
+    }
+
+    @Test
+    public void dashboardShowsTheServersFigures() throws Exception {
+        AppCompatActivity activity = activity();
+        DashboardFragment fragment = new DashboardFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        screen = fragment.getView();
+
+        await(() -> texts().contains("Solved"));
+        List<String> shown = texts();
+        // Ticket counts by status: the signed-in account has one solved ticket.
+        int solved = shown.indexOf("Solved");
+        assertTrue("shown: " + shown, solved >= 0);
+        assertEquals("shown: " + shown, "1", shown.get(solved + 1));
+        assertTrue("shown: " + shown, shown.contains("Active"));
+        // The server monitor's gauges.
+        assertTrue("shown: " + shown, shown.contains("Disk"));
+        assertTrue("shown: " + shown, shown.contains("Memory"));
+        String rating = activity.getString(com.jaltetec.didgah.customerportal.R.string.dashboard_rating, "0.0", 0);
+        assertTrue("shown: " + shown, shown.contains(rating));
     }
 }
