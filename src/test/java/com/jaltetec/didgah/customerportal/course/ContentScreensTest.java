@@ -24,7 +24,11 @@ import androidx.paging.PagingSource;
 
 import app.course.CourseItem;
 import app.course.CoursesRequest;
+import app.api.SuccessResult;
+import app.course.CourseJoinRequest;
+import app.course2.CourseJoinRequestCoroutineKt;
 import app.course2.CoursePagingSource;
+import app.ticket.FormRepository;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
 import com.jaltetec.didgah.customerportal.dashboard.DashboardFragment;
@@ -50,7 +54,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
 
 /**
- * J17: the courses screen lists the server's courses, and its join button joins one on the server.
+ * J17: the courses screen lists the server's courses, its join button joins one on the server, and a
+ * join the server refuses shows the server's reason.
  * J8: the dashboard shows the server's figures.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -163,22 +168,46 @@ public class ContentScreensTest {
 
         String join = activity.getString(com.jaltetec.didgah.customerportal.R.string.course_join);
         String joined = activity.getString(com.jaltetec.didgah.customerportal.R.string.course_joined);
-        SemanticsNode button = null;
-        for (SemanticsNode node : nodes()) {
-            if (join.equals(text(node)) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-                button = node;
-                break;
-            }
-        }
+        SemanticsNode button = clickable(join, 0);
         assertTrue("a join button: " + texts(), button != null);
-        ((AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) button.getConfig().get(SemanticsActions.INSTANCE.getOnClick()))
-                .getAction().invoke();
+        click(button);
 
         await(() -> texts().contains(joined));
         assertTrue("shown: " + texts(), texts().contains(joined));
         CourseItem first = serverCourses().get(0);
         assertEquals("K1", first.courseId);
         assertTrue("the server has the user in the course", first.joined);
+
+        // Another user takes the last place of the second course (capacity 1) after the list
+        // loaded: its join is refused with the server's reason and the course stays open.
+        // (Kept in this test: paging-compose collects on AndroidUiDispatcher.Main, which stays
+        // bound to the first test's main looper in this JVM.)
+        OtpLogin.signIn(server, "09120000002");
+        Object taken = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                CourseJoinRequestCoroutineKt.CourseJoinRequestCoroutine(
+                        new FormRepository(ApiServiceHolder.get(), 0), new CourseJoinRequest("K2"), cont));
+        assertTrue(String.valueOf(taken), taken instanceof SuccessResult);
+        OtpLogin.signIn(server, "09120000001");
+        click(clickable(join, 0));
+        await(() -> texts().stream().anyMatch(t -> t.contains("full")));
+        assertTrue("shown: " + texts(), texts().stream().anyMatch(t -> t.contains("full")));
+        assertTrue("shown: " + texts(), clickable(join, 0) != null);
+    }
+
+    /** The merged node with [label] and a click action, the [nth] (from 0) of them. */
+    private SemanticsNode clickable(String label, int nth) {
+        for (SemanticsNode node : nodes()) {
+            if (label.equals(text(node)) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && nth-- == 0) {
+                return node;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void click(SemanticsNode node) {
+        ((AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()))
+                .getAction().invoke();
     }
 
     @Test
