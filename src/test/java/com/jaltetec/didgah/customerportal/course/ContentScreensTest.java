@@ -1,0 +1,233 @@
+package com.jaltetec.didgah.customerportal.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.runtime.BroadcastFrameClock;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.WindowRecomposer_androidKt;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.paging.PagingSource;
+
+import app.course.CourseItem;
+import app.course.CoursesRequest;
+import app.api.SuccessResult;
+import app.course.CourseJoinRequest;
+import app.course2.CourseJoinRequestCoroutineKt;
+import app.course2.CoursePagingSource;
+import app.ticket.FormRepository;
+import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
+import com.jaltetec.didgah.customerportal.dashboard.DashboardFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.PortalServer;
+
+/**
+ * J17: the courses screen lists the server's courses, its join button joins one on the server, and a
+ * join the server refuses shows the server's reason.
+ * J8: the dashboard shows the server's figures.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContentScreensTest {
+    private PortalServer server;
+    private View screen;
+    // The screens compose under a recomposer driven by this clock: the window recomposer's frame
+    // clock holds the main thread's Choreographer of the first test in the JVM, which later tests
+    // (a new Choreographer each) never see tick.
+    private static final BroadcastFrameClock clock = new BroadcastFrameClock();
+    private CoroutineScope scope;
+    private Recomposer recomposer;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+        OtpLogin.signIn(server, "09120000001");
+    }
+
+    @After
+    public void stop() {
+        if (recomposer != null) {
+            recomposer.cancel();
+            CoroutineScopeKt.cancel(scope, null);
+        }
+        server.stop();
+    }
+
+    /** Starts an activity whose content view composes under the test's recomposer. */
+    private AppCompatActivity activity() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(clock));
+        recomposer = new Recomposer(scope.getCoroutineContext());
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> recomposer.runRecomposeAndApplyChanges(c));
+        WindowRecomposer_androidKt.setCompositionContext(activity.findViewById(android.R.id.content), recomposer);
+        return activity;
+    }
+
+    /** The merged semantics nodes of the fragment's compose view, depth first. */
+    private List<SemanticsNode> nodes() {
+        List<SemanticsNode> out = new ArrayList<>();
+        View root = ((ViewGroup) screen).getChildAt(0);
+        if (root instanceof RootForTest) {
+            // As the compose test rule does when idle: apply pending measure and layout first.
+            ((RootForTest) root).measureAndLayoutForTest();
+            collect(((RootForTest) root).getSemanticsOwner().getRootSemanticsNode(), out);
+        }
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, out);
+        }
+    }
+
+    private static String text(SemanticsNode node) {
+        SemanticsConfiguration config = node.getConfig();
+        if (!config.contains(SemanticsProperties.INSTANCE.getText())) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (AnnotatedString part : config.get(SemanticsProperties.INSTANCE.getText())) {
+            sb.append(part.getText());
+        }
+        return sb.toString();
+    }
+
+    private List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode node : nodes()) {
+            out.add(text(node));
+        }
+        return out;
+    }
+
+    /** Runs the main looper (frames, the source's 500 ms pause) until the condition holds or 10 s pass. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Snapshot.Companion.sendApplyNotifications();
+            clock.sendFrame(System.nanoTime());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<CourseItem> serverCourses() throws Exception {
+        CoursePagingSource source = new CoursePagingSource(ApiServiceHolder.get(), new CoursesRequest());
+        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                source.load(new PagingSource.LoadParams.Refresh<Integer>(null, 20, false), cont));
+        return ((PagingSource.LoadResult.Page<Integer, CourseItem>) result).getData();
+    }
+
+    @Test
+    public void listsTheServersCoursesAndJoinsOne() throws Exception {
+        AppCompatActivity activity = activity();
+        CoursesFragment fragment = new CoursesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        screen = fragment.getView();
+
+        await(() -> texts().contains("Getting started") && texts().contains("Archive in depth"));
+        assertTrue("shown: " + texts(), texts().contains("Getting started"));
+        assertTrue("shown: " + texts(), texts().contains("Archive in depth"));
+        assertTrue("shown: " + texts(), texts().contains("First steps"));
+
+        String join = activity.getString(com.jaltetec.didgah.customerportal.R.string.course_join);
+        String joined = activity.getString(com.jaltetec.didgah.customerportal.R.string.course_joined);
+        SemanticsNode button = clickable(join, 0);
+        assertTrue("a join button: " + texts(), button != null);
+        click(button);
+
+        await(() -> texts().contains(joined));
+        assertTrue("shown: " + texts(), texts().contains(joined));
+        CourseItem first = serverCourses().get(0);
+        assertEquals("K1", first.courseId);
+        assertTrue("the server has the user in the course", first.joined);
+
+        // Another user takes the last place of the second course (capacity 1) after the list
+        // loaded: its join is refused with the server's reason and the course stays open.
+        // (Kept in this test: paging-compose collects on AndroidUiDispatcher.Main, which stays
+        // bound to the first test's main looper in this JVM.)
+        OtpLogin.signIn(server, "09120000002");
+        Object taken = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                CourseJoinRequestCoroutineKt.CourseJoinRequestCoroutine(
+                        new FormRepository(ApiServiceHolder.get(), 0), new CourseJoinRequest("K2"), cont));
+        assertTrue(String.valueOf(taken), taken instanceof SuccessResult);
+        OtpLogin.signIn(server, "09120000001");
+        click(clickable(join, 0));
+        await(() -> texts().stream().anyMatch(t -> t.contains("full")));
+        assertTrue("shown: " + texts(), texts().stream().anyMatch(t -> t.contains("full")));
+        assertTrue("shown: " + texts(), clickable(join, 0) != null);
+    }
+
+    /** The merged node with [label] and a click action, the [nth] (from 0) of them. */
+    private SemanticsNode clickable(String label, int nth) {
+        for (SemanticsNode node : nodes()) {
+            if (label.equals(text(node)) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && nth-- == 0) {
+                return node;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void click(SemanticsNode node) {
+        ((AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()))
+                .getAction().invoke();
+    }
+
+    @Test
+    public void dashboardShowsTheServersFigures() throws Exception {
+        AppCompatActivity activity = activity();
+        DashboardFragment fragment = new DashboardFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        screen = fragment.getView();
+
+        await(() -> texts().contains("Solved"));
+        List<String> shown = texts();
+        // Ticket counts by status: the signed-in account has one solved ticket.
+        int solved = shown.indexOf("Solved");
+        assertTrue("shown: " + shown, solved >= 0);
+        assertEquals("shown: " + shown, "1", shown.get(solved + 1));
+        assertTrue("shown: " + shown, shown.contains("Active"));
+        // The server monitor's gauges.
+        assertTrue("shown: " + shown, shown.contains("Disk"));
+        assertTrue("shown: " + shown, shown.contains("Memory"));
+        String rating = activity.getString(com.jaltetec.didgah.customerportal.R.string.dashboard_rating, "0.0", 0);
+        assertTrue("shown: " + shown, shown.contains(rating));
+    }
+}
