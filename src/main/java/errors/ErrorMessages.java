@@ -9,7 +9,8 @@ import app.ui2.FailureResult;
 import app.ui2.ResourceMessageException;
 
 /**
- * Text shown to the user for a failed request: a resource message when the failure carries one,
+ * Text shown to the user for a failed request: the server's error message when it sent one, a
+ * resource message when the failure carries one,
  * else the exception's own message, else the generic data-loading error.
  */
 public final class ErrorMessages {
@@ -17,6 +18,12 @@ public final class ErrorMessages {
     }
 
     public static String getErrorMessage(Activity activity, FailureResult failureResult) {
+        // The server's own message (its error body's returnValue) comes first.
+        Object serverMessage = failureResult.result.returnValue;
+        if (!(failureResult.exception instanceof ResourceMessageException)
+                && serverMessage instanceof String && !((String) serverMessage).trim().isEmpty()) {
+            return (String) serverMessage;
+        }
         return getErrorText(activity, failureResult.exception);
     }
 

@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.jaltetec.didgah.customerportal");
         addMapper(new app.binding.MainLayoutsMapper());
         addMapper(new app.release.ReleaseLayoutsMapper());
+        addMapper(new app.login.LoginLayoutsMapper());
     }
 }

@@ -3,13 +3,13 @@ package app.passwordauth;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.Fragment;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.user.account.password.AuthPasswordFragment;
 
-import d.t_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 /**
  * Id 0 submits the login; every other id goes back through the activity's dispatcher.
@@ -25,20 +25,20 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        t_2 dispatcher;
+        OnBackPressedDispatcher dispatcher;
         switch (this.$r8$classId) {
             case 0:
                 AuthPasswordFragment this$0 = this.f$0;
-                l_2.g(this$0, "this$0");
-                this$0.submitLogin();
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.submitPassword();
                 return;
             default:
-                e0_2 fragment = this.f$0;
-                l_2.g(fragment, "this$0");
-                ComponentActivity activity = fragment.l();
+                Fragment fragment = this.f$0;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ComponentActivity activity = fragment.getActivity();
                 // A detached fragment or missing dispatcher makes the click a no-op.
-                if (activity != null && (dispatcher = activity.j()) != null) {
-                    dispatcher.b();
+                if (activity != null && (dispatcher = activity.getOnBackPressedDispatcher()) != null) {
+                    dispatcher.onBackPressed();
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package app.passwordauth;
 
 import app.ui2.FailureResult;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordAuthUiState {
     public final FailureResult error;
@@ -30,7 +30,7 @@ public final class PasswordAuthUiState {
             return false;
         }
         PasswordAuthUiState passwordAuthUiState = (PasswordAuthUiState) obj;
-        if (this.isLoggedIn != passwordAuthUiState.isLoggedIn || this.isLoading != passwordAuthUiState.isLoading || !l_2.b(this.error, passwordAuthUiState.error)) {
+        if (this.isLoggedIn != passwordAuthUiState.isLoggedIn || this.isLoading != passwordAuthUiState.isLoading || !Intrinsics.areEqual(this.error, passwordAuthUiState.error)) {
             return false;
         }
         return true;

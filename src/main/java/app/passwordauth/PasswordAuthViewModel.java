@@ -1,30 +1,30 @@
 package app.passwordauth;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.auth.step.TokenRepository;
 
-import app.flow2.h1_2;
-import app.flow2.o0_2;
-import app.flow2.u0_2;
-import app.flow2.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class PasswordAuthViewModel extends a1_2 {
+public final class PasswordAuthViewModel extends ViewModel {
     public final TokenRepository repository;
-    public final h1_2 inputText;
-    public final o0_2 uiState;
-    public final h1_2 mutableUiState;
-    public final o0_2 isSubmitEnabled;
+    public final MutableStateFlow inputText;
+    public final StateFlow uiState;
+    public final MutableStateFlow mutableUiState;
+    public final StateFlow isSubmitEnabled;
 
     public PasswordAuthViewModel(TokenRepository tokenRepository) {
         this.repository = tokenRepository;
-        this.inputText = u0_2.c("");
+        this.inputText = StateFlowKt.MutableStateFlow("");
         // Starts from the current input text, so the first read does not wait for the flow.
-        this.isSubmitEnabled = u0_2.r(new FlowCollectorAdapter(inputText, 0), androidx.lifecycle.u0_2.i(this), x0_2.a(5000L, 2), Boolean.valueOf(!kg.j.d0((CharSequence) inputText.getValue())));
+        this.isSubmitEnabled = FlowKt.stateIn(new FlowCollectorAdapter(inputText, 0), androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), Boolean.valueOf(!kotlin.text.StringsKt.isBlank((CharSequence) inputText.getValue())));
         // Mask 7 makes the initial state not logged in, not loading and without an error.
-        h1_2 mutableState = u0_2.c(new PasswordAuthUiState(false, false, null, 7));
+        MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new PasswordAuthUiState(false, false, null, 7));
         this.mutableUiState = mutableState;
         // uiState wraps mutableUiState, so only this class sets the state.
-        this.uiState = new o0_2(mutableState);
+        this.uiState = FlowKt.asStateFlow(mutableState);
     }
 }

@@ -59,7 +59,7 @@ class TokenRepository(
         // leaves the stored login in place.
         try {
             val firebaseToken: String = FirebaseMessaging.getInstance().token.await()
-            withContext(tokenStore.ioDispatcher) { tokenStore.saveToken(token.token, firebaseToken) }
+            withContext(tokenStore.ioDispatcher) { tokenStore.client.subscribe(token.token, com.jaltetec.didgah.customerportal.data.api.model.sync.SubscribeRequestApiModel(firebaseToken)) }
         } catch (e: Exception) {
             // Storing the push token is best-effort; the login result is returned either way
         }

@@ -15,12 +15,12 @@ public final class OtpCountdownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        this.viewModel.resendSecondsState.updateState(null, -1);
+        this.viewModel.resendSecondsState.setValue(-1);
     }
 
     @Override // android.os.CountDownTimer
     public final void onTick(long j) {
         // Integer division truncates, so 119500 ms left reports 119.
-        this.viewModel.resendSecondsState.updateState(null, Integer.valueOf((int) (j / 1000)));
+        this.viewModel.resendSecondsState.setValue(Integer.valueOf((int) (j / 1000)));
     }
 }

@@ -1,6 +1,6 @@
 package com.jaltetec.didgah.customerportal.user.account.password;
 
-import wrappers.LambdaWrapper;
+import kotlin.LazyKt;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -19,43 +19,43 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import buttons.ButtonHelper;
 import app.binding.FormBinding;
-import databinding.FormBindingImpl;
-import app.fragment.effects.AuthOtpOwnerProvider;
-import app.fragment.effects.FragmentEffectContinuation;
-import app.ticketfilter.StateValueFunction;
+import app.binding.FormInputBinding;
+import app.auth2.Step1StoreProducer;
+import app.passwordauth.PasswordStateCollector;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.login.PortalViewModel;
-import passwordauth.ClickHandler;
+import app.passwordauth.ClickHandler;
 import app.passwordauth.LazyHolder;
-import passwordauth.LoginCoroutine;
+import app.passwordauth.LoginCoroutine;
 import app.passwordauth.PasswordAuthUiState;
 import app.passwordauth.PasswordAuthViewModel;
 import app.passwordauth.ProviderSupplier;
-import app.passwordauth.SwitchCallback;
-import transitions.SlideTransition;
+import app.passwordauth.PasswordEditorAction;
+import com.google.android.material.transition.MaterialSharedAxis;
 import app.ui2.UiHelpersKt;
 import views.ViewHelper;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.ObjectRefContinuation;
+import kotlin.jvm.internal.Reflection;
 
-import common.ErrorMapper;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.jaltetec.didgah.customerportal.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.SynchronizedLazyImpl;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import dialogs.ErrorDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 import version.AvailableVersions;
-import request.PortalRequest;
+import app.portal.PortalRequest;
 
 /**
  * Password step of the login. It shows the identifier from the shared PortalViewModel, checks the
@@ -63,7 +63,7 @@ import request.PortalRequest;
  */
 public final class AuthPasswordFragment extends Fragment {
 
-    public ErrorDialog errorDialog;
+    public Snackbar errorDialog;
     public FormBinding binding;
 
     public final ViewModelLazy authViewModel;
@@ -72,18 +72,18 @@ public final class AuthPasswordFragment extends Fragment {
     public AuthPasswordFragment() {
         // Both owner providers for PortalViewModel read this one synchronized lazy, so the store
         // and the extras come from the same owner.
-        SynchronizedLazyImpl lazy = ErrorMapper.lazy(new LazyHolder(this, 0));
+        Lazy lazy = LazyKt.lazy(new LazyHolder(this, 0));
         this.requestViewModel = new ViewModelLazy(
-                ObjectRefContinuation.getOrCreateKotlinClass(PortalViewModel.class),
-                new AuthOtpOwnerProvider(lazy, 2), new ProviderSupplier(this, 0),
-                new AuthOtpOwnerProvider(lazy, 3));
+                Reflection.getOrCreateKotlinClass(PortalViewModel.class),
+                new Step1StoreProducer(lazy, 0), new ProviderSupplier(this, 0),
+                new Step1StoreProducer(lazy, 1));
         Lazy lazy2;
         // This lazy is created without locking, so its first read must happen on a single thread.
-        lazy2 = ErrorMapper.lazy(LazyThreadSafetyMode.NONE, new LambdaWrapper(20, new LazyHolder(this, 1)));
+        lazy2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyHolder(this, 1));
         this.authViewModel = new ViewModelLazy(
-                ObjectRefContinuation.getOrCreateKotlinClass(PasswordAuthViewModel.class),
-                new StateValueFunction(8, lazy2), new ProviderSupplier(this, 1),
-                new StateValueFunction(9, lazy2));
+                Reflection.getOrCreateKotlinClass(PasswordAuthViewModel.class),
+                new Step1StoreProducer(lazy2, 0), new ProviderSupplier(this, 1),
+                new Step1StoreProducer(lazy2, 1));
 
     }
 
@@ -97,7 +97,7 @@ public final class AuthPasswordFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        messageBinding.messageText.setText(((PortalViewModel) this.requestViewModel.getValue()).request.identifier);
+        messageBinding.messageText.setText(((PortalViewModel) this.requestViewModel.getValue()).request.username);
 
         FormBinding passwordBinding = this.binding;
         if (passwordBinding == null) {
@@ -106,7 +106,7 @@ public final class AuthPasswordFragment extends Fragment {
         }
         TextInputEditText editTextPassword = passwordBinding.inputField;
         Intrinsics.checkNotNullExpressionValue(editTextPassword, "editTextPassword");
-        UiHelpersKt.setActionListener(new SwitchCallback(0, this), editTextPassword);
+        UiHelpersKt.setActionListener(new PasswordEditorAction(this), editTextPassword);
 
         FormBinding submitBinding = this.binding;
         if (submitBinding == null) {
@@ -128,8 +128,8 @@ public final class AuthPasswordFragment extends Fragment {
         backBinding.positiveButton.setOnClickListener(clickHandler);
 
         // The state is collected only while the fragment is at least STARTED.
-        ReadonlyStateFlow uiState = ((PasswordAuthViewModel) this.authViewModel.getValue()).uiState;
-        UiHelpersKt.observeState(this, Lifecycle.State.STARTED, new FragmentEffectContinuation(uiState, null, this, 1));
+        StateFlow uiState = ((PasswordAuthViewModel) this.authViewModel.getValue()).uiState;
+        UiHelpersKt.observeState(this, Lifecycle.State.STARTED, new PasswordStateCollector(uiState, null, this));
     }
 
     /**
@@ -151,7 +151,7 @@ public final class AuthPasswordFragment extends Fragment {
             return;
         }
 
-        AvailableVersions userSessionDto = ((PortalViewModel) this.requestViewModel.getValue()).session;
+        AvailableVersions userSessionDto = ((PortalViewModel) this.requestViewModel.getValue()).availableVersions;
         // Without a session there is nothing to log in against, so this returns with no message to
         // the user.
         if (userSessionDto == null) return;
@@ -162,7 +162,7 @@ public final class AuthPasswordFragment extends Fragment {
         Intrinsics.checkNotNullParameter(loginRequest, "loginRequest");
 
         // A login is already in progress
-        if (((PasswordAuthUiState) ((MutableStateFlow) viewModel.uiState.flow).getValue()).isLoading) return;
+        if (((PasswordAuthUiState) ((MutableStateFlow) viewModel.mutableUiState).getValue()).isLoading) return;
 
         // The token is cleared before the password is set, so a token left over from an earlier
         // attempt doesn't stay in the request with the password.
@@ -184,18 +184,18 @@ public final class AuthPasswordFragment extends Fragment {
 
         // The coroutine runs in the view model's scope. It outlives this fragment's view and is
         // cancelled when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LoginCoroutine(viewModel, userSessionDto, loginRequest, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginCoroutine(viewModel, userSessionDto, loginRequest, null));
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        SlideTransition hideTransition = new SlideTransition(true);
-        k().g = hideTransition;
+        MaterialSharedAxis hideTransition = new MaterialSharedAxis(MaterialSharedAxis.X, true);
+        setEnterTransition(hideTransition);
 
-        SlideTransition showTransition = new SlideTransition(false);
-        k().h = showTransition;
+        MaterialSharedAxis showTransition = new MaterialSharedAxis(MaterialSharedAxis.X, false);
+        setReturnTransition(showTransition);
 
     }
 
@@ -203,15 +203,15 @@ public final class AuthPasswordFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        int classInit = FormBinding.$r8$clinit;
-        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        int classInit = FormBinding.layoutVersion;
+        Object mapper = DataBindingUtil.getDefaultComponent();
         // attachToParent is false. The container only supplies layout params, and the fragment
         // manager attaches the returned root.
-        FormBinding formBinding = (FormBinding) ViewDataBinding.inflateInternal(inflater, 2131558457, container, false, null);
-        formBinding.setLifecycleOwner(u());
+        FormBinding formBinding = (FormBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_auth_password, container, false);
+        formBinding.setLifecycleOwner(getViewLifecycleOwner());
         PasswordAuthViewModel viewModel = (PasswordAuthViewModel) this.authViewModel.getValue();
         // Binds the view model variable and schedules a rebind
-        FormBindingImpl bindingImpl = (FormBindingImpl) formBinding;
+        FormInputBinding bindingImpl = (FormInputBinding) formBinding;
         bindingImpl.viewModel = viewModel;
         synchronized (bindingImpl) {
             // The dirty flag is set under the binding's own lock, before the change notification
@@ -219,12 +219,12 @@ public final class AuthPasswordFragment extends Fragment {
             bindingImpl.dirtyFlags |= 8L;
         }
         bindingImpl.notifyPropertyChanged(14);
-        bindingImpl.requestRebind();
+        bindingImpl.invalidateAll();
         // binding is stored only after the view model is bound, so onViewCreated always sees a
         // fully bound form.
         this.binding = formBinding;
 
-        View root = formBinding.root;
+        View root = formBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
         return root;

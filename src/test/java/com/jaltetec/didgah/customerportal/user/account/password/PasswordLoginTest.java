@@ -1,0 +1,145 @@
+package com.jaltetec.didgah.customerportal.user.account.password;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.account.TokenRecord;
+import app.auth.AccountRepository;
+import app.dispatch2.DataStoreProvider;
+import app.network.ApiServiceHolder;
+import app.user.datasource.UserLocalDataSource;
+
+import com.jaltetec.didgah.customerportal.MainActivity;
+import com.jaltetec.didgah.customerportal.R;
+import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
+import com.jaltetec.didgah.customerportal.user.account.step1.Step1AuthenticationFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.PortalServer;
+
+/** J3: password login from LoginActivity's step 1 against the server replacement in stubs/. */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordLoginTest {
+    private PortalServer server;
+    private LoginActivity login;
+    private NavHostFragment navHost;
+
+    @Before
+    public void start() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+    }
+
+    /** The login store lives for the whole process: later tests start logged out. */
+    @After
+    public void stop() throws Exception {
+        UserLocalDataSource store = new UserLocalDataSource(DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                new AccountRepository(store, ApiServiceHolder.get(), Dispatchers.getIO()).clearSession(cont));
+        server.stop();
+    }
+
+    private void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Step 1 with the account user's identifier; the server sends it to the password step. */
+    private AuthPasswordFragment openPasswordStep() throws InterruptedException {
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        navHost = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_login);
+        navHost.getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @NonNull
+            @Override
+            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
+                try {
+                    Class.forName(className, false, classLoader);
+                } catch (ClassNotFoundException e) {
+                    return new Fragment();
+                }
+                return super.instantiate(classLoader, className);
+            }
+        });
+        NavController navController = navHost.getNavController();
+        Step1AuthenticationFragment step1 =
+                (Step1AuthenticationFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        step1.binding.textInput.setText("account");
+        shadowOf(Looper.getMainLooper()).idle();
+        step1.binding.button.performClick();
+        waitUntil(() -> {
+            NavDestination current = navController.getCurrentDestination();
+            return current != null && current.getId() == R.id.dest_password_authentication
+                    && navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AuthPasswordFragment
+                    && navHost.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null;
+        });
+        assertEquals(R.id.dest_password_authentication, navController.getCurrentDestination().getId());
+        return (AuthPasswordFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private void submit(AuthPasswordFragment password, String text) {
+        password.binding.inputField.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("login stays disabled with a password", password.binding.negativeButton.isEnabled());
+        password.binding.negativeButton.performClick();
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersErrorAndTheRightOneLogsIn() throws Exception {
+        AuthPasswordFragment password = openPasswordStep();
+        assertEquals("account", password.binding.messageText.getText().toString());
+
+        submit(password, "not-the-password");
+        waitUntil(() -> password.errorDialog != null);
+        assertNotNull("no error shown", password.errorDialog);
+        TextView text = password.errorDialog.getView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Wrong password", text.getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("", ApiServiceHolder.getAuthToken());
+
+        submit(password, "account-pass");
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        assertNotNull("MainActivity not started", next[0]);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(login.isFinishing());
+
+        assertFalse("no token kept", ApiServiceHolder.getAuthToken().isEmpty());
+        UserLocalDataSource store = new UserLocalDataSource(DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
+        TokenRecord stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.getLoginResponse(cont));
+        assertNotNull("login not stored", stored);
+        assertEquals(ApiServiceHolder.getAuthToken(), stored.getToken());
+    }
+}
