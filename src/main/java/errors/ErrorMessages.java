@@ -9,8 +9,7 @@ import app.ui2.FailureResult;
 import app.ui2.ResourceMessageException;
 
 /**
- * Text shown to the user for a failed request: the server's error message when it sent one, a
- * resource message when the failure carries one,
+ * Text shown to the user for a failed request: a resource message when the failure carries one,
  * else the exception's own message, else the generic data-loading error.
  */
 public final class ErrorMessages {

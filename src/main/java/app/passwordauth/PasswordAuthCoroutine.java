@@ -1,17 +1,17 @@
 package app.passwordauth;
 
-import app.passwordauth.PasswordStateAction;
+import app.product.ActionCallback;
 import app.ui2.UiHelpersKt;
 
 import com.jaltetec.didgah.customerportal.user.account.password.AuthPasswordFragment;
 
-import kotlin.Unit;
+import nf.q_2;
 
 /**
  * Collects each PasswordAuthUiState while the view lifecycle allows and hands it to the fragment
  * on its activity.
  */
-public final class PasswordAuthCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PasswordAuthCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AuthPasswordFragment $this_launchAndRepeatWithViewLifecycle;
     public Object value;
 
@@ -30,8 +30,8 @@ public final class PasswordAuthCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PasswordAuthCoroutine passwordAuthCoroutine = (PasswordAuthCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        PasswordAuthCoroutine passwordAuthCoroutine = (PasswordAuthCoroutine) a(obj, (kotlin.coroutines.Continuation) obj2);
+        q_2 unit = q_2.a;
         passwordAuthCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -40,13 +40,13 @@ public final class PasswordAuthCoroutine extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         PasswordAuthUiState uiState;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Called on obj before the state is used; the body never suspends, so invoke always returns
+        // Called on obj before the state is used; the body never suspends, so s always returns
         // unit.
-        kotlin.ResultKt.throwOnFailure(obj);
+        com.bumptech.glide.c_2.i0(obj);
         uiState = (PasswordAuthUiState) this.value;
         AuthPasswordFragment authPasswordFragment = this.$this_launchAndRepeatWithViewLifecycle;
         // runWithActivity receives both the state and the fragment.
-        UiHelpersKt.runWithActivity(authPasswordFragment, new PasswordStateAction(uiState, authPasswordFragment));
-        return Unit.INSTANCE;
+        UiHelpersKt.runWithActivity(authPasswordFragment, new ActionCallback(2, uiState, authPasswordFragment));
+        return q_2.a;
     }
 }

@@ -14,14 +14,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavArgsLazy;
 
-import auth.AuthViewModel;
+import app.login.PortalViewModel;
 
-import com.google.android.material.internal.SwitchingListener;
+import app.fragment.effects.OtpPinListener;
 
-import app.fragment.effects.AuthOtpFunction;
+import app.binding.PinCodeBaseBinding;
 
-import flow.EventFlow;
-import flow.StateFlowCell;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -29,80 +29,80 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import otp.AuthOtpActions;
+import app.fragment.effects.OtpActions;
 import app.fragment.effects.AuthOtpFragmentArgs;
-import otp.AuthOtpSuppliers;
-import otp.AuthOtpUiState;
+import app.login.LoginStepOwner;
+import app.fragment.effects.OtpAuthenticationUiState;
 import app.fragment.effects.AuthOtpViewModel;
-import otp.FlowCollectBlock;
-import otp.LazyOwnerProvider;
+import app.fragment.effects.OtpStateCollector;
+import app.auth2.Step1StoreProducer;
 
-import owners.ViewModelOwnerSupplier;
+import kotlin.LazyKt;
 
-import settings.SettingsStore;
+import com.google.android.material.snackbar.Snackbar;
 
-import app.ticketfilter.StateValueFunction;
+import com.google.android.material.transition.MaterialSharedAxis;
 
-import app.product.ClickHandler;
+import app.fragment.effects.OtpEditClickListener;
 
-import transition.AxisTransition;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui2.UiHelpersKt;
 
-import util.ErrorMapper;
+import com.jaltetec.didgah.customerportal.R;
 
 /**
  * This is the OTP entry step of sign-in. The contact shown comes from AuthViewModel, while code
  * entry, resend and login go through AuthOtpViewModel.
  */
 public final class AuthOtpFragment extends Fragment {
-    public AuthOtpFunction binding;
-    public SettingsStore settingsStore;
-    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(AuthOtpFragmentArgs.class), new AuthOtpSuppliers(this, 0));
+    public PinCodeBaseBinding binding;
+    public Snackbar settingsStore;
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(AuthOtpFragmentArgs.class), new LoginStepOwner(this, 0));
     public final ViewModelLazy authViewModel;
     public final ViewModelLazy viewModel;
 
     public AuthOtpFragment() {
-        AuthOtpActions authFactory = new AuthOtpActions(this, 0);
+        OtpActions authFactory = new OtpActions(this, 0);
         // AuthViewModel's owner lazy is synchronized, unlike the NONE lazy used for
         // AuthOtpViewModel below.
-        Lazy ownerLazy = ErrorMapper.synchronizedLazyOf(new AuthOtpSuppliers(this, 1));
-        LazyOwnerProvider storeProvider = new LazyOwnerProvider(ownerLazy, 0);
-        KClass authViewModelClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
-        LazyOwnerProvider extrasProvider = new LazyOwnerProvider(ownerLazy, 1);
+        Lazy ownerLazy = LazyKt.lazy(new LoginStepOwner(this, 1));
+        Step1StoreProducer storeProvider = new Step1StoreProducer(ownerLazy, 0);
+        KClass authViewModelClass = Reflection.getOrCreateKotlinClass(PortalViewModel.class);
+        Step1StoreProducer extrasProvider = new Step1StoreProducer(ownerLazy, 1);
         this.authViewModel = new ViewModelLazy(authViewModelClass, storeProvider, authFactory, extrasProvider);
-        AuthOtpActions otpFactory = new AuthOtpActions(this, 1);
-        AuthOtpSuppliers fragmentSupplier = new AuthOtpSuppliers(this, 2);
-        Lazy viewModelOwner = ErrorMapper.lazyOf(LazyThreadSafetyMode.NONE, new ViewModelOwnerSupplier(19, fragmentSupplier));
+        OtpActions otpFactory = new OtpActions(this, 1);
+        LoginStepOwner fragmentSupplier = new LoginStepOwner(this, 2);
+        Lazy viewModelOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, fragmentSupplier);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(AuthOtpViewModel.class);
-        StateValueFunction storeFunction = new StateValueFunction(6, viewModelOwner);
-        StateValueFunction extrasFunction = new StateValueFunction(7, viewModelOwner);
+        Step1StoreProducer storeFunction = new Step1StoreProducer(viewModelOwner, 0);
+        Step1StoreProducer extrasFunction = new Step1StoreProducer(viewModelOwner, 1);
         this.viewModel = new ViewModelLazy(viewModelClass, storeFunction, otpFactory, extrasFunction);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AxisTransition enterTransition = new AxisTransition(true);
+        MaterialSharedAxis enterTransition = new MaterialSharedAxis(MaterialSharedAxis.X, true);
         // The enter transition uses AxisTransition(true) and the return transition uses
         // AxisTransition(false).
-        ensureAnimationInfo().mEnterTransition = enterTransition;
-        AxisTransition returnTransition = new AxisTransition(false);
-        ensureAnimationInfo().mReturnTransition = returnTransition;
+        setEnterTransition(enterTransition);
+        MaterialSharedAxis returnTransition = new MaterialSharedAxis(MaterialSharedAxis.X, false);
+        setReturnTransition(returnTransition);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int schemaVersion = AuthOtpFunction.SCHEMA_VERSION;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        AuthOtpFunction authOtpFunction = (AuthOtpFunction) ViewDataBinding.inflateInternal(inflater, 2131558456, container, false, null);
+        int schemaVersion = PinCodeBaseBinding.DEFAULT_VALUE;
+        Object mapper = DataBindingUtil.getDefaultComponent();
+        PinCodeBaseBinding authOtpFunction = (PinCodeBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_auth_otp, container, false);
         authOtpFunction.setLifecycleOwner(getViewLifecycleOwner());
         // The view model is set before the binding is stored, so the layout has it from its first
         // bind.
         authOtpFunction.setViewModel((AuthOtpViewModel) this.viewModel.getValue());
         this.binding = authOtpFunction;
-        View view = authOtpFunction.mRoot;
+        View view = authOtpFunction.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
@@ -111,61 +111,61 @@ public final class AuthOtpFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ViewModelLazy viewModelLazy = this.viewModel;
-        StateFlowCell uiState = ((AuthOtpViewModel) viewModelLazy.getValue()).uiState;
+        MutableStateFlow uiState = ((AuthOtpViewModel) viewModelLazy.getValue()).mutableUiState;
         Object expected;
-        AuthOtpUiState current;
+        OtpAuthenticationUiState current;
         boolean resendEnabled;
         // Clears the first flag of the state and keeps the other values
         do {
             Object value;
             expected = value = uiState.getValue();
-            current = (AuthOtpUiState) value;
-            resendEnabled = current.resendEnabled;
-        } while (!uiState.compareAndSet(expected, new AuthOtpUiState(false, resendEnabled, current.remainingTime, current.message, null)));
-        AuthOtpFunction binding = this.binding;
+            current = (OtpAuthenticationUiState) value;
+            resendEnabled = current.isLoggedIn;
+        } while (!uiState.compareAndSet(expected, new OtpAuthenticationUiState(false, resendEnabled, current.isLoginLoading, current.isResendOtpLoading, null)));
+        PinCodeBaseBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Button buttonResendCode = binding.buttonResendCode;
+        Button buttonResendCode = binding.thirdButton;
         Intrinsics.checkNotNullExpressionValue(buttonResendCode, "buttonResendCode");
-        UiHelpersKt.setClickAction(buttonResendCode, this, new AuthOtpActions(this, 3));
-        AuthOtpFunction binding1 = this.binding;
+        UiHelpersKt.setupOtpButton(buttonResendCode, this, new OtpActions(this, 3));
+        PinCodeBaseBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Button buttonLogin = binding1.buttonLogin;
+        Button buttonLogin = binding1.secondButton;
         Intrinsics.checkNotNullExpressionValue(buttonLogin, "buttonLogin");
-        UiHelpersKt.setClickAction(buttonLogin, this, new AuthOtpActions(this, 2));
-        AuthOtpFunction binding2 = this.binding;
+        UiHelpersKt.setupOtpButton(buttonLogin, this, new OtpActions(this, 2));
+        PinCodeBaseBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The contact is read from AuthViewModel, which must already hold authInfo when this view
+        // The contact is the identifier in PortalViewModel's request, filled in by step 1 before this view
         // is created.
-        String contactText = UiHelpersKt.formatForDisplay(((AuthViewModel) this.authViewModel.getValue()).authInfo.contact);
-        binding2.textContact.setText(contactText);
-        AuthOtpFunction binding3 = this.binding;
+        String contactText = UiHelpersKt.localizeDigits(((PortalViewModel) this.authViewModel.getValue()).request.username);
+        binding2.subtitleText.setText(contactText);
+        PinCodeBaseBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        SwitchingListener pinListener = new SwitchingListener(5, this);
+        OtpPinListener pinListener = new OtpPinListener(this);
         // PIN events go to a listener bound to this fragment.
         binding3.pinView.setPinViewEventListener(pinListener);
-        AuthOtpFunction binding4 = this.binding;
+        PinCodeBaseBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ClickHandler clickHandler = new ClickHandler(7, this);
-        binding4.buttonEdit.setOnClickListener(clickHandler);
+        OtpEditClickListener clickHandler = new OtpEditClickListener(this);
+        binding4.firstButton.setOnClickListener(clickHandler);
         // One-off events are collected separately from uiState, and only while the view is at
         // least STARTED.
-        EventFlow events = ((AuthOtpViewModel) viewModelLazy.getValue()).events;
-        FlowCollectBlock collectBlock = new FlowCollectBlock(events, null, this, 0);
+        StateFlow events = ((AuthOtpViewModel) viewModelLazy.getValue()).uiState;
+        OtpStateCollector collectBlock = new OtpStateCollector(events, null, this);
         UiHelpersKt.observeState(this, Lifecycle.State.STARTED, collectBlock);
     }
 }

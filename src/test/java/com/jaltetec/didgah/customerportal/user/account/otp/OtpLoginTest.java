@@ -1,0 +1,135 @@
+package com.jaltetec.didgah.customerportal.user.account.otp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.account.TokenRecord;
+import app.auth.AccountRepository;
+import app.dispatch2.DataStoreProvider;
+import app.network.ApiServiceHolder;
+import app.ui2.UiHelpersKt;
+import app.user.datasource.UserLocalDataSource;
+
+import com.jaltetec.didgah.customerportal.MainActivity;
+import com.jaltetec.didgah.customerportal.R;
+import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
+import com.jaltetec.didgah.customerportal.user.account.step1.Step1AuthenticationFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.PortalServer;
+
+/** J4: OTP login from LoginActivity's step 1 against the server replacement in stubs/. */
+@RunWith(RobolectricTestRunner.class)
+public class OtpLoginTest {
+    private static final String MOBILE = "09120000001";
+    private PortalServer server;
+    private LoginActivity login;
+    private NavHostFragment navHost;
+
+    @Before
+    public void start() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+    }
+
+    /** The login store lives for the whole process: later tests start logged out. */
+    @After
+    public void stop() throws Exception {
+        UserLocalDataSource store = new UserLocalDataSource(DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                new AccountRepository(store, ApiServiceHolder.get(), Dispatchers.getIO()).clearSession(cont));
+        server.stop();
+    }
+
+    private void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Step 1 with the account user's mobile; the server sends a code and opens the OTP step. */
+    private AuthOtpFragment openOtpStep() throws InterruptedException {
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        navHost = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_login);
+        NavController navController = navHost.getNavController();
+        Step1AuthenticationFragment step1 =
+                (Step1AuthenticationFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        step1.binding.textInput.setText(MOBILE);
+        shadowOf(Looper.getMainLooper()).idle();
+        step1.binding.button.performClick();
+        waitUntil(() -> {
+            NavDestination current = navController.getCurrentDestination();
+            return current != null && current.getId() == R.id.dest_otp_authentication
+                    && navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AuthOtpFragment
+                    && navHost.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null;
+        });
+        assertEquals(R.id.dest_otp_authentication, navController.getCurrentDestination().getId());
+        return (AuthOtpFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private void submit(AuthOtpFragment otp, String code) {
+        otp.binding.pinView.setValue(code);
+        shadowOf(Looper.getMainLooper()).idle();
+        otp.binding.secondButton.performClick();
+    }
+
+    @Test
+    public void wrongCodeShowsTheServersErrorAndTheSentCodeLogsIn() throws Exception {
+        AuthOtpFragment otp = openOtpStep();
+        String code = server.lastOtp(MOBILE);
+        assertNotNull("no code sent", code);
+        assertEquals(UiHelpersKt.localizeDigits(MOBILE), otp.binding.subtitleText.getText().toString());
+        // The resend countdown runs: the resend button waits until it ends.
+        assertEquals(android.view.View.GONE, otp.binding.thirdButton.getVisibility());
+
+        String wrong = code.equals("00000") ? "11111" : "00000";
+        submit(otp, wrong);
+        waitUntil(() -> otp.settingsStore != null);
+        assertNotNull("no error shown", otp.settingsStore);
+        TextView text = otp.settingsStore.getView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Wrong or expired code", text.getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        submit(otp, code);
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        assertNotNull("MainActivity not started", next[0]);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(login.isFinishing());
+
+        assertFalse("no token kept", ApiServiceHolder.getAuthToken().isEmpty());
+        UserLocalDataSource store = new UserLocalDataSource(DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
+        TokenRecord stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.getLoginResponse(cont));
+        assertNotNull("login not stored", stored);
+        assertEquals(ApiServiceHolder.getAuthToken(), stored.getToken());
+    }
+}
