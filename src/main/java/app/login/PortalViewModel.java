@@ -23,6 +23,8 @@ public final class PortalViewModel extends ViewModel {
         String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         PortalMode portalMode = PortalMode.NEW_CUSTOMER_PORTAL;
         request = new PortalRequest("", null, null, deviceId, portalMode, key);
+        // A QR-login code (the key) also selects the QR calls of step 1 and of the OTP step.
+        request.token = key;
         UpdateChecker.checkForUpdate(activity, ViewModelKt.getViewModelScope(this));
     }
 }

@@ -1,0 +1,146 @@
+package com.jaltetec.didgah.customerportal.user.account;
+
+import com.jaltetec.didgah.customerportal.user.account.otp.AuthOtpFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.account.TokenRecord;
+import app.auth.AccountRepository;
+import app.dispatch2.DataStoreProvider;
+import app.network.ApiServiceHolder;
+import app.user.datasource.UserLocalDataSource;
+
+import com.jaltetec.didgah.customerportal.MainActivity;
+import com.jaltetec.didgah.customerportal.R;
+import com.jaltetec.didgah.customerportal.user.account.step1.Step1AuthenticationFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.PortalServer;
+
+/**
+ * J5: QR login. The deep link opens MainActivity logged out, which hands the code to LoginActivity;
+ * step 1 and the OTP step then take the QR calls of the server replacement in stubs/.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QrLoginTest {
+    private static final String MOBILE = "09120000001";
+    private PortalServer server;
+    private LoginActivity login;
+    private NavHostFragment navHost;
+
+    @Before
+    public void start() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+    }
+
+    /** The login store lives for the whole process: later tests start logged out. */
+    @After
+    public void stop() throws Exception {
+        UserLocalDataSource store = new UserLocalDataSource(DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                new AccountRepository(store, ApiServiceHolder.get(), Dispatchers.getIO()).clearSession(cont));
+        server.stop();
+    }
+
+    private void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The QR link opens MainActivity logged out; it starts LoginActivity with the code. */
+    private Intent loginFromLink(String code) throws InterruptedException {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("acmecorp-app://login_with_qr_code?encrypted_code=" + code))
+                .setClassName(ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertNotNull("MainActivity started no activity", next[0]);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(code, next[0].getStringExtra("encrypted_code"));
+        return next[0];
+    }
+
+    /** Step 1 with the user's mobile, then the code the server sent on the OTP step. */
+    private AuthOtpFragment sendCode(Intent loginIntent) throws InterruptedException {
+        login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        navHost = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_login);
+        NavController navController = navHost.getNavController();
+        Step1AuthenticationFragment step1 =
+                (Step1AuthenticationFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        step1.binding.textInput.setText(MOBILE);
+        shadowOf(Looper.getMainLooper()).idle();
+        step1.binding.button.performClick();
+        waitUntil(() -> {
+            NavDestination current = navController.getCurrentDestination();
+            return current != null && current.getId() == R.id.dest_otp_authentication
+                    && navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AuthOtpFragment
+                    && navHost.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null;
+        });
+        assertEquals(R.id.dest_otp_authentication, navController.getCurrentDestination().getId());
+        AuthOtpFragment otp = (AuthOtpFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        otp.binding.pinView.setValue(server.lastOtp(MOBILE));
+        shadowOf(Looper.getMainLooper()).idle();
+        otp.binding.secondButton.performClick();
+        return otp;
+    }
+
+    @Test
+    public void aStaleCodeIsRefusedAndTheIssuedOneLogsIn() throws Exception {
+        // A code the server did not issue for this user: the OTP step is refused with its error.
+        AuthOtpFragment refused = sendCode(loginFromLink("not-issued"));
+        waitUntil(() -> refused.settingsStore != null);
+        assertNotNull("no error shown", refused.settingsStore);
+        TextView text = refused.settingsStore.getView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("The QR code is not valid", text.getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        String code = server.issueQrCode(MOBILE);
+        sendCode(loginFromLink(code));
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        assertNotNull("MainActivity not started", next[0]);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        // MainActivity gets the link back, to open the ticket submit screen logged in.
+        assertEquals(code, next[0].getData().getQueryParameter("encrypted_code"));
+        assertTrue(login.isFinishing());
+
+        assertFalse("no token kept", ApiServiceHolder.getAuthToken().isEmpty());
+        UserLocalDataSource store = new UserLocalDataSource(DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
+        TokenRecord stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.getLoginResponse(cont));
+        assertNotNull("login not stored", stored);
+        assertEquals(ApiServiceHolder.getAuthToken(), stored.getToken());
+    }
+}
