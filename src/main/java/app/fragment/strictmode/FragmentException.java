@@ -2,7 +2,7 @@ package app.fragment.strictmode;
 
 import androidx.fragment.app.Fragment;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unchecked base for these strict-mode exceptions, so callers need not declare it.
@@ -15,7 +15,7 @@ public abstract class FragmentException extends RuntimeException {
 
     public FragmentException(Fragment fragment, String message) {
         super(message);
-        l_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 }

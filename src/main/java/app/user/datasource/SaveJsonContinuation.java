@@ -3,7 +3,7 @@ package app.user.datasource;
 import java.io.IOException;
 import java.io.StringWriter;
 
-public final class SaveJsonContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveJsonContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.datastore.preferences.core.Preferences.Key key;
     public final Object value;
     public Object editor;

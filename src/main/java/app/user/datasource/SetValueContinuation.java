@@ -1,6 +1,6 @@
 package app.user.datasource;
 
-public final class SetValueContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetValueContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.datastore.preferences.core.Preferences.Key key;
     public final Object value;
     public Object editor;
