@@ -2,9 +2,8 @@ package app.state
 
 import android.app.Application
 
-import app.product.ValueProvider
-import app.poll.data.FetchPollCall
-import app.poll.ui.PollUiUtils
+import app.poll.fetchPollCoroutine
+import com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModelKt
 import app.api.ErrorResult
 import app.api.SuccessResult
 import app.ui2.FailureResult
@@ -15,18 +14,17 @@ import kotlinx.coroutines.withContext
 suspend fun PollViewModel.fetchContinuation() {
     // Success replaces the whole state, so loading and uiMessage take the PollUiState defaults,
     // and data stays null when the poll has no form.
-    when (val b: Any? = withContext(repository.dispatcher, FetchPollCall(repository, pollId))
+    when (val b: Any? = withContext(repository.ioDispatcher) { fetchPollCoroutine(repository, pollId) }
     ) {
         is SuccessResult -> mutableState.update {
-            val poll = b.value
+            val poll = b.data as app.poll.model.Poll
             val application = getApplication<Application>()
             PollUiState(
-                details = poll.details,
-                data = poll.form?.let { form ->
-                    PollUiUtils.toFormState(form, application, true)
+                false, poll.title, poll.description, poll.count?.let { CountApiModelKt.get(it) },
+                poll.form?.let { form ->
+                    toFormUiState(form, application)
                 },
-                description = poll.description,
-                title = poll.title,
+                null, 0,
             )
         }
 
@@ -34,7 +32,7 @@ suspend fun PollViewModel.fetchContinuation() {
             // Failure also replaces the whole state, so any poll content already shown is dropped.
             PollUiState(
                 false, null, null, null, null,
-                FailureResult(b.exception, ValueProvider(6, this), 0), 0,
+                FailureResult(b.exception, { startLoading() }, 0), 0,
             )
         }
     }

@@ -2,19 +2,19 @@ package app.state;
 
 import com.jaltetec.didgah.customerportal.poll.PollFragment;
 
-import ag.e_2;
+import kotlin.jvm.functions.Function2;
 
-import p0.a2_2;
+import androidx.compose.material3.SnackbarHostState;
 
-import s0.m_2;
-import s0.n_2;
-import s0.q_2;
-import s0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * classId 0 draws the poll screen; any other value wraps the classId 0 content and draws that.
  */
-public final class PollComposeContent implements e_2 {
+public final class PollComposeContent implements Function2 {
     public final int classId;
     public final PollFragment fragment;
 
@@ -23,42 +23,42 @@ public final class PollComposeContent implements e_2 {
         this.fragment = pollFragment;
     }
 
-    @Override // ag.e_2
-    public final Object i(Object composerObject, Object changed) {
+    @Override
+    public final Object invoke(Object composerObject, Object changed) {
         switch (this.classId) {
             case 0:
-                n_2 composer = (n_2) composerObject;
-                q_2 composerImpl;
-                // When this check passes, N() is called and nothing is drawn on this pass.
-                if ((((Number) changed).intValue() & 11) == 2 && (composerImpl = (q_2) composer).z()) {
-                    composerImpl.N();
+                Composer composer = (Composer) composerObject;
+                Composer composerImpl;
+                // When this check passes, skipToGroupEnd() is called and nothing is drawn on this pass.
+                if ((((Number) changed).intValue() & 11) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                     return kotlin.Unit.INSTANCE;
                 }
-                q_2 contentComposer = (q_2) composer;
-                contentComposer.T(-1219547722);
-                Object remembered = contentComposer.I();
-                if (remembered == m_2.a) {
-                    remembered = new a2_2();
-                    contentComposer.d0(remembered);
+                Composer contentComposer = (Composer) composer;
+                contentComposer.startReplaceGroup(-1219547722);
+                Object remembered = contentComposer.rememberedValue();
+                if (remembered == Composer.Companion.getEmpty()) {
+                    remembered = new SnackbarHostState();
+                    contentComposer.updateRememberedValue(remembered);
                 }
-                // A new a2_2 is built only when I() yields m_2.a, so an existing one is reused
+                // A new SnackbarHostState is built only when rememberedValue() yields the empty marker, so an existing one is reused
                 // across passes.
-                a2_2 hostState = (a2_2) remembered;
-                contentComposer.q(false);
+                SnackbarHostState hostState = (SnackbarHostState) remembered;
+                contentComposer.endReplaceGroup();
                 PollFragment pollFragment = this.fragment;
                 // The screen gets the current PollUiState from the view model and a
                 // PollLazyFactory with classId 2 as its refresh action, which does nothing while
                 // loading.
-                android.support.v4.media.session.g_2.a((PollUiState) r_2.v(((PollViewModel) pollFragment.pollViewModel.getValue()).state, contentComposer).getValue(), new PollLazyFactory(pollFragment, 2), hostState, androidx.compose.foundation.layout.c_2.c, contentComposer, 3464);
+                PollScreenKt.PollScreen((PollUiState) SnapshotStateKt.collectAsState(((PollViewModel) pollFragment.pollViewModel.getValue()).state, null, contentComposer, 0, 1).getValue(), new PollLazyFactory(pollFragment, 2), hostState, androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1f), contentComposer, 0);
                 return kotlin.Unit.INSTANCE;
             default:
-                n_2 rootComposer = (n_2) composerObject;
-                q_2 rootComposerImpl;
-                if ((((Number) changed).intValue() & 11) == 2 && (rootComposerImpl = (q_2) rootComposer).z()) {
-                    rootComposerImpl.N();
+                Composer rootComposer = (Composer) composerObject;
+                Composer rootComposerImpl;
+                if ((((Number) changed).intValue() & 11) == 2 && (rootComposerImpl = (Composer) rootComposer).getSkipping()) {
+                    rootComposerImpl.skipToGroupEnd();
                     return kotlin.Unit.INSTANCE;
                 }
-                com.bumptech.glide.d_2.b(a1.d_2.b(-931216486, new PollComposeContent(this.fragment, 0), rootComposer), rootComposer, 6);
+                app.course.ui.CoursesScreenKt.AppTheme((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-931216486, true, new PollComposeContent(this.fragment, 0), rootComposer, 54), rootComposer, 6);
                 return kotlin.Unit.INSTANCE;
         }
     }

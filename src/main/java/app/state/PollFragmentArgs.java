@@ -2,7 +2,7 @@ package app.state;
 
 import android.os.Bundle;
 
-import app.ui3.ComposeLayoutUtils;
+import app.ui3.TextJoins;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,6 +49,6 @@ public final class PollFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return ComposeLayoutUtils.appendTwoStrings(new StringBuilder("PollFragmentArgs(pollId="), this.pollId, ")");
+        return TextJoins.appendTwoStrings(new StringBuilder("PollFragmentArgs(pollId="), this.pollId, ")");
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 
 import app.list.MessagesViewModelFactory;
-import app.notifications.NotificationsViewModelFactory;
+import app.state.PollViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 
 /**
- * classId selects what b() produces: 0 a NotificationsViewModelFactory for this poll's id, 1 a
+ * classId selects what b() produces: 0 a PollViewModelFactory for this poll's id, 1 a
  * MessagesViewModelFactory, any other value runs the refresh action.
  */
 public final class PollLazyFactory implements Function0 {
@@ -41,7 +41,7 @@ public final class PollLazyFactory implements Function0 {
                 String pollId = ((PollFragmentArgs) pollFragment.navArgs.getValue()).pollId;
                 Application application = pollFragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                return new NotificationsViewModelFactory(application, pollId, 1);
+                return new PollViewModelFactory(application, pollId);
             case 1:
                 Fragment hostFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
@@ -56,7 +56,7 @@ public final class PollLazyFactory implements Function0 {
                 PollViewModel pollViewModel = (PollViewModel) refreshFragment.pollViewModel.getValue();
                 // Refresh only when no load is in progress
                 if (!((PollUiState) pollViewModel.state.getValue()).loading) {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(pollViewModel), null, null, (kotlin.jvm.functions.Function2) (scope, c) -> RefreshContinuationKt.refreshContinuation(pollViewModel, (kotlin.coroutines.Continuation) c), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(pollViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, c) -> RefreshContinuationKt.refreshContinuation(pollViewModel, (kotlin.coroutines.Continuation) c));
                 }
                 return Unit.INSTANCE;
         }

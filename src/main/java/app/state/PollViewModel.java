@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Holds the poll screen state; state and mutableState are the same object.
  */
 public final class PollViewModel extends androidx.lifecycle.AndroidViewModel {
-    public final MutableStateFlow mutableState;
+    public final MutableStateFlow<PollUiState> mutableState;
     public final String pollId;
     public final FormRepository repository;
-    public final MutableStateFlow state;
+    public final MutableStateFlow<PollUiState> state;
 
     public PollViewModel(String pollId, FormRepository formRepository, Application application) {
         super(application);
@@ -39,6 +39,6 @@ public final class PollViewModel extends androidx.lifecycle.AndroidViewModel {
         } while (!mutableStateFlow.compareAndSet(current, new PollUiState(true, null, null, null, null, null, 126)));
         // The state is reset before the load is launched, so observers see loading before any
         // result.
-        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, (kotlin.jvm.functions.Function2) (scope, c) -> FetchContinuationKt.fetchContinuation(this, (kotlin.coroutines.Continuation) c), 3, null);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) (scope, c) -> FetchContinuationKt.fetchContinuation(this, (kotlin.coroutines.Continuation) c));
     }
 }

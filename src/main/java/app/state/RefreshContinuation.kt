@@ -1,7 +1,7 @@
 package app.state
 
-import app.poll.data.SubmitPollCall
-import app.poll.model.PollSubmission
+import app.poll.sendPollCoroutine
+import app.poll.model.SendPollRequest
 import app.api.ErrorResult
 import app.api.SuccessResult
 import app.ui2.FailureResult
@@ -12,18 +12,18 @@ import kotlinx.coroutines.withContext
 suspend fun PollViewModel.refreshContinuation() {
     // Returns early while any question shows an error or a submission is already loading, which
     // blocks duplicate sends.
-    if (mutableState.value.data?.questions?.any { question -> question.error.value != null } == true || state.value.loading) {
+    if (mutableState.value.formUiState?.fieldsState?.any { question -> question.label.value != null } == true || state.value.loading) {
         return
     }
     // loading is set before the request so repeated calls stop at the guard above.
     mutableState.update { PollUiState.`copy$default`(it as PollUiState, true, false, null, 32) }
 
-    val request = PollSubmission(
+    val request = SendPollRequest(
         pollId,
-        state.value.data?.let { ac.b_2.h(it) } ?: emptyList(),
+        state.value.formUiState?.toFieldList() ?: emptyList(),
         true,
     )
-    val response = withContext(repository.dispatcher, SubmitPollCall(true, repository, request))
+    val response = withContext(repository.ioDispatcher) { sendPollCoroutine(!state.value.pollSent, repository, request) }
     mutableState.update {
         when (response) {
             is SuccessResult -> PollUiState.`copy$default`(

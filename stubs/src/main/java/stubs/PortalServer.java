@@ -129,6 +129,14 @@ public final class PortalServer {
         return u == null ? Set.of() : new HashSet<>(readMessages.getOrDefault(u.userName, Set.of()));
     }
 
+    /** The user's stored answer to the poll ({answerId, Fields}, as sent), or null: tests read it here. */
+    public synchronized JsonObject pollAnswer(String user, String pollId) {
+        User u = find(user);
+        if (u == null) return null;
+        return pollAnswers.stream().filter(a -> a.get("user").getAsString().equals(u.userName) && a.get("poll").getAsString().equals(pollId))
+                .findFirst().map(JsonObject::deepCopy).orElse(null);
+    }
+
     /** Issues a QR code for the user as a signed-in web page would show it; authOtpWithQrCode checks it. */
     public synchronized String issueQrCode(String user) {
         User u = find(user);

@@ -1,0 +1,28 @@
+package app.state
+
+import androidx.lifecycle.viewModelScope
+import app.main.SatisfactionViewModel
+import com.jaltetec.didgah.customerportal.poll.PollFragment
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/**
+ * The poll case of app.fragment.effects.FragmentEffectContinuation (5, with its collector
+ * androidx.paging.compose.b_2 case 6): collects the poll state while the view is started; the
+ * poll's counts go to the shared view model, and a sent poll reloads the shared counts.
+ */
+class PollStateCollector(private val state: Flow<PollUiState>, private val fragment: PollFragment) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        state.collect { value ->
+            val pollCount = value.pollCount
+            if (pollCount != null) {
+                (fragment.sharedViewModel.value as SatisfactionViewModel).setTicketDetails(pollCount, null)
+            }
+            if (value.pollSent) {
+                val viewModel = fragment.sharedViewModel.value as SatisfactionViewModel
+                viewModel.viewModelScope.launch { viewModel.loadSatisfaction(false) }
+            }
+        }
+        return Unit
+    }
+}

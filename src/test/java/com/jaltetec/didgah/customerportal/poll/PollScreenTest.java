@@ -1,0 +1,239 @@
+package com.jaltetec.didgah.customerportal.poll;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.runtime.BroadcastFrameClock;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.WindowRecomposer_androidKt;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
+import app.state.PollUiState;
+import app.state.PollViewModel;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jaltetec.didgah.customerportal.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.PortalServer;
+
+/**
+ * J18: the poll screen loads the server's poll; a required question left unanswered is refused;
+ * a valid answer is sent and the server has it; a second send updates that answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PollScreenTest {
+    private PortalServer server;
+    private View screen;
+    // Own recomposer and frame clock, as in ContentScreensTest.
+    private static final BroadcastFrameClock clock = new BroadcastFrameClock();
+    private CoroutineScope scope;
+    private Recomposer recomposer;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+        OtpLogin.signIn(server, "09120000001");
+    }
+
+    @After
+    public void stop() {
+        if (recomposer != null) {
+            recomposer.cancel();
+            CoroutineScopeKt.cancel(scope, null);
+        }
+        server.stop();
+    }
+
+    private AppCompatActivity activity() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(clock));
+        recomposer = new Recomposer(scope.getCoroutineContext());
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> recomposer.runRecomposeAndApplyChanges(c));
+        WindowRecomposer_androidKt.setCompositionContext(activity.findViewById(android.R.id.content), recomposer);
+        return activity;
+    }
+
+    private List<SemanticsNode> nodes() {
+        List<SemanticsNode> out = new ArrayList<>();
+        View root = ((ViewGroup) screen).getChildAt(0);
+        if (root instanceof RootForTest) {
+            ((RootForTest) root).measureAndLayoutForTest();
+            collect(((RootForTest) root).getSemanticsOwner().getRootSemanticsNode(), out);
+        }
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, out);
+        }
+    }
+
+    private static String text(SemanticsNode node) {
+        SemanticsConfiguration config = node.getConfig();
+        if (!config.contains(SemanticsProperties.INSTANCE.getText())) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (AnnotatedString part : config.get(SemanticsProperties.INSTANCE.getText())) {
+            sb.append(part.getText());
+        }
+        return sb.toString();
+    }
+
+    private List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode node : nodes()) {
+            out.add(text(node));
+        }
+        return out;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Snapshot.Companion.sendApplyNotifications();
+            clock.sendFrame(System.nanoTime());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The first merged node with [label] and the given action, or null. */
+    private SemanticsNode withAction(String label, androidx.compose.ui.semantics.SemanticsPropertyKey<?> action) {
+        for (SemanticsNode node : nodes()) {
+            if (text(node).contains(label) && node.getConfig().contains(action)) {
+                return node;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void click(String label) {
+        SemanticsNode node = withAction(label, SemanticsActions.INSTANCE.getOnClick());
+        assertNotNull("a button " + label + ": " + texts(), node);
+        ((AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()))
+                .getAction().invoke();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void type(String text) {
+        SemanticsNode field = null;
+        for (SemanticsNode node : nodes()) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+                field = node;
+            }
+        }
+        assertNotNull("a text field: " + texts(), field);
+        ((AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>>) field.getConfig().get(SemanticsActions.INSTANCE.getSetText()))
+                .getAction().invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+    }
+
+    /** The value the server stored for the field, or null. */
+    private JsonElement answered(int fieldId) {
+        JsonObject answer = server.pollAnswer("account", "poll-1");
+        if (answer == null) {
+            return null;
+        }
+        for (JsonElement f : answer.getAsJsonArray("Fields")) {
+            if (f.getAsJsonObject().get("FieldId").getAsInt() == fieldId) {
+                return f.getAsJsonObject().get("FieldValue");
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void loadsThePollRefusesAMissingAnswerSendsAndUpdates() throws Exception {
+        AppCompatActivity activity = activity();
+        PollFragment fragment = new PollFragment();
+        Bundle args = new Bundle();
+        args.putString("pollId", "poll-1");
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        screen = fragment.getView();
+        PollViewModel viewModel = (PollViewModel) fragment.pollViewModel.getValue();
+
+        // The server's poll: its title, description and both questions.
+        await(() -> texts().contains("How do you rate the service?"));
+        List<String> shown = texts();
+        assertTrue("shown: " + shown, shown.contains("Tell us what you think"));
+        assertTrue("shown: " + shown, shown.contains("Comments"));
+        String required = activity.getString(R.string.form_field_required);
+        assertTrue("the required rating is marked: " + shown, shown.contains(required));
+
+        // Sending with the required rating unanswered is refused: nothing reaches the server.
+        click("Send");
+        await(() -> !viewModel.state.getValue().loading);
+        assertNull("nothing sent", server.pollAnswer("account", "poll-1"));
+        assertFalse(viewModel.state.getValue().pollSent);
+
+        // Rate 3 and send: the server has the answer.
+        click("☆" + app.ui2.UiHelpersKt.localizeDigits("3"));
+        await(() -> !texts().contains(required));
+        assertFalse("shown: " + texts(), texts().contains(required));
+        click("Send");
+        String sent = activity.getString(R.string.poll_sent);
+        await(() -> texts().contains(sent));
+        assertTrue("shown: " + texts(), texts().contains(sent));
+        assertEquals(3.0, answered(1).getAsDouble(), 0.0);
+        int answerId = server.pollAnswer("account", "poll-1").get("answerId").getAsInt();
+
+        // A comment and a second send update the same answer on the server.
+        type("Quick and kind");
+        await(() -> texts().contains("Quick and kind"));
+        click("Send");
+        await(() -> answered(2) != null && "Quick and kind".equals(answered(2).getAsString()));
+        assertEquals("Quick and kind", answered(2).getAsString());
+        assertEquals(3.0, answered(1).getAsDouble(), 0.0);
+        assertEquals(answerId, server.pollAnswer("account", "poll-1").get("answerId").getAsInt());
+        await(() -> !viewModel.state.getValue().loading);
+        PollUiState state = viewModel.state.getValue();
+        assertTrue(state.pollSent);
+        assertNull(state.error);
+    }
+}
