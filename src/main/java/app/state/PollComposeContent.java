@@ -29,7 +29,7 @@ public final class PollComposeContent implements Function2 {
             case 0:
                 Composer composer = (Composer) composerObject;
                 Composer composerImpl;
-                // When this check passes, skipToGroupEnd() is called and nothing is drawn on this pass.
+                // When this check passes, N() is called and nothing is drawn on this pass.
                 if ((((Number) changed).intValue() & 11) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                     return kotlin.Unit.INSTANCE;
@@ -41,7 +41,7 @@ public final class PollComposeContent implements Function2 {
                     remembered = new SnackbarHostState();
                     contentComposer.updateRememberedValue(remembered);
                 }
-                // A new SnackbarHostState is built only when rememberedValue() yields the empty marker, so an existing one is reused
+                // A new a2_2 is built only when I() yields m_2.a, so an existing one is reused
                 // across passes.
                 SnackbarHostState hostState = (SnackbarHostState) remembered;
                 contentComposer.endReplaceGroup();

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -26,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.course.ui.SessionTokenReader
@@ -109,8 +111,15 @@ fun PollField(field: FormFieldState) {
             )
             is ChoiceAnswer -> (field.formField.type as? ChoiceFieldType)?.options.orEmpty().map { OptionModel(it) }.forEach { option ->
                 val checked = option.id in answer.selected
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(checked, { onAnswer(ChoiceAnswer(if (it) answer.selected + option.id else answer.selected - option.id)) })
+                Row(
+                    Modifier.fillMaxWidth().toggleable(checked, role = Role.Checkbox) {
+                        // The answer as it is now, so quick taps before a recomposition all count.
+                        val selected = (field.inputState.value as? ChoiceAnswer)?.selected.orEmpty()
+                        onAnswer(ChoiceAnswer(if (it) selected + option.id else selected - option.id))
+                    },
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Checkbox(checked, null)
                     Text(option.title)
                 }
             }

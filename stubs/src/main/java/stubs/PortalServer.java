@@ -166,6 +166,12 @@ public final class PortalServer {
         fields.add(obj("Id", 2, "Label", "Comments", "Type", 1, "Validations", obj("required", false, "max", 200)));
         polls.put("poll-1", obj("Id", 2, "Title", "Tell us what you think", "Type", 2, "Summary", "A short poll",
                 "Form", obj("Id", 1, "Title", "Service poll", "Type", 1, "SubmitText", "Send", "Fields", fields)));
+        JsonArray choices = new JsonArray();
+        choices.add(obj("Id", 3, "Label", "Which services do you use?", "Type", 4,
+                "Options", arr(obj("Key", 1, "Value", "Portal"), obj("Key", 2, "Value", "Mail"), obj("Key", 3, "Value", "Archive")),
+                "Validations", obj("required", true, "min", 1, "max", 2)));
+        polls.put("poll-2", obj("Id", 3, "Title", "Our services", "Type", 2, "Summary", "Pick one or two",
+                "Form", obj("Id", 2, "Title", "Services poll", "Type", 1, "SubmitText", "Send", "Fields", choices)));
         addNotification(1, "New reply on your ticket", tickets.values().iterator().next().id);
         addNotification(4, "A new letter", "1");
         addNotification(8, "A new poll", "poll-1");
@@ -486,11 +492,15 @@ public final class PortalServer {
             JsonObject field = f.getAsJsonObject();
             JsonObject v = field.getAsJsonObject("Validations");
             JsonElement value = given.get(field.get("Id").getAsInt());
-            boolean empty = value == null || value.isJsonNull() || value.toString().equals("\"\"");
+            boolean empty = value == null || value.isJsonNull() || value.toString().equals("\"\"") || value.toString().equals("[]");
             if (v != null && v.has("required") && v.get("required").getAsBoolean() && empty)
                 throw new Refused(400, "Please answer: " + field.get("Label").getAsString());
             if (v != null && v.has("max") && !empty && value.isJsonPrimitive() && value.getAsString().length() > v.get("max").getAsInt())
                 throw new Refused(400, "Too long: " + field.get("Label").getAsString());
+            if (v != null && v.has("min") && !empty && value.isJsonArray() && value.getAsJsonArray().size() < v.get("min").getAsInt())
+                throw new Refused(400, "Too few chosen: " + field.get("Label").getAsString());
+            if (v != null && v.has("max") && !empty && value.isJsonArray() && value.getAsJsonArray().size() > v.get("max").getAsInt())
+                throw new Refused(400, "Too many chosen: " + field.get("Label").getAsString());
         }
         final String pid = pollId;
         JsonObject prior = pollAnswers.stream().filter(a -> a.get("user").getAsString().equals(u.userName) && a.get("poll").getAsString().equals(pid))

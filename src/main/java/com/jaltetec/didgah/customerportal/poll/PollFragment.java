@@ -111,7 +111,8 @@ public final class PollFragment extends Fragment {
             // and message ids do not collide.
             nb.cancel(pollId, type.getTag());
 
-            // The badge marks the notifications read 1000 ms later on the main thread.
+            // A second step with the same activity and badge runs 1000 ms later on the main
+            // thread.
             new Handler(Looper.getMainLooper()).postDelayed(nb::markNotificationsAsRead, 1000L);
         }
 

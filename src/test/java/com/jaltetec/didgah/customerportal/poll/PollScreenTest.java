@@ -175,7 +175,11 @@ public class PollScreenTest {
 
     /** The value the server stored for the field, or null. */
     private JsonElement answered(int fieldId) {
-        JsonObject answer = server.pollAnswer("account", "poll-1");
+        return answered("poll-1", fieldId);
+    }
+
+    private JsonElement answered(String pollId, int fieldId) {
+        JsonObject answer = server.pollAnswer("account", pollId);
         if (answer == null) {
             return null;
         }
@@ -187,15 +191,21 @@ public class PollScreenTest {
         return null;
     }
 
-    @Test
-    public void loadsThePollRefusesAMissingAnswerSendsAndUpdates() throws Exception {
-        AppCompatActivity activity = activity();
+    /** Shows the poll screen of [pollId] as the app opens it (its navigation argument). */
+    private PollFragment open(AppCompatActivity activity, String pollId) {
         PollFragment fragment = new PollFragment();
         Bundle args = new Bundle();
-        args.putString("pollId", "poll-1");
+        args.putString("pollId", pollId);
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         screen = fragment.getView();
+        return fragment;
+    }
+
+    @Test
+    public void loadsThePollRefusesAMissingAnswerSendsAndUpdates() throws Exception {
+        AppCompatActivity activity = activity();
+        PollFragment fragment = open(activity, "poll-1");
         PollViewModel viewModel = (PollViewModel) fragment.pollViewModel.getValue();
 
         // The server's poll: its title, description and both questions.
@@ -236,4 +246,35 @@ public class PollScreenTest {
         assertTrue(state.pollSent);
         assertNull(state.error);
     }
+
+    @Test
+    public void aMultipleChoiceAboveItsMaximumIsRefused() throws Exception {
+        AppCompatActivity activity = activity();
+        PollFragment fragment = open(activity, "poll-2");
+        PollViewModel viewModel = (PollViewModel) fragment.pollViewModel.getValue();
+        await(() -> texts().contains("Which services do you use?"));
+        assertTrue("shown: " + texts(), texts().contains("Archive"));
+
+        // Three chosen where at most two are allowed: the field says so and a send is refused.
+        click("Portal");
+        click("Mail");
+        click("Archive");
+        String tooMany = activity.getString(R.string.form_field_max_select, app.ui2.UiHelpersKt.localizeDigits("2"));
+        await(() -> texts().contains(tooMany));
+        assertTrue("shown: " + texts(), texts().contains(tooMany));
+        click("Send");
+        await(() -> !viewModel.state.getValue().loading);
+        assertNull("nothing sent", server.pollAnswer("account", "poll-2"));
+
+        // Two chosen: sent, and the server has both choices.
+        click("Archive");
+        await(() -> !texts().contains(tooMany));
+        click("Send");
+        await(() -> server.pollAnswer("account", "poll-2") != null && viewModel.state.getValue().pollSent);
+        JsonArray chosen = answered("poll-2", 3).getAsJsonArray();
+        assertEquals(2, chosen.size());
+        assertEquals(1, chosen.get(0).getAsInt());
+        assertEquals(2, chosen.get(1).getAsInt());
+    }
 }
+
