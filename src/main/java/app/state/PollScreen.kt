@@ -88,14 +88,15 @@ fun PollScreen(state: PollUiState, onSubmit: () -> Any?, snackbarHostState: Snac
     }
 }
 
-/** One field: its label, the input its kind of answer takes, and the validation message under it. */
+/** One field: its label, the input its kind of answer takes, and the validation message under it; [onChanged] hears each new answer. */
 @Composable
-fun PollField(field: FormFieldState) {
+fun PollField(field: FormFieldState, onChanged: (AnswerState) -> Unit = {}) {
     val context = LocalContext.current
     val answer = field.inputState.value as AnswerState?
     val onAnswer: (AnswerState) -> Unit = {
         field.inputState.value = it
         field.label.value = validationMessage(field.formField.validation, context, it)
+        onChanged(it)
     }
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         field.formField.label?.let { Text(it) }

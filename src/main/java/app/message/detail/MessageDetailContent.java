@@ -1,19 +1,17 @@
 package app.message.detail;
 
-import app.compat.CommonUtils;
+import androidx.compose.runtime.Composer;
 import app.state.FormUiState;
 
 import com.jaltetec.didgah.customerportal.message.detail.MessageDetailFragment;
 
-import focus.FocusHandler;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import platform.KeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import runtime.ComposeContext;
-import runtime.ComposeContextImpl;
 
 /**
  * Builds the message form from one ui state and wires answer submission and back handling to the
@@ -23,13 +21,13 @@ public final class MessageDetailContent implements Function2 {
 
     public final MessageDetailUiState state;
     public final MessageDetailFragment fragment;
-    public final KeyboardController sheetState;
-    public final FocusHandler inputState;
+    public final SoftwareKeyboardController sheetState;
+    public final FocusManager inputState;
 
     public MessageDetailContent(MessageDetailUiState state,
                                 MessageDetailFragment fragment,
-                                KeyboardController sheetState,
-                                FocusHandler inputState) {
+                                SoftwareKeyboardController sheetState,
+                                FocusManager inputState) {
         this.state = state;
         this.fragment = fragment;
         this.sheetState = sheetState;
@@ -39,11 +37,11 @@ public final class MessageDetailContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposeContext composer = (ComposeContext) composerArg;
-        ComposeContextImpl composerImpl;
+        Composer composer = (Composer) composerArg;
+        Composer composerImpl;
         // 0xb is binary 1011. Skipping needs those bits to equal 2 and the composer to allow it;
         // otherwise the form is rebuilt.
-        if ((((Number) changedArg).intValue() & 0xb) == 2 && (composerImpl = (ComposeContextImpl) composer).isSkipping()) {
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && (composerImpl = composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             MessageDetailUiState uiState = this.state;
@@ -58,7 +56,7 @@ public final class MessageDetailContent implements Function2 {
                     inputState
             );
             MessageDetailSheetOffsetProvider sheetValue = new MessageDetailSheetOffsetProvider(fragment);
-            CommonUtils.FormField(formUiState,
+            MessageFormKt.MessageForm(formUiState,
                     onAction,
                     uiState.loading,
                     onBackHandler,
