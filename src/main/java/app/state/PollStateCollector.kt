@@ -9,19 +9,23 @@ import kotlinx.coroutines.launch
 /**
  * The poll case of app.fragment.effects.FragmentEffectContinuation (5, with its collector
  * androidx.paging.compose.b_2 case 6): collects the poll state while the view is started; the
- * poll's counts go to the shared view model, and a sent poll reloads the shared counts.
+ * poll's counts go to the shared view model, and a poll that becomes sent reloads the shared counts.
  */
 class PollStateCollector(private val state: Flow<PollUiState>, private val fragment: PollFragment) : suspend () -> Any? {
+    private var wasSent = false
+
     override suspend fun invoke(): Any? {
         state.collect { value ->
             val pollCount = value.pollCount
             if (pollCount != null) {
                 (fragment.sharedViewModel.value as SatisfactionViewModel).setTicketDetails(pollCount, null)
             }
-            if (value.pollSent) {
+            // Reloaded once when the poll becomes sent, not on every later state of a sent poll.
+            if (value.pollSent && !wasSent) {
                 val viewModel = fragment.sharedViewModel.value as SatisfactionViewModel
                 viewModel.viewModelScope.launch { viewModel.loadSatisfaction(false) }
             }
+            wasSent = value.pollSent
         }
         return Unit
     }
