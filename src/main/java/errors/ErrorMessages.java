@@ -5,12 +5,15 @@ import android.content.Context;
 
 import com.jaltetec.didgah.customerportal.R;
 
+import app.api.ServerError;
+import app.error.ErrorMapper;
 import app.ui2.FailureResult;
 import app.ui2.ResourceMessageException;
 
 /**
  * Text shown to the user for a failed request: a resource message when the failure carries one,
- * else the exception's own message, else the generic data-loading error.
+ * else the message in a refused call's server error body, else the exception's own message, else the
+ * generic data-loading error.
  */
 public final class ErrorMessages {
     private ErrorMessages() {
@@ -23,6 +26,14 @@ public final class ErrorMessages {
     public static String getErrorText(Context context, Exception exception) {
         if (exception instanceof ResourceMessageException) {
             return context.getString(((ResourceMessageException) exception).messageResId);
+        }
+        if (exception instanceof retrofit2.HttpException) {
+            // Only a body the server wrote carries its guid; a consumed or foreign body falls through.
+            ServerError error = ErrorMapper.map(exception);
+            if (error.referenceSoftwareGuid != null && error.returnValue instanceof String
+                    && !((String) error.returnValue).trim().isEmpty()) {
+                return (String) error.returnValue;
+            }
         }
         String message = exception.getMessage();
         if (message != null && !message.trim().isEmpty()) {

@@ -27,8 +27,10 @@ public final class ErrorMapper {
             Response<?> response = http.response();
             ResponseBody body = response == null ? null : response.errorBody();
             try {
+                // Read through a peek so the body stays whole for any later mapping of the same error.
                 ServerErrorApiModel model = body == null ? null
-                        : new Gson().fromJson(body.charStream(), ServerErrorApiModel.class);
+                        : new Gson().fromJson(new java.io.InputStreamReader(body.source().peek().inputStream(),
+                                java.nio.charset.StandardCharsets.UTF_8), ServerErrorApiModel.class);
                 if (model != null) {
                     return new ServerError(model);
                 }

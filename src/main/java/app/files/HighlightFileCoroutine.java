@@ -1,8 +1,8 @@
 package app.files;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.e2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.jaltetec.didgah.didgahfile.FileListView;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Updates one visible row for an emitted file. It finds the row by id and binds it again, without
  * resubmitting the list.
  */
-public final class HighlightFileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HighlightFileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final FileListView view;
     public Object file;
@@ -32,7 +32,7 @@ public final class HighlightFileCoroutine extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Same as building through a(), then running the body at once.
+        // Same as building through create(), then running the body at once.
         FileUiState fileUiState = (FileUiState) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         HighlightFileCoroutine fileListViewHighlightFileCoroutine = new HighlightFileCoroutine(this.view, continuation);
@@ -45,18 +45,18 @@ public final class HighlightFileCoroutine extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         FileUiState fileUiState = (FileUiState) this.file;
         FileListView fileListView = this.view;
         RecyclerView recyclerView = fileListView.recyclerView;
-        c1_2 adapter = recyclerView.getAdapter();
+        Adapter adapter = recyclerView.getAdapter();
         FileListAdapter fileListAdapter = null;
         // Any other adapter type, or no adapter, makes this a no-op.
         if (adapter instanceof FileListAdapter) {
             fileListAdapter = (FileListAdapter) adapter;
         }
         if (fileListAdapter != null) {
-            List currentList = fileListAdapter.d.f;
+            List currentList = fileListAdapter.getCurrentList();
             if (currentList != null) {
                 Iterator it = currentList.iterator();
                 // Position of the first entry whose id equals the emitted file's id, or -1 if none
@@ -73,7 +73,7 @@ public final class HighlightFileCoroutine extends kotlin.coroutines.jvm.internal
                     i++;
                 }
                 if (i != -1) {
-                    e2 viewHolder = recyclerView.I(i);
+                    ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
                     PickedFileViewHolder holder = viewHolder instanceof PickedFileViewHolder ? (PickedFileViewHolder) viewHolder : null;
                     // If no PickedFileViewHolder comes back for that position, nothing is updated.
                     if (holder == null) {

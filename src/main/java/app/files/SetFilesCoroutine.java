@@ -6,9 +6,9 @@ import java.util.List;
 
 /**
  * Passes each emitted list straight to FileListView.setFiles. Each emission gets its own instance
- * from a(), so the files field is never shared between emissions.
+ * from create(), so the files field is never shared between emissions.
  */
-public final class SetFilesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetFilesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final FileListView view;
     public Object files;
@@ -28,7 +28,7 @@ public final class SetFilesCoroutine extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance and runs its body at once, returning Unit.
-        SetFilesCoroutine fileListViewSetFilesCoroutine = (SetFilesCoroutine) a((List) obj, (kotlin.coroutines.Continuation) obj2);
+        SetFilesCoroutine fileListViewSetFilesCoroutine = (SetFilesCoroutine) create((List) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         fileListViewSetFilesCoroutine.invokeSuspend(unit);
         return unit;
@@ -37,7 +37,7 @@ public final class SetFilesCoroutine extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) this.files;
         this.view.setFiles(list);
         return kotlin.Unit.INSTANCE;

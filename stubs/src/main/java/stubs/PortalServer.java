@@ -43,6 +43,8 @@ public final class PortalServer {
     /** UserRole codes: an account user sees all its customer's tickets, an issuer user only its own. */
     public static final int ACCOUNT_USER = 1, ISSUER_USER = 2;
     static final int PAGE = 10;
+    /** The largest upload the server takes; a larger file is refused with 413. */
+    public static final int MAX_UPLOAD_BYTES = 5 * 1024 * 1024;
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final String[] STATUS = {"", "Active", "Solved", "Cancelled"};
@@ -674,6 +676,7 @@ public final class PortalServer {
         String key = ex.getRequestHeaders().getFirst("Upload-Key");
         User u = key != null && tokens.containsKey(key) ? tokens.get(key) : user(ex, new JsonObject());
         if (in.length == 0) throw new Refused(400, "The file is empty");
+        if (in.length > MAX_UPLOAD_BYTES) throw new Refused(413, "The file is larger than " + MAX_UPLOAD_BYTES / (1024 * 1024) + " MB");
         String id = UUID.randomUUID().toString();
         files.put(id, in);
         String type = ex.getRequestHeaders().getFirst("Upload-Type");

@@ -28,11 +28,11 @@ class FileListView(context: Context, attributes: AttributeSet?) : LinearLayout(c
     /**
      * The RecyclerView receives the same XML attributes as this view.
      */
-    private val recyclerView = RecyclerView(context, attributes)
+    @JvmField val recyclerView = RecyclerView(context, attributes)
     private val addFileButton =
         inflate(context, R.layout.add_file_button_layout, null) as MaterialButton
     private var addFileHandler: FileChooserLauncher? = null
-    private var fileViewModel: AttachmentViewModel? = null
+    @JvmField var fileViewModel: AttachmentViewModel? = null
     private var maxFileCount: Int = DEFAULT_MAX_FILE_COUNT
 
     companion object {

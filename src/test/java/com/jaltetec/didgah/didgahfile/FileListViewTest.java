@@ -1,0 +1,169 @@
+package com.jaltetec.didgah.didgahfile;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.OpenableColumns;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.files.FileOpener;
+import app.files.FileUiState;
+import app.files.PickedFile;
+import app.files.PickedFileViewHolder;
+import app.files.PreviewLoadCoroutineKt;
+import app.files.SendFilesCoroutineKt;
+import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
+import app.product.TicketSubmitViewModel;
+import com.jaltetec.didgah.customerportal.ticket.submit.TicketSubmitActivity;
+import com.jaltetec.didgah.customerportal.ticket.submit.TicketSubmitFragment;
+import download.DownloadRequest;
+import download.Failure;
+import download.Payload;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubs.PortalServer;
+
+/**
+ * J20: the ticket-submit form's FileListView (one file at most) shows the server's refusal of a file
+ * over the upload size limit, stops a second file once one is listed, and an uploaded attachment
+ * downloads back from the server into a file the app opens in a viewer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FileListViewTest {
+    private PortalServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+        OtpLogin.signIn(server, "09120000002");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static PickedFile picked(String id, String name, byte[] content) throws Exception {
+        File file = File.createTempFile("picked", "-" + name);
+        Files.write(file.toPath(), content);
+        return new PickedFile(id, name, content.length, "application/octet-stream", Uri.fromFile(file).toString());
+    }
+
+    /** What the add-file sheet does with a pick: hand it to the chooser's collectors. */
+    private static void pick(TicketSubmitFragment fragment, PickedFile file) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> SendFilesCoroutineKt.sendFiles(fragment.addFileHandler, List.of(file), cont));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<FileUiState> rows(TicketSubmitViewModel viewModel) {
+        return viewModel.getFilesFlow().getValue();
+    }
+
+    @Test
+    public void sizeAndCountLimitsAndAnAttachmentOpensAfterDownload() throws Exception {
+        Activity activity = Robolectric.buildActivity(TicketSubmitActivity.class).setup().get();
+        TicketSubmitFragment fragment = (TicketSubmitFragment) ((TicketSubmitActivity) activity).getSupportFragmentManager().getFragments().get(0);
+        TicketSubmitViewModel viewModel = fragment.getViewModel();
+        FileListView list = fragment.binding.fileListView;
+        View addButton = list.getChildAt(1);
+        assertEquals("the form takes one file", 1, viewModel.getMaxFiles());
+        assertEquals(View.VISIBLE, addButton.getVisibility());
+
+        // Over the server's size limit: the upload is refused and the row shows the server's message.
+        pick(fragment, picked("big", "scan.pdf", new byte[PortalServer.MAX_UPLOAD_BYTES + 1]));
+        await(() -> !rows(viewModel).isEmpty() && rows(viewModel).get(0).state instanceof Failure);
+        assertTrue("refused: " + rows(viewModel), rows(viewModel).get(0).state instanceof Failure);
+        List<String> shown = new ArrayList<>();
+        await(() -> {
+            shown.clear();
+            return texts(list, shown).contains("The file is larger than 5 MB");
+        });
+        assertTrue("row shows: " + shown, shown.contains("The file is larger than 5 MB"));
+        assertEquals("a full list hides the add button", View.GONE, addButton.getVisibility());
+
+        // The row's remove button drops the refused file and the add button comes back.
+        PickedFileViewHolder holder = (PickedFileViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0);
+        holder.binding.actionButton.performClick();
+        await(() -> list.recyclerView.getAdapter().getItemCount() == 0);
+        assertTrue(rows(viewModel).isEmpty());
+        assertEquals(View.VISIBLE, addButton.getVisibility());
+
+        // A file within the limit uploads; a second one is not taken while the first is listed.
+        byte[] content = "the bounce message, full text".getBytes(StandardCharsets.UTF_8);
+        pick(fragment, picked("small", "bounce.txt", content));
+        await(() -> !rows(viewModel).isEmpty() && rows(viewModel).get(0).state instanceof Payload);
+        assertTrue("uploaded: " + rows(viewModel), rows(viewModel).get(0).state instanceof Payload);
+        pick(fragment, picked("more", "extra.txt", content));
+        await(() -> list.recyclerView.getAdapter().getItemCount() == 1 && addButton.getVisibility() == View.GONE);
+        assertEquals(1, rows(viewModel).size());
+        assertEquals("bounce.txt", rows(viewModel).get(0).fileName);
+        assertEquals(View.GONE, addButton.getVisibility());
+
+        // Download the attachment from the server into the app's files, then open it in a viewer.
+        FileUiState row = rows(viewModel).get(0);
+        String token = ((Payload) row.state).data;
+        File target = new File(activity.getFilesDir(), "bounce.txt");
+        DownloadRequest request = new DownloadRequest(server.baseUrl() + "files/" + token, target, content.length);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> PreviewLoadCoroutineKt.previewLoad(viewModel, request, row, cont));
+        assertArrayEquals(content, Files.readAllBytes(target.toPath()));
+        row.fileOperationHandler = new FileOpener("bounce.txt");
+        row.getFileOperationHandler().open(activity);
+        Intent viewer = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertNotNull("a viewer is started", viewer);
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertFalse(viewer.getData().toString().startsWith("file:"));
+        // The viewer's content uri resolves, through the app's file provider, to the downloaded file.
+        assertEquals(activity.getPackageName() + ".didgahfile.fileprovider", viewer.getData().getAuthority());
+        try (Cursor cursor = activity.getContentResolver().query(viewer.getData(), null, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("bounce.txt", cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(content.length, cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE)));
+        }
+    }
+}
