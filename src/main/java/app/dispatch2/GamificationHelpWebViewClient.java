@@ -3,7 +3,7 @@ package app.dispatch2;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.support.TaggedHolder;
+import app.dispatch2.GamificationHelpBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,11 +26,11 @@ public final class GamificationHelpWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(webView, "view");
         Intrinsics.checkNotNullParameter(str, "url");
         GamificationHelpFragment gamificationHelpFragment = this.fragment;
-        TaggedHolder helpBinding = gamificationHelpFragment.binding;
+        GamificationHelpBinding helpBinding = gamificationHelpFragment.binding;
         // binding is read twice, and a null at either read throws rather than skipping.
         if (helpBinding != null) {
             ((CircularProgressIndicator) helpBinding.primary).hide();
-            TaggedHolder helpBinding2 = gamificationHelpFragment.binding;
+            GamificationHelpBinding helpBinding2 = gamificationHelpFragment.binding;
             if (helpBinding2 != null) {
                 ((WebView) helpBinding2.secondary).setVisibility(0);
             } else {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.support.TaggedHolder;
+import app.dispatch2.GamificationHelpBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ import app.dispatch2.GamificationHelpWebViewClient;
  * onViewCreated.
  */
 public final class GamificationHelpFragment extends Fragment {
-    public TaggedHolder binding;
+    public GamificationHelpBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public final class GamificationHelpFragment extends Fragment {
                 // The inflated root is itself cast to CoordinatorLayout, so the layout's top
                 // element has to be one.
                 CoordinatorLayout root = (CoordinatorLayout) view;
-                this.binding = new TaggedHolder(root, indicator, webView);
+                this.binding = new GamificationHelpBinding(root, indicator, webView);
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
@@ -53,13 +53,13 @@ public final class GamificationHelpFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // A null binding here means onCreateView never assigned it, and the call below throws.
-        TaggedHolder taggedHolder = this.binding;
+        GamificationHelpBinding taggedHolder = this.binding;
         if (taggedHolder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((WebView) taggedHolder.secondary).loadUrl("https://support.portal.example/static-pages/gamification-help.html");
-        TaggedHolder taggedHolder2 = this.binding;
+        GamificationHelpBinding taggedHolder2 = this.binding;
         if (taggedHolder2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

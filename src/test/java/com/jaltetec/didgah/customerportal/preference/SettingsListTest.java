@@ -1,0 +1,118 @@
+package com.jaltetec.didgah.customerportal.preference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.datastore.core.DataStore;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.Preference;
+import androidx.test.core.app.ApplicationProvider;
+import app.account.TokenRecord;
+import app.dispatch2.DataStoreProvider;
+import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
+import app.user.datasource.UserLocalDataSource;
+import com.jaltetec.didgah.customerportal.MainActivity;
+import com.jaltetec.didgah.customerportal.R;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubs.PortalServer;
+
+/**
+ * J19 about: from the app's start, the settings screen holds the preference list, which shows the
+ * installed version and opens the open-source licences.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsListTest {
+    private PortalServer server;
+    private UserLocalDataSource store;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+        store = new UserLocalDataSource((DataStore) DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
+        TokenRecord login = new TokenRecord(OtpLogin.signIn(server, "09120000002"));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> store.saveValue(UserLocalDataSource.loginResponseKey, login, cont));
+    }
+
+    @After
+    public void stop() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> androidx.datastore.preferences.core.PreferencesKt.edit(store.getDataStore(),
+                        (prefs, c) -> { prefs.clear(); return kotlin.Unit.INSTANCE; }, cont));
+        server.stop();
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    @Test
+    public void settingsListShowsTheVersionAndOpensTheLicences() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host);
+        NavController nav = host.getNavController();
+        // The splash holds the first frame until the shell is set up.
+        for (int i = 0; i < 100 && (activity.appBarConfiguration == null || nav.getCurrentDestination() == null); i++) {
+            idle();
+            activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+        }
+        nav.navigate(R.id.event_forward_fragment);
+        idle();
+        SettingsFragment settings = (SettingsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertNotNull(settings);
+        Fragment child = settings.getChildFragmentManager().findFragmentById(R.id.settings_preference_container);
+        assertTrue("the list is in the settings screen: " + child, child instanceof SettingsFragment.MainPreferenceFragment);
+        SettingsFragment.MainPreferenceFragment list = (SettingsFragment.MainPreferenceFragment) child;
+
+        Preference version = list.findPreference(activity.getString(R.string.app_about_version_key));
+        assertNotNull(version);
+        String installed = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+        assertFalse(installed.isEmpty());
+        assertEquals(app.ui2.UiHelpersKt.formatVersion(installed), String.valueOf(version.getSummary()));
+        for (int i = 0; i < 20 && !texts(list.requireView(), new ArrayList<>()).contains(String.valueOf(version.getSummary())); i++) idle();
+        assertTrue("the list shows the version", texts(list.requireView(), new ArrayList<>()).contains(String.valueOf(version.getSummary())));
+
+        list.findPreference(activity.getString(R.string.app_about_open_source_license_key)).performClick();
+        idle();
+        assertEquals(R.id.licencesFragment, nav.getCurrentDestination().getId());
+        Fragment licences = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(licences instanceof LicencesFragment);
+        List<String> shown = texts(licences.requireView(), new ArrayList<>());
+        assertEquals(activity.getResources().getStringArray(R.array.open_source_licences).length, shown.size());
+        assertTrue(shown.toString(), shown.get(0).contains("Apache License 2.0"));
+    }
+}
