@@ -30,6 +30,8 @@ class FileDownloader(private val request: DownloadRequest, private val service: 
             }
             output.flush()
             output.close()
+            // The response stream is closed too, so the connection is released.
+            stream.close()
             collector.emit(Progress(100))
             delay(500)
             collector.emit(Payload(""))

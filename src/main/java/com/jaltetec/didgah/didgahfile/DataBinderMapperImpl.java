@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding2.ViewHolderFactory;
 
-import app.ui3.ComposeLayoutUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps layout resource ids to the one binding this module generates. Unknown layouts produce null
@@ -54,7 +54,7 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
                     if("layout/list_item_file_0".equals(tag)) {
                         return new ListItemFileBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for list_item_file is invalid. Received: "));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_file is invalid. Received: ", tag));
                 }
             }
         }

@@ -38,7 +38,7 @@ import stubs.PortalServer;
 
 /**
  * J19 about: from the app's start, the settings screen holds the preference list, which shows the
- * installed version and opens the open-source licences.
+ * installed version, opens the open-source licences and the gamification help page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsListTest {
@@ -114,5 +114,16 @@ public class SettingsListTest {
         List<String> shown = texts(licences.requireView(), new ArrayList<>());
         assertEquals(activity.getResources().getStringArray(R.array.open_source_licences).length, shown.size());
         assertTrue(shown.toString(), shown.get(0).contains("Apache License 2.0"));
+
+        // The first entry opens the gamification help page.
+        nav.popBackStack();
+        idle();
+        list = (SettingsFragment.MainPreferenceFragment) ((SettingsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment())
+                .getChildFragmentManager().findFragmentById(R.id.settings_preference_container);
+        list.findPreference(activity.getString(R.string.app_gamification_help_key)).performClick();
+        idle();
+        assertEquals(R.id.gamificationHelpFragment, nav.getCurrentDestination().getId());
+        GamificationHelpFragment help = (GamificationHelpFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(shadowOf(help.binding.secondary).getLastLoadedUrl().endsWith("/gamification-help.html"));
     }
 }
