@@ -16,7 +16,12 @@ import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.LifecycleOwnerKt;
+import com.jaltetec.didgah.customerportal.R;
+import org.robolectric.shadows.ShadowActivity;
+import app.files.ActionItem;
+import app.files.CameraFileFragment;
 import app.files.FileOpener;
 import app.files.FileUiState;
 import app.files.PickedFile;
@@ -32,6 +37,7 @@ import download.DownloadRequest;
 import download.Failure;
 import download.Payload;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -64,6 +70,10 @@ public class FileListViewTest {
         ApiServiceHolder.setBaseUrl(server.baseUrl());
         ApiServiceHolder.setAuthToken("");
         OtpLogin.signIn(server, "09120000002");
+        // The file provider keeps its roots per authority for the process; each test has its own data dir.
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -165,5 +175,56 @@ public class FileListViewTest {
             assertEquals("bounce.txt", cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)));
             assertEquals(content.length, cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE)));
         }
+        try (InputStream in = activity.getContentResolver().openInputStream(viewer.getData())) {
+            assertArrayEquals(content, in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void theAddButtonsSheetPicksAFileThatIsUploaded() throws Exception {
+        Activity activity = Robolectric.buildActivity(TicketSubmitActivity.class).setup().get();
+        TicketSubmitFragment fragment = (TicketSubmitFragment) ((TicketSubmitActivity) activity).getSupportFragmentManager().getFragments().get(0);
+        TicketSubmitViewModel viewModel = fragment.getViewModel();
+        FileListView list = fragment.binding.fileListView;
+
+        // The add button opens the sheet: gallery, camera, file.
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraFileFragment sheet = (CameraFileFragment) ((TicketSubmitActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("tag_add_file_bottom_sheet_dialog_file_list_view");
+        assertNotNull("the add-file sheet opens", sheet);
+        List<String> actions = new ArrayList<>();
+        for (Object item : sheet.adapter.getCurrentList()) actions.add(activity.getString(((ActionItem) item).titleRes));
+        assertEquals(List.of(activity.getString(R.string.bottom_sheet_dialog_add_item__gallery_title),
+                activity.getString(R.string.bottom_sheet_dialog_add_item__take_photo_title),
+                activity.getString(R.string.bottom_sheet_dialog_add_item__pick_file_title)), actions);
+
+        // "File" opens the document picker for any type.
+        sheet.binding.r.measure(0, 0);
+        sheet.binding.r.layout(0, 0, 1000, 1000);
+        sheet.binding.r.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("the picker is asked for a document", asked);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, asked.intent.getAction());
+        assertEquals("*/*", asked.intent.getType());
+
+        // The picker answers with a document: its name and size come from its provider, and it uploads.
+        byte[] content = "monthly report".getBytes(StandardCharsets.UTF_8);
+        File document = new File(activity.getCacheDir(), "report.txt");
+        Files.write(document.toPath(), content);
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".didgahfile.fileprovider", document);
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        await(() -> !rows(viewModel).isEmpty() && rows(viewModel).get(0).state instanceof Payload);
+        FileUiState row = rows(viewModel).get(0);
+        assertEquals("report.txt", row.fileName);
+        assertTrue("uploaded: " + row.state, row.state instanceof Payload);
+        List<String> shown = new ArrayList<>();
+        await(() -> {
+            shown.clear();
+            return texts(list, shown).contains("report.txt");
+        });
+        assertTrue("the list shows the file: " + shown, shown.contains("report.txt"));
+        assertEquals("the form's one file is taken", View.GONE, list.getChildAt(1).getVisibility());
     }
 }
