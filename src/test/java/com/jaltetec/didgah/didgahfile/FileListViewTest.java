@@ -58,7 +58,8 @@ import stubs.PortalServer;
 /**
  * J20: the ticket-submit form's FileListView (one file at most) shows the server's refusal of a file
  * over the upload size limit, stops a second file once one is listed, and an uploaded attachment
- * downloads back from the server into a file the app opens in a viewer.
+ * downloads back from the server into a file the app opens in a viewer. The add button's sheet offers
+ * gallery, camera and file: a picked document and a taken photo are listed and uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileListViewTest {
@@ -226,5 +227,45 @@ public class FileListViewTest {
         });
         assertTrue("the list shows the file: " + shown, shown.contains("report.txt"));
         assertEquals("the form's one file is taken", View.GONE, list.getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void aPhotoTakenFromTheSheetIsListedAndUploaded() throws Exception {
+        Activity activity = Robolectric.buildActivity(TicketSubmitActivity.class).setup().get();
+        TicketSubmitFragment fragment = (TicketSubmitFragment) ((TicketSubmitActivity) activity).getSupportFragmentManager().getFragments().get(0);
+        TicketSubmitViewModel viewModel = fragment.getViewModel();
+        FileListView list = fragment.binding.fileListView;
+        // A camera app is installed.
+        android.content.ComponentName camera = new android.content.ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(camera);
+        android.content.IntentFilter capture = new android.content.IntentFilter("android.media.action.IMAGE_CAPTURE");
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(camera, capture);
+
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraFileFragment sheet = (CameraFileFragment) ((TicketSubmitActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("tag_add_file_bottom_sheet_dialog_file_list_view");
+        sheet.binding.r.measure(0, 0);
+        sheet.binding.r.layout(0, 0, 1000, 1000);
+        sheet.binding.r.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("the camera is asked for a photo", asked);
+        Uri output = asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri.class);
+        assertNotNull(output);
+
+        // The camera writes the photo into the shared file, then answers.
+        File photo = new File(activity.getExternalCacheDir(), CameraFileFragment.tempFileName + ".jpg");
+        byte[] jpeg = new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
+        Files.write(photo.toPath(), jpeg);
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        await(() -> !rows(viewModel).isEmpty() && rows(viewModel).get(0).state instanceof Payload);
+        FileUiState row = rows(viewModel).get(0);
+        assertEquals(photo.getName(), row.fileName);
+        assertTrue("uploaded: " + row.state, row.state instanceof Payload);
+        try (InputStream in = new java.net.URL(server.baseUrl() + "files/" + ((Payload) row.state).data).openStream()) {
+            assertArrayEquals("the server holds the photo", jpeg, in.readAllBytes());
+        }
     }
 }
