@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.ticket4.TicketsLayoutsMapper());
         addMapper(new app.message.detail.MessageLayoutsMapper());
         addMapper(new app.login.LoginLayoutsMapper());
+        addMapper(new com.jaltetec.didgah.didgahfile.DataBinderMapperImpl());
     }
 }
