@@ -2,19 +2,19 @@ package app.message.detail;
 
 import com.jaltetec.didgah.customerportal.message.detail.MessageDetailFragment;
 
-import focus.FocusHandler;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposeLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import platform.KeyboardController;
-import platform.LocalValues;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import runtime.ComposeContext;
-import runtime.ComposeContextImpl;
-import runtime.LocalValueKey;
+import androidx.compose.runtime.Composer;
+import app.course.ui.CoursesScreenKt;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Reads the keyboard controller and focus manager from composition locals and hands them to
@@ -33,20 +33,20 @@ public final class MessageDetailScreen implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposeContext composer = (ComposeContext) composerArg;
-        ComposeContextImpl composerImpl;
-        if ((((Number) changedArg).intValue() & 0xb) == 2 && (composerImpl = (ComposeContextImpl) composer).isSkipping()) {
+        Composer composer = (Composer) composerArg;
+        Composer composerImpl;
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && (composerImpl = composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             // Consumed inside this body, so the values are the ones in effect at this point of the
             // composition.
-            LocalValueKey keyboardKey = LocalValues.softwareKeyboard;
-            ComposeContextImpl local = (ComposeContextImpl) composer;
-            KeyboardController sheetState = (KeyboardController) local.consume(keyboardKey);
-            FocusHandler inputState = (FocusHandler) local.consume(LocalValues.focusManager);
+            CompositionLocal keyboardKey = CompositionLocalsKt.getLocalSoftwareKeyboardController();
+            Composer local = composer;
+            SoftwareKeyboardController sheetState = (SoftwareKeyboardController) local.consume(keyboardKey);
+            FocusManager inputState = (FocusManager) local.consume(CompositionLocalsKt.getLocalFocusManager());
             // The content is wrapped through rememberLambda with a fixed key before being passed
             // on.
-            com.bumptech.glide.d_2.b(ComposeLambdas.rememberLambda(1525392316, new MessageDetailContent(this.state, this.fragment, sheetState, inputState), local), local, 6);
+            CoursesScreenKt.AppTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1525392316, true, new MessageDetailContent(this.state, this.fragment, sheetState, inputState), local, 54), local, 6);
         }
 
         return Unit.INSTANCE;

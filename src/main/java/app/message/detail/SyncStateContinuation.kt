@@ -35,7 +35,7 @@ internal suspend fun MessageDetailViewModel.syncState(
         when (val result = withContext(
             formRepository.ioDispatcher
         ) {
-            sendPollCoroutine(false, formRepository, request)
+            sendPollCoroutine(!uiStateFlow.value.formSent, formRepository, request)
         }) {
             is SuccessResult -> uiState.update { MessageDetailUiState.copy(it, false, true, null, 0) }
             is ErrorResult -> uiState.update { MessageDetailUiState.copy(it, false, false, FailureResult(result.exception, null, 4), 32) }
