@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.ticket.TicketFormsLayoutsMapper());
         addMapper(new app.ticket4.TicketsLayoutsMapper());
         addMapper(new app.message.detail.MessageLayoutsMapper());
+        addMapper(new app.ticket.TicketDetailLayoutsMapper());
     }
 }

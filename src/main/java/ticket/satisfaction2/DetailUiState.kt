@@ -14,12 +14,23 @@ data class DetailUiState(
     val customerName: String? = null,
     val createdOn: String? = null,
     val modifiedOn: String? = null,
-    val satisfaction: Satisfaction? = null,
-    val title: String? = null,
+    @JvmField val satisfaction: Satisfaction? = null,
+    @JvmField val title: String? = null,
     val product: String? = null,
-    val status: String? = null,
+    @JvmField val status: String? = null,
     val ticketNumber: String? = null,
     val statusReason: String? = null,
-    val description: String? = null,
+    @JvmField val description: String? = null,
     val statusCode: TicketStatus2? = null,
-)
+) {
+    // The names the main-information binding (SatisfactionSurveyBinding) reads, one per text view.
+    @JvmField val loading: Boolean = isLoading
+    @JvmField val error: FailureResult? = failureResult
+    @JvmField val ticketStatus: TicketStatus2? = statusCode
+    @JvmField val subtitle: String? = ticketNumber
+    @JvmField val date: String? = createdOn
+    @JvmField val detail: String? = modifiedOn
+    @JvmField val category: String? = product
+    @JvmField val owner: String? = customerName
+    @JvmField val reason: String? = statusReason
+}

@@ -8,7 +8,7 @@ import app.api.ErrorResult
 import app.api.SuccessResult
 import notification.NotificationBadge
 import app.calendar.CalendarType
-import app.compat.CommonUtils
+import app.release.ReleaseDates
 import app.ticket.model.TicketDetailResponse
 import app.ui2.FailureResult
 import kotlinx.coroutines.flow.update
@@ -44,9 +44,9 @@ private fun handleDetailError(
 private fun handleDetailSuccess(
     viewModel: DetailViewModel,
     activity: FragmentActivity,
-    result: SuccessResult<TicketDetailResponse>
+    result: SuccessResult
 ) {
-    val data = result.data
+    val data = result.data as TicketDetailResponse
     // Runs only when the response lists read notifications. Each one is cancelled by id under the
     // "notification" tag.
     data.markAsReadResponse?.readNotifications?.let {
@@ -70,12 +70,12 @@ private fun handleDetailSuccess(
             notificationsCountResult = data.markAsReadResponse?.count,
             readNotifications = data.markAsReadResponse?.readNotifications,
             customerName = data.ticket.customer?.value,
-            createdOn = CommonUtils.formatRelativeDate(
+            createdOn = ReleaseDates.formatRelativeDate(
                 data.ticket.createdOnDateTime,
                 CalendarType.JALALI,
                 activity
             ),
-            modifiedOn = CommonUtils.formatRelativeDate(
+            modifiedOn = ReleaseDates.formatRelativeDate(
                 data.ticket.modifiedOnDateTime,
                 CalendarType.JALALI,
                 activity

@@ -111,6 +111,11 @@ public final class PortalServer {
     /** The push subscription ids the user's sessions subscribed (api/subscribe): tests read them here. */
     public synchronized Set<String> subscriptions(String user) { User u = find(user); return u == null ? Set.of() : new HashSet<>(u.subscriptions); }
 
+    /** The id of the ticket with this title, or null: tests open a ticket by it. */
+    public synchronized String ticketId(String ticketTitle) {
+        return tickets.values().stream().filter(t -> t.title.equals(ticketTitle)).map(t -> t.id).findFirst().orElse(null);
+    }
+
     /** The bytes of the file attached to the ticket with this title, or null: tests read them here. */
     public synchronized byte[] attachment(String ticketTitle) {
         return tickets.values().stream().filter(t -> t.title.equals(ticketTitle) && t.attachId != null)

@@ -1,6 +1,6 @@
 package com.jaltetec.didgah.customerportal.ticket.detail;
 
-import ab.d_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.e0_2;
-import androidx.lifecycle.p_2;
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.q0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
+import ticketdetail.TabsMediator;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.reflect.KClass;
@@ -21,22 +21,22 @@ import kotlin.jvm.internal.Reflection;
 
 import callbacks.TabConfigurator;
 
-import app.fragment.effects.FragmentEffectContinuation;
+import ticketdetail.TicketDetailStateCollector;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.jaltetec.didgah.customerportal.R;
-import com.google.android.gms.internal.measurement.u4_2;
+import ticketdetail.TicketDetailBinding;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import app.messaging.g_2;
+import androidx.navigation.NavArgsLazy;
 
 import kotlin.LazyThreadSafetyMode;
 
 import app.main.SatisfactionViewModel;
 
-import app.sources.DispatchingSupplier;
+import app.release.ViewModelOwnerLambda;
 
 import ticket.satisfaction2.DetailViewModel;
 import ticketdetail.FragmentFactoryProducer;
@@ -52,25 +52,25 @@ import app.release.ViewModelStoreProvider;
  * Shows a ticket's details as tabs over a ViewPager2, with at least two pages, because the second
  * one can be opened directly.
  */
-public final class TicketDetailFragment extends e0_2 {
-    public u4_2 binding;
-    public final g_2 viewModelDelegate;
-    public final d_2 sharedViewModel;
-    public final d_2 detailViewModel;
+public final class TicketDetailFragment extends Fragment {
+    public TicketDetailBinding binding;
+    public final NavArgsLazy viewModelDelegate;
+    public final ViewModelLazy sharedViewModel;
+    public final ViewModelLazy detailViewModel;
 
     public TicketDetailFragment() {
         FragmentFactoryProducer fragmentFactoryProducer = new FragmentFactoryProducer(this, 0);
         KClass satisfactionClass = Reflection.getOrCreateKotlinClass(SatisfactionViewModel.class);
         FragmentStoreProducer fragmentStoreProducer = new FragmentStoreProducer(this, 0);
         FragmentStoreProducer fragmentExtrasProducer = new FragmentStoreProducer(this, 1);
-        sharedViewModel = new d_2(satisfactionClass, fragmentStoreProducer, fragmentFactoryProducer, fragmentExtrasProducer);
-        this.viewModelDelegate = new g_2(Reflection.getOrCreateKotlinClass(TicketDetailViewModel.class), new FragmentStoreProducer(this, 2));
+        sharedViewModel = new ViewModelLazy(satisfactionClass, fragmentStoreProducer, fragmentFactoryProducer, fragmentExtrasProducer);
+        this.viewModelDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(TicketDetailViewModel.class), new FragmentStoreProducer(this, 2));
         FragmentFactoryProducer fragmentFactoryProducer2 = new FragmentFactoryProducer(this, 1);
         FragmentStoreProducer tabFragmentViewModelStoreProvider = new FragmentStoreProducer(this, 3);
         // One lazy value, built without synchronization, feeds both the store and the extras
         // producers, so the detail view model sees a single owner.
-        kotlin.Lazy lazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchingSupplier(1, tabFragmentViewModelStoreProvider));
-        d_2 viewModelLazy = new d_2(Reflection.getOrCreateKotlinClass(DetailViewModel.class),
+        kotlin.Lazy lazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(0, tabFragmentViewModelStoreProvider));
+        ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DetailViewModel.class),
                 new ViewModelStoreProvider(lazy, 3), fragmentFactoryProducer2, new ViewModelStoreProvider(lazy, 4));
         detailViewModel = viewModelLazy;
     }
@@ -80,19 +80,19 @@ public final class TicketDetailFragment extends e0_2 {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_ticket_detail, viewGroup, false);
         // Tracks which lookup is running so the exception below names the view that is actually
         // missing.
         int missingId = R.id.tabLayout;
-        TabLayout tabLayout = (TabLayout) e_2.t(R.id.tabLayout, inflate);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tabLayout);
         if (tabLayout != null) {
             missingId = R.id.viewPager;
-            ViewPager2 viewPager2 = (ViewPager2) e_2.t(R.id.viewPager, inflate);
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.viewPager);
             if (viewPager2 != null) {
                 ConstraintLayout root = (ConstraintLayout) inflate;
-                this.binding = new u4_2(root, tabLayout, viewPager2, 16);
+                this.binding = new TicketDetailBinding(root, tabLayout, viewPager2);
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
@@ -101,27 +101,27 @@ public final class TicketDetailFragment extends e0_2 {
     }
 
     @Override
-    public final void O(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The same flag hides the navigation icon and decides whether the pages can be swiped.
-        boolean isNeededCreateDualPane = r().getBoolean(R.bool.is_needed_create_dual_pane);
-        FragmentActivity activity = l();
+        boolean isNeededCreateDualPane = getResources().getBoolean(R.bool.is_needed_create_dual_pane);
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             UiHelpersKt.setToolbarTitle(activity, R.string.ticket);
         }
         if (isNeededCreateDualPane) {
-            FragmentActivity dualPaneActivity = l();
+            FragmentActivity dualPaneActivity = getActivity();
             if (dualPaneActivity != null) {
                 UiHelpersKt.setNavigationIconRes(dualPaneActivity, 0);
             }
         }
-        u4_2 binding = this.binding;
+        TicketDetailBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ViewPager2) binding.s).setUserInputEnabled(isNeededCreateDualPane);
-        u4_2 binding2 = this.binding;
+        ((ViewPager2) binding.viewPager).setUserInputEnabled(isNeededCreateDualPane);
+        TicketDetailBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -129,17 +129,17 @@ public final class TicketDetailFragment extends e0_2 {
         // The adapter must be set before the mediator is attached, or the check below throws
         // IllegalStateException.
         TicketDetailPagerAdapter adapter = new TicketDetailPagerAdapter(this);
-        ((ViewPager2) binding2.s).setAdapter(adapter);
-        u4_2 binding3 = this.binding;
+        ((ViewPager2) binding2.viewPager).setAdapter(adapter);
+        TicketDetailBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TabConfigurator gVar = new TabConfigurator(12, this);
-        TabLayout tabLayout = (TabLayout) binding3.r;
-        ViewPager2 viewPager22 = (ViewPager2) binding3.s;
+        TabLayout tabLayout = (TabLayout) binding3.tabLayout;
+        ViewPager2 viewPager22 = (ViewPager2) binding3.viewPager;
         // links the tabs with the pager pages
-        ah.e_2 mediator = new ah.e_2();
+        TabsMediator mediator = new TabsMediator();
         mediator.b = tabLayout;
         mediator.c = viewPager22;
         mediator.d = gVar;
@@ -152,17 +152,17 @@ public final class TicketDetailFragment extends e0_2 {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
         mediator.a = true;
-        sd.h hVar = new sd.h(tabLayout);
-        ((ArrayList) viewPager22.s.b).add(hVar);
-        sd.g_2 tabSelectedListener = new sd.g_2(viewPager22, 1);
-        ArrayList arrayList = tabLayout.e0;
+        TabsMediator.PageCallback hVar = new TabsMediator.PageCallback(tabLayout);
+        viewPager22.registerOnPageChangeCallback(hVar);
+        TabsMediator.TabSelected tabSelectedListener = new TabsMediator.TabSelected(viewPager22);
+        ArrayList arrayList = mediator.tabSelectedListeners;
         // The listener is added only if it is not already present, so tab selection is not handled
         // twice.
         if (!arrayList.contains(tabSelectedListener)) {
             arrayList.add(tabSelectedListener);
         }
-        q0_2 q0Var = new q0_2(4, mediator);
-        ((c1_2) mediator.e).u(q0Var);
+        TabsMediator.AdapterObserver q0Var = new TabsMediator.AdapterObserver(mediator);
+        ((RecyclerView.Adapter) mediator.e).registerAdapterDataObserver(q0Var);
         // The tabs are filled first, then the indicator is moved to the current page.
         mediator.e();
         tabLayout.setScrollPosition(viewPager22.getCurrentItem(), 0.0f, true);
@@ -170,15 +170,15 @@ public final class TicketDetailFragment extends e0_2 {
         // being forced to the second tab.
         if (bundle == null) {
             if (getViewModel().startOnSecondTab) {
-                u4_2 binding4 = this.binding;
+                TicketDetailBinding binding4 = this.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) binding4.s).setCurrentItem(1, false);
+                ((ViewPager2) binding4.viewPager).setCurrentItem(1, false);
             }
         }
-        UiHelpersKt.observeState(this, p_2.STARTED,
-                new FragmentEffectContinuation(((DetailViewModel) detailViewModel.getValue()).state, null, this, 14));
+        UiHelpersKt.observeState(this, Lifecycle.State.STARTED,
+                new TicketDetailStateCollector(((DetailViewModel) detailViewModel.getValue()).getState(), this));
     }
 }

@@ -1,0 +1,37 @@
+package ticket.satisfaction2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import app.binding.BaseContentBinding;
+
+import com.jaltetec.didgah.customerportal.BR;
+import com.jaltetec.didgah.customerportal.R;
+import com.jaltetec.didgah.customerportal.ticket.detail.TicketDetailFragment;
+
+/**
+ * The ticket detail's first tab: the ticket's main information (title, number, dates, product,
+ * status and reason, customer, description), bound to the detail view model its parent owns.
+ */
+public final class SatisfactionFragment extends Fragment {
+    public BaseContentBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        BaseContentBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ticket_main_information, container, false);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.setVariable(BR.viewModel, getViewModel());
+        this.binding = binding;
+        return binding.getRoot();
+    }
+
+    /** The parent ticket detail's view model, so both tabs show one loaded ticket. */
+    public DetailViewModel getViewModel() {
+        return (DetailViewModel) ((TicketDetailFragment) requireParentFragment()).detailViewModel.getValue();
+    }
+}

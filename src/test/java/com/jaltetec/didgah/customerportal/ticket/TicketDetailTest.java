@@ -1,0 +1,90 @@
+package com.jaltetec.didgah.customerportal.ticket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.list.MessagesViewModelFactory;
+import app.main.SatisfactionViewModel;
+import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
+import com.google.android.material.tabs.TabLayout;
+import com.jaltetec.didgah.customerportal.R;
+import com.jaltetec.didgah.customerportal.ticket.detail.TicketDetailFragment;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubs.PortalServer;
+
+/**
+ * J10: the ticket detail of a server ticket shows its tabs (main information, replies) and, on
+ * the first, the ticket's main information as the server holds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TicketDetailTest {
+    private PortalServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new PortalServer(0).start();
+        ApiServiceHolder.setBaseUrl(server.baseUrl());
+        ApiServiceHolder.setAuthToken("");
+        OtpLogin.signIn(server, "09120000001");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            if (view.isShown()) out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void detailShowsTheServersTicket() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
+        TicketDetailFragment fragment = new TicketDetailFragment();
+        fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketId", server.ticketId("Cannot sign in"))));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        TabLayout tabs = fragment.requireView().findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(activity.getString(R.string.ticket_main_information), String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals(activity.getString(R.string.ticket_replies), String.valueOf(tabs.getTabAt(1).getText()));
+
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && !shown.contains("Cannot sign in"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shown.clear();
+            texts(fragment.requireView(), shown);
+        }
+        assertTrue("shown: " + shown, shown.contains("Cannot sign in"));
+        assertTrue("shown: " + shown, shown.contains("T-1000"));
+        assertTrue("shown: " + shown, shown.contains("The page stays blank"));
+        assertTrue("shown: " + shown, shown.contains("Account User"));
+        assertTrue("shown: " + shown, shown.contains("Portal"));
+    }
+}
