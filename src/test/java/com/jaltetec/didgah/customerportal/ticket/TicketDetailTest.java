@@ -20,6 +20,9 @@ import app.network.OtpLogin;
 import com.google.android.material.tabs.TabLayout;
 import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.ticket.detail.TicketDetailFragment;
+import com.jaltetec.didgah.customerportal.ticket.list.TicketsFragment;
+import app.ticket4.ImageItemModel;
+import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -86,5 +89,29 @@ public class TicketDetailTest {
         assertTrue("shown: " + shown, shown.contains("The page stays blank"));
         assertTrue("shown: " + shown, shown.contains("Account User"));
         assertTrue("shown: " + shown, shown.contains("Portal"));
+    }
+
+    /** Picking a ticket in the list opens its detail in the list's detail pane. */
+    @Test
+    public void pickingATicketOpensItsDetail() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
+        TicketsFragment list = new TicketsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        new ViewModelProvider(list).get(ImageItemModel.class).selectTicket(server.ticketId("Cannot sign in"));
+        List<String> shown = new ArrayList<>();
+        Fragment detail = null;
+        for (int i = 0; i < 100 && !shown.contains("The page stays blank"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            detail = list.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+            shown.clear();
+            if (detail != null && detail.getView() != null) texts(detail.requireView(), shown);
+        }
+        assertTrue("detail: " + detail, detail instanceof TicketDetailFragment);
+        assertTrue("shown: " + shown, shown.contains("T-1000"));
+        assertTrue("shown: " + shown, shown.contains("The page stays blank"));
     }
 }

@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import ticketdetail.TicketDetailNavigator
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -241,6 +242,7 @@ class TicketsFragment : AbstractListDetailFragment(), MenuProvider {
             ticketsViewModel.selectedTicket.collect {
                 // Open the ticket detail pane
                 if (it != null) {
+                    TicketDetailNavigator.open(detailPaneNavHostFragment.navController, it)
                     slidingPaneLayout.open()
                 }
             }
