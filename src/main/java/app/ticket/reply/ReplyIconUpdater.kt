@@ -1,6 +1,7 @@
 package app.ticket.reply
 
 import app.reply.ReplyReviewType
+import app.reply.ReplyReview
 import app.api.ErrorResult
 import app.api.SuccessResult
 import app.ticket.ReviewReplyLambda
@@ -25,7 +26,7 @@ internal suspend fun replyIconUpdater(
         is SuccessResult -> {
             // Ordinal 0 fills the positive icon and ordinal 1 fills the negative icon. A null
             // review type leaves both outlined.
-            result.data.reviewType?.ordinal.let {
+            (result.data as ReplyReview).reviewType?.ordinal.let {
                 fileOperationHandler.iconRes =
                     if (it == 0) R.drawable.ic_positive_filled else R.drawable.ic_positive_outline
                 fileOperationHandler.otherIconRes =

@@ -22,6 +22,19 @@ import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.ticket.detail.TicketDetailFragment;
 import com.jaltetec.didgah.customerportal.ticket.list.TicketsFragment;
 import app.ticket4.ImageItemModel;
+import app.message.AuthInterceptor;
+import app.ticket.FormRepository;
+import app.ticket.reply.ListViewModel;
+import app.ticket.reply.SendStatus;
+import app.ticket.reply.TicketReplyItemUiState;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.paging.AsyncPagingDataDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
+import com.example.customrecyclerview.ItemData;
+import com.example.customrecyclerview.ListItem;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowKt;
 import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
@@ -113,5 +126,48 @@ public class TicketDetailTest {
         assertTrue("detail: " + detail, detail instanceof TicketDetailFragment);
         assertTrue("shown: " + shown, shown.contains("T-1000"));
         assertTrue("shown: " + shown, shown.contains("The page stays blank"));
+    }
+
+    private static List<String> replyTexts(AsyncPagingDataDiffer<ListItem> differ) {
+        List<String> out = new ArrayList<>();
+        for (ListItem item : differ.snapshot().getItems()) {
+            out.add(((TicketReplyItemUiState) ((ItemData) item).data).text);
+        }
+        return out;
+    }
+
+    /** The reply list pages in the server's replies; a sent reply goes to the server and comes back in the list. */
+    @Test
+    public void repliesListTheServersRepliesAndSendingAddsOne() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        String ticketId = server.ticketId("Cannot sign in");
+        ListViewModel replies = new ListViewModel(activity.getApplication(), ticketId, "T-1000",
+                new FormRepository(ApiServiceHolder.get(), 2), new AuthInterceptor(ApiServiceHolder.get(), 1));
+        AsyncPagingDataDiffer<ListItem> differ = new AsyncPagingDataDiffer<>(new DiffUtil.ItemCallback<ListItem>() {
+            @Override public boolean areItemsTheSame(ListItem a, ListItem b) { return a.equals(b); }
+            @Override public boolean areContentsTheSame(ListItem a, ListItem b) { return a.equals(b); }
+        }, new ListUpdateCallback() {
+            @Override public void onInserted(int position, int count) { }
+            @Override public void onRemoved(int position, int count) { }
+            @Override public void onMoved(int fromPosition, int toPosition) { }
+            @Override public void onChanged(int position, int count, Object payload) { }
+        });
+        FlowKt.launchIn(FlowKt.onEach(replies.items, (page, cont) -> {
+            differ.submitData(activity.getLifecycle(), page);
+            return Unit.INSTANCE;
+        }), LifecycleOwnerKt.getLifecycleScope(activity));
+
+        replies.sendReply("The driver is installed");
+        assertEquals(SendStatus.SENDING, replies.pendingReply.getValue().status);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && !texts.contains("The driver is installed"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            texts = replyTexts(differ);
+        }
+        assertEquals(List.of("The driver is installed"), texts);
+        assertEquals(null, replies.pendingReply.getValue());
+        TicketReplyItemUiState row = (TicketReplyItemUiState) ((ItemData) differ.snapshot().getItems().get(0)).data;
+        assertEquals("Account User", row.senderName);
     }
 }

@@ -1,0 +1,118 @@
+package app.ticket.reply
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.map
+import app.api.ErrorResult
+import app.api.SuccessResult
+import app.calendar.CalendarType
+import app.files.FileUiState
+import app.message.AuthInterceptor
+import app.release.ReleaseDates
+import app.reply.TicketReply
+import app.reply.TicketReplyItemsRequest
+import app.ticket.FormRepository
+import app.ticket.SendReplyLambda
+import app.ticket.TicketReplyPagingSource
+import com.example.customrecyclerview.ItemData
+import com.example.customrecyclerview.ListItem
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The reply list of one ticket: its replies from the server, 20 a page, as reply rows; sending a
+ * reply (shown as sending until the server has it, then the list reloads with it, or marked failed).
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class ListViewModel(
+    application: Application,
+    @JvmField val ticketId: String,
+    @JvmField val ticketNumber: String,
+    @JvmField val repository: FormRepository,
+    @JvmField val authInterceptor: AuthInterceptor,
+) : AndroidViewModel(application) {
+    private val reloads = MutableStateFlow(0)
+
+    /** Each reload starts a new pager from the first page. */
+    @JvmField
+    val items: Flow<PagingData<ListItem>> = reloads.flatMapLatest {
+        Pager(PagingConfig(20, 20)) { TicketReplyPagingSource(repository.apiService, TicketReplyItemsRequest(ticketId)) }.flow
+            .map { page -> page.map { reply -> ItemData(row(reply, null)) as ListItem } }
+    }.cachedIn(viewModelScope)
+
+    /** The reply being sent, with its status (SENDING, then SENDING_FAILED on error); null once sent. */
+    @JvmField
+    val pendingReply = MutableStateFlow<TicketReplyItemUiState?>(null)
+
+    /** List edits for the screen's list (a row changed or inserted). */
+    @JvmField
+    val events = MutableSharedFlow<Any>(extraBufferCapacity = 16)
+
+    /** The mark-as-read results of the ticket's comment notifications. */
+    @JvmField
+    val intEvents = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+
+    /** Set once the ticket's comment notifications were marked read. */
+    @JvmField
+    var loaded = false
+
+    /** Signals that the queue of replies waiting to be sent should be flushed. */
+    @JvmField
+    val queue = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** A reviewed row and its position, so the screen redraws its like / dislike icons. */
+    @JvmField
+    val progress = MutableSharedFlow<Pair<Int, TicketReplyItemUiState>>(extraBufferCapacity = 1)
+
+    fun postEvent(event: Any) {
+        viewModelScope.launch { events.emit(event) }
+    }
+
+    /** Reloads the replies from the first page. */
+    fun reload() = reloads.update { it + 1 }
+
+    /** Sends a reply with this text; an empty text sends nothing. */
+    fun sendReply(text: String?) {
+        if (text.isNullOrBlank()) return
+        val reply = TicketReply(null, text, null, null, 9)
+        pendingReply.value = row(reply, SendStatus.SENDING)
+        viewModelScope.launch {
+            when (withContext(repository.b) { SendReplyLambda(repository, reply, ticketId)() }) {
+                is SuccessResult -> {
+                    pendingReply.value = null
+                    reload()
+                }
+                is ErrorResult -> pendingReply.value = row(reply, SendStatus.SENDING_FAILED)
+            }
+        }
+    }
+
+    /** Sends the failed reply again. */
+    fun resend() {
+        val failed = pendingReply.value ?: return
+        if (failed.status == SendStatus.SENDING_FAILED) sendReply(failed.text)
+    }
+
+    private fun row(reply: TicketReply, status: SendStatus?) = TicketReplyItemUiState(
+        reply.annotationId ?: "",
+        reply.annotationId,
+        reply.noteText,
+        reply.customer?.value,
+        ReleaseDates.formatRelativeDate(reply.createdOn, CalendarType.JALALI, getApplication()),
+        reply.file?.let { FileUiState(getApplication(), it, false) },
+        reply.submittedByClient,
+        status,
+    )
+}
