@@ -1,5 +1,7 @@
 package ticketdetail;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -31,7 +33,10 @@ public final class TicketDetailPagerAdapter extends FragmentStateAdapter {
         }
         Fragment replies = fragment.getChildFragmentManager().getFragmentFactory()
                 .instantiate(fragment.requireContext().getClassLoader(), REPLIES_FRAGMENT);
-        replies.setArguments(fragment.getArguments());
+        // The replies screen reads the ticket under "ticket_id".
+        Bundle arguments = new Bundle(fragment.requireArguments());
+        arguments.putString("ticket_id", arguments.getString("ticketId"));
+        replies.setArguments(arguments);
         return replies;
     }
 }

@@ -22,8 +22,7 @@ import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.ticket.detail.TicketDetailFragment;
 import com.jaltetec.didgah.customerportal.ticket.list.TicketsFragment;
 import app.ticket4.ImageItemModel;
-import app.message.AuthInterceptor;
-import app.ticket.FormRepository;
+import app.login.TicketsViewModelFactory;
 import app.ticket.reply.ListViewModel;
 import app.ticket.reply.SendStatus;
 import app.ticket.reply.TicketReplyItemUiState;
@@ -141,8 +140,7 @@ public class TicketDetailTest {
     public void repliesListTheServersRepliesAndSendingAddsOne() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         String ticketId = server.ticketId("Cannot sign in");
-        ListViewModel replies = new ListViewModel(activity.getApplication(), ticketId, "T-1000",
-                new FormRepository(ApiServiceHolder.get(), 2), new AuthInterceptor(ApiServiceHolder.get(), 1));
+        ListViewModel replies = new ViewModelProvider(activity, new TicketsViewModelFactory(activity, ticketId, "T-1000")).get(ListViewModel.class);
         AsyncPagingDataDiffer<ListItem> differ = new AsyncPagingDataDiffer<>(new DiffUtil.ItemCallback<ListItem>() {
             @Override public boolean areItemsTheSame(ListItem a, ListItem b) { return a.equals(b); }
             @Override public boolean areContentsTheSame(ListItem a, ListItem b) { return a.equals(b); }
