@@ -1,7 +1,9 @@
 package ticketdetail
 
 import app.main.SatisfactionViewModel
+import app.ticket2.TicketStatus2
 import app.ui2.UiHelpersKt
+import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.TicketSatisfaction
 import com.google.android.material.snackbar.Snackbar
 import com.jaltetec.didgah.customerportal.R
 import com.jaltetec.didgah.customerportal.ticket.detail.TicketDetailFragment
@@ -12,7 +14,7 @@ import ticket.satisfaction2.DetailUiState
 /**
  * Follows the ticket detail's state while the view is started (the ticket-detail case of the
  * app's state collectors): the counts and the notifications the server marked read reach the
- * shell's shared view model; an error shows a bar with retry, and no error dismisses it.
+ * shell's shared view model, and a solved ticket not yet rated is offered for the survey; an error shows a bar with retry, and no error dismisses it.
  */
 class TicketDetailStateCollector(
     private val states: Flow<DetailUiState>,
@@ -25,6 +27,15 @@ class TicketDetailStateCollector(
             if (state.notificationsCountResult != null || state.readNotifications != null) {
                 (fragment.sharedViewModel.value as SatisfactionViewModel)
                     .setTicketDetails(state.notificationsCountResult, state.readNotifications)
+            }
+            // A solved ticket not yet rated is offered for the survey in the shell's panel; once
+            // it is rated (or not solved) it is no longer offered.
+            val shared = fragment.sharedViewModel.value as SatisfactionViewModel
+            val ticketId = fragment.viewModel.ticketId
+            if (state.statusCode == TicketStatus2.SOLVED && state.satisfaction == null) {
+                shared.satisfactionState.value = TicketSatisfaction(ticketId, state.title, null)
+            } else if (!state.isLoading && shared.satisfactionState.value?.guid == ticketId) {
+                shared.satisfactionState.value = null
             }
             val activity = fragment.activity
             if (activity != null) {

@@ -101,6 +101,9 @@ public class TicketDetailTest {
         assertTrue("shown: " + shown, shown.contains("The page stays blank"));
         assertTrue("shown: " + shown, shown.contains("Account User"));
         assertTrue("shown: " + shown, shown.contains("Portal"));
+        // The ticket is solved and not rated: the shell offers its survey.
+        SatisfactionViewModel shell = new ViewModelProvider(activity).get(SatisfactionViewModel.class);
+        assertEquals("Cannot sign in", shell.satisfactionState.getValue().getTitle());
     }
 
     /** Picking a ticket in the list opens its detail in the list's detail pane. */
