@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.message.detail.MessageLayoutsMapper());
         addMapper(new app.login.LoginLayoutsMapper());
         addMapper(new com.jaltetec.didgah.didgahfile.DataBinderMapperImpl());
+        addMapper(new app.ticket.TicketDetailLayoutsMapper());
     }
 }
