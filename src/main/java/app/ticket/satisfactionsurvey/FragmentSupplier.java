@@ -27,9 +27,9 @@ public final class FragmentSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.fragment.R().h();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.R().e();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
                 Fragment fragment = this.fragment;
                 Bundle arguments = fragment.getArguments();

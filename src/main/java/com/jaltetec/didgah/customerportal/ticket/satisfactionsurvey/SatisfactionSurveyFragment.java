@@ -1,6 +1,6 @@
 package com.jaltetec.didgah.customerportal.ticket.satisfactionsurvey;
 
-import compose.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -12,12 +12,12 @@ import android.view.Window;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentBackCallback;
+import app.ticket.satisfactionsurvey.SurveyBackCallback;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavArgsLazy;
 
-import flow.StateFlowCell;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -26,28 +26,28 @@ import kotlin.reflect.KClass;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import otp.FlowCollectBlock;
+import app.ticket.satisfactionsurvey.SurveyStateCollector;
 
-import platform.CompositionStrategies;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 
 import app.release.ViewModelStoreProvider;
 
 import app.ticket.satisfactionsurvey.FragmentSupplier;
-import satisfaction.SatisfactionSurveyContent;
+import app.ticket.satisfactionsurvey.SatisfactionSurveyContent;
 import app.ticket.satisfactionsurvey.SatisfactionSurveyFragmentArgs;
 import app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel;
-import satisfaction.SurveyFactoryProvider;
+import app.ticket.satisfactionsurvey.SurveyFactoryProvider;
 
-import settings.SettingsStore;
+import com.google.android.material.snackbar.Snackbar;
 
-import app.sources.DispatchingSupplier;
+import app.release.ViewModelOwnerLambda;
 
 import app.main.SatisfactionViewModel;
-import survey.SurveyResultAction;
+import app.main.SurveyResult;
 
 import app.ui2.UiHelpersKt;
 
-import util.ErrorMapper;
+import kotlin.LazyKt;
 
 /**
  * Hosts the satisfaction survey as a Compose screen. The screen's state comes from
@@ -61,14 +61,14 @@ public final class SatisfactionSurveyFragment extends Fragment {
     public final NavArgsLazy activityViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(SatisfactionSurveyFragmentArgs.class), new FragmentSupplier(this, 2));
     public final ViewModelLazy surveyViewModel;
     public final ViewModelLazy ticketViewModel;
-    public SettingsStore settingsStore;
+    public Snackbar messageBar;
 
     public SatisfactionSurveyFragment() {
         SurveyFactoryProvider surveyFactoryProvider = new SurveyFactoryProvider(this, 0);
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this, 3);
         // LazyThreadSafetyMode.NONE means the owner lazy does no locking, so it must only be
         // touched from the main thread.
-        Lazy lazyOf = ErrorMapper.lazyOf(LazyThreadSafetyMode.NONE, new DispatchingSupplier(16, fragmentSupplier));
+        Lazy lazyOf = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(0, fragmentSupplier));
         // Both store providers share the same owner lazy, so the store and the extras always come
         // from one owner.
         this.surveyViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SatisfactionSurveyViewModel.class), new ViewModelStoreProvider(lazyOf, 15), surveyFactoryProvider, new ViewModelStoreProvider(lazyOf, 16));
@@ -80,14 +80,14 @@ public final class SatisfactionSurveyFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void onAttach(FragmentActivity fragmentActivity) {
+    public final void onAttach(android.content.Context fragmentActivity) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "context");
         super.onAttach(fragmentActivity);
         // The back callback is registered only when a ticket satisfaction was passed in. Passing
         // this fragment as the lifecycle owner removes the callback when the fragment is
         // destroyed.
         if (((SatisfactionSurveyFragmentArgs) this.activityViewModel.getValue()).ticketSatisfaction != null) {
-            FragmentBackCallback onBackPressedCallback = new FragmentBackCallback(this);
+            SurveyBackCallback onBackPressedCallback = new SurveyBackCallback(this);
             requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
         }
     }
@@ -97,14 +97,14 @@ public final class SatisfactionSurveyFragment extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The ComposeView is created fresh for each view, so a fragment returning from the back
         // stack composes again.
-        ComposeView composeView = new ComposeView(requireContext(), null, 6, 0);
+        ComposeView composeView = new ComposeView(requireContext(), null, 0);
         // Marking it as a transition group makes fragment transitions animate the whole compose
         // view as one unit.
         composeView.setTransitionGroup(true);
         // The composition is disposed with the view tree's lifecycle rather than when the view is
         // detached, so it survives temporary detaches.
-        composeView.setViewCompositionStrategy(CompositionStrategies.DisposeOnViewTreeLifecycleDestroyed);
-        composeView.setContent(new ComposableBlock(90515127, new SatisfactionSurveyContent(this, 1), true));
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(90515127, true, new SatisfactionSurveyContent(this, 1)));
         return composeView;
     }
 
@@ -130,9 +130,9 @@ public final class SatisfactionSurveyFragment extends Fragment {
                 UiHelpersKt.setNavigationIconRes(activity3, 2131230961);
             }
         }
-        ((SatisfactionViewModel) this.ticketViewModel.getValue()).setSurveyResult(SurveyResultAction.DEFAULT);
-        StateFlowCell uiState = ((SatisfactionSurveyViewModel) this.surveyViewModel.getValue()).uiState;
+        ((SatisfactionViewModel) this.ticketViewModel.getValue()).setSurveyResult(SurveyResult.NONE);
+        MutableStateFlow uiState = ((SatisfactionSurveyViewModel) this.surveyViewModel.getValue()).uiState;
         // The UI state is collected only while the view is at least STARTED.
-        UiHelpersKt.observeState(this, Lifecycle.State.STARTED, new FlowCollectBlock(uiState, null, this, 27));
+        UiHelpersKt.observeState(this, Lifecycle.State.STARTED, new SurveyStateCollector(uiState, null, this));
     }
 }

@@ -5,11 +5,34 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.runtime.BroadcastFrameClock;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.WindowRecomposer_androidKt;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.datastore.core.DataStore;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.paging.PagingSource;
 
+import app.account.TokenRecord;
+import app.dispatch2.DataStoreProvider;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
 import app.ticket.satisfactionsurvey.SatisfactionFormState;
@@ -21,24 +44,37 @@ import app.ticket.satisfactionsurvey.SatisfactionSurveyViewModelFactory;
 import app.ticket2.TicketItem;
 import app.ticket2.TicketItemsRequest;
 import app.ticket5.TicketItemsPager;
+import app.user.datasource.UserLocalDataSource;
+import com.jaltetec.didgah.customerportal.MainActivity;
+import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.SatisfactionOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.test.core.app.ApplicationProvider;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import stubs.PortalServer;
 
 /**
  * J13: the survey of a solved ticket loads the server's rating levels and options as a form; the
- * chosen rating is sent, after which the ticket's survey shows it as given.
+ * chosen rating is sent, after which the ticket's survey shows it as given. The screen: the survey
+ * the shell opens for the solved ticket shows the server's rating levels; picking one, an option of
+ * it and sending rates the ticket on the server, closes the survey, and the ticket's survey then
+ * shows it as rated.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SatisfactionSurveyTest {
@@ -53,8 +89,129 @@ public class SatisfactionSurveyTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        if (recomposer != null) {
+            recomposer.cancel();
+            CoroutineScopeKt.cancel(scope, null);
+        }
+        // The stored login outlives the test in this process: the next test starts logged out.
+        UserLocalDataSource store = new UserLocalDataSource((DataStore) DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> androidx.datastore.preferences.core.PreferencesKt.edit(store.getDataStore(),
+                        (prefs, c) -> { prefs.clear(); return kotlin.Unit.INSTANCE; }, cont));
         server.stop();
+    }
+
+    // The screens compose under a recomposer driven by this clock (see ContentScreensTest).
+    private static final BroadcastFrameClock clock = new BroadcastFrameClock();
+    private CoroutineScope scope;
+    private Recomposer recomposer;
+    private MainActivity shell;
+
+    /** Stores the login as the login screens do and starts the shell, composing under the test's recomposer. */
+    private MainActivity launchShell(String mobile) throws Exception {
+        UserLocalDataSource store = new UserLocalDataSource((DataStore) DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
+        TokenRecord login = new TokenRecord(OtpLogin.signIn(server, mobile));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> store.saveValue(UserLocalDataSource.loginResponseKey, login, cont));
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        launcher.setClassName(ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher);
+        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @NonNull
+            @Override
+            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
+                try {
+                    Class.forName(className, false, classLoader);
+                } catch (ClassNotFoundException e) {
+                    return new Fragment();
+                }
+                return super.instantiate(classLoader, className);
+            }
+        });
+        controller.create();
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(clock));
+        recomposer = new Recomposer(scope.getCoroutineContext());
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> recomposer.runRecomposeAndApplyChanges(c));
+        WindowRecomposer_androidKt.setCompositionContext(controller.get().findViewById(android.R.id.content), recomposer);
+        controller.start().postCreate(null).resume().visible();
+        return controller.get();
+    }
+
+    private NavController nav() {
+        return ((NavHostFragment) shell.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host)).getNavController();
+    }
+
+    /** The merged semantics nodes of the survey fragment's compose view, if it is the screen shown. */
+    private List<SemanticsNode> nodes() {
+        List<SemanticsNode> out = new ArrayList<>();
+        Fragment shown = ((NavHostFragment) shell.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        if (!(shown instanceof SatisfactionSurveyFragment) || shown.getView() == null) {
+            return out;
+        }
+        View root = ((ViewGroup) shown.getView()).getChildAt(0);
+        if (root instanceof RootForTest) {
+            ((RootForTest) root).measureAndLayoutForTest();
+            collect(((RootForTest) root).getSemanticsOwner().getRootSemanticsNode(), out);
+        }
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, out);
+        }
+    }
+
+    private static String text(SemanticsNode node) {
+        SemanticsConfiguration config = node.getConfig();
+        if (!config.contains(SemanticsProperties.INSTANCE.getText())) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (AnnotatedString part : config.get(SemanticsProperties.INSTANCE.getText())) {
+            sb.append(part.getText());
+        }
+        return sb.toString();
+    }
+
+    private List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode node : nodes()) {
+            out.add(text(node));
+        }
+        return out;
+    }
+
+    /** The merged node with [label] and a click action. */
+    private SemanticsNode clickable(String label) {
+        for (SemanticsNode node : nodes()) {
+            if (label.equals(text(node)) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                return node;
+            }
+        }
+        throw new AssertionError("no " + label + " to click in " + texts());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void click(SemanticsNode node) {
+        ((AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()))
+                .getAction().invoke();
+    }
+
+    /** Runs the main looper and the frames until the condition holds or 10 s pass. */
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            // The shell keeps its splash screen until it has drawn its start.
+            shell.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Snapshot.Companion.sendApplyNotifications();
+            clock.sendFrame(System.nanoTime());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private String ticketId(String title) throws Exception {
@@ -113,5 +270,43 @@ public class SatisfactionSurveyTest {
         for (SatisfactionOption option : result.getSatisfaction().getOptions()) picked.add(option.getTitle());
         assertEquals(List.of("Not solved"), picked);
         assertEquals(5, result.getLevels());
+    }
+
+    @Test
+    public void surveyScreenRatesTheSolvedTicket() throws Exception {
+        String ticketId = ticketId("Cannot sign in");
+        shell = launchShell("09120000001");
+        // The shell opens the survey for the account's solved, unrated ticket: the server's levels.
+        await(() -> texts().contains("Excellent"));
+        List<String> shown = texts();
+        assertTrue("shown: " + shown, shown.contains("Cannot sign in"));
+        for (String level : List.of("Very poor", "Poor", "Fair", "Good", "Excellent")) {
+            assertTrue("shown: " + shown, shown.contains(level));
+        }
+
+        click(clickable("Poor"));
+        await(() -> texts().contains("Not solved"));
+        assertTrue("shown: " + texts(), texts().contains("Slow answer"));
+        click(clickable("Not solved"));
+        click(clickable(shell.getString(R.string.survey_send)));
+
+        // Sent: the survey closes onto the screen under it, and the server has the rating.
+        await(() -> nav().getCurrentDestination().getId() == R.id.dashboardFragment);
+        assertEquals(R.id.dashboardFragment, nav().getCurrentDestination().getId());
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SatisfactionResultState result = (SatisfactionResultState) loaded((SatisfactionSurveyViewModel)
+                new SatisfactionSurveyViewModelFactory(activity, ticketId, null, false).create(SatisfactionSurveyViewModel.class)).satisfactionFormUiState;
+        assertEquals(Integer.valueOf(2), result.getSatisfaction().getPoint());
+        assertEquals("Not solved", result.getSatisfaction().getOptions().get(0).getTitle());
+
+        // The ticket's survey now shows it as rated.
+        Bundle args = new Bundle();
+        args.putString("ticketId", ticketId);
+        nav().navigate(R.id.satisfactionSurveyFragment, args);
+        String rated = shell.getString(R.string.survey_rated, 2, 5);
+        await(() -> texts().contains(rated));
+        assertTrue("shown: " + texts(), texts().contains(rated));
+        assertTrue("shown: " + texts(), texts().contains("Not solved"));
+        assertTrue("no send on a rated ticket: " + texts(), !texts().contains(shell.getString(R.string.survey_send)));
     }
 }
