@@ -1,18 +1,14 @@
 package app.ticket.satisfactionsurvey
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
-import androidx.compose.material3.Card
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -20,8 +16,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -32,34 +29,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The satisfaction survey screen: a card holding the survey form of a ticket not rated yet (the
- * rating levels the server offers, the options of the picked level, a text and a send button), the
- * rating the ticket already has, or a loader.
+ * The satisfaction survey screen: a card (SurveyContentLambda) holding the survey form of a ticket
+ * not rated yet (the rating levels the server offers, the options of the picked level, a text and a
+ * send button), the rating the ticket already has, or a loader.
  */
 @Composable
 fun SatisfactionSurveyScreen(viewModel: SatisfactionSurveyViewModel) {
     @Suppress("UNCHECKED_CAST")
     val uiState by (viewModel.uiState as StateFlow<SatisfactionSurveyUiState>).collectAsState()
     val state = uiState
+    val callbacks = remember(viewModel) { FormCallbacks(viewModel) }
     Scaffold { innerPadding ->
-        Box(Modifier.fillMaxSize().padding(innerPadding).padding(16.dp)) {
-            Card(Modifier.fillMaxWidth()) {
-                val form = state.satisfactionFormUiState
-                val sent = state.sentSatisfactionSurvey
-                when {
-                    form is SatisfactionFormState && sent != null ->
-                        SatisfactionGiven(form.title, sent, form.satisfactionData.ratings?.size ?: 0)
-                    form is SatisfactionFormState ->
-                        SatisfactionForm(form, state.loading) {
-                            viewModel.viewModelScope.launch { viewModel.sendSatisfaction() }
-                        }
-                    form is SatisfactionResultState -> SatisfactionGiven(form.title, form.satisfaction, form.levels)
-                    state.loading -> Box(Modifier.fillMaxWidth().padding(24.dp), Alignment.Center) {
-                        CircularProgressIndicator()
-                    }
-                }
-            }
-        }
+        // The padded card around the form, the loader or nothing (SurveyContentLambda's frame).
+        SurveyContentLambda(Modifier, state, callbacks).invoke(innerPadding, currentComposer, 0)
     }
 }
 

@@ -1,7 +1,7 @@
 package app.ticket.satisfactionsurvey;
 
 import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.material3.CardColors;
@@ -18,15 +18,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import l1.p0_2;
-import l1.s_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import p0.d1_2;
-import p0.p1_2;
+import androidx.compose.material3.CardKt;
+import androidx.compose.material3.ShapesKt;
 
-import s0.f1_2;
-import s0.r_2;
-import s0.t2_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import app.ui.ComposeJava;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * One class backs two composable lambdas chosen by mode. Mode 1 draws the padded card frame, and
@@ -69,21 +69,21 @@ public final class SurveyContentLambda implements Function3 {
                     ComposerImpl start = (ComposerImpl) composer;
                     // Each branch opens and closes its own group under a distinct key, so
                     // switching branches replaces the previous content instead of reusing it.
-                    start.T(-705522360);
+                    start.startReplaceGroup(-705522360);
                     // Padding is read with an explicit Rtl direction rather than the current
                     // layout direction.
-                    Modifier formModifier = androidx.compose.foundation.layout.a_2.h(Modifier.Companion, ((PaddingValues) this.scope).a(LayoutDirection.Rtl), 0.0f, 2);
-                    com.bumptech.glide.c_2.g(formModifier, this.uiState.satisfactionFormUiState, this.onSubmit, this.uiState.loading, composer, 0);
-                    start.q(false);
+                    Modifier formModifier = SurveyCompose.paddingHorizontal(Modifier.Companion, SurveyCompose.startPadding((PaddingValues) this.scope, LayoutDirection.Rtl));
+                    SurveyCompose.SurveyFormContent(formModifier, this.uiState.satisfactionFormUiState, this.onSubmit, this.uiState.loading, composer, 0);
+                    start.endReplaceGroup();
                 } else if (this.uiState.loading) {
                     ComposerImpl start2 = (ComposerImpl) composer;
-                    start2.T(-705017990);
-                    app.compat.CommonUtils.ContentBox(composer, 0);
-                    start2.q(false);
+                    start2.startReplaceGroup(-705017990);
+                    SurveyCompose.SurveyLoader(composer, 0);
+                    start2.endReplaceGroup();
                 } else {
                     ComposerImpl start3 = (ComposerImpl) composer;
-                    start3.T(-704946876);
-                    start3.q(false);
+                    start3.startReplaceGroup(-704946876);
+                    start3.endReplaceGroup();
                 }
                 return Unit.INSTANCE;
             default:
@@ -104,48 +104,48 @@ public final class SurveyContentLambda implements Function3 {
                     }
                 }
                 // The same fill element sizes both the background box and the card.
-                FillElement fillWidth = androidx.compose.foundation.layout.c_2.c;
-                Modifier background = androidx.compose.foundation.a_2.a(((Modifier) this.scope).then(fillWidth), app.common.ErrorMapper.colorResource(composer2, 2131099697), p0_2.a);
-                Modifier backgroundModifier = androidx.compose.foundation.layout.a_2.f(background, com.bumptech.glide.d_2.p(composer2, 2131165268));
-                MeasurePolicy columnMeasurePolicy = b0.q_2.e(e1.b_2.q, false);
+                Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
+                Modifier background = SurveyCompose.background(((Modifier) this.scope).then(fillWidth), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099697, composer2, 0), RectangleShapeKt.getRectangleShape());
+                Modifier backgroundModifier = SurveyCompose.padding(background, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165268, composer2, 0));
+                MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                 ComposerImpl composerImpl3 = (ComposerImpl) composer2;
                 int compositeKeyHash = composerImpl3.getCompoundKeyHash();
-                f1_2 localMap = composerImpl3.m();
-                Modifier modifier = e1.a_2.d(backgroundModifier, composer2);
-                c2.i_2 factory = c2.j.b;
+                CompositionLocalMap localMap = composerImpl3.getCurrentCompositionLocalMap();
+                Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, backgroundModifier);
+                kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                 // Emit the box node: create it while inserting, otherwise reuse the existing one
-                composerImpl3.X();
+                composerImpl3.startReusableNode();
                 if (composerImpl3.getInserting()) {
                     composerImpl3.createNode(factory);
                 } else {
                     composerImpl3.useNode();
                 }
-                r_2.T(c2.j.f, columnMeasurePolicy, composer2);
-                r_2.T(c2.j.e, localMap, composer2);
-                c2.h setHash = c2.j.g;
+                ComposeJava.set(composer2, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposeJava.set(composer2, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                kotlin.jvm.functions.Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The composite key hash is written only on insert or when the remembered value
                 // differs, so an unchanged hash causes no update on recomposition.
                 if (composerImpl3.getInserting() || !Intrinsics.areEqual(composerImpl3.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
-                    s_2.G(compositeKeyHash, composerImpl3, compositeKeyHash, setHash);
+                    SurveyCompose.setCompositeKeyHash(composerImpl3, compositeKeyHash, setHash);
                 }
-                r_2.T(c2.j.d, modifier, composer2);
-                t2_2 localShapes = p1_2.a;
+                ComposeJava.set(composer2, modifier, ComposeUiNode.Companion.getSetModifier());
+                ProvidableCompositionLocal localShapes = ShapesKt.getLocalShapes();
                 ComposerImpl composerImpl4 = (ComposerImpl) composer2;
-                CornerBasedShape cornerBasedShape = ((Shapes) composerImpl4.consume(localShapes)).c;
-                float dimensionResource = com.bumptech.glide.d_2.p(composer2, 2131165268);
-                e0.d_2 cornerSize = new e0.d_2(dimensionResource);
+                CornerBasedShape cornerBasedShape = ((Shapes) composerImpl4.consume(localShapes)).getMedium();
+                float dimensionResource = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165268, composer2, 0);
+                androidx.compose.foundation.shape.CornerSize cornerSize = SurveyCompose.cornerSize(dimensionResource);
                 // All four corners use one size, taken from the same dimension resource applied to
                 // the background box, so the corner radius and the box spacing change together.
                 CornerBasedShape cardShape = cornerBasedShape.copy(cornerSize, cornerSize, cornerSize, cornerSize);
-                CardColors cardColors = d1_2.i(((ColorScheme) composerImpl4.consume(p0.o_2.a)).p, composer2);
-                CardElevation cardElevation = d1_2.j(62, com.bumptech.glide.d_2.p(composer2, 2131165267));
+                CardColors cardColors = SurveyCompose.surfaceCardColors((ColorScheme) composerImpl4.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()), composer2, 0);
+                CardElevation cardElevation = SurveyCompose.cardElevation(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165267, composer2, 0), composer2, 0);
                 FormCallbacks formCallbacks = this.onSubmit;
                 // The card content is a new mode 0 lambda capturing this state, the inner padding
                 // and the callbacks.
-                d1_2.b(fillWidth, cardShape, cardColors, cardElevation, null, a1.d_2.b(-637674342, new SurveyContentLambda(this.uiState, innerPadding, formCallbacks), composer2), composer2, 196614, 16);
+                CardKt.Card(fillWidth, cardShape, cardColors, cardElevation, null, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-637674342, true, new SurveyContentLambda(this.uiState, innerPadding, formCallbacks), composer2, 54), composer2, 196614, 16);
                 // Ends the box node, so everything emitted since the node was created, including
                 // the card, becomes its content.
-                composerImpl3.q(true);
+                composerImpl3.endNode();
                 return Unit.INSTANCE;
         }
     }
