@@ -17,6 +17,12 @@ public final class ErrorMessages {
     }
 
     public static String getErrorMessage(Activity activity, FailureResult failureResult) {
+        // The server's own message (its error body's returnValue) comes first.
+        Object serverMessage = failureResult.result.returnValue;
+        if (!(failureResult.exception instanceof ResourceMessageException)
+                && serverMessage instanceof String && !((String) serverMessage).trim().isEmpty()) {
+            return (String) serverMessage;
+        }
         return getErrorText(activity, failureResult.exception);
     }
 
