@@ -201,6 +201,19 @@ public class SatisfactionSurveyTest {
                 .getAction().invoke();
     }
 
+    /** Types [text] into the screen's text field. */
+    @SuppressWarnings("unchecked")
+    private void typeInto(String text) {
+        for (SemanticsNode node : nodes()) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+                ((AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getSetText()))
+                        .getAction().invoke(new AnnotatedString(text, java.util.List.of(), java.util.List.of()));
+                return;
+            }
+        }
+        throw new AssertionError("no text field in " + texts());
+    }
+
     /** Runs the main looper and the frames until the condition holds or 10 s pass. */
     private void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
@@ -288,6 +301,7 @@ public class SatisfactionSurveyTest {
         await(() -> texts().contains("Not solved"));
         assertTrue("shown: " + texts(), texts().contains("Slow answer"));
         click(clickable("Not solved"));
+        typeInto(" Too slow ");
         click(clickable(shell.getString(R.string.survey_send)));
 
         // Sent: the survey closes onto the screen under it, and the server has the rating.
@@ -298,6 +312,7 @@ public class SatisfactionSurveyTest {
                 new SatisfactionSurveyViewModelFactory(activity, ticketId, null, false).create(SatisfactionSurveyViewModel.class)).satisfactionFormUiState;
         assertEquals(Integer.valueOf(2), result.getSatisfaction().getPoint());
         assertEquals("Not solved", result.getSatisfaction().getOptions().get(0).getTitle());
+        assertEquals("Too slow", result.getSatisfaction().getDescription());
 
         // The ticket's survey now shows it as rated.
         Bundle args = new Bundle();
@@ -307,6 +322,7 @@ public class SatisfactionSurveyTest {
         await(() -> texts().contains(rated));
         assertTrue("shown: " + texts(), texts().contains(rated));
         assertTrue("shown: " + texts(), texts().contains("Not solved"));
+        assertTrue("shown: " + texts(), texts().contains("Too slow"));
         assertTrue("no send on a rated ticket: " + texts(), !texts().contains(shell.getString(R.string.survey_send)));
     }
 }
