@@ -132,4 +132,19 @@ public class OtpLoginTest {
         assertNotNull("login not stored", stored);
         assertEquals(ApiServiceHolder.getAuthToken(), stored.getToken());
     }
+
+    @Test
+    public void resendAppearsWhenTheCountdownEndsAndStartsItOver() throws Exception {
+        AuthOtpFragment otp = openOtpStep();
+        assertEquals(android.view.View.GONE, otp.binding.thirdButton.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(121));
+        assertEquals(android.view.View.VISIBLE, otp.binding.thirdButton.getVisibility());
+
+        otp.binding.thirdButton.performClick();
+        waitUntil(() -> otp.binding.thirdButton.getVisibility() == android.view.View.GONE);
+        assertEquals("countdown not started over", android.view.View.GONE, otp.binding.thirdButton.getVisibility());
+        submit(otp, server.lastOtp(MOBILE));
+        waitUntil(() -> shadowOf(login).getNextStartedActivity() != null || login.isFinishing());
+        assertTrue("the code did not log in", login.isFinishing());
+    }
 }
