@@ -17,5 +17,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.login.LoginLayoutsMapper());
         addMapper(new com.jaltetec.didgah.didgahfile.DataBinderMapperImpl());
         addMapper(new app.ticket.TicketDetailLayoutsMapper());
+        addMapper(new app.ticket.reply.ReplyLayoutsMapper());
     }
 }

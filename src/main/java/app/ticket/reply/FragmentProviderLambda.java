@@ -1,15 +1,15 @@
 package app.ticket.reply;
 
-import bg.CoroutineLambda;
+import kotlin.jvm.internal.Lambda;
 
-import ag.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Types 0 and 1 supply values from the FragmentActivity returned by R(), and any other type
  * returns the fragment itself. TicketReplyFragment uses 0 and 1 for the activity-scoped view model
  * and 2 as a fragment owner.
  */
-public final class FragmentProviderLambda extends CoroutineLambda implements ClickAction {
+public final class FragmentProviderLambda extends Lambda implements Function0 {
     public final int type;
     public final TicketReplyFragment fragment;
 
@@ -23,9 +23,9 @@ public final class FragmentProviderLambda extends CoroutineLambda implements Cli
     public final Object invoke() {
         switch (type) {
             case 0:
-                return this.fragment.R().h();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.R().e();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
                 return this.fragment;
         }

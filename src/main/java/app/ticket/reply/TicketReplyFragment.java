@@ -9,53 +9,53 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.e0_2;
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.u0_2;
-import androidx.recyclerview.widget.e2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.CustomListBinding;
 import app.binding.CustomListBindingImpl;
-import app.binding.PlayerControlsBinding;
-import app.binding2.BindingInflater;
+
+import androidx.databinding.DataBindingUtil;
 import app.dispatch2.DispatchHolder;
-import app.dispatch2.IndexedFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.files.CameraFileFragment;
 import app.files.FileChooserLauncher;
-import app.flow2.FlowHolder;
-import app.flow2.FlowScope;
-import app.flow2.MutableStateFlow;
-import app.fragment.effects.FragmentEffectContinuation;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import app.list.ListItemDiffCallback;
 import app.main.SatisfactionViewModel;
-import app.notifications.NotificationsFlowCollector;
-import app.passwordauth.SwitchCallback;
-import app.product.ClickHandler;
-import app.sources.DispatchingSupplier;
+
+
+
+import app.release.ViewModelOwnerLambda;
 import app.ui2.UiHelpersKt;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import cc.Lazies;
+import kotlin.LazyKt;
 
-import com.example.customrecyclerview.BufferedFlow;
+
 import com.example.customrecyclerview.CustomRecyclerView;
 import com.example.customrecyclerview.ItemsSubmitCoroutine;
 
-import d.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultRegistry;
 
-import eh.AppModule;
 
-import mg.BuildersKt;
 
-import nf.Lazy;
-import nf.LazyMode;
+import kotlinx.coroutines.BuildersKt;
 
-import r5.SessionHolder;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import androidx.navigation.NavBackStackEntry;
 
 import app.release.OwnerValueProducer;
 
@@ -65,14 +65,14 @@ import ticket.satisfaction2.DetailViewModel;
  * Reply screen for one ticket, with a reply list, a send button and file attachment. All three
  * view models are created lazily on first access.
  */
-public final class TicketReplyFragment extends e0_2 {
+public final class TicketReplyFragment extends Fragment {
     public CustomListBinding binding;
-    public qd.DialogHolder dialogHolder;
+    public com.google.android.material.snackbar.Snackbar dialogHolder;
     public FileChooserLauncher addFileHandler;
     public final ViewModelLazy ticketViewModel;
     public final ViewModelLazy replyViewModel;
     public final ViewModelLazy sessionViewModel;
-    public final DispatchHolder recyclerListener;
+    public final ReplyListListener recyclerListener;
     public final ListItemDiffCallback recyclerAdapterFactory;
 
     public TicketReplyFragment() {
@@ -81,8 +81,8 @@ public final class TicketReplyFragment extends e0_2 {
         // One owner lazy feeds both the store and the extras producer, so both come from the same
         // owner.
         FragmentProviderLambda ownerProducer = new FragmentProviderLambda(this, 2);
-        LazyMode mode = LazyMode.NONE;
-        Lazy ownerLazy = Lazies.lazy(mode, new DispatchingSupplier(5, ownerProducer));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        Lazy ownerLazy = LazyKt.lazy(mode, new ViewModelOwnerLambda(0, ownerProducer));
         KClass ticketClass = Reflection.getOrCreateKotlinClass(ListViewModel.class);
         OwnerValueProducer storeProducer = new OwnerValueProducer(ownerLazy, 7);
         OwnerValueProducer extrasProducer = new OwnerValueProducer(ownerLazy, 8);
@@ -92,11 +92,11 @@ public final class TicketReplyFragment extends e0_2 {
 
         // Reply view model scoped to the owner returned by ViewModelInitializer(1)
         ViewModelInitializer replyOwnerProducer = new ViewModelInitializer(this, 1);
-        Lazy replyOwnerLazy = Lazies.lazy(mode, new DispatchingSupplier(6, replyOwnerProducer));
+        Lazy replyOwnerLazy = LazyKt.lazy(mode, new ViewModelOwnerLambda(0, replyOwnerProducer));
         KClass replyClass = Reflection.getOrCreateKotlinClass(DetailViewModel.class);
         OwnerValueProducer replyStoreProducer = new OwnerValueProducer(replyOwnerLazy, 9);
         OwnerValueProducer replyExtrasProducer = new OwnerValueProducer(replyOwnerLazy, 10);
-        androidx.fragment.app.n_2 replyFactory = new androidx.fragment.app.n_2(20, this, replyOwnerLazy);
+        ReplyDetailFactoryProducer replyFactory = new ReplyDetailFactoryProducer(this, replyOwnerLazy);
         replyViewModel = new ViewModelLazy(replyClass, replyStoreProducer, replyFactory, replyExtrasProducer);
 
         // Activity-scoped session view model
@@ -108,7 +108,7 @@ public final class TicketReplyFragment extends e0_2 {
         FragmentProviderLambda activityExtrasProducer = new FragmentProviderLambda(this, 1);
         sessionViewModel = new ViewModelLazy(sessionClass, activityStoreProducer, sessionFactory, activityExtrasProducer);
 
-        recyclerListener = new DispatchHolder(25, this);
+        recyclerListener = new ReplyListListener(this);
         recyclerAdapterFactory = new ListItemDiffCallback(3);
     }
 
@@ -121,7 +121,7 @@ public final class TicketReplyFragment extends e0_2 {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        return (TicketReplyItemUiState) binding.recyclerViewReplies.getItem(position);
+        return (TicketReplyItemUiState) ((com.example.customrecyclerview.ItemData) binding.resultList.getItemAt(position)).data;
     }
 
     /**
@@ -130,38 +130,38 @@ public final class TicketReplyFragment extends e0_2 {
      */
     public static final void updateFileIcons(TicketReplyFragment ticketReplyFragment, int position, TicketReplyItemUiState ticketReplyItem) {
         CustomListBinding binding = ticketReplyFragment.binding;
-        ReplyItemViewHolder replyItemViewHolder = null;
+        ReplyRowViewHolder replyItemViewHolder = null;
         if (binding == null) {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        e2 viewHolder = binding.recyclerViewReplies.getRecyclerView().I(position);
-        if (viewHolder instanceof ReplyItemViewHolder) {
-            replyItemViewHolder = (ReplyItemViewHolder) viewHolder;
+        RecyclerView.ViewHolder viewHolder = binding.resultList.getRecyclerView().findViewHolderForAdapterPosition(position);
+        if (viewHolder instanceof ReplyRowViewHolder) {
+            replyItemViewHolder = (ReplyRowViewHolder) viewHolder;
         }
         // Only holders currently attached to the list are updated
         if (replyItemViewHolder != null) {
             int iconRes = ticketReplyItem.iconRes;
             int otherIconRes = ticketReplyItem.otherIconRes;
-            PlayerControlsBinding itemBinding = replyItemViewHolder.binding;
+            ReplyRowViews itemBinding = replyItemViewHolder.binding;
             itemBinding.iconView.setImageResource(iconRes);
             itemBinding.otherIconView.setImageResource(otherIconRes);
         }
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        FragmentActivity activity = R();
+        FragmentActivity activity = requireActivity();
         // The host must be an AppCompatActivity or this cast fails.
-        ActivityResultRegistry registry = ((AppCompatActivity) R()).B;
+        ActivityResultRegistry registry = ((AppCompatActivity) requireActivity()).getActivityResultRegistry();
         Intrinsics.checkNotNullExpressionValue(registry, "<get-activityResultRegistry>(...)");
         FileChooserLauncher fileHandler = this.addFileHandler = new FileChooserLauncher(activity, registry);
-        g0.a(fileHandler);
+        getLifecycle().addObserver(fileHandler);
 
-        CustomListBinding customListBindingInflate = (CustomListBinding) BindingInflater.inflate(inflater, 2131558469, container, false, null);
-        customListBindingInflate.t(u());
+        CustomListBinding customListBindingInflate = (CustomListBinding) DataBindingUtil.inflate(inflater, 2131558469, container, false, null);
+        customListBindingInflate.setLifecycleOwner(getViewLifecycleOwner());
         ListViewModel listViewModel = getTicketViewModel();
         CustomListBindingImpl bindingImpl = (CustomListBindingImpl) customListBindingInflate;
         bindingImpl.viewModel = listViewModel;
@@ -170,28 +170,28 @@ public final class TicketReplyFragment extends e0_2 {
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 4L;
         }
-        bindingImpl.b(14);
-        bindingImpl.s();
+        bindingImpl.notifyPropertyChanged(14);
+        bindingImpl.executePendingBindings();
 
         // This creates the reply view model here, before O subscribes to its uiState.
         DetailViewModel ticketReplyViewModel = (DetailViewModel) this.replyViewModel.getValue();
         // binding is set only after setup, and every accessor throws until then.
         this.binding = customListBindingInflate;
 
-        View root = customListBindingInflate.t;
+        View root = customListBindingInflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
-    public final void O(View itemView, Bundle savedInstanceState) {
+    public final void onViewCreated(View itemView, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(itemView, "view");
 
         CameraFileFragment cameraFileFragment = null;
 
         // This tag must match the one the bottom sheet is shown with, or a restored sheet loses
         // its handler.
-        e0_2 dialogFragment = m().F("tag_add_file_bottom_sheet_dialog");
+        Fragment dialogFragment = getChildFragmentManager().findFragmentByTag("tag_add_file_bottom_sheet_dialog");
         if (dialogFragment instanceof CameraFileFragment) {
             cameraFileFragment = (CameraFileFragment) dialogFragment;
         }
@@ -202,11 +202,11 @@ public final class TicketReplyFragment extends e0_2 {
                 Intrinsics.throwUninitializedProperty("addFileHandler");
                 throw null;
             }
-            cameraFileFragment.addFileHandler = fileHandler;
-            cameraFileFragment.listener = cameraFileFragment;
+            cameraFileFragment.chooser = fileHandler;
+            cameraFileFragment.binding2 = new DispatchHolder(25, this);
         }
 
-        Activity activityL = l();
+        Activity activityL = getActivity();
         Window window;
         if (activityL != null && (window = activityL.getWindow()) != null) {
             // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard opens.
@@ -220,32 +220,32 @@ public final class TicketReplyFragment extends e0_2 {
         }
 
         // The listener and diff callback are set before items are submitted below.
-        binding.recyclerViewReplies.setCustomRecyclerViewListener(this.recyclerListener, this.recyclerAdapterFactory);
+        binding.resultList.setCustomRecyclerViewListener(this.recyclerListener, (androidx.recyclerview.widget.DiffUtil.ItemCallback) this.recyclerAdapterFactory);
 
         CustomListBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        CustomRecyclerView recyclerViewReplies = binding1.recyclerViewReplies;
+        CustomRecyclerView recyclerViewReplies = binding1.resultList;
         Intrinsics.checkNotNullExpressionValue(recyclerViewReplies, "recyclerViewReplies");
 
-        androidx.lifecycle.r_2 vLifecycleScope = u0_2.g(u());
-        SwitchCallback buttonCallback = new SwitchCallback(11, this);
-        BuildersKt.launch(vLifecycleScope, null, null, new ItemsSubmitCoroutine(recyclerViewReplies, buttonCallback, null), 3);
+        androidx.lifecycle.LifecycleCoroutineScope vLifecycleScope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
+        kotlin.jvm.functions.Function1 buttonCallback = null;
+        BuildersKt.launch(vLifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ItemsSubmitCoroutine(recyclerViewReplies, buttonCallback, null));
 
         CustomListBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        CustomRecyclerView recyclerViewReplies2 = binding2.recyclerViewReplies;
+        CustomRecyclerView recyclerViewReplies2 = binding2.resultList;
         Intrinsics.checkNotNullExpressionValue(recyclerViewReplies2, "recyclerViewReplies");
-        AppModule.bindList(recyclerViewReplies2, u0_2.g(u()), getTicketViewModel().items);
+        ReplyScreenEffectsKt.bindList(recyclerViewReplies2, LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), getTicketViewModel().items);
 
-        FlowScope status = getTicketViewModel().statusFlow;
-        FragmentEffectContinuation statusCollector = new FragmentEffectContinuation(status, null, this, 22);
-        androidx.lifecycle.p_2 started = androidx.lifecycle.p_2.STARTED;
+        Flow status = getTicketViewModel().pendingReply;
+        ReplyScreenEffects statusCollector = new ReplyScreenEffects(status, null, this, 22);
+        androidx.lifecycle.Lifecycle.State started = androidx.lifecycle.Lifecycle.State.STARTED;
         // These collectors run from STARTED on.
         UiHelpersKt.observeState(this, started, statusCollector);
 
@@ -254,39 +254,39 @@ public final class TicketReplyFragment extends e0_2 {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        ClickHandler sendHandler = new ClickHandler(12, this);
-        binding3.sendButton.setOnClickListener(sendHandler);
+        ReplySendClickListener sendHandler = new ReplySendClickListener(this);
+        binding3.submitButton.setOnClickListener(sendHandler);
 
         MutableStateFlow combinedFlow = ((DetailViewModel) this.replyViewModel.getValue()).uiState;
-        MutableStateFlow activityChangeFlow = getTicketViewModel().activityChangeFlow;
-        PairSuspendLambda combinator = new PairSuspendLambda(3, null);
+        StateFlow activityChangeFlow = ReplyScreenEffectsKt.sendingFlow(getTicketViewModel());
+        kotlin.jvm.functions.Function3 combinator = ReplyScreenEffectsKt.pairs();
         // Reply uiState and activityChangeFlow are combined into pairs by PairSuspendLambda.
-        NotificationsFlowCollector gatedFlow = new NotificationsFlowCollector(combinedFlow, activityChangeFlow, combinator);
+        Flow gatedFlow = FlowKt.combine(combinedFlow, activityChangeFlow, combinator);
         // This pair is observed only from RESUMED on, unlike the STARTED collectors.
-        UiHelpersKt.observeState(this, androidx.lifecycle.p_2.RESUMED, new FragmentEffectContinuation(gatedFlow, null, this, 19));
+        UiHelpersKt.observeState(this, androidx.lifecycle.Lifecycle.State.RESUMED, new ReplyScreenEffects(gatedFlow, null, this, 19));
 
-        SessionHolder holder = (SessionHolder) android.support.v4.media.session.g_2.t(this).g.j();
+        NavBackStackEntry holder = ReplyScreenEffectsKt.currentEntry(this);
         // Without a session holder or its state, this flow is not observed at all.
         if (holder != null) {
-            r0_2 liveData = (r0_2) holder.state.getValue();
+            SavedStateHandle liveData = holder.getSavedStateHandle();
             if (liveData != null) {
-                FlowHolder lifecycleFlow = liveData.b();
-                BufferedFlow repeatingFlow = new BufferedFlow(2, lifecycleFlow);
-                UiHelpersKt.observeState(this, started, new FragmentEffectContinuation(repeatingFlow, null, this, 21));
+                StateFlow lifecycleFlow = liveData.getStateFlow(ReplyScreenEffectsKt.SATISFACTION_RESULT, null);
+                Flow repeatingFlow = FlowKt.filterNotNull(lifecycleFlow);
+                UiHelpersKt.observeState(this, started, new ReplyScreenEffects(repeatingFlow, null, this, 21));
             }
         }
 
-        FlowScope loadStateFlow = getTicketViewModel().loadStateFlow;
-        UiHelpersKt.observeState(this, started, new FragmentEffectContinuation(loadStateFlow, null, this, 17));
+        Flow loadStateFlow = getTicketViewModel().events;
+        UiHelpersKt.observeState(this, started, new ReplyScreenEffects(loadStateFlow, null, this, 17));
 
-        FlowScope hashFlow = getTicketViewModel().hashFlow;
-        IndexedFlow indexedHash = new IndexedFlow(hashFlow, 1);
-        UiHelpersKt.observeState(this, started, new FragmentEffectContinuation(indexedHash, null, this, 20));
+        Flow hashFlow = getTicketViewModel().progress;
+        Flow indexedHash = FlowKt.distinctUntilChanged(hashFlow);
+        UiHelpersKt.observeState(this, started, new ReplyScreenEffects(indexedHash, null, this, 20));
 
-        BuildersKt.launch(u0_2.g(u()), null, null, new FileHandlerLoader(this, null), 3);
+        UiHelpersKt.observeState(this, started, new ReplyScreenEffects(this.addFileHandler.urisFlow, null, this, 23));
 
-        FlowScope validationFlow = getTicketViewModel().validationFlow;
-        UiHelpersKt.observeState(this, started, new FragmentEffectContinuation(validationFlow, null, this, 18));
+        Flow validationFlow = getTicketViewModel().intEvents;
+        UiHelpersKt.observeState(this, started, new ReplyScreenEffects(validationFlow, null, this, 18));
     }
 
     /**

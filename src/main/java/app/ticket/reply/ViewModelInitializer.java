@@ -4,21 +4,21 @@ import android.app.Application;
 import android.os.BaseBundle;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.Fragment;
 
 import app.list.MessagesViewModelFactory;
 import app.main.SatisfactionViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ag.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves three factories, chosen by type. Type 0 builds the ticket-list factory and type
  * 1 returns T() from the fragment. Any other value builds MessagesViewModelFactory from the
  * Application.
  */
-public final class ViewModelInitializer implements ClickAction {
+public final class ViewModelInitializer implements Function0 {
     public final int type;
     public final TicketReplyFragment fragment;
 
@@ -33,20 +33,20 @@ public final class ViewModelInitializer implements ClickAction {
             case 0: {
                 TicketReplyFragment ticketReplyFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(ticketReplyFragment, "this$0");
-                FragmentActivity fragmentActivityR = ticketReplyFragment.R();
-                BaseBundle bundle = ticketReplyFragment.v;
+                FragmentActivity fragmentActivityR = ticketReplyFragment.requireActivity();
+                BaseBundle bundle = ticketReplyFragment.getArguments();
                 String str = "";
                 String string;
                 // Missing arguments or a missing "ticket_id" both give an empty id, never null.
                 if (bundle == null || (string = bundle.getString("ticket_id")) == null) {
                     string = "";
                 }
-                // The label is read from the session view model's current error value, and an
-                // absent value or label gives "". This forces sessionViewModel to be created
+                // The label is the ticket number of the shared detail view model's current state, and an
+                // absent value or label gives "". This forces replyViewModel to be created
                 // first.
-                o8.TicketDetail ticketDetail = (o8.TicketDetail) ((SatisfactionViewModel) ticketReplyFragment.sessionViewModel.getValue()).error.getValue();
+                ticket.satisfaction2.DetailUiState ticketDetail = (ticket.satisfaction2.DetailUiState) ((ticket.satisfaction2.DetailViewModel) ticketReplyFragment.replyViewModel.getValue()).uiState.getValue();
                 if (ticketDetail != null) {
-                    String label = ticketDetail.label;
+                    String label = ticketDetail.subtitle;
                     if (label != null) {
                         str = label;
                     }
@@ -54,15 +54,15 @@ public final class ViewModelInitializer implements ClickAction {
                 return new app.login.TicketsViewModelFactory(fragmentActivityR, string, str);
             }
             case 1: {
-                e0_2 owner = this.fragment;
+                Fragment owner = this.fragment;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                return owner.T();
+                return owner.requireParentFragment();
             }
             default: {
-                e0_2 owner = this.fragment;
+                Fragment owner = this.fragment;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Only the Application is handed to the factory, not the activity.
-                Application application = owner.R().getApplication();
+                Application application = owner.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 return new MessagesViewModelFactory(application);
             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -170,5 +171,56 @@ public class TicketDetailTest {
         assertEquals(null, replies.pendingReply.getValue());
         TicketReplyItemUiState row = (TicketReplyItemUiState) ((ItemData) differ.snapshot().getItems().get(0)).data;
         assertEquals("Account User", row.senderName);
+    }
+
+    /**
+     * The replies tab of a server ticket lists the server's replies; a reply typed there and sent
+     * goes to the server and comes back in the list.
+     */
+    @Test
+    public void repliesTabListsTheServersRepliesAndSendsOne() throws Exception {
+        String ticketId = server.ticketId("Cannot sign in");
+        AppCompatActivity seeder = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ListViewModel seed = new ViewModelProvider(seeder, new TicketsViewModelFactory(seeder, ticketId, "T-1000")).get(ListViewModel.class);
+        seed.sendReply("Try another browser");
+        for (int i = 0; i < 100 && seed.pendingReply.getValue() != null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertEquals(null, seed.pendingReply.getValue());
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
+        TicketDetailFragment fragment = new TicketDetailFragment();
+        fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketId", ticketId)));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ((androidx.viewpager2.widget.ViewPager2) fragment.requireView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
+
+        List<String> shown = new ArrayList<>();
+        Fragment replies = null;
+        for (int i = 0; i < 100 && !shown.contains("Try another browser"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            replies = fragment.getChildFragmentManager().findFragmentByTag("f1");
+            shown.clear();
+            if (replies != null && replies.getView() != null) texts(replies.requireView(), shown);
+        }
+        assertTrue("replies: " + replies, replies instanceof app.ticket.reply.TicketReplyFragment);
+        assertTrue("shown: " + shown, shown.contains("Try another browser"));
+        assertTrue("shown: " + shown, shown.contains("Account User"));
+
+        View screen = replies.requireView();
+        EditText input = screen.findViewById(R.id.edit_text_reply);
+        input.setText("The driver is installed");
+        screen.findViewById(R.id.button_send).performClick();
+        for (int i = 0; i < 100 && !shown.contains("The driver is installed"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shown.clear();
+            texts(screen, shown);
+        }
+        assertTrue("shown: " + shown, shown.contains("The driver is installed"));
+        assertTrue("shown: " + shown, shown.contains("Try another browser"));
+        assertEquals("", String.valueOf(input.getText()));
     }
 }

@@ -1,0 +1,103 @@
+package app.ticket.reply
+
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.fragment.NavHostFragment
+import app.ticket2.TicketStatus2
+import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.Satisfaction
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import ticket.satisfaction2.DetailUiState
+import ticket.satisfaction2.DetailViewModel
+import com.example.customrecyclerview.CustomRecyclerView
+import com.example.customrecyclerview.ViewState
+import com.jaltetec.didgah.customerportal.R
+import androidx.paging.PagingData
+import com.example.customrecyclerview.ListItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.Continuation
+
+/**
+ * The reply screen's collectors (cases 17-22 of FragmentEffectContinuation), chosen by kind:
+ * 17 list edits posted by the view model (a list edit reloads the replies), 18 the mark-as-read
+ * results (the comment notifications are then read), 19 the ticket's detail with the sending
+ * flag (the reply bar shows only for an active ticket while no reply is being sent), 20 a
+ * reviewed row (its like / dislike icons are redrawn), 21 a satisfaction handed back to this
+ * screen's navigation entry (it is submitted for the ticket), 22 the reply being sent (the input
+ * is cleared and the send button waits while it is sent; a failed send says so and offers the
+ * button again), 23 files picked with the add-file handler (replies carry text only, so the
+ * screen says a file can't go with a reply).
+ */
+class ReplyScreenEffects(
+    private val source: Flow<*>,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    private val fragment: TicketReplyFragment,
+    private val kind: Int,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        source.collect { value ->
+            when (kind) {
+                17 -> fragment.getTicketViewModel().reload()
+                18 -> fragment.getTicketViewModel().loaded = true
+                19 -> {
+                    val (detail, sending) = value as Pair<*, *>
+                    val active = (detail as DetailUiState).statusCode == TicketStatus2.ACTIVE
+                    fragment.binding.rootLayout.isVisible = active && sending != true
+                }
+                21 -> (fragment.replyViewModel.value as DetailViewModel).submitSatisfaction(value as Satisfaction)
+                23 -> if ((value as List<*>).isNotEmpty()) Toast.makeText(
+                    fragment.requireContext(), R.string.reply_file_not_sent_reply5, Toast.LENGTH_SHORT
+                ).show()
+                20 -> {
+                    val (position, row) = value as Pair<*, *>
+                    TicketReplyFragment.updateFileIcons(fragment, position as Int, row as TicketReplyItemUiState)
+                }
+                22 -> {
+                    val pending = value as TicketReplyItemUiState?
+                    val binding = fragment.binding
+                    binding.submitButton.isEnabled = pending?.status != SendStatus.SENDING
+                    when (pending?.status) {
+                        SendStatus.SENDING -> binding.searchInput.text.clear()
+                        SendStatus.SENDING_FAILED -> Toast.makeText(
+                            fragment.requireContext(), R.string.reply_send_failed_reply5, Toast.LENGTH_SHORT
+                        ).show()
+                        else -> {}
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+}
+
+/** The key a satisfaction is handed back under on this screen's navigation entry. */
+const val SATISFACTION_RESULT = "satisfaction"
+
+/** Whether the view model is sending a reply now. */
+fun sendingFlow(viewModel: ListViewModel): StateFlow<Boolean> =
+    viewModel.pendingReply.map { it?.status == SendStatus.SENDING }
+        .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, false)
+
+/** The fragment's current navigation entry, or null when it is not shown by a navigation host. */
+fun currentEntry(fragment: Fragment): NavBackStackEntry? =
+    try {
+        NavHostFragment.findNavController(fragment).currentBackStackEntry
+    } catch (e: IllegalStateException) {
+        null
+    }
+
+/** Submits each page set of the replies to the list while the scope lives. */
+fun bindList(list: CustomRecyclerView, scope: CoroutineScope, items: Flow<PagingData<ListItem>>) {
+    scope.launch { items.collectLatest { list.submitPagingData(it) } }
+}
+
+/** Pairs the latest values of two combined flows (what PairSuspendLambda does for the detail state and the sending flag). */
+fun pairs(): suspend (Any?, Any?) -> Pair<Any?, Any?> = { first, second -> Pair(first, second) }
