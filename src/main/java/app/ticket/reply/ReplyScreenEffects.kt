@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import ticket.satisfaction2.DetailUiState
+import app.main.SatisfactionViewModel
+import notifications.MarkAsReadResult
 import ticket.satisfaction2.DetailViewModel
 import com.example.customrecyclerview.CustomRecyclerView
 import com.example.customrecyclerview.ViewState
@@ -28,8 +30,9 @@ import kotlin.coroutines.Continuation
 /**
  * The reply screen's collectors (cases 17-22 of FragmentEffectContinuation), chosen by kind:
  * 17 list edits posted by the view model (a list edit reloads the replies), 18 the mark-as-read
- * results (the comment notifications are then read), 19 the ticket's detail with the sending
- * flag (the reply bar shows only for an active ticket while no reply is being sent), 20 a
+ * results (the shell's counts and read notifications follow them), 19 the ticket's detail with
+ * the sending flag (the reply bar shows only for an active ticket while no reply is being sent;
+ * once the ticket has loaded, its comment notifications are marked read, once), 20 a
  * reviewed row (its like / dislike icons are redrawn), 21 a satisfaction handed back to this
  * screen's navigation entry (it is submitted for the ticket), 22 the reply being sent (the input
  * is cleared and the send button waits while it is sent; a failed send says so and offers the
@@ -46,11 +49,19 @@ class ReplyScreenEffects(
         source.collect { value ->
             when (kind) {
                 17 -> fragment.getTicketViewModel().reload()
-                18 -> fragment.getTicketViewModel().loaded = true
+                18 -> {
+                    val result = value as MarkAsReadResult
+                    (fragment.sessionViewModel.value as SatisfactionViewModel).setTicketDetails(result.count, result.readNotifications)
+                }
                 19 -> {
                     val (detail, sending) = value as Pair<*, *>
                     val active = (detail as DetailUiState).statusCode == TicketStatus2.ACTIVE
                     fragment.binding.rootLayout.isVisible = active && sending != true
+                    val viewModel = fragment.getTicketViewModel()
+                    if (!detail.isLoading && detail.failureResult == null && detail.statusCode != null && !viewModel.loaded) {
+                        viewModel.loaded = true
+                        viewModel.viewModelScope.launch { commentTypesLoader(viewModel, System.currentTimeMillis()) }
+                    }
                 }
                 21 -> (fragment.replyViewModel.value as DetailViewModel).submitSatisfaction(value as Satisfaction)
                 23 -> if ((value as List<*>).isNotEmpty()) Toast.makeText(

@@ -174,8 +174,8 @@ public class TicketDetailTest {
     }
 
     /**
-     * The replies tab of a server ticket lists the server's replies; a reply typed there and sent
-     * goes to the server and comes back in the list.
+     * The replies tab of a server ticket lists the server's replies and marks the ticket's comment
+     * notification read; a reply typed there and sent goes to the server and comes back in the list.
      */
     @Test
     public void repliesTabListsTheServersRepliesAndSendsOne() throws Exception {
@@ -194,6 +194,16 @@ public class TicketDetailTest {
         TicketDetailFragment fragment = new TicketDetailFragment();
         fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketId", ticketId)));
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        List<String> info = new ArrayList<>();
+        for (int i = 0; i < 100 && !info.contains("The page stays blank"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            info.clear();
+            texts(fragment.requireView(), info);
+        }
+        assertTrue("shown: " + info, info.contains("The page stays blank"));
+        // The main information alone leaves the new-comment notification unread.
+        assertTrue(!server.readNotifications("09120000001").contains(1));
         ((androidx.viewpager2.widget.ViewPager2) fragment.requireView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
 
         List<String> shown = new ArrayList<>();
@@ -208,6 +218,12 @@ public class TicketDetailTest {
         assertTrue("replies: " + replies, replies instanceof app.ticket.reply.TicketReplyFragment);
         assertTrue("shown: " + shown, shown.contains("Try another browser"));
         assertTrue("shown: " + shown, shown.contains("Account User"));
+        // Opening the replies marks the ticket's new-comment notification read on the server.
+        for (int i = 0; i < 100 && !server.readNotifications("09120000001").contains(1); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue("read: " + server.readNotifications("09120000001"), server.readNotifications("09120000001").contains(1));
 
         View screen = replies.requireView();
         EditText input = screen.findViewById(R.id.edit_text_reply);
