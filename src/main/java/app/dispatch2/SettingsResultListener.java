@@ -42,7 +42,7 @@ public final class SettingsResultListener implements FragmentResultListener {
                     AvatarViewModel contentViewModel = settingsFragment.getContentViewModel();
                     // The order here is: the scope's jobs are cancelled, attachments are cleared,
                     // loading is set, and then the new job launches on that same scope.
-                    JobKt.cancel(contentViewModel.scope.getCoroutineContext(), null);
+                    JobKt.cancelChildren(contentViewModel.scope.getCoroutineContext(), null);
                     contentViewModel.clearFiles();
                     // Retries until compareAndSet accepts; copy keeps the avatar, sets loading to true and
                     // drops any error.

@@ -62,7 +62,8 @@ import stubs.PortalServer;
  * J19 from the app's settings screen: the signed-in user's profile card shows their name and job
  * title; logout asks first, then signs out on the server, clears the stored login and opens the
  * login screen. Tapping the avatar opens the add-file sheet; a picked image is uploaded and
- * becomes the avatar.
+ * becomes the avatar; with an avatar set the sheet also offers to remove it, and confirming clears it
+ * on the server, on screen and in the stored user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
@@ -176,6 +177,56 @@ public class SettingsScreenTest {
             try {
                 UserInfo stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.getUserName(cont));
                 return stored != null && avatar.equals(stored.getAvatar());
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("the server keeps the avatar", avatar, OtpLogin.signIn(server, "09120000001").getUserInfo().getAvatar());
+
+        // With an avatar set, the sheet also offers to remove it.
+        fragment.binding.image.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraFileFragment sheet2 = (CameraFileFragment) fragment.getChildFragmentManager().findFragmentByTag("tag_add_file_bottom_sheet_dialog");
+        assertNotNull("the sheet opens again", sheet2);
+        List<String> actions2 = new ArrayList<>();
+        for (Object item : sheet2.adapter.getCurrentList()) {
+            actions2.add(activity.getString(((ActionItem) item).titleRes));
+        }
+        String remove = activity.getString(R.string.bottom_sheet_dialog_add_item__remove_title);
+        assertEquals(Arrays.asList(activity.getString(R.string.bottom_sheet_dialog_add_item__gallery_title),
+                activity.getString(R.string.bottom_sheet_dialog_add_item__take_photo_title), remove), actions2);
+        // Tapping "remove" closes the sheet and asks first; nothing changes before the answer.
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) sheet2.binding.r;
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        androidx.recyclerview.widget.RecyclerView.ViewHolder removeRow = rows.findViewHolderForAdapterPosition(2);
+        assertNotNull("the remove row is shown", removeRow);
+        assertEquals(remove, ((android.widget.TextView) removeRow.itemView.findViewById(app.files.ViewIds.text_view_title)).getText().toString());
+        removeRow.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the sheet closes", sheet2.isAdded());
+        DialogFragment ask = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_remove_avatar_image_dialog");
+        assertNotNull("removing asks for confirmation", ask);
+        assertEquals(avatar, ((AvatarUiState) fragment.getContentViewModel().avatarStateFlow.getValue()).avatar);
+
+        // Yes clears the avatar on the server, on screen, in the shared and in the stored user.
+        ((AlertDialog) ask.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the avatar is cleared", () -> {
+            AvatarUiState now = (AvatarUiState) fragment.getContentViewModel().avatarStateFlow.getValue();
+            return now.avatar == null && !now.loading;
+        });
+        assertEquals(null, ((AvatarUiState) fragment.getContentViewModel().avatarStateFlow.getValue()).error);
+        assertEquals("the server has no avatar", null, OtpLogin.signIn(server, "09120000001").getUserInfo().getAvatar());
+        fragment.binding.executePendingBindings();
+        android.graphics.drawable.Drawable shown = fragment.binding.image.getDrawable();
+        assertNotNull("the placeholder is shown", shown);
+        assertEquals("the placeholder is shown", 2131230912, shadowOf(shown).getCreatedFromResId());
+        waitFor("the shared user has no avatar", () -> shared.getUser().getValue() != null && shared.getUser().getValue().getAvatar() == null);
+        waitFor("the stored user has no avatar", () -> {
+            try {
+                UserInfo stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.getUserName(cont));
+                return stored != null && stored.getAvatar() == null;
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
