@@ -110,6 +110,13 @@ public final class PortalServer {
     /** The OTP last issued to the user (by user name or mobile), or null: tests read it here. */
     public synchronized String lastOtp(String user) { User u = find(user); return u == null ? null : u.otp; }
 
+    /** While set, the course list (api fetch) fails with 503: tests show the course screen's error. */
+    private volatile boolean coursesDown;
+    public void setCoursesDown(boolean down) { coursesDown = down; }
+
+    /** Takes every course off the server, so the course list is empty. */
+    public synchronized void withdrawCourses() { courses.clear(); joined.clear(); }
+
     /** The push subscription ids the user's sessions subscribed (api/subscribe): tests read them here. */
     public synchronized Set<String> subscriptions(String user) { User u = find(user); return u == null ? Set.of() : new HashSet<>(u.subscriptions); }
 
@@ -369,7 +376,7 @@ public final class PortalServer {
             case "getDashboard": return dashboard(u);
             case "subscribe": u.subscriptions.add(str(b, "SubscriptionId")); return null;
             case "unsubscribe": u.subscriptions.clear(); return null;
-            case "fetch": return courses(u, b);
+            case "fetch": if (coursesDown) throw new Refused(503, "Courses are offline"); return courses(u, b);
             case "execute": return joinCourse(u, str(b, "CourseId"));
             case "getMessageItems": return messageItems(u, b);
             case "getMessageDetail": return messageDetail(u, num(b, "MessageId", 0));

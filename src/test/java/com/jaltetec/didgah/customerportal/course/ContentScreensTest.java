@@ -55,7 +55,8 @@ import stubs.PortalServer;
 
 /**
  * J17: the courses screen lists the server's courses, its join button joins one on the server, and a
- * join the server refuses shows the server's reason.
+ * join the server refuses shows the server's reason; a failing course list shows the error with
+ * retry, and a retry against a server without courses shows the empty state.
  * J8: the dashboard shows the server's figures.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -192,6 +193,26 @@ public class ContentScreensTest {
         await(() -> texts().stream().anyMatch(t -> t.contains("full")));
         assertTrue("shown: " + texts(), texts().stream().anyMatch(t -> t.contains("full")));
         assertTrue("shown: " + texts(), clickable(join, 0) != null);
+
+        // A course screen opened while the server's course list fails shows the error with retry
+        // (kept here for the same reason as above).
+        server.setCoursesDown(true);
+        CoursesFragment failing = new CoursesFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, failing).commitNow();
+        screen = failing.getView();
+        String retry = activity.getString(com.jaltetec.didgah.customerportal.R.string.retry);
+        await(() -> clickable(retry, 0) != null);
+        assertTrue("a retry button: " + texts(), clickable(retry, 0) != null);
+        assertTrue("the server's reason is shown: " + texts(), texts().contains("Courses are offline"));
+        assertTrue("no courses: " + texts(), !texts().contains("Getting started"));
+        // The server is back with no courses: retry loads and shows the empty state.
+        server.setCoursesDown(false);
+        server.withdrawCourses();
+        click(clickable(retry, 0));
+        String empty = activity.getString(com.jaltetec.didgah.customerportal.R.string.courses_empty);
+        await(() -> texts().contains(empty));
+        assertTrue("the empty state: " + texts(), texts().contains(empty));
+        assertTrue("no retry left: " + texts(), clickable(retry, 0) == null);
     }
 
     /** The merged node with [label] and a click action, the [nth] (from 0) of them. */
