@@ -369,7 +369,8 @@ public final class PortalServer {
             case "changeAvatar": {
                 String id = str(b, "FileId");
                 if (id != null && !files.containsKey(id)) throw new Refused(400, "No such file");
-                u.avatar = id == null ? null : fileLink(id);
+                // the app shows the avatar from its base64 image data (UiHelpersKt.setImageFromBase64)
+                u.avatar = id == null ? null : java.util.Base64.getEncoder().encodeToString(files.get(id));
                 return obj("Avatar", u.avatar);
             }
             case "getCurrentCondition": return currentCondition(u);

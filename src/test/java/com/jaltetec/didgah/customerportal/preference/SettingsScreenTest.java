@@ -159,7 +159,8 @@ public class SettingsScreenTest {
         // The chooser hands over a picked image: it goes into the avatar's file list and is uploaded.
         File image = new File(activity.getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3, 4});
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         PickedFile picked = new PickedFile(UUID.randomUUID().toString(), "avatar.png", image.length(), "image/png", Uri.fromFile(image).toString());
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -182,6 +183,8 @@ public class SettingsScreenTest {
             }
         });
         assertEquals("the server keeps the avatar", avatar, OtpLogin.signIn(server, "09120000001").getUserInfo().getAvatar());
+        fragment.binding.executePendingBindings();
+        assertTrue("the card shows the picture", fragment.binding.image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
 
         // With an avatar set, the sheet also offers to remove it.
         fragment.binding.image.performClick();
