@@ -124,6 +124,14 @@ public final class PortalServer {
                 .map(t -> files.get(t.attachId)).findFirst().orElse(null);
     }
 
+    /** The ticket is solved: a ticket-solved notification (type 2, opens its satisfaction survey) is added; returns its id. */
+    public synchronized int ticketSolved(String ticketTitle) {
+        Ticket t = tickets.values().stream().filter(x -> x.title.equals(ticketTitle)).findFirst().orElseThrow();
+        t.status = 2;
+        addNotification(2, "Your ticket was solved", t.id);
+        return notifications.size();
+    }
+
     /** Ids of the notifications the user has marked read (api/markAsRead): tests read them here. */
     public synchronized Set<Integer> readNotifications(String user) {
         User u = find(user);

@@ -34,6 +34,8 @@ import com.jaltetec.didgah.customerportal.data.model.sync.Type;
 import com.jaltetec.didgah.customerportal.message.detail.MessageDetailFragment;
 import com.jaltetec.didgah.customerportal.message.list.MessagesFragment;
 import com.jaltetec.didgah.customerportal.notification.list.NotificationsFragment;
+import com.jaltetec.didgah.customerportal.ticket.detail.TicketDetailFragment;
+import com.jaltetec.didgah.customerportal.ticket.satisfactionsurvey.SatisfactionSurveyFragment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -160,6 +162,67 @@ public class NotificationsTest {
         assertNotNull(entry);
         assertEquals(R.id.pollFragment, entry.getDestination().getId());
         assertEquals("poll-1", entry.getArguments().getString("pollId"));
+    }
+
+    /** Clicks the row with this description and waits until the server has its notification marked read. */
+    private void open(SwipeToRefreshCustomRecyclerView list, String description, int id) throws InterruptedException {
+        int row = rowOf(list, description);
+        assertTrue(description + " is listed", row != -1);
+        NotificationItemUiState item = (NotificationItemUiState) list.getItemAt(row);
+        assertEquals(Boolean.TRUE, item.isNew);
+        RecyclerView.ViewHolder holder = list.getCustomRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(row);
+        assertNotNull("row " + row + " on screen", holder);
+        holder.itemView.performClick();
+        await(() -> server.readNotifications(MOBILE).contains(id) && Boolean.FALSE.equals(item.isNew));
+        assertTrue("read: " + server.readNotifications(MOBILE), server.readNotifications(MOBILE).contains(id));
+        assertFalse(item.isNew);
+    }
+
+    /** The fragment the detail pane shows once it is of this class (or null after 10 s). */
+    private static Fragment shownDetail(NotificationsFragment fragment, Class<?> kind) throws InterruptedException {
+        Fragment[] shown = {null};
+        await(() -> {
+            shown[0] = fragment.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+            return kind.isInstance(shown[0]);
+        });
+        return shown[0];
+    }
+
+    @Test
+    public void openingATicketAndASurveyNotificationShowsTheirScreensAndMarksThemRead() throws Exception {
+        // The server solves the account user's ticket: a ticket-solved notification (id 4) joins the seeded three.
+        int solved = server.ticketSolved("Cannot sign in");
+        assertEquals(4, solved);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NotificationsFragment fragment = new NotificationsFragment();
+        fragment.setArguments(new Bundle());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
+        String solvedText = "Your ticket was solved";
+        await(() -> rowOf(list, "New reply on your ticket") != -1 && rowOf(list, solvedText) != -1);
+        String ticketId = ((NotificationItemUiState) list.getItemAt(rowOf(list, "New reply on your ticket"))).targetGuid;
+        assertEquals(server.ticketId("Cannot sign in"), ticketId);
+        assertTrue(server.readNotifications(MOBILE).isEmpty());
+        NavController details = fragment.getDetailPaneNavHostFragment().getNavController();
+
+        // The new-comment notification (id 1) opens the ticket's detail on its replies tab.
+        open(list, "New reply on your ticket", 1);
+        Fragment ticket = shownDetail(fragment, TicketDetailFragment.class);
+        assertTrue("shown: " + ticket, ticket instanceof TicketDetailFragment);
+        assertEquals(R.id.dashboardTicketFragment, details.getCurrentDestination().getId());
+        assertEquals(ticketId, details.getCurrentBackStackEntry().getArguments().getString("ticketId"));
+        assertTrue(details.getCurrentBackStackEntry().getArguments().getBoolean("showReplyTab"));
+
+        // The ticket-solved notification (id 4, same ticket) opens the satisfaction survey for that ticket.
+        open(list, solvedText, 4);
+        Fragment survey = shownDetail(fragment, SatisfactionSurveyFragment.class);
+        assertTrue("shown: " + survey, survey instanceof SatisfactionSurveyFragment);
+        assertEquals(R.id.notificationSurveyFragment, details.getCurrentDestination().getId());
+        assertEquals(ticketId, details.getCurrentBackStackEntry().getArguments().getString("ticketId"));
+        assertEquals(ticketId, survey.requireArguments().getString("ticketId"));
+
+        // Each click marked only its own notification read.
+        assertEquals(Set.of(1, 4), server.readNotifications(MOBILE));
     }
 
     @Test
