@@ -125,7 +125,10 @@ public class MainShellTest {
         storeLogin("09120000001");
         // The server's three unread notifications
         String expected = UiHelpersKt.localizeNumber(3);
-        MainActivity activity = launch(a -> a.pendingBadge != null && expected.contentEquals(a.pendingBadge.getText()));
+        // The badge and the survey prompt come from two calls: wait for both.
+        MainActivity activity = launch(a -> a.pendingBadge != null && expected.contentEquals(a.pendingBadge.getText())
+                && navController(a).getCurrentDestination() != null
+                && navController(a).getCurrentDestination().getId() == R.id.satisfactionSurveyFragment);
         NavController nav = navController(activity);
         assertEquals(R.id.account_access_navigation, nav.getGraph().getId());
         // The graph opens on its start destination; the account user's solved, unrated ticket then
