@@ -45,9 +45,8 @@ suspend fun FileChooserLauncher.cameraCaptureSend() {
 
             // Wait until the captured image has been written and reports a size.
             var size: Long
-            // Polls every 500 ms until a non-zero size appears; a thrown exception counts as zero.
-            // After 20 polls (10 s) with no size the photo is given up and nothing is sent.
-            var attempts = 0
+            // Polls every 500 ms until a non-zero size appears; a thrown exception counts as zero,
+            // and there is no upper limit on attempts.
             do {
                 size = try {
                     val sizeInfo = UriInfo()
@@ -62,9 +61,9 @@ suspend fun FileChooserLauncher.cameraCaptureSend() {
                 if (size == 0L) {
                     delay(500)
                 }
-            } while (size == 0L && ++attempts < 20)
+            } while (size == 0L)
 
-            pickedFile.takeIf { size > 0L }
+            pickedFile
         } else {
             null
         }
