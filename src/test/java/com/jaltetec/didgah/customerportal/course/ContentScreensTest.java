@@ -12,14 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.BroadcastFrameClock;
 import androidx.compose.runtime.Recomposer;
 import androidx.compose.runtime.snapshots.Snapshot;
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.WindowRecomposer_androidKt;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.paging.PagingSource;
 
 import app.course.CourseItem;
@@ -51,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ui.SemanticsTree;
 import stubs.PortalServer;
 
 /**
@@ -99,39 +96,14 @@ public class ContentScreensTest {
 
     /** The merged semantics nodes of the fragment's compose view, depth first. */
     private List<SemanticsNode> nodes() {
-        List<SemanticsNode> out = new ArrayList<>();
         View root = ((ViewGroup) screen).getChildAt(0);
-        if (root instanceof RootForTest) {
-            // As the compose test rule does when idle: apply pending measure and layout first.
-            ((RootForTest) root).measureAndLayoutForTest();
-            collect(((RootForTest) root).getSemanticsOwner().getRootSemanticsNode(), out);
-        }
-        return out;
-    }
-
-    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
-        out.add(node);
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, out);
-        }
-    }
-
-    private static String text(SemanticsNode node) {
-        SemanticsConfiguration config = node.getConfig();
-        if (!config.contains(SemanticsProperties.INSTANCE.getText())) {
-            return "";
-        }
-        StringBuilder sb = new StringBuilder();
-        for (AnnotatedString part : config.get(SemanticsProperties.INSTANCE.getText())) {
-            sb.append(part.getText());
-        }
-        return sb.toString();
+        return SemanticsTree.of(root);
     }
 
     private List<String> texts() {
         List<String> out = new ArrayList<>();
         for (SemanticsNode node : nodes()) {
-            out.add(text(node));
+            out.add(SemanticsTree.text(node));
         }
         return out;
     }
@@ -218,7 +190,7 @@ public class ContentScreensTest {
     /** The merged node with [label] and a click action, the [nth] (from 0) of them. */
     private SemanticsNode clickable(String label, int nth) {
         for (SemanticsNode node : nodes()) {
-            if (label.equals(text(node)) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && nth-- == 0) {
+            if (label.equals(SemanticsTree.text(node)) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && nth-- == 0) {
                 return node;
             }
         }

@@ -15,14 +15,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.BroadcastFrameClock;
 import androidx.compose.runtime.Recomposer;
 import androidx.compose.runtime.snapshots.Snapshot;
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.WindowRecomposer_androidKt;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import app.message.detail.MessageDetailViewModel;
 import app.network.ApiServiceHolder;
@@ -51,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ui.SemanticsTree;
 import stubs.PortalServer;
 
 /**
@@ -84,38 +81,14 @@ public class MessageFormTest {
     }
 
     private List<SemanticsNode> nodes() {
-        List<SemanticsNode> out = new ArrayList<>();
         View root = fragment.binding.composeView.getChildAt(0);
-        if (root instanceof RootForTest) {
-            ((RootForTest) root).measureAndLayoutForTest();
-            collect(((RootForTest) root).getSemanticsOwner().getRootSemanticsNode(), out);
-        }
-        return out;
-    }
-
-    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
-        out.add(node);
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, out);
-        }
-    }
-
-    private static String text(SemanticsNode node) {
-        SemanticsConfiguration config = node.getConfig();
-        if (!config.contains(SemanticsProperties.INSTANCE.getText())) {
-            return "";
-        }
-        StringBuilder sb = new StringBuilder();
-        for (AnnotatedString part : config.get(SemanticsProperties.INSTANCE.getText())) {
-            sb.append(part.getText());
-        }
-        return sb.toString();
+        return SemanticsTree.of(root);
     }
 
     private List<String> texts() {
         List<String> out = new ArrayList<>();
         for (SemanticsNode node : nodes()) {
-            out.add(text(node));
+            out.add(SemanticsTree.text(node));
         }
         return out;
     }
@@ -133,7 +106,7 @@ public class MessageFormTest {
     @SuppressWarnings("unchecked")
     private void click(String label) {
         for (SemanticsNode node : nodes()) {
-            if (text(node).contains(label) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            if (SemanticsTree.text(node).contains(label) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
                 ((AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()))
                         .getAction().invoke();
                 return;

@@ -16,13 +16,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.BroadcastFrameClock;
 import androidx.compose.runtime.Recomposer;
 import androidx.compose.runtime.snapshots.Snapshot;
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.WindowRecomposer_androidKt;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import app.network.ApiServiceHolder;
@@ -54,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ui.SemanticsTree;
 import stubs.PortalServer;
 
 /**
@@ -96,38 +94,14 @@ public class PollScreenTest {
     }
 
     private List<SemanticsNode> nodes() {
-        List<SemanticsNode> out = new ArrayList<>();
         View root = ((ViewGroup) screen).getChildAt(0);
-        if (root instanceof RootForTest) {
-            ((RootForTest) root).measureAndLayoutForTest();
-            collect(((RootForTest) root).getSemanticsOwner().getRootSemanticsNode(), out);
-        }
-        return out;
-    }
-
-    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
-        out.add(node);
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, out);
-        }
-    }
-
-    private static String text(SemanticsNode node) {
-        SemanticsConfiguration config = node.getConfig();
-        if (!config.contains(SemanticsProperties.INSTANCE.getText())) {
-            return "";
-        }
-        StringBuilder sb = new StringBuilder();
-        for (AnnotatedString part : config.get(SemanticsProperties.INSTANCE.getText())) {
-            sb.append(part.getText());
-        }
-        return sb.toString();
+        return SemanticsTree.of(root);
     }
 
     private List<String> texts() {
         List<String> out = new ArrayList<>();
         for (SemanticsNode node : nodes()) {
-            out.add(text(node));
+            out.add(SemanticsTree.text(node));
         }
         return out;
     }
@@ -145,7 +119,7 @@ public class PollScreenTest {
     /** The first merged node with [label] and the given action, or null. */
     private SemanticsNode withAction(String label, androidx.compose.ui.semantics.SemanticsPropertyKey<?> action) {
         for (SemanticsNode node : nodes()) {
-            if (text(node).contains(label) && node.getConfig().contains(action)) {
+            if (SemanticsTree.text(node).contains(label) && node.getConfig().contains(action)) {
                 return node;
             }
         }

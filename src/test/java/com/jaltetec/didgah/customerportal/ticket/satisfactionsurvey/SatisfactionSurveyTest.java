@@ -16,13 +16,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.BroadcastFrameClock;
 import androidx.compose.runtime.Recomposer;
 import androidx.compose.runtime.snapshots.Snapshot;
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.WindowRecomposer_androidKt;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.datastore.core.DataStore;
 import androidx.fragment.app.Fragment;
@@ -67,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import app.ui.SemanticsTree;
 import stubs.PortalServer;
 
 /**
@@ -144,43 +142,19 @@ public class SatisfactionSurveyTest {
 
     /** The merged semantics nodes of the survey fragment's compose view, if it is the screen shown. */
     private List<SemanticsNode> nodes() {
-        List<SemanticsNode> out = new ArrayList<>();
         Fragment shown = ((NavHostFragment) shell.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host))
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         if (!(shown instanceof SatisfactionSurveyFragment) || shown.getView() == null) {
-            return out;
+            return new ArrayList<>();
         }
         View root = ((ViewGroup) shown.getView()).getChildAt(0);
-        if (root instanceof RootForTest) {
-            ((RootForTest) root).measureAndLayoutForTest();
-            collect(((RootForTest) root).getSemanticsOwner().getRootSemanticsNode(), out);
-        }
-        return out;
-    }
-
-    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
-        out.add(node);
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, out);
-        }
-    }
-
-    private static String text(SemanticsNode node) {
-        SemanticsConfiguration config = node.getConfig();
-        if (!config.contains(SemanticsProperties.INSTANCE.getText())) {
-            return "";
-        }
-        StringBuilder sb = new StringBuilder();
-        for (AnnotatedString part : config.get(SemanticsProperties.INSTANCE.getText())) {
-            sb.append(part.getText());
-        }
-        return sb.toString();
+        return SemanticsTree.of(root);
     }
 
     private List<String> texts() {
         List<String> out = new ArrayList<>();
         for (SemanticsNode node : nodes()) {
-            out.add(text(node));
+            out.add(SemanticsTree.text(node));
         }
         return out;
     }
@@ -188,7 +162,7 @@ public class SatisfactionSurveyTest {
     /** The merged node with [label] and a click action. */
     private SemanticsNode clickable(String label) {
         for (SemanticsNode node : nodes()) {
-            if (label.equals(text(node)) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            if (label.equals(SemanticsTree.text(node)) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
                 return node;
             }
         }
