@@ -2,8 +2,13 @@ package app.network;
 
 import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginRequestApiModel;
 import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
+import androidx.test.core.app.ApplicationProvider;
+import app.auth.AccountRepository;
+import app.dispatch2.DataStoreProvider;
+import app.user.datasource.UserLocalDataSource;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import stubs.PortalServer;
 
 /** Signs a user in on the server replacement by OTP (the two login calls) and keeps its token. */
@@ -20,5 +25,12 @@ public final class OtpLogin {
                 ApiServiceHolder.getAuthCookie(), new LoginRequestApiModel(mobile, otp, null, "device", 1), cont));
         ApiServiceHolder.setAuthToken(session.getToken());
         return session;
+    }
+
+    /** Signs out as the app does (AccountRepository.clearSession): the stored login outlives a test in this process. */
+    public static void clearStoredLogin() throws InterruptedException {
+        UserLocalDataSource store = new UserLocalDataSource(DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                new AccountRepository(store, ApiServiceHolder.get(), Dispatchers.getIO()).clearSession(cont));
     }
 }

@@ -20,6 +20,7 @@ import app.account.TokenRecord;
 import app.auth.AccountRepository;
 import app.dispatch2.DataStoreProvider;
 import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
 import app.ui2.UiHelpersKt;
 import app.user.datasource.UserLocalDataSource;
 
@@ -61,9 +62,7 @@ public class OtpLoginTest {
     /** The login store lives for the whole process: later tests start logged out. */
     @After
     public void stop() throws Exception {
-        UserLocalDataSource store = new UserLocalDataSource(DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                new AccountRepository(store, ApiServiceHolder.get(), Dispatchers.getIO()).clearSession(cont));
+        OtpLogin.clearStoredLogin();
         server.stop();
     }
 
