@@ -166,6 +166,39 @@ public final class PortalServer {
         return u.qrCode;
     }
 
+    // reply6
+    /** While set, sending a reply (api sendReply) fails with 503: tests show a reply that failed to send. */
+    private volatile boolean repliesDown;
+    public void setRepliesDown(boolean down) { repliesDown = down; }
+
+    /** A support agent replies on the ticket with this title (a reply not submitted by the client). */
+    public synchronized void supportReply(String ticketTitle, String text) {
+        Ticket t = tickets.values().stream().filter(x -> x.title.equals(ticketTitle)).findFirst().orElseThrow();
+        String now = LocalDateTime.now().withNano(0).format(TIME);
+        t.replies.add(obj("RowNum", t.replies.size() + 1, "AnnotationId", "A" + (nextReply++), "NoteText", text, "CreatedOnDateTime", now,
+                "ModifiedOnDateTime", now.substring(0, 10), "Customer", obj("Id", "support", "Name", "Support Agent"), "Review", null,
+                "File", null, "SubmittedByClient", false));
+        t.modified = LocalDateTime.now().withNano(0);
+    }
+
+    /** The texts of the replies on the ticket with this title, oldest first: tests read them here. */
+    public synchronized List<String> replyTexts(String ticketTitle) {
+        List<String> out = new ArrayList<>();
+        for (Ticket t : tickets.values())
+            if (t.title.equals(ticketTitle)) for (JsonObject r : t.replies) out.add(r.get("NoteText").isJsonNull() ? null : r.get("NoteText").getAsString());
+        return out;
+    }
+
+    /** The review (1 like, 2 dislike) of the reply with this text on the ticket with this title, or null. */
+    public synchronized Integer replyReview(String ticketTitle, String text) {
+        for (Ticket t : tickets.values())
+            if (t.title.equals(ticketTitle))
+                for (JsonObject r : t.replies)
+                    if (!r.get("NoteText").isJsonNull() && r.get("NoteText").getAsString().equals(text))
+                        return r.get("Review").isJsonNull() ? null : r.get("Review").getAsInt();
+        return null;
+    }
+
     public static void main(String[] args) throws IOException {
         PortalServer server = new PortalServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
         System.out.println("PortalServer listening on " + server.baseUrl());
@@ -399,7 +432,7 @@ public final class PortalServer {
             case "fetchTicketDetail": return ticketDetail(ticket(u, str(b, "TicketId")));
             case "submitTicket": return submitTicket(u, b);
             case "getReplyItems": return replyItems(u, b);
-            case "sendReply": return sendReply(u, b);
+            case "sendReply": if (repliesDown) throw new Refused(503, "Replies are offline"); return sendReply(u, b);
             case "sendReview": return sendReview(u, b);
             case "fetchTicketSatisfaction": return satisfaction(ticket(u, str(b, "TicketId")));
             case "sendSatisfaction": return sendSatisfaction(u, b);

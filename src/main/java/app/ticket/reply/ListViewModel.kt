@@ -7,6 +7,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.insertFooterItem
 import androidx.paging.map
 import app.api.ErrorResult
 import app.api.SuccessResult
@@ -14,6 +15,7 @@ import app.calendar.CalendarType
 import app.files.FileUiState
 import app.message.AuthInterceptor
 import app.release.ReleaseDates
+import app.reply.ReplyReviewType
 import app.reply.TicketReply
 import app.reply.TicketReplyItemsRequest
 import app.ticket.FormRepository
@@ -21,10 +23,13 @@ import app.ticket.SendReplyLambda
 import app.ticket.TicketReplyPagingSource
 import com.example.customrecyclerview.ItemData
 import com.example.customrecyclerview.ListItem
+import com.example.customrecyclerview.RemoveEvent
+import com.jaltetec.didgah.customerportal.R
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -45,16 +50,21 @@ class ListViewModel(
 ) : AndroidViewModel(application) {
     private val reloads = MutableStateFlow(0)
 
-    /** Each reload starts a new pager from the first page. */
+    /** The reply being sent, with its status (SENDING, then SENDING_FAILED on error); null once sent. */
+    @JvmField
+    val pendingReply = MutableStateFlow<TicketReplyItemUiState?>(null)
+
+    /**
+     * Each reload starts a new pager from the first page. A reply that failed to send stays as
+     * the last row (its options resend or delete it) until it is sent or deleted.
+     */
     @JvmField
     val items: Flow<PagingData<ListItem>> = reloads.flatMapLatest {
         Pager(PagingConfig(20, 20)) { TicketReplyPagingSource(repository.apiService, TicketReplyItemsRequest(ticketId)) }.flow
             .map { page -> page.map { reply -> ItemData(row(reply, null)) as ListItem } }
-    }.cachedIn(viewModelScope)
-
-    /** The reply being sent, with its status (SENDING, then SENDING_FAILED on error); null once sent. */
-    @JvmField
-    val pendingReply = MutableStateFlow<TicketReplyItemUiState?>(null)
+    }.cachedIn(viewModelScope).combine(pendingReply) { page, pending ->
+        if (pending?.status == SendStatus.SENDING_FAILED) page.insertFooterItem(item = ItemData(pending)) else page
+    }
 
     /** List edits for the screen's list (a row changed or inserted). */
     @JvmField
@@ -76,8 +86,13 @@ class ListViewModel(
     @JvmField
     val progress = MutableSharedFlow<Pair<Int, TicketReplyItemUiState>>(extraBufferCapacity = 1)
 
+    /** Posts a list edit; removing the failed reply's row drops that reply. */
     fun postEvent(event: Any) {
-        viewModelScope.launch { events.emit(event) }
+        viewModelScope.launch {
+            val pending = pendingReply.value
+            if (event is RemoveEvent && pending != null && !replyChangeFilter(event, ItemData(pending))) pendingReply.value = null
+            events.emit(event)
+        }
     }
 
     /** Reloads the replies from the first page. */
@@ -99,10 +114,10 @@ class ListViewModel(
         }
     }
 
-    /** Sends the failed reply again. */
-    fun resend() {
+    /** Sends this failed reply again. */
+    fun resend(reply: TicketReplyItemUiState) {
         val failed = pendingReply.value ?: return
-        if (failed.status == SendStatus.SENDING_FAILED) sendReply(failed.text)
+        if (failed.status == SendStatus.SENDING_FAILED && failed.id == reply.id) sendReply(failed.text)
     }
 
     private fun row(reply: TicketReply, status: SendStatus?) = TicketReplyItemUiState(
@@ -114,5 +129,7 @@ class ListViewModel(
         reply.file?.let { FileUiState(getApplication(), it, false) },
         reply.submittedByClient,
         status,
+        if (reply.review == ReplyReviewType.LIKE) R.drawable.ic_positive_filled else R.drawable.ic_positive_outline,
+        if (reply.review == ReplyReviewType.DISLIKE) R.drawable.ic_negative_filled else R.drawable.ic_negative_outline,
     )
 }

@@ -3,6 +3,7 @@ package app.ticket.reply;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import app.ui2.UiHelpersKt;
 import com.example.customrecyclerview.CustomRecyclerViewListener;
 import com.example.customrecyclerview.ItemData;
 import com.example.customrecyclerview.ItemViewHolder;
@@ -10,8 +11,8 @@ import com.example.customrecyclerview.ListItem;
 import com.jaltetec.didgah.customerportal.R;
 
 /**
- * Rows of the reply list (case 25 of the merged DispatchHolder group): one row per reply; refresh
- * and retry load the replies again from the first page.
+ * Rows of the reply list (case 25 of the merged DispatchHolder group): one row per reply; a tapped
+ * row offers its options; refresh and retry load the replies again from the first page.
  */
 public final class ReplyListListener implements CustomRecyclerViewListener {
     public final TicketReplyFragment fragment;
@@ -28,11 +29,13 @@ public final class ReplyListListener implements CustomRecyclerViewListener {
 
     @Override
     public void bindViewHolder(ItemViewHolder holder, ListItem item) {
-        ((ReplyRowViewHolder) holder).bind((TicketReplyItemUiState) ((ItemData) item).data);
+        ((ReplyRowViewHolder) holder).bind((TicketReplyItemUiState) ((ItemData) item).data, fragment.getTicketViewModel());
     }
 
     @Override
     public void onItemClick(int position) {
+        // A tapped reply offers its options (copy, and resend / delete when it failed to send).
+        UiHelpersKt.runWithActivity(fragment, new ReplyOptionsLambda(fragment, position));
     }
 
     @Override

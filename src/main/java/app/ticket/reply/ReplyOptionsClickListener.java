@@ -7,11 +7,11 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.c0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.binding.CustomListBinding;
-import app.binding2.ViewRefreshRunnable;
-import app.message.detail.UiCallbackLambda;
+import com.example.customrecyclerview.ViewRunnable;
+
 
 import app.ui2.UiHelpersKt;
 
@@ -46,7 +46,7 @@ public final class ReplyOptionsClickListener implements DialogInterface.OnClickL
         ReplyAction replyAction = (ReplyAction) arrayList.get(i);
         switch (replyAction) {
             case COPY: {
-                Activity activityL = ticketReplyFragment.l();
+                Activity activityL = ticketReplyFragment.getActivity();
                 if (activityL != null) {
                     // Because of string concatenation, a null reply text is copied as the text
                     // "null".
@@ -59,34 +59,34 @@ public final class ReplyOptionsClickListener implements DialogInterface.OnClickL
                     if (clipboardManager != null) {
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("Reply Text", strA));
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(ticketReplyFragment.n(), 2132017347, 0).show();
+                        Toast.makeText(ticketReplyFragment.getContext(), 2132017347, 0).show();
                     }
                 }
                 break;
             }
             case RESEND: {
                 // The result of runWithActivity is ignored.
-                Unit unit = (Unit) UiHelpersKt.runWithActivity(ticketReplyFragment, new UiCallbackLambda(7, ticketReplyFragment, replyItem));
+                Unit unit = (Unit) UiHelpersKt.runWithActivity(ticketReplyFragment, new ReplyResendAction(ticketReplyFragment, replyItem));
                 break;
             }
             case DELETE: {
                 ListViewModel ticketViewModel = ticketReplyFragment.getTicketViewModel();
                 // The removal is dispatched to the view model first. The runnable is posted on the
                 // list view 100 ms later.
-                ticketViewModel.dispatch(new RemoveEvent(replyItem));
+                ticketViewModel.postEvent(new RemoveEvent(replyItem));
                 CustomListBinding customListBinding = ticketReplyFragment.binding;
                 if (customListBinding == null) {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
-                View view = customListBinding.recyclerViewReplies;
-                view.postDelayed(new ViewRefreshRunnable(3, view), 100L);
+                View view = customListBinding.resultList;
+                view.postDelayed(new ViewRunnable(2, view), 100L);
                 break;
             }
             default:
                 // actions holds only the three enum values, so the dialog never reaches this
                 // branch.
-                throw new c0_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -2,27 +2,27 @@ package app.ticket.reply;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.e_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.binding.CustomListBinding;
 
-import bd.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import of.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the options dialog for the reply at position, using the Activity passed in when it runs.
  */
-public final class ReplyOptionsLambda implements Function2 {
+public final class ReplyOptionsLambda implements Function1 {
     public final TicketReplyFragment fragment;
     public final int position;
 
@@ -44,7 +44,7 @@ public final class ReplyOptionsLambda implements Function2 {
         }
         // The item is looked up when this runs, so position must still point at the same reply. A
         // null item shows nothing.
-        TicketReplyItemUiState reply = (TicketReplyItemUiState) customListBinding.recyclerViewReplies.getItem(this.position);
+        TicketReplyItemUiState reply = (TicketReplyItemUiState) customListBinding.resultList.getItemAt(this.position);
         if (reply != null) {
             ListViewModel ticketViewModel = ticketReplyFragment.getTicketViewModel();
             ArrayList arrayList2 = new ArrayList();
@@ -59,7 +59,7 @@ public final class ReplyOptionsLambda implements Function2 {
             }
             // Labels are built in the same order as arrayList2, so the dialog's index maps
             // straight back to an action in ReplyOptionsClickListener.
-            ArrayList arrayList3 = new ArrayList(IterableUtils.collectionSizeOrDefault(arrayList2, 10));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
             Iterator it = arrayList2.iterator();
             while (it.hasNext()) {
                 ReplyAction action = (ReplyAction) it.next();
@@ -76,16 +76,16 @@ public final class ReplyOptionsLambda implements Function2 {
                         textRes = 2132017571;
                         break;
                 }
-                arrayList3.add(ticketReplyFragment.s(textRes));
+                arrayList3.add(ticketReplyFragment.getString(textRes));
             }
             String[] strArr = (String[]) arrayList3.toArray(new String[0]);
             // With no applicable action, no dialog is shown.
             if (!arrayList2.isEmpty()) {
-                DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
                 ReplyOptionsClickListener replyOptionsClickListener = new ReplyOptionsClickListener(arrayList2, ticketReplyFragment, reply);
-                e_2 params = (e_2) dialogBuilder.params;
-                params.l = strArr;
-                params.n = replyOptionsClickListener;
+                MaterialAlertDialogBuilder params = dialogBuilder;
+                params.setItems(strArr,
+                        replyOptionsClickListener);
                 dialogBuilder.create().show();
             }
         }

@@ -1,9 +1,13 @@
 package app.ticket.reply;
 
+import android.view.View;
+
+import app.reply.ReplyReviewType;
 import com.example.customrecyclerview.ItemViewHolder;
 
 /**
- * Holder for one reply row, bound from a TicketReplyItemUiState.
+ * Holder for one reply row, bound from a TicketReplyItemUiState. Replies of others (not the
+ * user's own, and not one waiting to be sent) can be liked or disliked.
  */
 public final class ReplyRowViewHolder extends ItemViewHolder {
     public final ReplyRowViews binding;
@@ -13,11 +17,16 @@ public final class ReplyRowViewHolder extends ItemViewHolder {
         this.binding = binding;
     }
 
-    public void bind(TicketReplyItemUiState item) {
+    public void bind(TicketReplyItemUiState item, ListViewModel viewModel) {
         binding.senderView.setText(item.senderName);
         binding.textView.setText(item.text);
         binding.dateView.setText(item.date);
         binding.iconView.setImageResource(item.iconRes);
         binding.otherIconView.setImageResource(item.otherIconRes);
+        boolean reviewable = !Boolean.TRUE.equals(item.isSelf) && item.status == null;
+        binding.iconView.setVisibility(reviewable ? View.VISIBLE : View.GONE);
+        binding.otherIconView.setVisibility(reviewable ? View.VISIBLE : View.GONE);
+        binding.iconView.setOnClickListener(new ReplyReviewClick(viewModel, item, ReplyReviewType.LIKE, this));
+        binding.otherIconView.setOnClickListener(new ReplyReviewClick(viewModel, item, ReplyReviewType.DISLIKE, this));
     }
 }

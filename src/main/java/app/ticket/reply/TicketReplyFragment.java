@@ -280,7 +280,7 @@ public final class TicketReplyFragment extends Fragment {
         UiHelpersKt.observeState(this, started, new ReplyScreenEffects(loadStateFlow, null, this, 17));
 
         Flow hashFlow = getTicketViewModel().progress;
-        Flow indexedHash = FlowKt.distinctUntilChanged(hashFlow);
+        Flow indexedHash = hashFlow;
         UiHelpersKt.observeState(this, started, new ReplyScreenEffects(indexedHash, null, this, 20));
 
         UiHelpersKt.observeState(this, started, new ReplyScreenEffects(this.addFileHandler.urisFlow, null, this, 23));

@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,12 +42,14 @@ import kotlinx.coroutines.flow.FlowKt;
 import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.PortalServer;
 
 /**
@@ -238,5 +244,121 @@ public class TicketDetailTest {
         assertTrue("shown: " + shown, shown.contains("The driver is installed"));
         assertTrue("shown: " + shown, shown.contains("Try another browser"));
         assertEquals("", String.valueOf(input.getText()));
+    }
+
+    private static void waitUntil(String what, BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    /** The ticket is answered once (so it is active and the reply bar shows): a reply sent through its view model. */
+    private void seedReply(String ticketId, String text) throws Exception {
+        AppCompatActivity seeder = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ListViewModel seed = new ViewModelProvider(seeder, new TicketsViewModelFactory(seeder, ticketId, "T-1000")).get(ListViewModel.class);
+        seed.sendReply(text);
+        waitUntil("seed reply sent", () -> seed.pendingReply.getValue() == null);
+    }
+
+    /** Opens the ticket's detail at its replies tab and waits until a reply with this text is shown. */
+    private Fragment openReplies(String ticketId, String text) throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
+        TicketDetailFragment fragment = new TicketDetailFragment();
+        fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketId", ticketId)));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ((androidx.viewpager2.widget.ViewPager2) fragment.requireView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        Fragment[] replies = new Fragment[1];
+        waitUntil("reply shown: " + text, () -> {
+            replies[0] = fragment.getChildFragmentManager().findFragmentByTag("f1");
+            return replies[0] != null && replies[0].getView() != null && replyRow(replies[0].requireView(), text) != null;
+        });
+        return replies[0];
+    }
+
+    /** The shown row of the reply with this text, or null. */
+    private static View replyRow(View view, String text) {
+        if (view.getId() == R.id.reply_text && view.isShown() && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = replyRow(((ViewGroup) view).getChildAt(i), text);
+                if (row != null) return row;
+            }
+        }
+        return null;
+    }
+
+    private static int iconOf(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** A support reply liked, then disliked, in the replies tab: each review reaches the server and the row's icons show it. */
+    @Test
+    public void likeThenDislikeAReplyUpdatesItsReview() throws Exception {
+        server.supportReply("Cannot sign in", "Please clear the cache");
+        Fragment replies = openReplies(server.ticketId("Cannot sign in"), "Please clear the cache");
+        View row = replyRow(replies.requireView(), "Please clear the cache");
+        ImageView like = row.findViewById(R.id.reply_like);
+        ImageView dislike = row.findViewById(R.id.reply_dislike);
+        assertEquals(R.drawable.ic_positive_outline, iconOf(like));
+
+        like.performClick();
+        waitUntil("liked", () -> Integer.valueOf(1).equals(server.replyReview("Cannot sign in", "Please clear the cache"))
+                && iconOf(like) == R.drawable.ic_positive_filled);
+        assertEquals(R.drawable.ic_negative_outline, iconOf(dislike));
+
+        dislike.performClick();
+        waitUntil("disliked", () -> Integer.valueOf(2).equals(server.replyReview("Cannot sign in", "Please clear the cache"))
+                && iconOf(dislike) == R.drawable.ic_negative_filled);
+        assertEquals(R.drawable.ic_positive_outline, iconOf(like));
+    }
+
+    /** The options of the failed reply's row (tapping it), chosen by their label. */
+    private static void chooseOption(Fragment replies, String text, String label) throws Exception {
+        replyRow(replies.requireView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView options = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < options.getAdapter().getCount(); i++) labels.add(String.valueOf(options.getAdapter().getItem(i)));
+        assertEquals(List.of(replies.getString(R.string.reply_option_copy_reply6), replies.getString(R.string.reply_option_resend_reply6),
+                replies.getString(R.string.reply_option_delete_reply6)), labels);
+        options.performItemClick(null, labels.indexOf(label), labels.indexOf(label));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A reply that fails to send stays in the replies tab; its options copy its text, delete it,
+     * or (once the server takes replies again) resend it, after which the server has it.
+     */
+    @Test
+    public void aReplyThatFailsToSendCanBeCopiedDeletedAndResent() throws Exception {
+        String ticketId = server.ticketId("Cannot sign in");
+        seedReply(ticketId, "Try another browser");
+        Fragment replies = openReplies(ticketId, "Try another browser");
+        View screen = replies.requireView();
+        server.setRepliesDown(true);
+        ((EditText) screen.findViewById(R.id.edit_text_reply)).setText("Any news?");
+        screen.findViewById(R.id.button_send).performClick();
+        waitUntil("failed reply shown", () -> replyRow(screen, "Any news?") != null);
+
+        chooseOption(replies, "Any news?", replies.getString(R.string.reply_option_copy_reply6));
+        ClipboardManager clipboard = replies.requireContext().getSystemService(ClipboardManager.class);
+        assertEquals("Any news?", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+
+        chooseOption(replies, "Any news?", replies.getString(R.string.reply_option_delete_reply6));
+        waitUntil("failed reply deleted", () -> replyRow(screen, "Any news?") == null);
+
+        ((EditText) screen.findViewById(R.id.edit_text_reply)).setText("Any news?");
+        screen.findViewById(R.id.button_send).performClick();
+        waitUntil("failed again", () -> replyRow(screen, "Any news?") != null);
+        server.setRepliesDown(false);
+        chooseOption(replies, "Any news?", replies.getString(R.string.reply_option_resend_reply6));
+        waitUntil("resent", () -> server.replyTexts("Cannot sign in").contains("Any news?"));
+        waitUntil("resent reply shown", () -> replyRow(screen, "Any news?") != null);
+        assertEquals(List.of("Try another browser", "Any news?"), server.replyTexts("Cannot sign in"));
     }
 }
