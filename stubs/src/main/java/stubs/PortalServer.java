@@ -172,12 +172,22 @@ public final class PortalServer {
     public void setRepliesDown(boolean down) { repliesDown = down; }
 
     /** A support agent replies on the ticket with this title (a reply not submitted by the client). */
-    public synchronized void supportReply(String ticketTitle, String text) {
+    public synchronized void supportReply(String ticketTitle, String text) { supportReply(ticketTitle, text, null, null); }
+
+    /** A support agent replies on the ticket with this title with a file (name and bytes; none when the name is null). */
+    public synchronized void supportReply(String ticketTitle, String text, String fileName, byte[] data) {
         Ticket t = tickets.values().stream().filter(x -> x.title.equals(ticketTitle)).findFirst().orElseThrow();
+        String attach = null;
+        if (fileName != null) {
+            attach = UUID.randomUUID().toString();
+            files.put(attach, data);
+            fileNames.put(attach, fileName);
+        }
         String now = LocalDateTime.now().withNano(0).format(TIME);
         t.replies.add(obj("RowNum", t.replies.size() + 1, "AnnotationId", "A" + (nextReply++), "NoteText", text, "CreatedOnDateTime", now,
                 "ModifiedOnDateTime", now.substring(0, 10), "Customer", obj("Id", "support", "Name", "Support Agent"), "Review", null,
-                "File", null, "SubmittedByClient", false));
+                "File", attach == null ? null : obj("Id", attach, "Name", fileName, "Size", data.length, "Link", fileLink(attach)),
+                "SubmittedByClient", false));
         t.modified = LocalDateTime.now().withNano(0);
     }
 

@@ -1,6 +1,7 @@
 package app.ticket.reply
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -11,7 +12,9 @@ import androidx.paging.insertFooterItem
 import androidx.paging.map
 import app.api.ErrorResult
 import app.api.SuccessResult
+import app.api.FileItem
 import app.calendar.CalendarType
+import app.files.FileOpener
 import app.files.FileUiState
 import app.message.AuthInterceptor
 import app.release.ReleaseDates
@@ -25,16 +28,26 @@ import com.example.customrecyclerview.ItemData
 import com.example.customrecyclerview.ListItem
 import com.example.customrecyclerview.RemoveEvent
 import com.jaltetec.didgah.customerportal.R
+import download.DownloadRequest
+import download.DownloadState
+import download.FileDownloader
+import download.Payload
+import download.Progress
+import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import network.TaskFactory
 
 /**
  * The reply list of one ticket: its replies from the server, 20 a page, as reply rows; sending a
@@ -82,7 +95,7 @@ class ListViewModel(
     @JvmField
     val queue = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    /** A reviewed row and its position, so the screen redraws its like / dislike icons. */
+    /** A reviewed row (or one whose file changed state) and its position, so the screen redraws its icons and file. */
     @JvmField
     val progress = MutableSharedFlow<Pair<Int, TicketReplyItemUiState>>(extraBufferCapacity = 1)
 
@@ -120,13 +133,33 @@ class ListViewModel(
         if (failed.status == SendStatus.SENDING_FAILED && failed.id == reply.id) sendReply(failed.text)
     }
 
+    /**
+     * Opens the file of the reply at this position: downloaded once into the app's files (the row
+     * shows its progress), then opened; while it downloads, another tap does nothing.
+     */
+    fun openAttachment(context: Context, row: TicketReplyItemUiState, position: Int) {
+        val file = row.attachment ?: return
+        if (file.state is Progress) return
+        val opener = file.getFileOperationHandler() as FileOpener
+        val target = File(getApplication<Application>().filesDir, opener.fileName)
+        if (target.exists()) return opener.open(context)
+        val request = DownloadRequest((file.baseFile as FileItem).link, target, file.baseFile.fileSize)
+        viewModelScope.launch {
+            flow(FileDownloader(request, TaskFactory(repository.apiService))).flowOn(Dispatchers.IO).collect { state ->
+                file.state = state as DownloadState
+                progress.emit(position to row)
+                if (state is Payload) opener.open(context)
+            }
+        }
+    }
+
     private fun row(reply: TicketReply, status: SendStatus?) = TicketReplyItemUiState(
         reply.annotationId ?: "",
         reply.annotationId,
         reply.noteText,
         reply.customer?.value,
         ReleaseDates.formatRelativeDate(reply.createdOn, CalendarType.JALALI, getApplication()),
-        reply.file?.let { FileUiState(getApplication(), it, false) },
+        reply.file?.let { file -> FileUiState(getApplication(), file, false).also { it.fileOperationHandler = FileOpener(file.key) } },
         reply.submittedByClient,
         status,
         if (reply.review == ReplyReviewType.LIKE) R.drawable.ic_positive_filled else R.drawable.ic_positive_outline,

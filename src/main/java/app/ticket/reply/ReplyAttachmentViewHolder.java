@@ -3,9 +3,9 @@ package app.ticket.reply;
 import android.content.Context;
 import android.widget.ImageView;
 
-import androidx.fragment.app.c0_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.binding.ReviewItemBinding;
+
 
 import app.files.FileOpenStrategy;
 import app.files.FileOpener;
@@ -34,9 +34,9 @@ import java.io.File;
  */
 public final class ReplyAttachmentViewHolder extends ItemViewHolder {
 
-    public final ReviewItemBinding binding;
+    public final ReplyAttachmentViews binding;
 
-    public ReplyAttachmentViewHolder(ReviewItemBinding binding) {
+    public ReplyAttachmentViewHolder(ReplyAttachmentViews binding) {
         super(binding.getRoot());
         Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "getRoot(...)");
         this.binding = binding;
@@ -88,10 +88,10 @@ public final class ReplyAttachmentViewHolder extends ItemViewHolder {
                 this.binding.progress.setIndeterminate(false);
                 this.binding.progress.setProgressCompat(progress2, true);
             }
-            this.binding.progress.c();
+            this.binding.progress.show();
         } else if (download instanceof Payload) {
             this.binding.dateText.setText(fileSizeInfo);
-            this.binding.progress.b();
+            this.binding.progress.hide();
             ImageView imageViewFileType2 = this.binding.imageViewFileType;
             imageViewFileType2.setImageResource(fileUiState.typeIcon);
             Intrinsics.checkNotNullExpressionValue(imageViewFileType2, "imageViewFileType");
@@ -100,14 +100,14 @@ public final class ReplyAttachmentViewHolder extends ItemViewHolder {
             UiHelpersKt.setPaddingTop(this.itemView.getContext().getResources().getDimensionPixelSize(2131166006), imageViewFileType2);
         } else if (download instanceof Failure) {
             this.binding.dateText.setText(fileSizeInfo);
-            this.binding.progress.b();
+            this.binding.progress.hide();
             ImageView imageViewFileType3 = this.binding.imageViewFileType;
             imageViewFileType3.setImageResource(2131230920);
             Intrinsics.checkNotNullExpressionValue(imageViewFileType3, "imageViewFileType");
             UiHelpersKt.setPaddingTop(0, imageViewFileType3);
         } else if (download instanceof Success) {
             this.binding.dateText.setText(fileSizeInfo);
-            this.binding.progress.b();
+            this.binding.progress.hide();
             FileOpenStrategy fileOperationHandler = fileUiState.getFileOperationHandler();
 
             FileOpener fileOpener = fileOperationHandler instanceof FileOpener ? (FileOpener) fileOperationHandler : null;
@@ -139,7 +139,7 @@ public final class ReplyAttachmentViewHolder extends ItemViewHolder {
         } else {
             // Any other DownloadState subtype throws, so a new subtype needs its own branch here
             // and in ReplyItemViewHolder.
-            throw new c0_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -11,8 +11,8 @@ import com.example.customrecyclerview.ListItem;
 import com.jaltetec.didgah.customerportal.R;
 
 /**
- * Rows of the reply list (case 25 of the merged DispatchHolder group): one row per reply; a tapped
- * row offers its options; refresh and retry load the replies again from the first page.
+ * Rows of the reply list (case 25 of the merged DispatchHolder group): one row per reply (a reply
+ * with a file on ReplyAttachmentViewHolder); a tapped row offers its options; refresh and retry load the replies again from the first page.
  */
 public final class ReplyListListener implements CustomRecyclerViewListener {
     public final TicketReplyFragment fragment;
@@ -24,12 +24,26 @@ public final class ReplyListListener implements CustomRecyclerViewListener {
     @Override
     public ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (viewType == 1) {
+            return new ReplyAttachmentViewHolder(new ReplyAttachmentViews(inflater.inflate(R.layout.list_item_ticket_reply_file, parent, false)));
+        }
         return new ReplyRowViewHolder(new ReplyRowViews(inflater.inflate(R.layout.list_item_ticket_reply, parent, false)));
     }
 
     @Override
     public void bindViewHolder(ItemViewHolder holder, ListItem item) {
-        ((ReplyRowViewHolder) holder).bind((TicketReplyItemUiState) ((ItemData) item).data, fragment.getTicketViewModel());
+        TicketReplyItemUiState row = (TicketReplyItemUiState) ((ItemData) item).data;
+        ListViewModel viewModel = fragment.getTicketViewModel();
+        if (holder instanceof ReplyAttachmentViewHolder) {
+            // A reply with a file: its file shows its state, and a tap on it opens it (downloaded first).
+            ReplyAttachmentViews views = ((ReplyAttachmentViewHolder) holder).binding;
+            ReplyRowViewHolder.bindRow(views.row, row, viewModel, holder);
+            views.fileNameView.setText(row.attachment.fileName);
+            views.fileView.setOnClickListener(view -> viewModel.openAttachment(view.getContext(), row, holder.getAbsoluteAdapterPosition()));
+            ((ReplyAttachmentViewHolder) holder).bindAttachment(row.attachment);
+            return;
+        }
+        ((ReplyRowViewHolder) holder).bind(row, viewModel);
     }
 
     @Override
@@ -40,7 +54,7 @@ public final class ReplyListListener implements CustomRecyclerViewListener {
 
     @Override
     public int getItemViewType(ListItem item) {
-        return 0;
+        return ((TicketReplyItemUiState) ((ItemData) item).data).attachment != null ? 1 : 0;
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.ticket.reply;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.reply.ReplyReviewType;
 import com.example.customrecyclerview.ItemViewHolder;
 
@@ -18,6 +20,11 @@ public final class ReplyRowViewHolder extends ItemViewHolder {
     }
 
     public void bind(TicketReplyItemUiState item, ListViewModel viewModel) {
+        bindRow(binding, item, viewModel, this);
+    }
+
+    /** Shows the reply's sender, text, date and review icons in the row of this holder. */
+    public static void bindRow(ReplyRowViews binding, TicketReplyItemUiState item, ListViewModel viewModel, RecyclerView.ViewHolder holder) {
         binding.senderView.setText(item.senderName);
         binding.textView.setText(item.text);
         binding.dateView.setText(item.date);
@@ -26,7 +33,7 @@ public final class ReplyRowViewHolder extends ItemViewHolder {
         boolean reviewable = !Boolean.TRUE.equals(item.isSelf) && item.status == null;
         binding.iconView.setVisibility(reviewable ? View.VISIBLE : View.GONE);
         binding.otherIconView.setVisibility(reviewable ? View.VISIBLE : View.GONE);
-        binding.iconView.setOnClickListener(new ReplyReviewClick(viewModel, item, ReplyReviewType.LIKE, this));
-        binding.otherIconView.setOnClickListener(new ReplyReviewClick(viewModel, item, ReplyReviewType.DISLIKE, this));
+        binding.iconView.setOnClickListener(new ReplyReviewClick(viewModel, item, ReplyReviewType.LIKE, holder));
+        binding.otherIconView.setOnClickListener(new ReplyReviewClick(viewModel, item, ReplyReviewType.DISLIKE, holder));
     }
 }

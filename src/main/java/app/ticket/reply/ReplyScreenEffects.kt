@@ -33,7 +33,7 @@ import kotlin.coroutines.Continuation
  * results (the shell's counts and read notifications follow them), 19 the ticket's detail with
  * the sending flag (the reply bar shows only for an active ticket while no reply is being sent;
  * once the ticket has loaded, its comment notifications are marked read, once), 20 a
- * reviewed row (its like / dislike icons are redrawn), 21 a satisfaction handed back to this
+ * reviewed row, or one whose file changed state (its like / dislike icons and its file are redrawn), 21 a satisfaction handed back to this
  * screen's navigation entry (it is submitted for the ticket), 22 the reply being sent (the input
  * is cleared and the send button waits while it is sent; a failed send says so and offers the
  * button again), 23 files picked with the add-file handler (replies carry text only, so the
@@ -70,6 +70,13 @@ class ReplyScreenEffects(
                 20 -> {
                     val (position, row) = value as Pair<*, *>
                     TicketReplyFragment.updateFileIcons(fragment, position as Int, row as TicketReplyItemUiState)
+                    // A reply with a file: its row's icons and its file's state (what ReplyStateCollector case 0 does).
+                    val holder = fragment.binding.resultList.recyclerView.findViewHolderForAdapterPosition(position)
+                    if (holder is ReplyAttachmentViewHolder) {
+                        holder.binding.row.iconView.setImageResource(row.iconRes)
+                        holder.binding.row.otherIconView.setImageResource(row.otherIconRes)
+                        holder.bindAttachment(row.attachment)
+                    }
                 }
                 22 -> {
                     val pending = value as TicketReplyItemUiState?

@@ -1,5 +1,6 @@
 package com.jaltetec.didgah.customerportal.ticket;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -360,5 +362,27 @@ public class TicketDetailTest {
         waitUntil("resent", () -> server.replyTexts("Cannot sign in").contains("Any news?"));
         waitUntil("resent reply shown", () -> replyRow(screen, "Any news?") != null);
         assertEquals(List.of("Try another browser", "Any news?"), server.replyTexts("Cannot sign in"));
+    }
+
+    /**
+     * A support reply with a file shows the file in the replies tab; a tap on it downloads it from
+     * the server into the app's files and opens it in a viewer.
+     */
+    @Test
+    public void aRepliesFileIsShownAndOpensOnceDownloaded() throws Exception {
+        byte[] log = "error at line 3".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        server.supportReply("Cannot sign in", "The log is attached", "log.txt", log);
+        Fragment replies = openReplies(server.ticketId("Cannot sign in"), "The log is attached");
+        View row = replyRow(replies.requireView(), "The log is attached");
+        assertEquals("log.txt", String.valueOf(((TextView) row.findViewById(R.id.reply_file_name)).getText()));
+
+        row.findViewById(R.id.reply_file).performClick();
+        android.app.Application app = replies.requireActivity().getApplication();
+        waitUntil("a viewer is started", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        try (java.io.InputStream in = app.getContentResolver().openInputStream(viewer.getData())) {
+            assertArrayEquals(log, in.readAllBytes());
+        }
     }
 }
