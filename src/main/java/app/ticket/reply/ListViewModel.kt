@@ -10,24 +10,18 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.insertFooterItem
 import androidx.paging.map
-import app.api.ErrorResult
-import app.api.SuccessResult
 import app.api.FileItem
-import app.calendar.CalendarType
 import app.files.FileOpener
-import app.files.FileUiState
 import app.message.AuthInterceptor
-import app.release.ReleaseDates
-import app.reply.ReplyReviewType
 import app.reply.TicketReply
 import app.reply.TicketReplyItemsRequest
 import app.ticket.FormRepository
-import app.ticket.SendReplyLambda
 import app.ticket.TicketReplyPagingSource
 import com.example.customrecyclerview.ItemData
 import com.example.customrecyclerview.ListItem
+import com.example.customrecyclerview.EditEvent
+import com.example.customrecyclerview.InsertHeaderEvent
 import com.example.customrecyclerview.RemoveEvent
-import com.jaltetec.didgah.customerportal.R
 import download.DownloadRequest
 import download.DownloadState
 import download.FileDownloader
@@ -46,7 +40,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import network.TaskFactory
 
 /**
@@ -99,11 +92,27 @@ class ListViewModel(
     @JvmField
     val progress = MutableSharedFlow<Pair<Int, TicketReplyItemUiState>>(extraBufferCapacity = 1)
 
-    /** Posts a list edit; removing the failed reply's row drops that reply. */
+    /**
+     * Applies a list edit to the pending reply, then posts it to the screen: removing its row drops
+     * it; an edit of its row (ReplySender's) marks it failed, or, once sent, the list reloads with
+     * it; an inserted row (a further reply the server returned) reloads the list.
+     */
     fun postEvent(event: Any) {
         viewModelScope.launch {
             val pending = pendingReply.value
-            if (event is RemoveEvent && pending != null && !replyChangeFilter(event, ItemData(pending))) pendingReply.value = null
+            when (event) {
+                is RemoveEvent -> if (pending != null && !replyChangeFilter(event, ItemData(pending))) pendingReply.value = null
+                is EditEvent -> if (pending != null) {
+                    val edited = (replyItemMapper(event, ItemData(pending)) as ItemData).data as TicketReplyItemUiState
+                    if (edited.status == null) {
+                        pendingReply.value = null
+                        reload()
+                    } else {
+                        pendingReply.value = edited
+                    }
+                }
+                is InsertHeaderEvent -> reload()
+            }
             events.emit(event)
         }
     }
@@ -115,16 +124,9 @@ class ListViewModel(
     fun sendReply(text: String?) {
         if (text.isNullOrBlank()) return
         val reply = TicketReply(null, text, null, null, 9)
-        pendingReply.value = row(reply, SendStatus.SENDING)
-        viewModelScope.launch {
-            when (withContext(repository.b) { SendReplyLambda(repository, reply, ticketId)() }) {
-                is SuccessResult -> {
-                    pendingReply.value = null
-                    reload()
-                }
-                is ErrorResult -> pendingReply.value = row(reply, SendStatus.SENDING_FAILED)
-            }
-        }
+        val pending = row(reply, SendStatus.SENDING)
+        pendingReply.value = pending
+        viewModelScope.launch { replySender(this@ListViewModel, reply, getApplication(), pending.id) }
     }
 
     /** Sends this failed reply again. */
@@ -153,16 +155,5 @@ class ListViewModel(
         }
     }
 
-    private fun row(reply: TicketReply, status: SendStatus?) = TicketReplyItemUiState(
-        reply.annotationId ?: "",
-        reply.annotationId,
-        reply.noteText,
-        reply.customer?.value,
-        ReleaseDates.formatRelativeDate(reply.createdOn, CalendarType.JALALI, getApplication()),
-        reply.file?.let { file -> FileUiState(getApplication(), file, false).also { it.fileOperationHandler = FileOpener(file.key) } },
-        reply.submittedByClient,
-        status,
-        if (reply.review == ReplyReviewType.LIKE) R.drawable.ic_positive_filled else R.drawable.ic_positive_outline,
-        if (reply.review == ReplyReviewType.DISLIKE) R.drawable.ic_negative_filled else R.drawable.ic_negative_outline,
-    )
+    private fun row(reply: TicketReply, status: SendStatus?) = ReplyRowMapper.map(reply, getApplication(), ticketNumber, null, status)
 }

@@ -11,11 +11,11 @@ import ticket.satisfaction2.DetailUiState;
  * Pairs the detail UI state with a boolean. TicketReplyFragment uses it to combine the reply
  * uiState with activityChangeFlow.
  */
-public final class PairSuspendLambda extends tf.SuspendLambda implements ag.Function3 {
+public final class PairSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public DetailUiState uiState;
     public boolean flag;
 
-    public PairSuspendLambda(int i, rf.Continuation continuation) {
+    public PairSuspendLambda(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
@@ -25,7 +25,7 @@ public final class PairSuspendLambda extends tf.SuspendLambda implements ag.Func
         boolean zBooleanValue = ((Boolean) obj2).booleanValue();
         // Each call gets a fresh instance, so overlapping combinations never share the uiState and
         // flag fields.
-        PairSuspendLambda pairSuspendLambda = new PairSuspendLambda(3, (rf.Continuation) obj3);
+        PairSuspendLambda pairSuspendLambda = new PairSuspendLambda(3, (kotlin.coroutines.Continuation) obj3);
         pairSuspendLambda.uiState = detailUiState;
         pairSuspendLambda.flag = zBooleanValue;
         return pairSuspendLambda.invokeSuspend(Unit.INSTANCE);
@@ -34,7 +34,7 @@ public final class PairSuspendLambda extends tf.SuspendLambda implements ag.Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // It never suspends and returns the pair at once.
         return new Pair(this.uiState, Boolean.valueOf(this.flag));
     }

@@ -29,7 +29,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * The reply screen's collectors (cases 17-22 of FragmentEffectContinuation), chosen by kind:
- * 17 list edits posted by the view model (a list edit reloads the replies), 18 the mark-as-read
+ * 17 list edits posted by the view model (already applied there), 18 the mark-as-read
  * results (the shell's counts and read notifications follow them), 19 the ticket's detail with
  * the sending flag (the reply bar shows only for an active ticket while no reply is being sent;
  * once the ticket has loaded, its comment notifications are marked read, once), 20 a
@@ -48,7 +48,8 @@ class ReplyScreenEffects(
     override suspend fun invoke(): Any? {
         source.collect { value ->
             when (kind) {
-                17 -> fragment.getTicketViewModel().reload()
+                // The view model applies its list edits itself (ListViewModel.postEvent).
+                17 -> {}
                 18 -> {
                     val result = value as MarkAsReadResult
                     (fragment.sessionViewModel.value as SatisfactionViewModel).setTicketDetails(result.count, result.readNotifications)
@@ -116,6 +117,3 @@ fun currentEntry(fragment: Fragment): NavBackStackEntry? =
 fun bindList(list: CustomRecyclerView, scope: CoroutineScope, items: Flow<PagingData<ListItem>>) {
     scope.launch { items.collectLatest { list.submitPagingData(it) } }
 }
-
-/** Pairs the latest values of two combined flows (what PairSuspendLambda does for the detail state and the sending flag). */
-fun pairs(): suspend (Any?, Any?) -> Pair<Any?, Any?> = { first, second -> Pair(first, second) }

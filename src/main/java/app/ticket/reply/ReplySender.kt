@@ -3,7 +3,7 @@ package app.ticket.reply
 import android.content.Context
 import app.api.ErrorResult
 import app.api.SuccessResult
-import app.error.ErrorMapper
+import app.reply.TicketReplyItems
 import app.reply.TicketReply
 import app.ticket.SendReplyLambda
 import com.example.customrecyclerview.EditEvent
@@ -26,11 +26,11 @@ internal suspend fun replySender(
             )()
         }) {
         is SuccessResult -> {
-            val replyItems = result.data.replies
+            val replyItems = (result.data as TicketReplyItems).replies as List<TicketReply>?
             // The first returned reply replaces the pending row and carries the notification
             // title. A null or empty list posts nothing.
             replyItems?.firstOrNull()?.let { item ->
-                val p = ErrorMapper.map(
+                val p = ReplyRowMapper.map(
                     item,
                     context,
                     fragment.ticketNumber,
@@ -44,7 +44,7 @@ internal suspend fun replySender(
                 replyItems?.subList(1, replyItems.size)?.forEach { item ->
                     fragment.postEvent(
                         InsertHeaderEvent(
-                            ErrorMapper.map(
+                            ReplyRowMapper.map(
                                 item,
                                 context,
                                 fragment.ticketNumber
@@ -58,7 +58,7 @@ internal suspend fun replySender(
         is ErrorResult -> {
             // On failure the original reply is mapped again with SENDING_FAILED and edited in
             // place, so the row stays visible as failed.
-            val p = ErrorMapper.map(
+            val p = ReplyRowMapper.map(
                 ticketReply,
                 context,
                 fragment.ticketNumber,

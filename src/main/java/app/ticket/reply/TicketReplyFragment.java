@@ -259,7 +259,7 @@ public final class TicketReplyFragment extends Fragment {
 
         MutableStateFlow combinedFlow = ((DetailViewModel) this.replyViewModel.getValue()).uiState;
         StateFlow activityChangeFlow = ReplyScreenEffectsKt.sendingFlow(getTicketViewModel());
-        kotlin.jvm.functions.Function3 combinator = ReplyScreenEffectsKt.pairs();
+        kotlin.jvm.functions.Function3 combinator = new PairSuspendLambda(3, null);
         // Reply uiState and activityChangeFlow are combined into pairs by PairSuspendLambda.
         Flow gatedFlow = FlowKt.combine(combinedFlow, activityChangeFlow, combinator);
         // This pair is observed only from RESUMED on, unlike the STARTED collectors.

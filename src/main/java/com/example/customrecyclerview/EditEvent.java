@@ -1,15 +1,15 @@
 package com.example.customrecyclerview;
 
-import app.ticket.reply.SampleEntity;
+import app.ticket.reply.TicketReplyItemUiState;
 
 /**
  * Event that carries an entity to edit. sampleEntity must be non-null, because equals and hashCode
  * dereference it.
  */
 public final class EditEvent extends ListEvent {
-    public final SampleEntity sampleEntity;
+    public final TicketReplyItemUiState sampleEntity;
     
-    public EditEvent(SampleEntity sampleEntity) {
+    public EditEvent(TicketReplyItemUiState sampleEntity) {
         this.sampleEntity= sampleEntity;
     }
     

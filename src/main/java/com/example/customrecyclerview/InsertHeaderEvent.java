@@ -1,15 +1,15 @@
 package com.example.customrecyclerview;
 
-import app.ticket.reply.SampleEntity;
+import app.ticket.reply.TicketReplyItemUiState;
 
 /**
  * Event that carries an entity to insert as a header. sampleEntity must be non-null, because
  * equals and hashCode dereference it.
  */
 public final class InsertHeaderEvent extends ListEvent {
-    public final SampleEntity sampleEntity;
+    public final TicketReplyItemUiState sampleEntity;
     
-    public InsertHeaderEvent(SampleEntity sampleEntity) {
+    public InsertHeaderEvent(TicketReplyItemUiState sampleEntity) {
         this.sampleEntity= sampleEntity;
     }
     
