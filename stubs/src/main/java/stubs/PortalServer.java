@@ -199,6 +199,16 @@ public final class PortalServer {
         return out;
     }
 
+    /** The bytes of the files of the replies on the ticket with this title, oldest first: tests read them here. */
+    public synchronized List<byte[]> replyFiles(String ticketTitle) {
+        List<byte[]> out = new ArrayList<>();
+        for (Ticket t : tickets.values())
+            if (t.title.equals(ticketTitle))
+                for (JsonObject r : t.replies)
+                    if (r.get("File").isJsonObject()) out.add(files.get(r.getAsJsonObject("File").get("Id").getAsString()));
+        return out;
+    }
+
     /** The review (1 like, 2 dislike) of the reply with this text on the ticket with this title, or null. */
     public synchronized Integer replyReview(String ticketTitle, String text) {
         for (Ticket t : tickets.values())

@@ -2,6 +2,7 @@ package app.ticket.reply
 
 import android.app.Application
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -12,6 +13,9 @@ import androidx.paging.insertFooterItem
 import androidx.paging.map
 import app.api.FileItem
 import app.files.FileOpener
+import app.files.FileUiState
+import app.files.PickedFile
+import app.files.UriOpenAction
 import app.message.AuthInterceptor
 import app.reply.TicketReply
 import app.reply.TicketReplyItemsRequest
@@ -24,6 +28,8 @@ import com.example.customrecyclerview.InsertHeaderEvent
 import com.example.customrecyclerview.RemoveEvent
 import download.DownloadRequest
 import download.DownloadState
+import download.Failure
+import download.Session
 import download.FileDownloader
 import download.Payload
 import download.Progress
@@ -40,6 +46,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import network.TaskFactory
 
 /**
@@ -61,15 +68,16 @@ class ListViewModel(
     val pendingReply = MutableStateFlow<TicketReplyItemUiState?>(null)
 
     /**
-     * Each reload starts a new pager from the first page. A reply that failed to send stays as
-     * the last row (its options resend or delete it) until it is sent or deleted.
+     * Each reply reload starts a new pager from the first page. A reply that failed to send stays
+     * as the last row (its options resend or delete it) until it is sent or deleted; so does a
+     * reply with a file while its file uploads.
      */
     @JvmField
     val items: Flow<PagingData<ListItem>> = reloads.flatMapLatest {
         Pager(PagingConfig(20, 20)) { TicketReplyPagingSource(repository.apiService, TicketReplyItemsRequest(ticketId)) }.flow
             .map { page -> page.map { reply -> ItemData(row(reply, null)) as ListItem } }
     }.cachedIn(viewModelScope).combine(pendingReply) { page, pending ->
-        if (pending?.status == SendStatus.SENDING_FAILED) page.insertFooterItem(item = ItemData(pending)) else page
+        if (pending != null && (pending.status == SendStatus.SENDING_FAILED || pending.attachment != null)) page.insertFooterItem(item = ItemData(pending)) else page
     }
 
     /** List edits for the screen's list (a row changed or inserted). */
@@ -132,7 +140,39 @@ class ListViewModel(
     /** Sends this failed reply again. */
     fun resend(reply: TicketReplyItemUiState) {
         val failed = pendingReply.value ?: return
-        if (failed.status == SendStatus.SENDING_FAILED && failed.id == reply.id) sendReply(failed.text)
+        if (failed.status != SendStatus.SENDING_FAILED || failed.id != reply.id) return
+        val picked = failed.attachment?.baseFile as? PickedFile
+        if (picked != null) sendFile(getApplication(), picked) else sendReply(failed.text)
+    }
+
+    /**
+     * Sends a reply with this picked file (what UiCallbackLambda case 8 and the upload collector
+     * do): the reply shows as sending, with the file's upload progress, and once the file is
+     * uploaded the reply goes with it; a failed upload marks the reply failed.
+     */
+    fun sendFile(context: Context, picked: PickedFile) {
+        val uri = Uri.parse(picked.uri)
+        val file = FileUiState(context, picked, false).also { it.fileOperationHandler = UriOpenAction(uri, picked.mimeType) }
+        val reply = TicketReply(null, null, null, null, 9)
+        val pending = row(reply, SendStatus.SENDING).copy(attachment = file, isSelf = true)
+        pendingReply.value = pending
+        viewModelScope.launch {
+            val stream = withContext(Dispatchers.IO) { context.contentResolver.openInputStream(uri) }
+            if (stream == null) {
+                pendingReply.value = pending.copy(status = SendStatus.SENDING_FAILED)
+                return@launch
+            }
+            Session(picked.fileName, picked.fileSize, picked.mimeType, stream).doTransform(TaskFactory(repository.apiService), this).collect { state ->
+                pendingReply.value = pending.copy(attachment = file.withState(state as DownloadState))
+                when (state) {
+                    is Payload -> {
+                        val uploaded = FileItem(state.data, picked.fileName, picked.fileSize, null, state.data, 0)
+                        replySender(this@ListViewModel, TicketReply(null, reply.annotationId, null, reply.createdOn, null, null, null, uploaded, true), context, pending.id)
+                    }
+                    is Failure -> pendingReply.value = pending.copy(attachment = file.withState(state), status = SendStatus.SENDING_FAILED)
+                }
+            }
+        }
     }
 
     /**

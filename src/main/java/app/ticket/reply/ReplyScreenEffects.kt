@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.NavHostFragment
+import app.files.PickedFile
 import app.ticket2.TicketStatus2
 import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.Satisfaction
 import kotlinx.coroutines.flow.SharingStarted
@@ -36,8 +37,7 @@ import kotlin.coroutines.Continuation
  * reviewed row, or one whose file changed state (its like / dislike icons and its file are redrawn), 21 a satisfaction handed back to this
  * screen's navigation entry (it is submitted for the ticket), 22 the reply being sent (the input
  * is cleared and the send button waits while it is sent; a failed send says so and offers the
- * button again), 23 files picked with the add-file handler (replies carry text only, so the
- * screen says a file can't go with a reply).
+ * button again), 23 files picked with the add-file handler (the first is sent as a reply).
  */
 class ReplyScreenEffects(
     private val source: Flow<*>,
@@ -65,9 +65,10 @@ class ReplyScreenEffects(
                     }
                 }
                 21 -> (fragment.replyViewModel.value as DetailViewModel).submitSatisfaction(value as Satisfaction)
-                23 -> if ((value as List<*>).isNotEmpty()) Toast.makeText(
-                    fragment.requireContext(), R.string.reply_file_not_sent_reply5, Toast.LENGTH_SHORT
-                ).show()
+                // The first picked file goes as a reply (ReplyStateCollector case 4).
+                23 -> (value as List<*>).firstOrNull()?.let {
+                    fragment.getTicketViewModel().sendFile(fragment.requireContext(), it as PickedFile)
+                }
                 20 -> {
                     val (position, row) = value as Pair<*, *>
                     TicketReplyFragment.updateFileIcons(fragment, position as Int, row as TicketReplyItemUiState)

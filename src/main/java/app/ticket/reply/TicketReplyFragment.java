@@ -256,6 +256,7 @@ public final class TicketReplyFragment extends Fragment {
         }
         ReplySendClickListener sendHandler = new ReplySendClickListener(this);
         binding3.submitButton.setOnClickListener(sendHandler);
+        binding3.clearButton.setOnClickListener(new ReplyAttachClick(this));
 
         MutableStateFlow combinedFlow = ((DetailViewModel) this.replyViewModel.getValue()).uiState;
         StateFlow activityChangeFlow = ReplyScreenEffectsKt.sendingFlow(getTicketViewModel());

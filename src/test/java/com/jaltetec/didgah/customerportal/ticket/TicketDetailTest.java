@@ -370,6 +370,7 @@ public class TicketDetailTest {
      */
     @Test
     public void aRepliesFileIsShownAndOpensOnceDownloaded() throws Exception {
+        clearFileProviderRoots();
         byte[] log = "error at line 3".getBytes(java.nio.charset.StandardCharsets.UTF_8);
         server.supportReply("Cannot sign in", "The log is attached", "log.txt", log);
         Fragment replies = openReplies(server.ticketId("Cannot sign in"), "The log is attached");
@@ -384,5 +385,60 @@ public class TicketDetailTest {
         try (java.io.InputStream in = app.getContentResolver().openInputStream(viewer.getData())) {
             assertArrayEquals(log, in.readAllBytes());
         }
+    }
+
+    /**
+     * A file picked through the replies tab's add-file button (its sheet, then the document picker)
+     * goes as a reply: it uploads, the reply reaches the server with it, and the list shows it.
+     */
+    @Test
+    public void aPickedFileIsSentAsAReply() throws Exception {
+        clearFileProviderRoots();
+        String ticketId = server.ticketId("Cannot sign in");
+        seedReply(ticketId, "Try another browser");
+        Fragment replies = openReplies(ticketId, "Try another browser");
+        replies.requireView().findViewById(R.id.button_attach).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.files.CameraFileFragment sheet = (app.files.CameraFileFragment) replies.getChildFragmentManager()
+                .findFragmentByTag("tag_add_file_bottom_sheet_dialog");
+        sheet.binding.r.measure(0, 0);
+        sheet.binding.r.layout(0, 0, 1000, 1000);
+        sheet.binding.r.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Activity activity = replies.requireActivity();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, asked.intent.getAction());
+
+        byte[] content = "screen recording notes".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        java.io.File document = new java.io.File(activity.getFilesDir(), "notes.txt");
+        java.nio.file.Files.write(document.toPath(), content);
+        android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".didgahfile.fileprovider", document);
+        shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, new Intent().setData(uri));
+        waitUntil("the reply reaches the server with the file", () -> server.replyFiles("Cannot sign in").size() == 1);
+        assertArrayEquals(content, server.replyFiles("Cannot sign in").get(0));
+        waitUntil("the list shows the sent file", () -> fileRows(replies.requireView()) == 1
+                && ((ListViewModel) ((app.ticket.reply.TicketReplyFragment) replies).getTicketViewModel()).pendingReply.getValue() == null);
+    }
+
+    /**
+     * FileProvider keeps the roots it read in a static cache, and each test has its own data dir:
+     * a test that makes content uris starts without the roots of an earlier test.
+     */
+    private static void clearFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        }
+    }
+
+    /** How many shown rows of the list carry a file. */
+    private static int fileRows(View view) {
+        if (view.getId() == R.id.reply_file && view.isShown()) return 1;
+        int n = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) n += fileRows(((ViewGroup) view).getChildAt(i));
+        }
+        return n;
     }
 }
