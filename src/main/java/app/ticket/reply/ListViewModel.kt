@@ -51,7 +51,8 @@ import network.TaskFactory
 
 /**
  * The reply list of one ticket: its replies from the server, 20 a page, as reply rows; sending a
- * reply (shown as sending until the server has it, then the list reloads with it, or marked failed).
+ * reply, with a text or a file (shown as sending until the server has it, then the list reloads
+ * with it, or marked failed); reviewing a reply; opening a reply's file.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class ListViewModel(
@@ -68,7 +69,7 @@ class ListViewModel(
     val pendingReply = MutableStateFlow<TicketReplyItemUiState?>(null)
 
     /**
-     * Each reply reload starts a new pager from the first page. A reply that failed to send stays
+     * Each reload starts a new pager from the first page. A reply that failed to send stays
      * as the last row (its options resend or delete it) until it is sent or deleted; so does a
      * reply with a file while its file uploads.
      */
@@ -157,7 +158,7 @@ class ListViewModel(
         val pending = row(reply, SendStatus.SENDING).copy(attachment = file, isSelf = true)
         pendingReply.value = pending
         viewModelScope.launch {
-            val stream = withContext(Dispatchers.IO) { context.contentResolver.openInputStream(uri) }
+            val stream = withContext(Dispatchers.IO) { getApplication<Application>().contentResolver.openInputStream(uri) }
             if (stream == null) {
                 pendingReply.value = pending.copy(status = SendStatus.SENDING_FAILED)
                 return@launch
@@ -167,7 +168,7 @@ class ListViewModel(
                 when (state) {
                     is Payload -> {
                         val uploaded = FileItem(state.data, picked.fileName, picked.fileSize, null, state.data, 0)
-                        replySender(this@ListViewModel, TicketReply(null, reply.annotationId, null, reply.createdOn, null, null, null, uploaded, true), context, pending.id)
+                        replySender(this@ListViewModel, TicketReply(null, reply.annotationId, null, reply.createdOn, null, null, null, uploaded, true), getApplication(), pending.id)
                     }
                     is Failure -> pendingReply.value = pending.copy(attachment = file.withState(state), status = SendStatus.SENDING_FAILED)
                 }

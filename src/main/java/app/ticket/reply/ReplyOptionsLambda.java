@@ -2,7 +2,7 @@ package app.ticket.reply;
 
 import android.app.Activity;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 
 import app.binding.CustomListBinding;
 

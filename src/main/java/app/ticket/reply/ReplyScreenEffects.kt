@@ -34,8 +34,9 @@ import kotlin.coroutines.Continuation
  * results (the shell's counts and read notifications follow them), 19 the ticket's detail with
  * the sending flag (the reply bar shows only for an active ticket while no reply is being sent;
  * once the ticket has loaded, its comment notifications are marked read, once), 20 a
- * reviewed row, or one whose file changed state (its like / dislike icons and its file are redrawn), 21 a satisfaction handed back to this
- * screen's navigation entry (it is submitted for the ticket), 22 the reply being sent (the input
+ * reviewed row, or one whose file is downloading (its like / dislike icons and its file are
+ * redrawn), 21 a satisfaction handed back to this screen's navigation entry (it is submitted for
+ * the ticket), 22 the reply being sent (the input
  * is cleared and the send button waits while it is sent; a failed send says so and offers the
  * button again), 23 files picked with the add-file handler (the first is sent as a reply).
  */
