@@ -94,6 +94,7 @@ public final class PortalServer {
     private final Map<String, String> fileNames = new HashMap<>();
     private final List<String> versions = List.of("v1");
     private final LocalDate contractEnd = LocalDate.now().plusDays(90);
+    private int minForceUpdateVersion = 1;
     private int nextTicket = 1000, nextReply = 1, nextAnswer = 1;
 
     public PortalServer(int port) throws IOException {
@@ -112,6 +113,12 @@ public final class PortalServer {
 
     /** While set, the course list (api fetch) fails with 503: tests show the course screen's error. */
     private volatile boolean coursesDown;
+    /** Publishes a newer release (notes "Fixes") and the version below which updating is forced. */
+    public synchronized void publishRelease(int version, int minForceUpdate) {
+        releases.add(obj("VersionNumber", version, "ReleaseDate", LocalDate.now().minusDays(5).format(DAY), "ChangeSetFA", arr("رفع اشکال"), "ChangeSetEN", arr("Fixes")));
+        minForceUpdateVersion = minForceUpdate;
+    }
+
     public void setCoursesDown(boolean down) { coursesDown = down; }
 
     /** Takes every course off the server, so the course list is empty. */
@@ -202,7 +209,6 @@ public final class PortalServer {
         courses.add(obj("CourseId", "K2", "Title", "Archive in depth", "Date", LocalDate.now().plusDays(14).format(DAY), "ProductName", "Archive",
                 "TeachingType", "In person", "Description", "Advanced use", "Capacity", 1, "Status", "Open"));
         releases.add(obj("VersionNumber", 1, "ReleaseDate", LocalDate.now().minusDays(60).format(DAY), "ChangeSetFA", arr("نسخه نخست"), "ChangeSetEN", arr("First version")));
-        releases.add(obj("VersionNumber", 2, "ReleaseDate", LocalDate.now().minusDays(5).format(DAY), "ChangeSetFA", arr("رفع اشکال"), "ChangeSetEN", arr("Fixes")));
     }
 
     private void addUser(User u) { users.put(u.userName, u); }
@@ -354,14 +360,15 @@ public final class PortalServer {
                 "Avatar", u.avatar, "Email", u.email, "CustomerId", u.customerId, "UserRole", u.role);
     }
 
-    private JsonObject appRelease(HttpExchange ex) {
+    private synchronized JsonObject appRelease(HttpExchange ex) {
         Map<String, String> q = query(ex);
         int current = Integer.parseInt(q.getOrDefault("currentVersionCode", "0"));
         JsonArray newer = new JsonArray();
-        for (JsonObject r : releases) if (r.get("VersionNumber").getAsInt() > current) newer.add(r);
+        // Newest first: the app takes the first release as the latest.
+        for (int i = releases.size() - 1; i >= 0; i--) if (releases.get(i).get("VersionNumber").getAsInt() > current) newer.add(releases.get(i));
         int latest = releases.stream().mapToInt(r -> r.get("VersionNumber").getAsInt()).max().orElse(0);
         return obj("TitleFA", "نسخه " + latest, "TitleEN", "Version " + latest, "DescriptionFA", newer.size() + " نسخه تازه",
-                "DescriptionEN", newer.size() + " newer release(s)", "MinForceUpdateVersion", 1, "Releases", newer,
+                "DescriptionEN", newer.size() + " newer release(s)", "MinForceUpdateVersion", minForceUpdateVersion, "Releases", newer,
                 "Downloads", arr(obj("Url", "http://127.0.0.1:" + getPort() + "/files/release-" + latest, "ProviderFA", "سرور", "ProviderEN", "Server")));
     }
 

@@ -238,6 +238,7 @@ public class MainShellTest {
 
     @Test
     public void changeHistoryListsTheServersReleases() throws Exception {
+        server.publishRelease(2, 1);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ChangesHistoryFragment fragment = new ChangesHistoryFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.binding.TextFieldScrollBinding;
@@ -29,6 +30,7 @@ import com.example.customrecyclerview.SeparatorItem;
 
 
 import com.jaltetec.didgah.customerportal.data.model.apprelease.AppRelease;
+import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -64,6 +66,7 @@ public class AppUpdateTest {
 
     @Test
     public void newerReleaseOpensAForcedUpdateDialogWithItsNotes() throws Exception {
+        server.publishRelease(2, 2);
         Application app = ApplicationProvider.getApplicationContext();
         // The release the update check emits, caught by a subscriber started before the check.
         AppRelease release = (AppRelease) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> {
@@ -73,7 +76,7 @@ public class AppUpdateTest {
             return first.await(cont);
         });
         assertFalse(UpdateChecker.checked);
-        assertEquals(2, release.releases.size());
+        assertEquals(1, release.releases.size());
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(com.jaltetec.didgah.customerportal.R.style.Theme_CustomerPortal);
@@ -88,18 +91,19 @@ public class AppUpdateTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         TextFieldScrollBinding binding = (TextFieldScrollBinding) dialogFragment.getBinding();
-        // The installed version (0 here) is below the server's minimum (1): the update is forced.
+        // The installed version (1) is below the server's minimum (2): the update is forced.
         assertTrue(binding.itemModel.forceUpdate);
         assertFalse(dialogFragment.isCancelable());
         // The app's language is Persian: the Persian title and notes, and the download providers.
         assertEquals(release.titleFA, ((TextView) binding.subtitleView).getText().toString());
-        assertEquals("2 \u0646\u0633\u062e\u0647 \u062a\u0627\u0632\u0647", binding.titleView.getText().toString());
+        assertEquals("1 \u0646\u0633\u062e\u0647 \u062a\u0627\u0632\u0647", binding.titleView.getText().toString());
         assertEquals(1, binding.dropdownField.getAdapter().getCount());
         assertEquals("\u0633\u0631\u0648\u0631", binding.dropdownField.getAdapter().getItem(0).toString());
     }
 
     @Test
     public void changeHistoryListsEveryReleaseNewestFlagged() throws Exception {
+        server.publishRelease(2, 1);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ChangesHistoryViewModel viewModel = new ChangesHistoryViewModel(activity, new FormRepository(ApiServiceHolder.get(), 0));
         for (int i = 0; i < 200 && ((ChangesHistoryUiState) viewModel.uiStateFlow.getValue()).loading; i++) {
@@ -108,14 +112,35 @@ public class AppUpdateTest {
         }
         ChangesHistoryUiState state = (ChangesHistoryUiState) viewModel.uiStateFlow.getValue();
         assertFalse(state.loading);
-        // Two releases, each a header row then its item row; both are newer than the installed 0.
+        // Two releases, newest first, each a header row then its item row; only release 2 is newer than the
+        // installed 1, so the first row is flagged.
         assertEquals(4, state.uiModels.size());
         ReleaseHeaderItemUiState header = (ReleaseHeaderItemUiState) ((SeparatorItem) state.uiModels.get(0)).data;
-        assertEquals("0.0.1", header.derived.getValue());
+        assertEquals("0.0.2", header.derived.getValue());
         assertTrue(header.isNew);
+        assertFalse(((ReleaseHeaderItemUiState) ((SeparatorItem) state.uiModels.get(2)).data).isNew);
         assertEquals(Boolean.TRUE, state.derived.getValue());
-        ReleaseUiState item = (ReleaseUiState) ((ItemData) state.uiModels.get(1)).data;
+        ReleaseUiState item = (ReleaseUiState) ((ItemData) state.uiModels.get(3)).data;
         assertEquals("\t- \u0646\u0633\u062e\u0647 \u0646\u062e\u0633\u062a", item.getChangeSetText());
         assertTrue(state.downloadUrl.startsWith(server.baseUrl().replaceAll("/+$", "")));
+    }
+
+    @Test
+    public void loginScreenOpensTheUpdateDialogForANewerRelease() throws Exception {
+        server.publishRelease(2, 1);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        NavHostFragment navHost = (NavHostFragment) login.getSupportFragmentManager()
+                .findFragmentById(com.jaltetec.didgah.customerportal.R.id.nav_host_fragment_login);
+        for (int i = 0; i < 100 && navHost.getNavController().getCurrentDestination().getId()
+                != com.jaltetec.didgah.customerportal.R.id.appUpdateDialogFragment; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Release 2 is newer than the installed 1, and 1 is not below the minimum: an update the user may skip.
+        assertEquals(com.jaltetec.didgah.customerportal.R.id.appUpdateDialogFragment,
+                navHost.getNavController().getCurrentDestination().getId());
+        AppUpdateDialogFragment dialog = (AppUpdateDialogFragment) navHost.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AppUpdateDialogFragment).findFirst().get();
+        assertTrue(dialog.isCancelable());
     }
 }

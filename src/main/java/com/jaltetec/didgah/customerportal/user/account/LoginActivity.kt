@@ -32,6 +32,7 @@ class LoginActivity : AppCompatActivity() {
             )
         // Passing the bundle to setGraph hands encrypted_code to the start destination.
         navController.setGraph(navGraph, arguments)
+        lifecycleScope.launch { app.login.LifecycleLaunchCoroutine(this@LoginActivity, navHostFragment).run() }
         lifecycleScope.launch {
             // The title tracks the current destination's label. Collection stops when the activity
             // is destroyed.

@@ -47,6 +47,7 @@ public class LoginActivityTest {
         NavigatorProvider provider = new NavigatorProvider();
         provider.addNavigator(new NavGraphNavigator(provider));
         provider.addNavigator(new FragmentNavigator(context, new androidx.fragment.app.FragmentActivity().getSupportFragmentManager(), 0));
+        provider.addNavigator(new androidx.navigation.fragment.DialogFragmentNavigator(context, new androidx.fragment.app.FragmentActivity().getSupportFragmentManager()));
         NavGraph graph = new NavInflater(context, provider).inflate(R.xml.navigation_login);
         assertEquals(R.id.main_navigation, graph.getId());
         FragmentNavigator.Destination start = (FragmentNavigator.Destination) graph.findNode(graph.getStartDestinationId());
