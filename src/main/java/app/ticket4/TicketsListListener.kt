@@ -13,6 +13,8 @@ import com.example.customrecyclerview.SeparatorItem
 import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView
 import com.jaltetec.didgah.customerportal.R
 import com.jaltetec.didgah.customerportal.ticket.list.TicketsFragment
+import errors.ErrorMessages
+import extensions.findPagingAdapter
 
 /**
  * Rows of the ticket list: a checkable ticket card per ticket (clicking one checks it and selects
@@ -63,12 +65,17 @@ class TicketsListListener(val fragment: TicketsFragment) : CustomRecyclerViewLis
 
     override fun onRefresh() = Unit
 
-    override fun onRetry() = Unit
+    // The error view's retry loads the failed page again.
+    override fun onRetry() {
+        list().customRecyclerView.findPagingAdapter()?.retry()
+    }
 
     // The list shows the error view (with retry when offered) and resets itself; nothing more here.
     override fun showError(exception: Exception, retryable: Boolean) = Unit
 
-    override fun getErrorMessage(exception: Exception): String = exception.localizedMessage ?: exception.toString()
+    // The server's reason when it gave one (a detached fragment yields an empty message).
+    override fun getErrorMessage(exception: Exception): String =
+        fragment.activity?.let { ErrorMessages.getErrorText(it, exception) } ?: ""
 
     override fun onReset() {
         checkedPosition = -1

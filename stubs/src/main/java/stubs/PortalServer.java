@@ -117,6 +117,11 @@ public final class PortalServer {
     /** Takes every course off the server, so the course list is empty. */
     public synchronized void withdrawCourses() { courses.clear(); joined.clear(); }
 
+    // tickets6
+    /** While set, the ticket list (api fetchTicketItems) fails with 503: tests show the ticket list's error view. */
+    private volatile boolean ticketsDown;
+    public void setTicketsDown(boolean down) { ticketsDown = down; }
+
     /** The push subscription ids the user's sessions subscribed (api/subscribe): tests read them here. */
     public synchronized Set<String> subscriptions(String user) { User u = find(user); return u == null ? Set.of() : new HashSet<>(u.subscriptions); }
 
@@ -395,7 +400,7 @@ public final class PortalServer {
             case "getNotifications": return notificationItems(u, num(b, "CurrentPageNumber", 1));
             case "markAsRead": return markAsRead(u, b);
             case "getProducts": return obj("Products", productsFor(u));
-            case "fetchTicketItems": return ticketItems(u, b);
+            case "fetchTicketItems": if (ticketsDown) throw new Refused(503, "Tickets are offline"); return ticketItems(u, b);
             case "fetchTicketDetail": return ticketDetail(ticket(u, str(b, "TicketId")));
             case "submitTicket": return submitTicket(u, b);
             case "getReplyItems": return replyItems(u, b);

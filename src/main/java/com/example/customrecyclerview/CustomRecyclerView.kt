@@ -529,7 +529,7 @@ class CustomRecyclerView(
                 val errorState =
                     state.source.prepend as? LoadState.Error ?: state.source.append as? LoadState.Error
                     ?: state.append as? LoadState.Error
-                    ?: state.prepend as? LoadState.Error
+                    ?: state.prepend as? LoadState.Error ?: state.source.refresh as? LoadState.Error
                 when {
                     // A refresh in progress outranks everything; append or prepend loading keeps
                     // the list as content so it stays visible while paging.
@@ -538,7 +538,7 @@ class CustomRecyclerView(
                         ContentState
 
                     // Errors are checked in order: source prepend, source append, then the overall
-                    // append and prepend.
+                    // append and prepend, and last a failed refresh (the error view with retry).
                     errorState != null -> ErrorState(errorState.error as? Exception ?: Exception(errorState.error))
                     else -> ContentState
                 }

@@ -174,6 +174,41 @@ public class TicketsTest {
         assertEquals(List.of("Printer setup"), titles);
     }
 
+
+    /** Idles the main looper until [view] is shown (or about ten seconds pass). */
+    private static void waitShown(View view) throws InterruptedException {
+        for (int i = 0; i < 100 && view.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void serverErrorShowsTheErrorViewWithRetryAndAnEmptyResultTheEmptyView() throws Exception {
+        server.setTicketsDown(true);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
+        TicketsFragment fragment = new TicketsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View list = fragment.requireView().findViewById(R.id.recycler_view);
+
+        // The failed list shows the error view; retry, with the server back, lists the tickets.
+        View error = list.findViewById(R.id.custom_recycler_view__error_view);
+        waitShown(error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("Tickets are offline", ((TextView) error.findViewById(R.id.custom_recycler_view_default_error_layout__text_view_error)).getText().toString());
+        server.setTicketsDown(false);
+        error.findViewById(R.id.custom_recycler_view_default_error_layout__button_retry).performClick();
+        assertEquals(2, listedTitles(list).size());
+
+        // A search no ticket matches shows the empty view with its text.
+        new ViewModelProvider(fragment).get(ImageItemModel.class).load(new TicketItemsRequest("No such ticket", null, null, null, null, 30));
+        TextView empty = list.findViewById(R.id.custom_recycler_view__empty_view);
+        waitShown(empty);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(activity.getString(R.string.ticket_list_empty), empty.getText().toString());
+    }
+
     /** The listed titles once [first] is on top (or after about ten seconds). */
     private static List<String> waitFor(View list, String first) throws InterruptedException {
         List<String> titles = listedTitles(list);
