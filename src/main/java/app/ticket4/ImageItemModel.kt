@@ -54,10 +54,10 @@ class ImageItemModel(application: Application) : AndroidViewModel(application) {
     /** The id of the ticket picked in the list, null while none is. */
     val selectedTicket: StateFlow<String?> = mutableSelectedTicket
 
-    /** A new Pager of 20-ticket pages for each request; rows are TicketItemUiState items. */
+    /** A new Pager of 20-ticket pages for each request; rows are TicketItemUiState items under date lines. */
     val tickets: Flow<PagingData<ListItem>> = request.filterNotNull().flatMapLatest { ticketItemsRequest ->
         Pager(PagingConfig(20, 20)) { TicketItemsPager(apiService, ticketItemsRequest) }.flow
-            .map { page -> page.map { item -> ItemData(TicketRowMapper.map(application, item)) as ListItem } }
+            .map { page -> TicketSeparators.insert(page.map { item -> ItemData(TicketRowMapper.map(application, item)) as ListItem }) }
     }.cachedIn(viewModelScope)
 
     init {

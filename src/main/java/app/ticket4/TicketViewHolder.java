@@ -8,11 +8,11 @@ import app.calendar.CalendarType;
 import com.jaltetec.didgah.customerportal.R;
 import com.example.customrecyclerview.ItemViewHolder;
 
-import app.compat.CommonUtils;
+import app.release.ReleaseDates;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ticket2.TicketItem;
+import app.ticket2.DateHeader;
 
 /**
  * Holder for a ticket row that shows only a formatted date.
@@ -37,10 +37,10 @@ public final class TicketViewHolder extends ItemViewHolder {
      * item must be non-null; its date is formatted in the given calendar system using the view's
      * context.
      */
-    public final void bind(TicketItem item, CalendarType calendarType) {
+    public final void bind(DateHeader item, CalendarType calendarType) {
         Intrinsics.checkNotNullParameter(calendarType, "calendarType");
 
-        String str = CommonUtils.Companion.formatRelativeDate(item.modifiedOnDateTime, calendarType, itemView.getContext());
+        String str = ReleaseDates.formatRelativeDate(item.date, calendarType, itemView.getContext());
         titleView.setText(str);
     }
 }

@@ -1,10 +1,11 @@
 package app.ticket4
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.binding.CardItemBinding2
+import app.calendar.CalendarType
+import app.ticket2.DateHeader
 import com.example.customrecyclerview.CustomRecyclerViewListener
 import com.example.customrecyclerview.ItemData
 import com.example.customrecyclerview.ItemViewHolder
@@ -22,8 +23,6 @@ import extensions.findPagingAdapter
  */
 class TicketsListListener(val fragment: TicketsFragment) : CustomRecyclerViewListener {
 
-    class DateViewHolder(view: View) : ItemViewHolder(view)
-
     private var checkedPosition = -1
 
     private val viewModel: ImageItemModel
@@ -37,7 +36,7 @@ class TicketsListListener(val fragment: TicketsFragment) : CustomRecyclerViewLis
         return if (viewType == TYPE_TICKET) {
             BindingViewHolder(CardItemBinding2(inflater.inflate(R.layout.list_item_ticket, parent, false)))
         } else {
-            DateViewHolder(inflater.inflate(R.layout.list_item, parent, false))
+            TicketViewHolder(inflater.inflate(R.layout.list_item_ticket_date, parent, false))
         }
     }
 
@@ -46,6 +45,8 @@ class TicketsListListener(val fragment: TicketsFragment) : CustomRecyclerViewLis
             holder.binding.mItem = (item as ItemData).data as TicketItemUiState
             holder.binding.invalidateAll()
             holder.binding.executePendingBindings()
+        } else if (holder is TicketViewHolder) {
+            holder.bind((item as SeparatorItem).data as DateHeader, CalendarType.JALALI)
         }
     }
 

@@ -121,6 +121,12 @@ public final class PortalServer {
     /** While set, the ticket list (api fetchTicketItems) fails with 503: tests show the ticket list's error view. */
     private volatile boolean ticketsDown;
     public void setTicketsDown(boolean down) { ticketsDown = down; }
+    /** The ticket with this title was created and last changed [days] days earlier (the list sorts and dates it so). */
+    public synchronized void ageTicket(String ticketTitle, int days) {
+        Ticket t = tickets.values().stream().filter(x -> x.title.equals(ticketTitle)).findFirst().orElseThrow();
+        t.created = t.created.minusDays(days);
+        t.modified = t.modified.minusDays(days);
+    }
 
     /** The push subscription ids the user's sessions subscribed (api/subscribe): tests read them here. */
     public synchronized Set<String> subscriptions(String user) { User u = find(user); return u == null ? Set.of() : new HashSet<>(u.subscriptions); }

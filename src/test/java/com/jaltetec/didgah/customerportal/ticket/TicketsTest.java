@@ -209,6 +209,34 @@ public class TicketsTest {
         assertEquals(activity.getString(R.string.ticket_list_empty), empty.getText().toString());
     }
 
+
+    @Test
+    public void ticketsOfDifferentDaysGetADateLineEach() throws Exception {
+        server.ageTicket("Cannot sign in", 3);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
+        TicketsFragment fragment = new TicketsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View list = fragment.requireView().findViewById(R.id.recycler_view);
+        assertEquals(2, listedTitles(list).size());
+
+        // Rows top to bottom: a date line ("date: <text>") or the ticket's title.
+        ViewGroup rows = list.findViewById(R.id.custom_recycler_view__recycler_view);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            List<String> texts = new ArrayList<>();
+            texts(row, texts);
+            shown.add(row.getId() == R.id.dateText ? "date: " + texts.get(0) : texts.contains("Printer setup") ? "Printer setup" : "Cannot sign in");
+        }
+        assertEquals(4, shown.size());
+        assertEquals("date: " + activity.getString(R.string.release_date_today), shown.get(0));
+        assertEquals("Printer setup", shown.get(1));
+        long threeDaysAgo = java.time.LocalDate.now().minusDays(3).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertEquals("date: " + app.release.ReleaseDates.formatRelativeDate(threeDaysAgo, app.calendar.CalendarType.JALALI, activity), shown.get(2));
+        assertEquals("Cannot sign in", shown.get(3));
+    }
+
     /** The listed titles once [first] is on top (or after about ten seconds). */
     private static List<String> waitFor(View list, String first) throws InterruptedException {
         List<String> titles = listedTitles(list);
