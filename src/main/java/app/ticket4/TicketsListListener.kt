@@ -1,10 +1,11 @@
 package app.ticket4
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.binding.CardItemBinding2
+import app.calendar.CalendarType
+import app.ticket2.DateHeader
 import com.example.customrecyclerview.CustomRecyclerViewListener
 import com.example.customrecyclerview.ItemData
 import com.example.customrecyclerview.ItemViewHolder
@@ -13,14 +14,14 @@ import com.example.customrecyclerview.SeparatorItem
 import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView
 import com.jaltetec.didgah.customerportal.R
 import com.jaltetec.didgah.customerportal.ticket.list.TicketsFragment
+import errors.ErrorMessages
+import extensions.findPagingAdapter
 
 /**
  * Rows of the ticket list: a checkable ticket card per ticket (clicking one checks it and selects
  * it in the tickets view model, which opens the detail pane) and a date line per separator.
  */
 class TicketsListListener(val fragment: TicketsFragment) : CustomRecyclerViewListener {
-
-    class DateViewHolder(view: View) : ItemViewHolder(view)
 
     private var checkedPosition = -1
 
@@ -35,7 +36,7 @@ class TicketsListListener(val fragment: TicketsFragment) : CustomRecyclerViewLis
         return if (viewType == TYPE_TICKET) {
             BindingViewHolder(CardItemBinding2(inflater.inflate(R.layout.list_item_ticket, parent, false)))
         } else {
-            DateViewHolder(inflater.inflate(R.layout.list_item, parent, false))
+            TicketViewHolder(inflater.inflate(R.layout.list_item_ticket_date, parent, false))
         }
     }
 
@@ -44,6 +45,8 @@ class TicketsListListener(val fragment: TicketsFragment) : CustomRecyclerViewLis
             holder.binding.mItem = (item as ItemData).data as TicketItemUiState
             holder.binding.invalidateAll()
             holder.binding.executePendingBindings()
+        } else if (holder is TicketViewHolder) {
+            holder.bind((item as SeparatorItem).data as DateHeader, CalendarType.JALALI)
         }
     }
 
@@ -63,12 +66,17 @@ class TicketsListListener(val fragment: TicketsFragment) : CustomRecyclerViewLis
 
     override fun onRefresh() = Unit
 
-    override fun onRetry() = Unit
+    // The error view's retry loads the failed page again.
+    override fun onRetry() {
+        list().customRecyclerView.findPagingAdapter()?.retry()
+    }
 
     // The list shows the error view (with retry when offered) and resets itself; nothing more here.
     override fun showError(exception: Exception, retryable: Boolean) = Unit
 
-    override fun getErrorMessage(exception: Exception): String = exception.localizedMessage ?: exception.toString()
+    // The server's reason when it gave one (a detached fragment yields an empty message).
+    override fun getErrorMessage(exception: Exception): String =
+        fragment.activity?.let { ErrorMessages.getErrorText(it, exception) } ?: ""
 
     override fun onReset() {
         checkedPosition = -1

@@ -174,6 +174,69 @@ public class TicketsTest {
         assertEquals(List.of("Printer setup"), titles);
     }
 
+
+    /** Idles the main looper until [view] is shown (or about ten seconds pass). */
+    private static void waitShown(View view) throws InterruptedException {
+        for (int i = 0; i < 100 && view.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void serverErrorShowsTheErrorViewWithRetryAndAnEmptyResultTheEmptyView() throws Exception {
+        server.setTicketsDown(true);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
+        TicketsFragment fragment = new TicketsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View list = fragment.requireView().findViewById(R.id.recycler_view);
+
+        // The failed list shows the error view; retry, with the server back, lists the tickets.
+        View error = list.findViewById(R.id.custom_recycler_view__error_view);
+        waitShown(error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("Tickets are offline", ((TextView) error.findViewById(R.id.custom_recycler_view_default_error_layout__text_view_error)).getText().toString());
+        server.setTicketsDown(false);
+        error.findViewById(R.id.custom_recycler_view_default_error_layout__button_retry).performClick();
+        assertEquals(2, listedTitles(list).size());
+
+        // A search no ticket matches shows the empty view with its text.
+        new ViewModelProvider(fragment).get(ImageItemModel.class).load(new TicketItemsRequest("No such ticket", null, null, null, null, 30));
+        TextView empty = list.findViewById(R.id.custom_recycler_view__empty_view);
+        waitShown(empty);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(activity.getString(R.string.ticket_list_empty), empty.getText().toString());
+    }
+
+
+    @Test
+    public void ticketsOfDifferentDaysGetADateLineEach() throws Exception {
+        server.ageTicket("Cannot sign in", 3);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
+        TicketsFragment fragment = new TicketsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View list = fragment.requireView().findViewById(R.id.recycler_view);
+        assertEquals(2, listedTitles(list).size());
+
+        // Rows top to bottom: a date line ("date: <text>") or the ticket's title.
+        ViewGroup rows = list.findViewById(R.id.custom_recycler_view__recycler_view);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            List<String> texts = new ArrayList<>();
+            texts(row, texts);
+            shown.add(row.getId() == R.id.dateText ? "date: " + texts.get(0) : texts.contains("Printer setup") ? "Printer setup" : "Cannot sign in");
+        }
+        assertEquals(4, shown.size());
+        assertEquals("date: " + activity.getString(R.string.release_date_today), shown.get(0));
+        assertEquals("Printer setup", shown.get(1));
+        long threeDaysAgo = java.time.LocalDate.now().minusDays(3).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertEquals("date: " + app.release.ReleaseDates.formatRelativeDate(threeDaysAgo, app.calendar.CalendarType.JALALI, activity), shown.get(2));
+        assertEquals("Cannot sign in", shown.get(3));
+    }
+
     /** The listed titles once [first] is on top (or after about ten seconds). */
     private static List<String> waitFor(View list, String first) throws InterruptedException {
         List<String> titles = listedTitles(list);
