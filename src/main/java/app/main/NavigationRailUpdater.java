@@ -50,8 +50,8 @@ public final class NavigationRailUpdater extends SuspendLambda implements Functi
         if (pair == null) {
             return unit;
         }
-        // Pair order matters. The first count feeds the pending badge and the eventForward rail
-        // item; the second feeds the draft badge and the viewModel rail item. Swapping the pair
+        // Pair order matters. The first count feeds the pending badge and the notifications rail
+        // item; the second feeds the draft badge and the messages rail item. Swapping the pair
         // swaps what they show.
         CountState countState = (CountState) pair.getFirst();
         CountState countState2 = (CountState) pair.getSecond();
@@ -67,8 +67,8 @@ public final class NavigationRailUpdater extends SuspendLambda implements Functi
         NavigationRailView controlRailView = binding.navigationRail;
         // Without a rail view, only the two badges change.
         if (controlRailView != null) {
-            MainActivity.updateRailBadge(mainActivity, controlRailView, R.id.eventForward, countState);
-            MainActivity.updateRailBadge(mainActivity, controlRailView, R.id.viewModel, countState2);
+            MainActivity.updateRailBadge(mainActivity, controlRailView, R.id.issuerAccessFragment, countState);
+            MainActivity.updateRailBadge(mainActivity, controlRailView, R.id.qrCodeFragment, countState2);
         }
         return unit;
     }

@@ -26,7 +26,10 @@ class StickyLayoutManager(
     }
 
     override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler) {
-        stickyHeaderHelper?.clearSticky()
+        // The header is a sibling of the list: the parent is walking its children to detach them
+        // now, so it is taken out once that walk is over.
+        val helper = stickyHeaderHelper
+        (view.parent as? android.view.View)?.post { helper?.clearSticky() } ?: helper?.clearSticky()
         super.onDetachedFromWindow(view, recycler)
     }
 

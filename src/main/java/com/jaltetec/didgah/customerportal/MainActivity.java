@@ -267,11 +267,11 @@ public final class MainActivity extends AppCompatActivity {
         ProfileHeaderBinding navItem = (ProfileHeaderBinding) navigationRail.getDataBinder(null, headerView1, R.layout.header_navigation_drawer);
         this.navHeaderBinding = navItem;
 
-        MenuItem mi1 = navigationView.getMenu().findItem(R.id.pending_requests);
+        MenuItem mi1 = navigationView.getMenu().findItem(R.id.issuerAccessFragment);
         Intrinsics.checkNotNullExpressionValue(mi1, "findItem(...)");
         this.pendingBadge = UiHelpersKt.styleMenuItemText(mi1);
 
-        MenuItem mi2 = navigationView.getMenu().findItem(R.id.draft_requests);
+        MenuItem mi2 = navigationView.getMenu().findItem(R.id.qrCodeFragment);
         Intrinsics.checkNotNullExpressionValue(mi2, "findItem(...)");
         this.draftBadge = UiHelpersKt.styleMenuItemText(mi2);
 

@@ -53,8 +53,10 @@ import stubs.PortalServer;
 /**
  * J6: with a stored login, the launcher stays and sets the account graph (account user) or the
  * issuer graph (issuer user, here on the wider rail layout), shows the user in the drawer header and
- * the server's unread notification count on the pending badge or the rail.
- * J7: the change-history screen lists the server's releases.
+ * the server's unread notification count on the pending badge or the rail; the badge items open the
+ * notifications and messages lists.
+ * J7: the change-history screen, opened from the settings' version row, lists the server's releases
+ * in the server's order.
  * The top-level screens are other jobs' work: a class that can't be loaded becomes a plain fragment.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -156,7 +158,7 @@ public class MainShellTest {
         storeLogin("09120000002");
         String expected = UiHelpersKt.localizeNumber(3);
         MainActivity activity = launch(a -> {
-            BadgeDrawable badge = a.binding.navigationRail.getBadge(R.id.eventForward);
+            BadgeDrawable badge = a.binding.navigationRail.getBadge(R.id.issuerAccessFragment);
             return badge != null && expected.equals(badge.getText());
         });
         assertTrue(activity.binding instanceof app.binding.DrawerRailScreenBinding);
@@ -167,13 +169,17 @@ public class MainShellTest {
         assertFalse(activity.binding.navigationRail.getMenu().findItem(R.id.loginFragment).isVisible());
         activity.navHeaderBinding.executePendingBindings();
         assertEquals("Issuer User", String.valueOf(activity.navHeaderBinding.title.getText()));
-        BadgeDrawable badge = activity.binding.navigationRail.getBadge(R.id.eventForward);
+        BadgeDrawable badge = activity.binding.navigationRail.getBadge(R.id.issuerAccessFragment);
         assertNotNull("no rail badge", badge);
         assertEquals(expected, badge.getText());
         // The drawer and the rail move between the top-level screens.
         activity.binding.drawerNavigationView.getMenu().performIdentifierAction(R.id.ticketListFragment, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.ticketListFragment, nav.getCurrentDestination().getId());
+        // The rail's badge item opens the notifications list.
+        activity.binding.navigationRail.setSelectedItemId(R.id.issuerAccessFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.issuerAccessFragment, nav.getCurrentDestination().getId());
         activity.binding.navigationRail.setSelectedItemId(R.id.dashboardFragment);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.dashboardFragment, nav.getCurrentDestination().getId());
@@ -215,6 +221,68 @@ public class MainShellTest {
         MainActivity.updateBadgeText(activity, badge, new app.model.condition.CountState(
                 new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(5, 0)));
         assertEquals("", String.valueOf(badge.getText()));
+    }
+
+    @Test
+    public void drawerBadgeItemsOpenNotificationsAndMessages() throws Exception {
+        storeLogin("09120000002");
+        MainActivity activity = launch(a -> a.pendingBadge != null && navController(a).getCurrentDestination() != null);
+        NavController nav = navController(activity);
+        com.google.android.material.navigation.NavigationView drawer = activity.binding.drawerNavigationView != null
+                ? activity.binding.drawerNavigationView : activity.binding.navigationView;
+        // The items that carry the unread badges open the notifications and the messages lists.
+        drawer.getMenu().performIdentifierAction(R.id.issuerAccessFragment, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.issuerAccessFragment, nav.getCurrentDestination().getId());
+        assertTrue(drawer.getMenu().findItem(R.id.issuerAccessFragment).isChecked());
+        drawer.getMenu().performIdentifierAction(R.id.qrCodeFragment, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.qrCodeFragment, nav.getCurrentDestination().getId());
+        assertTrue(drawer.getMenu().findItem(R.id.qrCodeFragment).isChecked());
+    }
+
+    @Test
+    public void settingsVersionRowOpensTheChangeHistoryInTheServersOrder() throws Exception {
+        storeLogin("09120000002");
+        MainActivity activity = launch(a -> a.pendingBadge != null && navController(a).getCurrentDestination() != null);
+        NavController nav = navController(activity);
+        com.google.android.material.navigation.NavigationView drawer = activity.binding.drawerNavigationView != null
+                ? activity.binding.drawerNavigationView : activity.binding.navigationView;
+        drawer.getMenu().performIdentifierAction(R.id.event_forward_fragment, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment settings = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        androidx.preference.PreferenceFragmentCompat list = (androidx.preference.PreferenceFragmentCompat)
+                settings.getChildFragmentManager().findFragmentById(R.id.settings_preference_container);
+        list.findPreference(activity.getString(R.string.app_about_version_key)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = settings.getChildFragmentManager().findFragmentById(R.id.settings_preference_container);
+        assertTrue("opened: " + shown, shown instanceof ChangesHistoryFragment);
+        app.release.ChangesHistoryViewModel viewModel = (app.release.ChangesHistoryViewModel) ((ChangesHistoryFragment) shown).changesViewModel.getValue();
+        for (int i = 0; i < 100 && ((app.release.ChangesHistoryUiState) viewModel.uiStateFlow.getValue()).uiModels == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The releases as the server lists them, each a header row then its change-set row.
+        List<Integer> sent = new ArrayList<>();
+        for (com.jaltetec.didgah.customerportal.data.api.model.apprelease.ReleaseApiModel release
+                : ((com.jaltetec.didgah.customerportal.data.api.model.apprelease.AppReleaseApiModel) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, cont) -> ApiServiceHolder.get().getAppRelease(app.scheduler.SchedulerFactory.INSTANCE.getReleaseToken(), 0, "CUSTOMER_PORTAL_V2", cont))).getReleases()) {
+            sent.add(release.getVersionNumber());
+        }
+        assertTrue("at least two releases: " + sent, sent.size() >= 2);
+        List rows = ((app.release.ChangesHistoryUiState) viewModel.uiStateFlow.getValue()).uiModels;
+        List<Integer> listed = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i += 2) {
+            listed.add(((app.release.ReleaseHeaderItemUiState) ((com.example.customrecyclerview.SeparatorItem) rows.get(i)).data).versionNumber);
+            assertEquals(listed.get(listed.size() - 1).intValue(), ((app.release.ReleaseUiState) ((com.example.customrecyclerview.ItemData) rows.get(i + 1)).data).versionNumber);
+        }
+        assertEquals(sent, listed);
+        // Back returns to the settings list.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settings.getChildFragmentManager().findFragmentById(R.id.settings_preference_container) instanceof androidx.preference.PreferenceFragmentCompat);
+        assertEquals(R.id.event_forward_fragment, nav.getCurrentDestination().getId());
     }
 
     private static void texts(View view, List<String> out) {
