@@ -278,6 +278,12 @@ public class MainShellTest {
             assertEquals(listed.get(listed.size() - 1).intValue(), ((app.release.ReleaseUiState) ((com.example.customrecyclerview.ItemData) rows.get(i + 1)).data).versionNumber);
         }
         assertEquals(sent, listed);
+        // The screen's menu item (named "sorting") opens the release's download link.
+        ((ChangesHistoryFragment) shown).onMenuItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.change_history_menu_sorting));
+        Intent download = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(((app.release.ChangesHistoryUiState) viewModel.uiStateFlow.getValue()).downloadUrl, String.valueOf(download.getData()));
+        assertTrue(String.valueOf(download.getData()).startsWith(server.baseUrl().replaceAll("/+$", "")));
         // Back returns to the settings list.
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
