@@ -254,6 +254,8 @@ public class MainShellTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         androidx.preference.PreferenceFragmentCompat list = (androidx.preference.PreferenceFragmentCompat)
                 settings.getChildFragmentManager().findFragmentById(R.id.settings_preference_container);
+        // A second release, published once the shell is up (its update check has run).
+        server.publishRelease(2, 1);
         list.findPreference(activity.getString(R.string.app_about_version_key)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = settings.getChildFragmentManager().findFragmentById(R.id.settings_preference_container);
