@@ -2,12 +2,13 @@ package app.notifications
 
 import com.jaltetec.didgah.customerportal.notification.list.NotificationsFragment
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Collects [flow] for [fragment]; [index] picks the handler that receives the values.
  */
 internal class NotificationsCollector(
-    val flow: pg.p0_2,
+    val flow: kotlinx.coroutines.flow.Flow<Any?>,
     val fragment: NotificationsFragment,
     val index: Int
 ) : suspend () -> Unit {
@@ -19,23 +20,23 @@ internal class NotificationsCollector(
                 // Only this branch uses collect, so each value is handled to completion; the
                 // others use collectLatest, which cancels a handler still running when a newer
                 // value arrives.
-                pg.u0_2.j(flow).collect(
-                    androidx.paging.compose.b_2(5, fragment)
+                flow.distinctUntilChanged().collect(
+                    NotificationReadRowCollector(fragment)
                 )
             }
             1 -> {
                 flow.collectLatest(
-                    RefreshNotificationsContinuation(null, fragment)
+                    RefreshNotificationsContinuation(null, fragment) as suspend (Any?) -> Unit
                 )
             }
             2 -> {
                 flow.collectLatest(
-                    NotificationsNavigationContinuation(null, fragment)
+                    NotificationsNavigationContinuation(null, fragment) as suspend (Any?) -> Unit
                 )
             }
             else -> {
                 flow.collectLatest(
-                    NotificationsRefreshCompletion(null, fragment)
+                    NotificationsRefreshCompletion(null, fragment) as suspend (Any?) -> Unit
                 )
             }
         }

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Same pane handling as RefreshNotificationsContinuation, but with no snackbar and no refresh. The
  * result must be a Number, whose value is read and then discarded.
  */
-public final class NotificationsNavigationContinuation extends SuspendLambda implements Function2 {
+public final class NotificationsNavigationContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationsFragment fragment;
     public Object result;
     public NotificationsNavigationContinuation(Continuation continuation, NotificationsFragment notificationsFragment) {
@@ -36,20 +36,20 @@ public final class NotificationsNavigationContinuation extends SuspendLambda imp
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
             ((Number) this.result).longValue();
             // The Number cast above runs first, so a non-numeric value throws before any
             // navigation happens.
             NotificationsFragment notificationsFragment = this.fragment;
             {
-                if (((SlidingPaneLayout) notificationsFragment.U()).u) {
-                    ((SlidingPaneLayout) notificationsFragment.U()).b();
+                if (notificationsFragment.getSlidingPaneLayout().isSlideable()) {
+                    notificationsFragment.getSlidingPaneLayout().closePane();
                     return Unit.INSTANCE;
                 }
                 else {
                     // Navigates, then resets selection to (-1, null). Both branches return Unit
                     // and never suspend.
-                    notificationsFragment.getNavHost().a0().m(R.id.menu_empty, null, null);
+                    notificationsFragment.getDetailPaneNavHostFragment().getNavController().navigate(R.id.notificationEmptyFragment, null, null);
                     NotificationsViewModel listViewModel2 = notificationsFragment.getListViewModel();
                     Integer num2 = new Integer(-1);
                     Pair pair2 = new Pair(num2, null);

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Suspend lambda invoked with a String. create copies that value into result on a fresh instance,
  * and invoke runs it at once without suspending.
  */
-public final class RefreshNotificationsContinuation extends SuspendLambda implements Function2 {
+public final class RefreshNotificationsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationsFragment fragment;
     public Object result;
     public RefreshNotificationsContinuation(Continuation continuation, NotificationsFragment notificationsFragment) {
@@ -40,22 +40,22 @@ public final class RefreshNotificationsContinuation extends SuspendLambda implem
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String str = (String) this.result;
 
         NotificationsFragment notificationsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(notificationsFragment, "<this>");
         // Skips the snackbar when l() returns null.
-        if (notificationsFragment.l() != null) {
+        if (notificationsFragment.getActivity() != null) {
             UiHelpersKt.showSnackbarFromResource(2132017322, notificationsFragment);
         }
-        if (((SlidingPaneLayout) notificationsFragment.U()).u) {
-            ((SlidingPaneLayout) notificationsFragment.U()).b();
+        if (notificationsFragment.getSlidingPaneLayout().isSlideable()) {
+            notificationsFragment.getSlidingPaneLayout().closePane();
         }
         else {
             // Otherwise it navigates first, then resets the selection to (-1, null).
             // NotificationsNavigationContinuation writes the same reset value.
-            notificationsFragment.getNavHost().a0().m(R.id.menu_empty, null, null);
+            notificationsFragment.getDetailPaneNavHostFragment().getNavController().navigate(R.id.notificationEmptyFragment, null, null);
             NotificationsViewModel listViewModel = notificationsFragment.getListViewModel();
             Integer num = new Integer(-1);
             Pair pair = new Pair(num, null);
@@ -63,7 +63,7 @@ public final class RefreshNotificationsContinuation extends SuspendLambda implem
         }
         // Runs after either branch, so the list gets a refresh signal however the pane was
         // handled.
-        SwipeToRefreshCustomRecyclerView.sendRefreshSignal((SwipeToRefreshCustomRecyclerView) notificationsFragment.getBinding().recyclerView);
+        SwipeToRefreshCustomRecyclerView.sendRefreshSignal((SwipeToRefreshCustomRecyclerView) notificationsFragment.getBinding().swipeToRefreshCustomRecyclerView);
         return Unit.INSTANCE;
     }
 }

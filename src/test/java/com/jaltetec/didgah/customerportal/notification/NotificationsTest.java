@@ -225,6 +225,34 @@ public class NotificationsTest {
         assertEquals(Set.of(1, 4), server.readNotifications(MOBILE));
     }
 
+    /**
+     * A notification marked read outside its row (the ticket's replies opened in the detail pane, as a push for the
+     * reply opens them) shows read in the list: the list follows the read ids on the shared view model, no reload.
+     */
+    @Test
+    public void aNotificationReadByItsTargetShowsReadInTheList() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NotificationsFragment fragment = new NotificationsFragment();
+        fragment.setArguments(new Bundle());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
+        String reply = "New reply on your ticket";
+        await(() -> rowOf(list, reply) != -1);
+        NotificationItemUiState item = (NotificationItemUiState) list.getItemAt(rowOf(list, reply));
+        assertEquals(Boolean.TRUE, item.isNew);
+
+        fragment.openNotification(notifications.NotificationType.NEW_COMMENT, item.targetGuid);
+        // The replies screen marks the ticket's comment notification (id 1) read on the server; the row follows.
+        await(() -> server.readNotifications(MOBILE).contains(1) && Boolean.FALSE.equals(item.isNew));
+        assertTrue("read: " + server.readNotifications(MOBILE), server.readNotifications(MOBILE).contains(1));
+        int row = rowOf(list, reply);
+        assertTrue("the row is still the one listed before", list.getItemAt(row) == item);
+        assertEquals(Boolean.FALSE, item.isNew);
+        RecyclerView.ViewHolder holder = list.getCustomRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(row);
+        TextView text = ((app.notifications.NotificationViewHolder) holder).binding.subtitleText;
+        assertFalse("drawn as read", text.getTypeface() != null && text.getTypeface().isBold());
+    }
+
     @Test
     public void openingAMessageShowsItsDetailAndMarksItRead() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

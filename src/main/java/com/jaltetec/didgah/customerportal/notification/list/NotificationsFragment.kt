@@ -32,6 +32,7 @@ import app.notifications.NotificationListBindings as CommonUtils
 import app.notifications.NotificationsListListener
 import app.notifications.NotificationRowDiff
 import app.notifications.NotificationsFragmentFactory
+import app.notifications.NotificationsCollector
 import com.jaltetec.didgah.customerportal.util.launchAndRepeatWithViewLifecycle
 import com.google.android.material.card.MaterialCardView
 
@@ -117,6 +118,8 @@ class NotificationsFragment : AbstractListDetailFragment() {
         launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
             ticketUpdates.collect { listViewModel.refresh() }
         }
+        // Notifications marked read elsewhere (their ids on the shared view model) show read in their rows.
+        launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) { NotificationsCollector(sharedViewModel.intFlow, this@NotificationsFragment, 0)() }
 
         detailPaneNavHostFragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
