@@ -117,6 +117,13 @@ public final class PortalServer {
     /** Takes every course off the server, so the course list is empty. */
     public synchronized void withdrawCourses() { courses.clear(); joined.clear(); }
 
+    // notif6
+    /** A course is put on the server's list after the app loaded it: the next course page load lists it. */
+    public synchronized void addCourse(String id, String title, String description) {
+        courses.add(obj("CourseId", id, "Title", title, "Date", LocalDate.now().plusDays(21).format(DAY), "ProductName", "Mail",
+                "TeachingType", "Online", "Description", description, "Capacity", 5, "Status", "Open"));
+    }
+
     /** The push subscription ids the user's sessions subscribed (api/subscribe): tests read them here. */
     public synchronized Set<String> subscriptions(String user) { User u = find(user); return u == null ? Set.of() : new HashSet<>(u.subscriptions); }
 

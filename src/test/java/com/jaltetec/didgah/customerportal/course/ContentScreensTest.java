@@ -166,6 +166,26 @@ public class ContentScreensTest {
         assertTrue("shown: " + texts(), texts().stream().anyMatch(t -> t.contains("full")));
         assertTrue("shown: " + texts(), clickable(join, 0) != null);
 
+        // A course the server adds after the list loaded shows once the list is pulled down (the
+        // screen's pull-to-refresh reloads from the server); kept here for the same reason.
+        server.addCourse("K3", "Reports made easy", "Build your own reports");
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            Snapshot.Companion.sendApplyNotifications();
+            clock.sendFrame(System.nanoTime());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        scrollBy(10000);
+        assertTrue("not before the refresh: " + texts(), !texts().contains("Reports made easy"));
+        scrollBy(-10000);
+        pullDown();
+        await(() -> {
+            scrollBy(10000);
+            return texts().contains("Reports made easy");
+        });
+        assertTrue("shown after the refresh: " + texts(), texts().contains("Reports made easy"));
+        assertTrue("shown: " + texts(), texts().contains("Getting started"));
+
         // A course screen opened while the server's course list fails shows the error with retry
         // (kept here for the same reason as above).
         server.setCoursesDown(true);
@@ -185,6 +205,43 @@ public class ContentScreensTest {
         await(() -> texts().contains(empty));
         assertTrue("the empty state: " + texts(), texts().contains(empty));
         assertTrue("no retry left: " + texts(), clickable(retry, 0) == null);
+    }
+
+    /** Drags the course list down from its top by touch, as a user pulls it to refresh. */
+    private void pullDown() {
+        View view = ((ViewGroup) screen).getChildAt(0);
+        float x = view.getWidth() / 2f;
+        long start = android.os.SystemClock.uptimeMillis();
+        touch(view, start, start, android.view.MotionEvent.ACTION_DOWN, x, 10);
+        for (int i = 1; i <= 30; i++) {
+            touch(view, start, start + i * 16L, android.view.MotionEvent.ACTION_MOVE, x, 10 + i * 12);
+        }
+        touch(view, start, start + 31 * 16L, android.view.MotionEvent.ACTION_UP, x, 10 + 30 * 12);
+    }
+
+    /** Scrolls the course list by [dy] pixels (its scroll action; clamped at the ends), then lets it draw. */
+    @SuppressWarnings("unchecked")
+    private void scrollBy(float dy) {
+        for (SemanticsNode node : nodes()) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) {
+                ((AccessibilityAction<kotlin.jvm.functions.Function2<Float, Float, Boolean>>) node.getConfig()
+                        .get(SemanticsActions.INSTANCE.getScrollBy())).getAction().invoke(0f, dy);
+            }
+        }
+        for (int i = 0; i < 5; i++) {
+            Snapshot.Companion.sendApplyNotifications();
+            clock.sendFrame(System.nanoTime());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void touch(View view, long down, long at, int action, float x, float y) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(down, at, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        Snapshot.Companion.sendApplyNotifications();
+        clock.sendFrame(System.nanoTime());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The merged node with [label] and a click action, the [nth] (from 0) of them. */
