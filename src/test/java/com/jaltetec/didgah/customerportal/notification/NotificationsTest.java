@@ -83,7 +83,44 @@ public class NotificationsTest {
 
     @After
     public void stop() {
+        drawn = null;
+        if (recomposer != null) {
+            recomposer.cancel();
+            kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
+        }
         server.stop();
+    }
+
+    // A test whose detail pane composes (the survey) composes under a recomposer driven by this clock (see ContentScreensTest).
+    private static final androidx.compose.runtime.BroadcastFrameClock clock = new androidx.compose.runtime.BroadcastFrameClock();
+    private kotlinx.coroutines.CoroutineScope scope;
+    private androidx.compose.runtime.Recomposer recomposer;
+    private static View drawn;
+
+    /** An activity whose content view composes under the test's recomposer. */
+    private AppCompatActivity composingActivity() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().plus(clock));
+        recomposer = new androidx.compose.runtime.Recomposer(scope.getCoroutineContext());
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (s, c) -> recomposer.runRecomposeAndApplyChanges(c));
+        androidx.compose.ui.platform.WindowRecomposer_androidKt.setCompositionContext(activity.findViewById(android.R.id.content), recomposer);
+        drawn = activity.getWindow().getDecorView();
+        return activity;
+    }
+
+    /** Clicks the merged node of this compose screen with [label] and a click action; false when there is none. */
+    @SuppressWarnings("unchecked")
+    private static boolean click(View composeScreen, String label) {
+        for (androidx.compose.ui.semantics.SemanticsNode node : app.ui.SemanticsTree.of(((ViewGroup) composeScreen).getChildAt(0))) {
+            if (label.equals(app.ui.SemanticsTree.text(node))
+                    && node.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) {
+                ((androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) node.getConfig()
+                        .get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void texts(View view, List<String> out) {
@@ -101,6 +138,14 @@ public class NotificationsTest {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // Frames for the Compose detail screens (a survey), when a test composes them.
+            androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
+            clock.sendFrame(System.nanoTime());
+            shadowOf(Looper.getMainLooper()).idle();
+            // Drawing runs the sliding pane's open and close animations.
+            if (drawn != null) {
+                drawn.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(drawn.getWidth(), drawn.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            }
         }
     }
 
@@ -251,6 +296,34 @@ public class NotificationsTest {
         RecyclerView.ViewHolder holder = list.getCustomRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(row);
         TextView text = ((app.notifications.NotificationViewHolder) holder).binding.subtitleText;
         assertFalse("drawn as read", text.getTypeface() != null && text.getTypeface().isBold());
+    }
+
+    /** Once the survey a ticket-solved notification opened is sent, the detail pane closes onto the list. */
+    @Test
+    public void sendingTheSurveyOfANotificationClosesTheDetailPane() throws Exception {
+        server.ticketSolved("Cannot sign in");
+        AppCompatActivity activity = composingActivity();
+        NotificationsFragment fragment = new NotificationsFragment();
+        fragment.setArguments(new Bundle());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
+        String solvedText = "Your ticket was solved";
+        await(() -> rowOf(list, solvedText) != -1);
+        open(list, solvedText, 4);
+        Fragment survey = shownDetail(fragment, SatisfactionSurveyFragment.class);
+        assertTrue("shown: " + survey, survey instanceof SatisfactionSurveyFragment);
+        await(() -> fragment.getSlidingPaneLayout().isOpen());
+        assertTrue("the pane shows the survey", fragment.getSlidingPaneLayout().isOpen());
+
+        await(() -> click(survey.requireView(), "Poor"));
+        await(() -> click(survey.requireView(), "Not solved"));
+        String send = activity.getString(R.string.survey_send);
+        await(() -> click(survey.requireView(), send));
+        // Sent: the survey leaves the pane and the pane closes onto the list.
+        await(() -> !fragment.getSlidingPaneLayout().isOpen());
+        assertEquals(R.id.notificationEmptyFragment, fragment.getDetailPaneNavHostFragment().getNavController().getCurrentDestination().getId());
+        assertTrue("single pane here", fragment.getSlidingPaneLayout().isSlideable());
+        assertFalse("the list shows again", fragment.getSlidingPaneLayout().isOpen());
     }
 
     @Test

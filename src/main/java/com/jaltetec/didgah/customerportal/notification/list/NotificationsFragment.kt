@@ -120,6 +120,8 @@ class NotificationsFragment : AbstractListDetailFragment() {
         }
         // Notifications marked read elsewhere (their ids on the shared view model) show read in their rows.
         launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) { NotificationsCollector(sharedViewModel.intFlow, this@NotificationsFragment, 0)() }
+        // A survey sent from the detail pane (its time on the shared view model) closes the pane onto the list.
+        launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) { NotificationsCollector(sharedViewModel.longFlow, this@NotificationsFragment, 2)() }
 
         detailPaneNavHostFragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
