@@ -17,6 +17,9 @@ class AccountRepository constructor(
     val client: ApiService,
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
+    /** Java callers pass the Kotlin default mask as the third argument; the dispatcher stays IO. */
+    constructor(api: UserLocalDataSource, client: ApiService, defaultsMask: Int) : this(api, client)
+
 
     /**
      * Resets both the stored preferences and the in-memory token and cookie; getToken then falls

@@ -7,6 +7,7 @@ import app.network.ApiService
 import app.network.ApiServiceHolder
 import app.repository.Repository
 import app.repository2.FileRepository
+import app.ticket5.TicketRepository
 import app.user.datasource.UserLocalDataSource
 
 /**
@@ -45,4 +46,9 @@ object AppModule {
     /** The version repository the shared view model's start-up load uses (ParamsHolder.second). */
     @JvmStatic
     fun provideParamsSource(store: DataStore<Preferences>): Repository = repository(store)
+
+    /** The ticket repository over the stored login (the ticket submit and ticket detail factories). */
+    @JvmStatic
+    fun provideTicketRepository(store: DataStore<Preferences>): TicketRepository =
+        TicketRepository(UserLocalDataSource(store), ApiServiceHolder.get())
 }

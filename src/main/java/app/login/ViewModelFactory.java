@@ -5,8 +5,8 @@ import androidx.lifecycle.a1_2;
 import androidx.lifecycle.t0_2;
 
 import app.api.ApiRepository;
-import app.api.ApiService;
-import app.api.ApiServiceCompanion;
+import app.network.ApiService;
+import app.network.ApiServiceHolder;
 import app.auth.AccountRepository;
 import app.auth.step.RequestRunner;
 import app.auth.step.TokenRepository;
@@ -59,17 +59,17 @@ public final class ViewModelFactory extends t0_2 {
                         RequestRunner rRunner = new RequestRunner(accountRepository, repository);
                         h userStore = DataStoreProvider.getDataStore(this.activity);
                         UserLocalDataSource userLocalDataSource = new UserLocalDataSource(userStore);
-                        ApiServiceCompanion companion = ApiService.COMPANION;
-                        ApiService service = ApiServiceCompanion.instance;
+                        ApiServiceHolder companion = ApiService.companion;
+                        ApiService service = ApiServiceHolder.instance;
                         if (service == null) {
                             // lazily create the shared service instance
                             synchronized (companion) {
                                 // Read again under the lock so that two threads that both saw null
                                 // do not each create a service.
-                                service = ApiServiceCompanion.instance;
+                                service = ApiServiceHolder.instance;
                                 if (service == null) {
-                                    service = ApiServiceCompanion.create();
-                                    ApiServiceCompanion.instance = service;
+                                    service = ApiServiceHolder.create();
+                                    ApiServiceHolder.instance = service;
                                 }
                             }
                         }

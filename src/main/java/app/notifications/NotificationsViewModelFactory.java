@@ -4,24 +4,25 @@ import android.app.Application;
 import android.content.ContextWrapper;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory;
 
-import app.config.ConfigHolder;
+import account.UserInfo;
 import app.dispatch2.AvatarViewModel;
 import app.dispatch2.DataStoreProvider;
 import app.auth.AccountRepository;
+import app.di.AppModule;
 import app.message.AuthInterceptor;
 import app.network.ApiService;
 import app.network.ApiServiceHolder;
-import app.network.TaskFactory;
+import network.TaskFactory;
 import app.state.PollViewModel;
 import app.ticket.FormRepository;
 import app.ticket.model.ContinuationFunction;
 import app.ticket5.TicketRepository;
 import app.repository2.FileRepository;
-import app.util.TypedDelegate;
-import app.support.TaggedHolder;
+import app.error.ErrorMapper;
+import app.support.LogoutCleaner;
 import app.user.datasource.UserLocalDataSource;
 import ticket.satisfaction2.DetailViewModel;
 
@@ -32,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 2 gives AvatarViewModel, and any other value gives DetailViewModel. arg must be the type that
  * branch casts it to.
  */
-public final class NotificationsViewModelFactory extends t0_2 {
+public final class NotificationsViewModelFactory extends NewInstanceFactory {
     // Selects which ViewModel this factory creates.
     public final int kind;
     public final Object arg;
@@ -42,7 +43,7 @@ public final class NotificationsViewModelFactory extends t0_2 {
      * Sets kind 3, so this factory builds a DetailViewModel for the given targetGuid.
      */
     public NotificationsViewModelFactory(FragmentActivity context, String targetGuid) {
-        super(1);
+        super();
         this.kind = 3;
         this.context = context;
         this.arg = targetGuid;
@@ -53,7 +54,7 @@ public final class NotificationsViewModelFactory extends t0_2 {
      * after the fields are set, but it still throws before any ViewModel exists.
      */
     public NotificationsViewModelFactory(FragmentActivity context, AuthInterceptor notificationsRepository) {
-        super(1);
+        super();
         this.kind = 0;
         this.context = context;
         this.arg = notificationsRepository;
@@ -65,14 +66,14 @@ public final class NotificationsViewModelFactory extends t0_2 {
      * every other kind, or the cast in a() throws ClassCastException.
      */
     public NotificationsViewModelFactory(ContextWrapper context, Object arg, int kind) {
-        super(1);
+        super();
         this.kind = kind;
         this.context = context;
         this.arg = arg;
     }
 
     @Override
-    public final a1_2 a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         switch (kind) {
             case 0:
                 // Rejects any requested class the built type cannot be assigned to, instead of
@@ -115,24 +116,24 @@ public final class NotificationsViewModelFactory extends t0_2 {
                 // The constructor arguments must follow AvatarViewModel's parameter order.
                 // accountRepository and accountRepository2 share a type, so swapping them still
                 // compiles.
-                v4.h injectedAccountLocalDataSource = DataStoreProvider.getDataStore2(activity);
+                androidx.datastore.core.DataStore injectedAccountLocalDataSource = DataStoreProvider.getDataStore2(activity);
                 UserLocalDataSource userLocalDataSource = new UserLocalDataSource(injectedAccountLocalDataSource);
-                ApiService apiService = eh.d_2.Y();
+                ApiService apiService = AppModule.provideApiService();
                 AccountRepository accountRepository = new AccountRepository(userLocalDataSource, apiService, 1);
-                v4.h injectedAccountLocalDataSource2 = DataStoreProvider.getDataStore2(activity);
-                AccountRepository accountRepository2 = eh.d_2.X(injectedAccountLocalDataSource2);
-                ApiService apiService2 = eh.d_2.Y();
+                androidx.datastore.core.DataStore injectedAccountLocalDataSource2 = DataStoreProvider.getDataStore2(activity);
+                AccountRepository accountRepository2 = AppModule.accountRepository2(injectedAccountLocalDataSource2);
+                ApiService apiService2 = AppModule.provideApiService();
                 FormRepository formRepository = new FormRepository(apiService2, 1);
-                ApiService apiService3 = eh.d_2.Y();
+                ApiService apiService3 = AppModule.provideApiService();
                 TaskFactory taskFactory = new TaskFactory(apiService3);
-                ApiService apiService4 = eh.d_2.Y();
+                ApiService apiService4 = AppModule.provideApiService();
                 TaskFactory taskFactory2 = new TaskFactory(apiService4);
-                TypedDelegate typedDelegate = new TypedDelegate(0);
-                v4.h injectedAccountLocalDataSource3 = DataStoreProvider.getDataStore2(activity);
-                AccountRepository accountRepository3 = eh.d_2.X(injectedAccountLocalDataSource3);
-                FileRepository fileRepository = eh.d_2.Z();
-                TaggedHolder loggingInterceptor = new TaggedHolder(22, accountRepository3, fileRepository, false);
-                return new AvatarViewModel(activity, accountRepository, accountRepository2, formRepository, taskFactory, taskFactory2, typedDelegate, loggingInterceptor, (ConfigHolder) arg);
+                ErrorMapper typedDelegate = null;
+                androidx.datastore.core.DataStore injectedAccountLocalDataSource3 = DataStoreProvider.getDataStore2(activity);
+                AccountRepository accountRepository3 = AppModule.accountRepository2(injectedAccountLocalDataSource3);
+                FileRepository fileRepository = AppModule.dataStoreRepository();
+                LogoutCleaner loggingInterceptor = new LogoutCleaner(accountRepository3, userLocalDataSource);
+                return new AvatarViewModel(activity, accountRepository, accountRepository2, formRepository, taskFactory, taskFactory2, typedDelegate, loggingInterceptor, (UserInfo) arg);
 
             // Reached for kind 3 and any other unlisted value. arg must be a String id.
             default:
@@ -140,11 +141,11 @@ public final class NotificationsViewModelFactory extends t0_2 {
                     throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
                 }
                 FragmentActivity acc = (FragmentActivity) context;
-                v4.h injectedacc = DataStoreProvider.getDataStore2(acc);
-                ApiService injectedApiService = eh.d_2.Y();
+                androidx.datastore.core.DataStore injectedacc = DataStoreProvider.getDataStore2(acc);
+                ApiService injectedApiService = AppModule.provideApiService();
                 AuthInterceptor httpInterceptor = new AuthInterceptor(injectedApiService, 1);
 
-                TicketRepository repo = eh.d_2.a0(injectedacc);
+                TicketRepository repo = AppModule.provideTicketRepository(injectedacc);
                 ContinuationFunction getNotificationsUseCase = new ContinuationFunction(httpInterceptor, repo);
                 String id = (String) arg;
                 return new DetailViewModel(acc, id, getNotificationsUseCase);

@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.api.ApiService;
-import app.api.ApiServiceProvider;
-import app.api.TaskFactory;
-import app.common.AppModule;
+import app.network.ApiService;
+import app.network.ApiServiceHolder;
+import network.TaskFactory;
+import app.di.AppModule;
 import app.dispatch2.DataStoreProvider;
 import app.forward.TicketFilterViewModel;
 import app.release.ChangesHistoryViewModel;
@@ -16,7 +16,7 @@ import app.ticket4.ImageItemModel;
 import app.ticket5.TicketRepository;
 import app.user.datasource.UserLocalDataSource;
 
-import app.notification.s_2;
+import app.products.ProductRepository;
 
 // creates the view model selected by viewModelId
 public final class TicketSubmitViewModelFactory extends ViewModelProvider.NewInstanceFactory {
@@ -29,7 +29,7 @@ public final class TicketSubmitViewModelFactory extends ViewModelProvider.NewIns
     public final FragmentActivity activity;
 
     public TicketSubmitViewModelFactory(FragmentActivity fragmentActivity, int i) {
-        super(1);
+        super();
         this.viewModelId = i;
         this.activity = fragmentActivity;
     }
@@ -44,27 +44,27 @@ public final class TicketSubmitViewModelFactory extends ViewModelProvider.NewIns
         if (cls.isAssignableFrom(TicketFilterViewModel.class)) {
             FragmentActivity fragmentActivity = this.activity;
 
-            v4.h dataStore2 = DataStoreProvider.getDataStore(fragmentActivity);
+            androidx.datastore.core.DataStore dataStore2 = DataStoreProvider.getDataStore(fragmentActivity);
             UserLocalDataSource localDataSource = new UserLocalDataSource(dataStore2);
 
             // shared api service, created once under the companion's lock
-            ApiServiceProvider companion = ApiService.Companion;
+            ApiServiceHolder companion = ApiService.companion;
             // Double-checked: the field is read again under the lock, so only the first caller
             // that finds it null calls create().
-            ApiService apiService = ApiServiceProvider.apiService;
+            ApiService apiService = ApiServiceHolder.instance;
             if (apiService == null) {
                 synchronized (companion) {
-                    apiService = ApiServiceProvider.apiService;
+                    apiService = ApiServiceHolder.instance;
                     if (apiService == null) {
-                        ApiServiceProvider provider = ApiServiceProvider.INSTANCE;
-                        apiService = ApiServiceProvider.create();
-                        ApiServiceProvider.apiService = apiService;
+                        ApiServiceHolder provider = ApiServiceHolder.holder;
+                        apiService = ApiServiceHolder.create();
+                        ApiServiceHolder.instance = apiService;
                     }
                 }
             }
             // Uses the shared api service, unlike case 0 and the default, which call
             // AppModule.provideApiService().
-            s_2 repository = new s_2(localDataSource, apiService);
+            ProductRepository repository = new ProductRepository(localDataSource, apiService);
 
             ticketFilterViewModel = new TicketFilterViewModel(fragmentActivity, repository);
 
@@ -88,17 +88,17 @@ public final class TicketSubmitViewModelFactory extends ViewModelProvider.NewIns
 
                 FragmentActivity fragmentActivity = this.activity;
 
-                v4.h dataStore2 = DataStoreProvider.getDataStore(fragmentActivity);
+                androidx.datastore.core.DataStore dataStore2 = DataStoreProvider.getDataStore(fragmentActivity);
                 TicketRepository repo = AppModule.provideTicketRepository(dataStore2);
 
-                v4.h userDataStore = DataStoreProvider.getDataStore(fragmentActivity);
+                androidx.datastore.core.DataStore userDataStore = DataStoreProvider.getDataStore(fragmentActivity);
 
                 UserLocalDataSource userLocalDataSource = new UserLocalDataSource(userDataStore);
 
                 // Each repository and task factory gets the result of its own provideApiService()
                 // call.
                 ApiService apiService = AppModule.provideApiService();
-                s_2 repository = new s_2(userLocalDataSource,
+                ProductRepository repository = new ProductRepository(userLocalDataSource,
                         apiService);
 
                 ApiService uploadApiService = AppModule.provideApiService();
@@ -118,17 +118,17 @@ public final class TicketSubmitViewModelFactory extends ViewModelProvider.NewIns
                 FragmentActivity fragmentActivity1 = this.activity;
 
                 // shared api service, created once under the companion's lock
-                ApiServiceProvider companion1 = ApiService.Companion;
+                ApiServiceHolder companion1 = ApiService.companion;
                 // Same lazy initialisation as in createSharedViewModel. Both paths store into
-                // ApiServiceProvider.apiService.
-                ApiService apiService1 = ApiServiceProvider.apiService;
+                // ApiServiceHolder.instance.
+                ApiService apiService1 = ApiServiceHolder.instance;
                 if (apiService1 == null) {
                     synchronized (companion1) {
-                        apiService1 = ApiServiceProvider.apiService;
+                        apiService1 = ApiServiceHolder.instance;
                         if (apiService1 == null) {
-                            ApiServiceProvider provider = ApiServiceProvider.INSTANCE;
-                            apiService1 = ApiServiceProvider.create();
-                            ApiServiceProvider.apiService = apiService1;
+                            ApiServiceHolder provider = ApiServiceHolder.holder;
+                            apiService1 = ApiServiceHolder.create();
+                            ApiServiceHolder.instance = apiService1;
                         }
                     }
                 }
@@ -148,16 +148,16 @@ public final class TicketSubmitViewModelFactory extends ViewModelProvider.NewIns
                 }
 
                 FragmentActivity fragmentActivity2 = this.activity;
-                v4.h ticketDataStore = DataStoreProvider.getDataStore(fragmentActivity2);
+                androidx.datastore.core.DataStore ticketDataStore = DataStoreProvider.getDataStore(fragmentActivity2);
                 TicketRepository ticketRepository = AppModule.provideTicketRepository(ticketDataStore);
-                v4.h userDataStore2 = DataStoreProvider.getDataStore(fragmentActivity2);
+                androidx.datastore.core.DataStore userDataStore2 = DataStoreProvider.getDataStore(fragmentActivity2);
                 UserLocalDataSource userLocalDataSource2 = new UserLocalDataSource(userDataStore2);
                 ApiService apiService2 = AppModule.provideApiService();
 
-                s_2 authRepository =
-                        new s_2(userLocalDataSource2, apiService2);
+                ProductRepository authRepository =
+                        new ProductRepository(userLocalDataSource2, apiService2);
 
-                return new ImageItemModel(fragmentActivity2, ticketRepository, authRepository);
+                return new ImageItemModel(fragmentActivity2.getApplication());
         }
     }
 }

@@ -18,6 +18,9 @@ class ProductRepository(
     private val apiService: ApiService,
     private val localDataSource: UserLocalDataSource
 ) {
+    /** The ticket submit factory passes the two the other way round. */
+    constructor(localDataSource: UserLocalDataSource, apiService: ApiService) : this(apiService, localDataSource)
+
 
     suspend fun fetchProducts(): Result = withContext(Dispatchers.IO) {
         val productsValue = localDataSource.getValue<List<ProductUiModel>>(
