@@ -1,6 +1,6 @@
 package app.versions;
 
-import app.ui3.ComposeLayoutUtils;
+import app.ui3.TextJoins;
 
 public final class LibraryVersion {
 
@@ -41,6 +41,6 @@ public final class LibraryVersion {
 
   @Override
   public final String toString() {
-    return ComposeLayoutUtils.appendTwoStrings((new StringBuilder("LibraryVersion{libraryName=")).append(libraryName).append(", version="), version, "}");
+    return TextJoins.appendTwoStrings((new StringBuilder("LibraryVersion{libraryName=")).append(libraryName).append(", version="), version, "}");
   }
 }

@@ -2,11 +2,11 @@ package app.image.options;
 
 import android.text.TextUtils;
 
-import app.ui3.ComposeLayoutUtils;
-import updaters.DefaultKeyUpdater;
+import app.ui3.TextJoins;
+import app.image.options.DefaultKeyUpdater;
 
 public final class Option {
-    public static final DefaultKeyUpdater DEFAULT_UPDATER = new DefaultKeyUpdater(8);
+    public static final DefaultKeyUpdater DEFAULT_UPDATER = new DefaultKeyUpdater();
 
     public final String key;
     /**
@@ -48,6 +48,6 @@ public final class Option {
 
     @Override
     public String toString() {
-        return ComposeLayoutUtils.appendTwoStrings(new StringBuilder("Option{key='"), this.key, "'}");
+        return TextJoins.appendTwoStrings(new StringBuilder("Option{key='"), this.key, "'}");
     }
 }

@@ -2,16 +2,16 @@ package app.image.options;
 
 import java.security.MessageDigest;
 
-import arraymap.NullableValueContinuation;
-import collection.HashedArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
 
 public final class Options implements CacheKey {
-    public final HashedArrayMap values = new HashedArrayMap(0);
+    public final ArrayMap values = new ArrayMap(0);
 
     @Override
     public void updateDiskCacheKey(MessageDigest digest) {
         // Digest input follows the map's index order.
-        for (int i = 0; i < this.values.size; i++) {
+        for (int i = 0; i < this.values.size(); i++) {
             Option option = (Option) this.values.keyAt(i);
             Object value = this.values.valueAt(i);
             KeyUpdater updater = option.updater;
@@ -24,7 +24,7 @@ public final class Options implements CacheKey {
     }
 
     public Object getValue(Option option) {
-        NullableValueContinuation nullableValueContinuation = this.values;
+        SimpleArrayMap nullableValueContinuation = this.values;
         // containsKey is checked first, so an explicitly stored null is returned instead of the
         // option's default.
         return nullableValueContinuation.containsKey(option) ? nullableValueContinuation.get(option) : option.value;
