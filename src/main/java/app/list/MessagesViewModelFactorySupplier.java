@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Lazily supplies a factory for the fragment. Index 0 passes the shared view model's uiState;
+ * Lazily supplies a factory for the fragment. Index 0 passes the shared view model's preferences;
  * every other index uses the activity's Application.
  */
 public final class MessagesViewModelFactorySupplier implements Function0 {
@@ -27,7 +27,7 @@ public final class MessagesViewModelFactorySupplier implements Function0 {
             case 0:
                 MessagesFragment owner = this.fragment;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                return new MessagesViewModelFactory(owner.getSharedViewModel().uiState);
+                return new MessagesViewModelFactory(owner.getSharedViewModel().getPreferences());
             default:
                 MessagesFragment host = this.fragment;
                 Intrinsics.checkNotNullParameter(host, "this$0");
