@@ -1,17 +1,17 @@
 package app.login;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.api.ApiRepository;
+import app.message.AuthInterceptor;
 import app.network.ApiService;
 import app.network.ApiServiceHolder;
 import app.auth.AccountRepository;
 import app.auth.step.RequestRunner;
 import app.auth.step.TokenRepository;
 import app.auth2.Step1AuthenticationViewModel;
-import app.call.ApiCall;
+import app.ticket.FormRepository;
 import app.di.AppModule;
 import app.dispatch2.DataStoreProvider;
 import app.fragment.effects.AuthOtpViewModel;
@@ -19,25 +19,25 @@ import app.passwordauth.PasswordAuthViewModel;
 import app.portal.PortalRequest;
 import app.repository.Repository;
 import app.repository2.FileRepository;
-import app.service.ServiceViewModel;
-import app.task.ApiTask;
+import app.ticket.reply.ListViewModel;
+import network.TaskFactory;
 import app.user.datasource.UserLocalDataSource;
 
-import v4.h;
+import androidx.datastore.core.DataStore;
 
-public final class ViewModelFactory extends t0_2 {
-    // 0 creates the login view models, 1 creates ServiceViewModel
+public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    // 0 creates the login view models, 1 creates the reply list's ListViewModel
     public final int kind;
     public final FragmentActivity activity;
     public final String key;
     public final Object arg;
 
     /**
-     * Sets kind 1, so this factory only builds ServiceViewModel and arg always holds the String
+     * Sets kind 1, so this factory only builds ListViewModel and arg always holds the String
      * passed here.
      */
     public ViewModelFactory(FragmentActivity activity, String key, String arg) {
-        super(1);
+        super();
         kind = 1;
         this.activity = activity;
         this.key = key;
@@ -45,19 +45,19 @@ public final class ViewModelFactory extends t0_2 {
     }
 
     @Override
-    public final a1_2 a(Class modelClass) {
-        // Any kind other than 0 falls to the ServiceViewModel branch.
+    public final ViewModel create(Class modelClass) {
+        // Any kind other than 0 falls to the ListViewModel branch.
         switch (kind) {
             case 0:
                 {
-                    a1_2 viewModel;
+                    ViewModel viewModel;
                     // The checks run in order and the first class that matches wins.
                     if (modelClass.isAssignableFrom(Step1AuthenticationViewModel.class)) {
-                        h store = DataStoreProvider.getDataStore(this.activity);
+                        DataStore store = DataStoreProvider.getDataStore(this.activity);
                         AccountRepository accountRepository = AppModule.accountRepository2(store);
                         Repository repository = AppModule.repository(store);
                         RequestRunner rRunner = new RequestRunner(accountRepository, repository);
-                        h userStore = DataStoreProvider.getDataStore(this.activity);
+                        DataStore userStore = DataStoreProvider.getDataStore(this.activity);
                         UserLocalDataSource userLocalDataSource = new UserLocalDataSource(userStore);
                         ApiServiceHolder companion = ApiService.companion;
                         ApiService service = ApiServiceHolder.instance;
@@ -81,7 +81,7 @@ public final class ViewModelFactory extends t0_2 {
                         PortalRequest request = (PortalRequest) this.arg;
                         viewModel = new Step1AuthenticationViewModel(rRunner, accountRepo, request);
                     } else if (modelClass.isAssignableFrom(PasswordAuthViewModel.class)) {
-                        h store = DataStoreProvider.getDataStore(this.activity);
+                        DataStore store = DataStoreProvider.getDataStore(this.activity);
                         AccountRepository accountRepository = AppModule.accountRepository2(store);
                         Repository repository = AppModule.repository(store);
                         FileRepository fileRepository = AppModule.dataStoreRepository();
@@ -89,13 +89,13 @@ public final class ViewModelFactory extends t0_2 {
                                 new TokenRepository(accountRepository, repository, fileRepository);
                         viewModel = new PasswordAuthViewModel(tokenRepository);
                     } else if (modelClass.isAssignableFrom(AuthOtpViewModel.class)) {
-                        h store = DataStoreProvider.getDataStore(this.activity);
+                        DataStore store = DataStoreProvider.getDataStore(this.activity);
                         AccountRepository accountSettings = AppModule.accountRepository2(store);
                         Repository repo = AppModule.repository(store);
                         RequestRunner rRunner = new RequestRunner(accountSettings, repo);
                         // The OTP model gets two independent account and repository pairs: one for
                         // the runner and one for the token repository.
-                        h tokenStore = DataStoreProvider.getDataStore(this.activity);
+                        DataStore tokenStore = DataStoreProvider.getDataStore(this.activity);
                         AccountRepository accountRepository = AppModule.accountRepository2(tokenStore);
                         Repository repository = AppModule.repository(tokenStore);
                         FileRepository fileRepository = AppModule.dataStoreRepository();
@@ -118,31 +118,32 @@ public final class ViewModelFactory extends t0_2 {
                 }
             default:
                 {
-                    if (!modelClass.isAssignableFrom(ServiceViewModel.class)) {
+                    if (!modelClass.isAssignableFrom(ListViewModel.class)) {
                         String message = "Unknown ViewModel class: ".concat(modelClass.getName());
                         throw new IllegalArgumentException(message);
                     }
                     // Each dependency gets its own AppModule.apiService() call.
                     ApiService callService = AppModule.apiService();
-                    ApiCall call = new ApiCall(callService, 0);
+                    FormRepository call = new FormRepository(callService, 0);
                     ApiService taskService = AppModule.apiService();
-                    ApiTask task = new ApiTask(taskService, 1);
+                    AuthInterceptor task = new AuthInterceptor(taskService, 1);
                     ApiService firstService = AppModule.apiService();
-                    ApiRepository firstRepository = new ApiRepository(firstService);
+                    TaskFactory firstRepository = new TaskFactory(firstService);
                     ApiService secondService = AppModule.apiService();
-                    ApiRepository secondRepository = new ApiRepository(secondService);
+                    TaskFactory secondRepository = new TaskFactory(secondService);
                     FragmentActivity activity = this.activity;
                     String key = this.key;
                     // The cast holds because only the String constructor sets kind 1.
                     String arg = (String) this.arg;
-                    return new ServiceViewModel(activity, call, task, key, arg, firstRepository, secondRepository);
+                    // ListViewModel makes its own upload and download TaskFactory, so it takes neither repository.
+                    return new ListViewModel(activity.getApplication(), key, arg, call, task);
                 }
         }
     }
 
     // mask bit 2 drops the key, bit 4 drops the request (default arguments)
     public ViewModelFactory(FragmentActivity activity, String key, PortalRequest request, int mask) {
-        super(1);
+        super();
         kind = 0;
         // For example, mask 6 clears both the key and the request, mask 2 clears only the key and
         // mask 0 keeps both.
