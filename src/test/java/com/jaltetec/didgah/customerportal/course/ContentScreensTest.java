@@ -2,17 +2,14 @@ package com.jaltetec.didgah.customerportal.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static app.ui.ComposeHost.await;
+import static app.ui.ComposeHost.click;
+import static app.ui.ComposeHost.frame;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.runtime.BroadcastFrameClock;
-import androidx.compose.runtime.Recomposer;
-import androidx.compose.runtime.snapshots.Snapshot;
-import androidx.compose.ui.platform.WindowRecomposer_androidKt;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -29,25 +26,18 @@ import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
 import com.jaltetec.didgah.customerportal.dashboard.DashboardFragment;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ui.SemanticsTree;
+import app.ui.ComposeHost;
 import stubs.PortalServer;
 
 /**
@@ -60,12 +50,6 @@ import stubs.PortalServer;
 public class ContentScreensTest {
     private PortalServer server;
     private View screen;
-    // The screens compose under a recomposer driven by this clock: the window recomposer's frame
-    // clock holds the main thread's Choreographer of the first test in the JVM, which later tests
-    // (a new Choreographer each) never see tick.
-    private static final BroadcastFrameClock clock = new BroadcastFrameClock();
-    private CoroutineScope scope;
-    private Recomposer recomposer;
 
     @Before
     public void signIn() throws Exception {
@@ -77,46 +61,16 @@ public class ContentScreensTest {
 
     @After
     public void stop() {
-        if (recomposer != null) {
-            recomposer.cancel();
-            CoroutineScopeKt.cancel(scope, null);
-        }
+        ComposeHost.stop();
         server.stop();
     }
 
-    /** Starts an activity whose content view composes under the test's recomposer. */
-    private AppCompatActivity activity() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(clock));
-        recomposer = new Recomposer(scope.getCoroutineContext());
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> recomposer.runRecomposeAndApplyChanges(c));
-        WindowRecomposer_androidKt.setCompositionContext(activity.findViewById(android.R.id.content), recomposer);
-        return activity;
-    }
-
-    /** The merged semantics nodes of the fragment's compose view, depth first. */
     private List<SemanticsNode> nodes() {
-        View root = ((ViewGroup) screen).getChildAt(0);
-        return SemanticsTree.of(root);
+        return ComposeHost.nodes(screen);
     }
 
     private List<String> texts() {
-        List<String> out = new ArrayList<>();
-        for (SemanticsNode node : nodes()) {
-            out.add(SemanticsTree.text(node));
-        }
-        return out;
-    }
-
-    /** Runs the main looper (frames, the source's 500 ms pause) until the condition holds or 10 s pass. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Snapshot.Companion.sendApplyNotifications();
-            clock.sendFrame(System.nanoTime());
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        return ComposeHost.texts(nodes());
     }
 
     @SuppressWarnings("unchecked")
@@ -129,7 +83,7 @@ public class ContentScreensTest {
 
     @Test
     public void listsTheServersCoursesAndJoinsOne() throws Exception {
-        AppCompatActivity activity = activity();
+        AppCompatActivity activity = ComposeHost.activity();
         CoursesFragment fragment = new CoursesFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         screen = fragment.getView();
@@ -171,9 +125,7 @@ public class ContentScreensTest {
         server.addCourse("K3", "Reports made easy", "Build your own reports");
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);
-            Snapshot.Companion.sendApplyNotifications();
-            clock.sendFrame(System.nanoTime());
-            shadowOf(Looper.getMainLooper()).idle();
+            frame();
         }
         scrollBy(10000);
         assertTrue("not before the refresh: " + texts(), !texts().contains("Reports made easy"));
@@ -229,9 +181,7 @@ public class ContentScreensTest {
             }
         }
         for (int i = 0; i < 5; i++) {
-            Snapshot.Companion.sendApplyNotifications();
-            clock.sendFrame(System.nanoTime());
-            shadowOf(Looper.getMainLooper()).idle();
+            frame();
         }
     }
 
@@ -239,30 +189,17 @@ public class ContentScreensTest {
         android.view.MotionEvent event = android.view.MotionEvent.obtain(down, at, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
-        Snapshot.Companion.sendApplyNotifications();
-        clock.sendFrame(System.nanoTime());
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
     }
 
     /** The merged node with [label] and a click action, the [nth] (from 0) of them. */
     private SemanticsNode clickable(String label, int nth) {
-        for (SemanticsNode node : nodes()) {
-            if (label.equals(SemanticsTree.text(node)) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && nth-- == 0) {
-                return node;
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void click(SemanticsNode node) {
-        ((AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()))
-                .getAction().invoke();
+        return ComposeHost.clickable(nodes(), label::equals, nth);
     }
 
     @Test
     public void dashboardShowsTheServersFigures() throws Exception {
-        AppCompatActivity activity = activity();
+        AppCompatActivity activity = ComposeHost.activity();
         DashboardFragment fragment = new DashboardFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         screen = fragment.getView();

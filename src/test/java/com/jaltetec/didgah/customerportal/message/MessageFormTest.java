@@ -5,19 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static app.ui.ComposeHost.await;
 
 import android.os.Bundle;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.runtime.BroadcastFrameClock;
-import androidx.compose.runtime.Recomposer;
-import androidx.compose.runtime.snapshots.Snapshot;
-import androidx.compose.ui.platform.WindowRecomposer_androidKt;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 
 import app.message.detail.MessageDetailViewModel;
@@ -29,25 +21,15 @@ import com.google.gson.JsonObject;
 import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.message.detail.MessageDetailFragment;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ui.SemanticsTree;
+import app.ui.ComposeHost;
 import stubs.PortalServer;
 
 /**
@@ -58,10 +40,6 @@ import stubs.PortalServer;
 public class MessageFormTest {
     private PortalServer server;
     private MessageDetailFragment fragment;
-    // Own recomposer and frame clock, as in PollScreenTest.
-    private static final BroadcastFrameClock clock = new BroadcastFrameClock();
-    private CoroutineScope scope;
-    private Recomposer recomposer;
 
     @Before
     public void signIn() throws Exception {
@@ -73,46 +51,22 @@ public class MessageFormTest {
 
     @After
     public void stop() {
-        if (recomposer != null) {
-            recomposer.cancel();
-            CoroutineScopeKt.cancel(scope, null);
-        }
+        ComposeHost.stop();
         server.stop();
     }
 
     private List<SemanticsNode> nodes() {
-        View root = fragment.binding.composeView.getChildAt(0);
-        return SemanticsTree.of(root);
+        return ComposeHost.nodes(fragment.binding.composeView);
     }
 
     private List<String> texts() {
-        List<String> out = new ArrayList<>();
-        for (SemanticsNode node : nodes()) {
-            out.add(SemanticsTree.text(node));
-        }
-        return out;
+        return ComposeHost.texts(nodes());
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Snapshot.Companion.sendApplyNotifications();
-            clock.sendFrame(System.nanoTime());
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    @SuppressWarnings("unchecked")
     private void click(String label) {
-        for (SemanticsNode node : nodes()) {
-            if (SemanticsTree.text(node).contains(label) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-                ((AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()))
-                        .getAction().invoke();
-                return;
-            }
-        }
-        throw new AssertionError("a button " + label + ": " + texts());
+        SemanticsNode node = ComposeHost.clickable(nodes(), t -> t.contains(label), 0);
+        assertNotNull("a button " + label + ": " + texts(), node);
+        ComposeHost.click(node);
     }
 
     /** The value the server stored for the field of the message's poll, or null. */
@@ -131,11 +85,7 @@ public class MessageFormTest {
 
     @Test
     public void theMessagesFormRefusesAMissingAnswerAndSendsTheAnswers() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(clock));
-        recomposer = new Recomposer(scope.getCoroutineContext());
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> recomposer.runRecomposeAndApplyChanges(c));
-        WindowRecomposer_androidKt.setCompositionContext(activity.findViewById(android.R.id.content), recomposer);
+        AppCompatActivity activity = ComposeHost.activity();
         // Message 2 carries the poll's form.
         fragment = new MessageDetailFragment();
         Bundle args = new Bundle();

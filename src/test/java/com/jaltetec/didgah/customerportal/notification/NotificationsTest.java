@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static app.ui.ComposeHost.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +25,7 @@ import app.list.MessageItemUiState;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
 import app.notifications.NotificationItemUiState;
+import app.ui.ComposeHost;
 import com.example.customrecyclerview.ItemData;
 import com.example.customrecyclerview.ListItem;
 import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView;
@@ -36,11 +37,9 @@ import com.jaltetec.didgah.customerportal.message.list.MessagesFragment;
 import com.jaltetec.didgah.customerportal.notification.list.NotificationsFragment;
 import com.jaltetec.didgah.customerportal.ticket.detail.TicketDetailFragment;
 import com.jaltetec.didgah.customerportal.ticket.satisfactionsurvey.SatisfactionSurveyFragment;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,44 +82,27 @@ public class NotificationsTest {
 
     @After
     public void stop() {
-        drawn = null;
-        if (recomposer != null) {
-            recomposer.cancel();
-            kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
-        }
+        ComposeHost.stop();
         server.stop();
     }
 
-    // A test whose detail pane composes (the survey) composes under a recomposer driven by this clock (see ContentScreensTest).
-    private static final androidx.compose.runtime.BroadcastFrameClock clock = new androidx.compose.runtime.BroadcastFrameClock();
-    private kotlinx.coroutines.CoroutineScope scope;
-    private androidx.compose.runtime.Recomposer recomposer;
-    private static View drawn;
-
-    /** An activity whose content view composes under the test's recomposer. */
+    /** An activity whose content view composes (a survey in the detail pane) under the test's recomposer. */
     private AppCompatActivity composingActivity() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().plus(clock));
-        recomposer = new androidx.compose.runtime.Recomposer(scope.getCoroutineContext());
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                (s, c) -> recomposer.runRecomposeAndApplyChanges(c));
-        androidx.compose.ui.platform.WindowRecomposer_androidKt.setCompositionContext(activity.findViewById(android.R.id.content), recomposer);
-        drawn = activity.getWindow().getDecorView();
+        AppCompatActivity activity = ComposeHost.activity();
+        View drawn = activity.getWindow().getDecorView();
+        // Drawing runs the sliding pane's open and close animations.
+        ComposeHost.eachStep = () -> drawn.draw(new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(drawn.getWidth(), drawn.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         return activity;
     }
 
     /** Clicks the merged node of this compose screen with [label] and a click action; false when there is none. */
-    @SuppressWarnings("unchecked")
     private static boolean click(View composeScreen, String label) {
-        for (androidx.compose.ui.semantics.SemanticsNode node : app.ui.SemanticsTree.of(((ViewGroup) composeScreen).getChildAt(0))) {
-            if (label.equals(app.ui.SemanticsTree.text(node))
-                    && node.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) {
-                ((androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) node.getConfig()
-                        .get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
-                return true;
-            }
+        androidx.compose.ui.semantics.SemanticsNode node = ComposeHost.clickable(ComposeHost.nodes(composeScreen), label::equals, 0);
+        if (node != null) {
+            ComposeHost.click(node);
         }
-        return false;
+        return node != null;
     }
 
     private static void texts(View view, List<String> out) {
@@ -129,22 +111,6 @@ public class NotificationsTest {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** Runs the main looper (and lets the IO threads work) until the condition holds or 10 s pass. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            // Frames for the Compose detail screens (a survey), when a test composes them.
-            androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
-            clock.sendFrame(System.nanoTime());
-            shadowOf(Looper.getMainLooper()).idle();
-            // Drawing runs the sliding pane's open and close animations.
-            if (drawn != null) {
-                drawn.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(drawn.getWidth(), drawn.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
             }
         }
     }

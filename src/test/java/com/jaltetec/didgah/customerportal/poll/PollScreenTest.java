@@ -5,22 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static app.ui.ComposeHost.await;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.runtime.BroadcastFrameClock;
-import androidx.compose.runtime.Recomposer;
-import androidx.compose.runtime.snapshots.Snapshot;
-import androidx.compose.ui.platform.WindowRecomposer_androidKt;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.text.AnnotatedString;
 
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
@@ -32,26 +23,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jaltetec.didgah.customerportal.R;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ui.SemanticsTree;
+import app.ui.ComposeHost;
 import stubs.PortalServer;
 
 /**
@@ -62,10 +42,6 @@ import stubs.PortalServer;
 public class PollScreenTest {
     private PortalServer server;
     private View screen;
-    // Own recomposer and frame clock, as in ContentScreensTest.
-    private static final BroadcastFrameClock clock = new BroadcastFrameClock();
-    private CoroutineScope scope;
-    private Recomposer recomposer;
 
     @Before
     public void signIn() throws Exception {
@@ -77,74 +53,30 @@ public class PollScreenTest {
 
     @After
     public void stop() {
-        if (recomposer != null) {
-            recomposer.cancel();
-            CoroutineScopeKt.cancel(scope, null);
-        }
+        ComposeHost.stop();
         server.stop();
     }
 
-    private AppCompatActivity activity() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(clock));
-        recomposer = new Recomposer(scope.getCoroutineContext());
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> recomposer.runRecomposeAndApplyChanges(c));
-        WindowRecomposer_androidKt.setCompositionContext(activity.findViewById(android.R.id.content), recomposer);
-        return activity;
-    }
-
     private List<SemanticsNode> nodes() {
-        View root = ((ViewGroup) screen).getChildAt(0);
-        return SemanticsTree.of(root);
+        return ComposeHost.nodes(screen);
     }
 
     private List<String> texts() {
-        List<String> out = new ArrayList<>();
-        for (SemanticsNode node : nodes()) {
-            out.add(SemanticsTree.text(node));
-        }
-        return out;
+        return ComposeHost.texts(nodes());
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Snapshot.Companion.sendApplyNotifications();
-            clock.sendFrame(System.nanoTime());
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** The first merged node with [label] and the given action, or null. */
-    private SemanticsNode withAction(String label, androidx.compose.ui.semantics.SemanticsPropertyKey<?> action) {
-        for (SemanticsNode node : nodes()) {
-            if (SemanticsTree.text(node).contains(label) && node.getConfig().contains(action)) {
-                return node;
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
+    /** Clicks the first merged node whose text holds [label] and that has a click action. */
     private void click(String label) {
-        SemanticsNode node = withAction(label, SemanticsActions.INSTANCE.getOnClick());
+        SemanticsNode node = ComposeHost.clickable(nodes(), t -> t.contains(label), 0);
         assertNotNull("a button " + label + ": " + texts(), node);
-        ((AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()))
-                .getAction().invoke();
+        ComposeHost.click(node);
     }
 
-    @SuppressWarnings("unchecked")
+    /** Types [text] into the screen's last text field. */
     private void type(String text) {
-        SemanticsNode field = null;
-        for (SemanticsNode node : nodes()) {
-            if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
-                field = node;
-            }
-        }
+        SemanticsNode field = ComposeHost.fields(nodes()).stream().reduce((first, next) -> next).orElse(null);
         assertNotNull("a text field: " + texts(), field);
-        ((AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>>) field.getConfig().get(SemanticsActions.INSTANCE.getSetText()))
-                .getAction().invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+        ComposeHost.type(field, text);
     }
 
     /** The value the server stored for the field, or null. */
@@ -178,7 +110,7 @@ public class PollScreenTest {
 
     @Test
     public void loadsThePollRefusesAMissingAnswerSendsAndUpdates() throws Exception {
-        AppCompatActivity activity = activity();
+        AppCompatActivity activity = ComposeHost.activity();
         PollFragment fragment = open(activity, "poll-1");
         PollViewModel viewModel = (PollViewModel) fragment.pollViewModel.getValue();
 
@@ -223,7 +155,7 @@ public class PollScreenTest {
 
     @Test
     public void aMultipleChoiceAboveItsMaximumIsRefused() throws Exception {
-        AppCompatActivity activity = activity();
+        AppCompatActivity activity = ComposeHost.activity();
         PollFragment fragment = open(activity, "poll-2");
         PollViewModel viewModel = (PollViewModel) fragment.pollViewModel.getValue();
         await(() -> texts().contains("Which services do you use?"));

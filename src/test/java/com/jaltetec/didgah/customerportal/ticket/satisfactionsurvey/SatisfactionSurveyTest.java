@@ -1,26 +1,21 @@
 package com.jaltetec.didgah.customerportal.ticket.satisfactionsurvey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static app.ui.ComposeHost.await;
+import static app.ui.ComposeHost.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.runtime.BroadcastFrameClock;
-import androidx.compose.runtime.Recomposer;
-import androidx.compose.runtime.snapshots.Snapshot;
-import androidx.compose.ui.platform.WindowRecomposer_androidKt;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.datastore.core.DataStore;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
@@ -49,13 +44,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import androidx.test.core.app.ApplicationProvider;
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import app.ui.SemanticsTree;
+import app.ui.ComposeHost;
 import stubs.PortalServer;
 
 /**
@@ -88,10 +78,7 @@ public class SatisfactionSurveyTest {
 
     @After
     public void stop() throws Exception {
-        if (recomposer != null) {
-            recomposer.cancel();
-            CoroutineScopeKt.cancel(scope, null);
-        }
+        ComposeHost.stop();
         // The stored login outlives the test in this process: the next test starts logged out.
         UserLocalDataSource store = new UserLocalDataSource((DataStore) DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
@@ -100,10 +87,6 @@ public class SatisfactionSurveyTest {
         server.stop();
     }
 
-    // The screens compose under a recomposer driven by this clock (see ContentScreensTest).
-    private static final BroadcastFrameClock clock = new BroadcastFrameClock();
-    private CoroutineScope scope;
-    private Recomposer recomposer;
     private MainActivity shell;
 
     /** Stores the login as the login screens do and starts the shell, composing under the test's recomposer. */
@@ -127,11 +110,9 @@ public class SatisfactionSurveyTest {
                 return super.instantiate(classLoader, className);
             }
         });
-        controller.create();
-        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(clock));
-        recomposer = new Recomposer(scope.getCoroutineContext());
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> recomposer.runRecomposeAndApplyChanges(c));
-        WindowRecomposer_androidKt.setCompositionContext(controller.get().findViewById(android.R.id.content), recomposer);
+        ComposeHost.compose(controller.create().get());
+        // The shell keeps its splash screen until it has drawn its start.
+        ComposeHost.eachStep = () -> controller.get().getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
         controller.start().postCreate(null).resume().visible();
         return controller.get();
     }
@@ -147,58 +128,25 @@ public class SatisfactionSurveyTest {
         if (!(shown instanceof SatisfactionSurveyFragment) || shown.getView() == null) {
             return new ArrayList<>();
         }
-        View root = ((ViewGroup) shown.getView()).getChildAt(0);
-        return SemanticsTree.of(root);
+        return ComposeHost.nodes(shown.getView());
     }
 
     private List<String> texts() {
-        List<String> out = new ArrayList<>();
-        for (SemanticsNode node : nodes()) {
-            out.add(SemanticsTree.text(node));
-        }
-        return out;
+        return ComposeHost.texts(nodes());
     }
 
     /** The merged node with [label] and a click action. */
     private SemanticsNode clickable(String label) {
-        for (SemanticsNode node : nodes()) {
-            if (label.equals(SemanticsTree.text(node)) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-                return node;
-            }
-        }
-        throw new AssertionError("no " + label + " to click in " + texts());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void click(SemanticsNode node) {
-        ((AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()))
-                .getAction().invoke();
+        SemanticsNode node = ComposeHost.clickable(nodes(), label::equals, 0);
+        assertNotNull("no " + label + " to click in " + texts(), node);
+        return node;
     }
 
     /** Types [text] into the screen's text field. */
-    @SuppressWarnings("unchecked")
     private void typeInto(String text) {
-        for (SemanticsNode node : nodes()) {
-            if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
-                ((AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getSetText()))
-                        .getAction().invoke(new AnnotatedString(text, java.util.List.of(), java.util.List.of()));
-                return;
-            }
-        }
-        throw new AssertionError("no text field in " + texts());
-    }
-
-    /** Runs the main looper and the frames until the condition holds or 10 s pass. */
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            // The shell keeps its splash screen until it has drawn its start.
-            shell.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Snapshot.Companion.sendApplyNotifications();
-            clock.sendFrame(System.nanoTime());
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        List<SemanticsNode> fields = ComposeHost.fields(nodes());
+        assertFalse("no text field in " + texts(), fields.isEmpty());
+        ComposeHost.type(fields.get(0), text);
     }
 
     private String ticketId(String title) throws Exception {
