@@ -1,9 +1,10 @@
 package app.auth.step;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.portal.PortalRequest;
 
-public final class AuthStepContinuation extends Continuation {
+public final class AuthStepContinuation extends ContinuationImpl {
     public final RequestRunner stepHandler;
     public int label;
     public Object input;

@@ -1,8 +1,9 @@
 package app.auth.step;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AuthStepTwoContinuation extends Continuation {
+public final class AuthStepTwoContinuation extends ContinuationImpl {
     public final TokenRepository stepHandler;
     public int label;
     public Object input;

@@ -1,15 +1,16 @@
 package app.auth.step;
 
-import app.coroutines.Continuation;
-import app.support.TaggedHolder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.support.LogoutCleaner;
 
-public final class HandlerContinuation extends Continuation {
-    public final TaggedHolder owner;
+public final class HandlerContinuation extends ContinuationImpl {
+    public final LogoutCleaner owner;
     public int label;
     public Object input;
-    public TaggedHolder savedHandler;
+    public LogoutCleaner savedHandler;
 
-    public HandlerContinuation(TaggedHolder owner, Continuation continuation) {
+    public HandlerContinuation(LogoutCleaner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -17,9 +18,9 @@ public final class HandlerContinuation extends Continuation {
     @Override
     public final Object invokeSuspend(Object result) {
         this.input = result;
-        // The sign bit is ORed into label, keeping its low bits, before deleteTokenSuspend runs
+        // The sign bit is ORed into label, keeping its low bits, before deleteTokenAndClearData runs
         // again with this frame.
         this.label |= Integer.MIN_VALUE;
-        return owner.deleteTokenSuspend(this);
+        return owner.deleteTokenAndClearData(this);
     }
 }

@@ -1,13 +1,13 @@
 package app.fragment.effects;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import app.binding.PinCodeBaseBinding;
-import app.flow2.FlowHolder;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.login.PortalViewModel;
 import app.login.ViewModelFactory;
 import app.ui2.UiHelpersKt;
@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
 import com.jaltetec.didgah.customerportal.data.model.user.account.AuthResultStatus;
 import com.jaltetec.didgah.customerportal.user.account.otp.AuthOtpFragment;
 
-import viewmodel.LazyViewModel;
+import kotlin.Lazy;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
-import request.PortalRequest;
+import app.portal.PortalRequest;
 
 import version.AvailableVersions;
 
@@ -31,7 +31,7 @@ import version.AvailableVersions;
  * One ClickAction class serving several AuthOtpFragment callbacks, chosen by action. Cases 0 and 1
  * build the same ViewModelFactory, case 2 submits the OTP, and any other value requests a resend.
  */
-public final class AuthOtpFunction implements ClickAction {
+public final class AuthOtpFunction implements Function0 {
     public final int action;
     public final AuthOtpFragment fragment;
 
@@ -48,12 +48,12 @@ public final class AuthOtpFunction implements ClickAction {
             case 0: {
                 Fragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                return new ViewModelFactory(fragment.R(), null, null, 6);
+                return new ViewModelFactory(fragment.requireActivity(), null, null, 6);
             }
             case 1: {
                 Fragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                return new ViewModelFactory(fragment.R(), null, null, 6);
+                return new ViewModelFactory(fragment.requireActivity(), null, null, 6);
             }
             case 2: {
                 final AuthOtpFragment f = this.fragment;
@@ -69,11 +69,11 @@ public final class AuthOtpFunction implements ClickAction {
                 // With the submit button disabled, only a snackbar is shown and no request is
                 // sent.
                 if (pinCodeBaseBinding.secondButton.isEnabled()) {
-                    LazyViewModel lazy = f.otpViewModel;
-                    final AvailableVersions availableVersions = ((PortalViewModel) lazy.getValue()).session;
+                    Lazy lazy = f.authViewModel;
+                    final AvailableVersions availableVersions = ((PortalViewModel) lazy.getValue()).availableVersions;
                     // Without a session nothing happens, not even a message.
                     if (availableVersions != null) {
-                        AuthOtpViewModel authOtpViewModel = (AuthOtpViewModel) f.authViewModel.getValue();
+                        AuthOtpViewModel authOtpViewModel = (AuthOtpViewModel) f.viewModel.getValue();
                         final PortalRequest portalRequest = ((PortalViewModel) lazy.getValue()).request;
                         PinCodeBaseBinding pinCodeBaseBinding2 = f.binding;
                         if (pinCodeBaseBinding2 == null) {
@@ -82,13 +82,13 @@ public final class AuthOtpFunction implements ClickAction {
                         }
                         String value = pinCodeBaseBinding2.pinView.getValue();
                         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
-                        final AuthResultStatus authResultStatus = ((AuthOtpFragmentArgs) f.viewModel.getValue()).authResultStatus;
+                        final AuthResultStatus authResultStatus = ((AuthOtpFragmentArgs) f.args.getValue()).authResultStatus;
                         authOtpViewModel.getClass();
                         Intrinsics.checkNotNullParameter(portalRequest, "loginRequest");
-                        FlowHolder flowHolder = authOtpViewModel.uiState;
+                        AuthOtpViewModel flowHolder = authOtpViewModel;
                         // The click is ignored while a login or resend is running, or once logged
                         // in, so repeated taps cannot start a second request.
-                        if (!((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder.flow).getValue()).isLoginLoading && !((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder.flow).getValue()).isResendOtpLoading && !((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder.flow).getValue()).isLoggedIn) {
+                        if (!((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder.mutableUiState).getValue()).isLoginLoading && !((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder.mutableUiState).getValue()).isResendOtpLoading && !((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder.mutableUiState).getValue()).isLoggedIn) {
                             // OTP login: any earlier loginId is cleared, and the pin text becomes
                             // the code.
                             portalRequest.loginId = null;
@@ -104,7 +104,7 @@ public final class AuthOtpFunction implements ClickAction {
                             } while (!mutableStateFlow.compareAndSet(value2, new OtpAuthenticationUiState(false, false, true, false, null, 27)));
                             // The state is already loading before launch, so the guard above
                             // rejects taps from now on.
-                            BuildersKt.launch(u0_2.i(authOtpViewModel), null, null, new LoginCoroutine(authOtpViewModel, availableVersions, authResultStatus, portalRequest, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(authOtpViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginCoroutine(authOtpViewModel, availableVersions, authResultStatus, portalRequest, null));
                         }
                     }
                 }
@@ -116,14 +116,14 @@ public final class AuthOtpFunction implements ClickAction {
             default: {
                 final AuthOtpFragment otpFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(otpFragment, "this$0");
-                AuthOtpViewModel authOtpViewModel2 = (AuthOtpViewModel) otpFragment.authViewModel.getValue();
-                final PortalRequest portalRequest2 = ((PortalViewModel) otpFragment.otpViewModel.getValue()).request;
+                AuthOtpViewModel authOtpViewModel2 = (AuthOtpViewModel) otpFragment.viewModel.getValue();
+                final PortalRequest portalRequest2 = ((PortalViewModel) otpFragment.authViewModel.getValue()).request;
                 authOtpViewModel2.getClass();
                 Intrinsics.checkNotNullParameter(portalRequest2, "loginRequest");
-                FlowHolder flowHolder2 = authOtpViewModel2.uiState;
+                AuthOtpViewModel flowHolder2 = authOtpViewModel2;
                 // Same guard as the login path: nothing starts while either request runs or after
                 // login.
-                if (!((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder2.flow).getValue()).isLoginLoading && !((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder2.flow).getValue()).isResendOtpLoading && !((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder2.flow).getValue()).isLoggedIn) {
+                if (!((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder2.mutableUiState).getValue()).isLoginLoading && !((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder2.mutableUiState).getValue()).isResendOtpLoading && !((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder2.mutableUiState).getValue()).isLoggedIn) {
                     // A resend clears both the code and loginId.
                     portalRequest2.otpCode = null;
                     portalRequest2.loginId = null;
@@ -135,7 +135,7 @@ public final class AuthOtpFunction implements ClickAction {
                         mutableStateFlow2 = authOtpViewModel2.mutableUiState;
                         value3 = mutableStateFlow2.getValue();
                     } while (!mutableStateFlow2.compareAndSet(value3, new OtpAuthenticationUiState(false, false, false, true, null, 23)));
-                    BuildersKt.launch(u0_2.i(authOtpViewModel2), null, null, new ResendOtpCoroutine(authOtpViewModel2, portalRequest2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(authOtpViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendOtpCoroutine(authOtpViewModel2, portalRequest2, null));
                 }
                 return Unit.INSTANCE;
             }
