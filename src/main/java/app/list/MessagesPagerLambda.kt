@@ -18,7 +18,7 @@ class MessagesPagerLambda(val kind: Int, val viewModel: MessagesViewModel) : sus
         val repository = viewModel.repository
         val messageItemsRequest = second as MessageItemsRequest
         (first as FlowCollector<Any?>).emitAll(
-            Pager(PagingConfig(20, 20), null) {
+            Pager(PagingConfig(20, 20, initialLoadSize = 20), null) {
                 MessagePagingSource(repository, repository.appConfig, messageItemsRequest)
             }.flow
         )

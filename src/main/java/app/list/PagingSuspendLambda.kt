@@ -52,7 +52,7 @@ class PagingSuspendLambda(
                 val messageItemsRequest = second as MessageItemsRequest
                 (first as FlowCollector<Any?>).emitAll(
                     Pager(
-                        PagingConfig(20, 20),
+                        PagingConfig(20, 20, initialLoadSize = 20),
                         null,
                         PagingSourceProvider(7, repository, messageItemsRequest) as () -> PagingSource<Int, Any>
                     ).flow
@@ -64,7 +64,7 @@ class PagingSuspendLambda(
                 val notificationsRequest = second as NotificationsRequest
                 (first as FlowCollector<Any?>).emitAll(
                     Pager(
-                        PagingConfig(10, 10),
+                        PagingConfig(10, 10, initialLoadSize = 10),
                         null,
                         PagingSourceProvider(8, repository, notificationsRequest) as () -> PagingSource<Int, Any>
                     ).flow
@@ -156,7 +156,7 @@ class PagingSuspendLambda(
                 val ticketItemsRequest = second as TicketItemsRequest
                 (first as FlowCollector<Any?>).emitAll(
                     Pager(
-                        PagingConfig(20, 20),
+                        PagingConfig(20, 20, initialLoadSize = 20),
                         null,
                         PagingSourceProvider(10, repository, ticketItemsRequest) as () -> PagingSource<Int, Any>
                     ).flow

@@ -32,7 +32,7 @@ class NotificationsViewModel(
 
     @JvmField
     val state: Flow<PagingData<Any>> = refreshes.flatMapLatest {
-        Pager(PagingConfig(10, 10)) {
+        Pager(PagingConfig(10, 10, initialLoadSize = 10)) {
             NotificationPagingSource(repository, ApiServiceHolder.get(), NotificationsRequest(1))
         }.flow
     }.cachedIn(viewModelScope)

@@ -56,7 +56,7 @@ class ImageItemModel(application: Application) : AndroidViewModel(application) {
 
     /** A new Pager of 20-ticket pages for each request; rows are TicketItemUiState items under date lines. */
     val tickets: Flow<PagingData<ListItem>> = request.filterNotNull().flatMapLatest { ticketItemsRequest ->
-        Pager(PagingConfig(20, 20)) { TicketItemsPager(apiService, ticketItemsRequest) }.flow
+        Pager(PagingConfig(20, 20, initialLoadSize = 20)) { TicketItemsPager(apiService, ticketItemsRequest) }.flow
             .map { page -> TicketSeparators.insert(page.map { item -> ItemData(TicketRowMapper.map(application, item)) as ListItem }) }
     }.cachedIn(viewModelScope)
 

@@ -42,7 +42,8 @@ public final class PortalServer {
     static final int OTP_ALREADY_SENT = -1, INVALID = 0, CAN_LOGIN_WITH_PASSWORD = 2, CAN_LOGIN_WITH_OTP = 3, CAN_SIGN_UP = 4;
     /** UserRole codes: an account user sees all its customer's tickets, an issuer user only its own. */
     public static final int ACCOUNT_USER = 1, ISSUER_USER = 2;
-    static final int PAGE = 10;
+    /** Page sizes the server picks (the app does not send one): 20 rows a page, notifications 10. */
+    static final int PAGE = 20, NOTIFICATION_PAGE = 10;
     /** The largest upload the server takes; a larger file is refused with 413. */
     public static final int MAX_UPLOAD_BYTES = 5 * 1024 * 1024;
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
@@ -133,6 +134,12 @@ public final class PortalServer {
         Ticket t = tickets.values().stream().filter(x -> x.title.equals(ticketTitle)).findFirst().orElseThrow();
         t.created = t.created.minusDays(days);
         t.modified = t.modified.minusDays(days);
+    }
+
+    // paging8
+    /** The user opens [count] more tickets, titled "<title> 1" on: the ticket list then pages past the first page. */
+    public synchronized void addTickets(String user, String title, int count) {
+        for (int i = 1; i <= count; i++) newTicket(find(user).userName, title + " " + i, title, "P1", null);
     }
 
     // notif6
@@ -622,7 +629,7 @@ public final class PortalServer {
             o.addProperty("IsNew", !read.contains(n.get("Id").getAsInt()));
             list.add(o);
         }
-        JsonObject out = page(list, pageNo, "NotificationsList", null);
+        JsonObject out = page(list, pageNo, "NotificationsList", null, NOTIFICATION_PAGE);
         out.add("Count", count(notifications, readNotifications, u));
         out.addProperty("NotificationsLastTime", LocalDateTime.now().withNano(0).format(TIME));
         return out;
@@ -815,7 +822,11 @@ public final class PortalServer {
     // ---- helpers ----
 
     private JsonObject page(List<JsonObject> all, int pageNo, String listKey, String countKey) {
-        int from = Math.min(all.size(), (Math.max(1, pageNo) - 1) * PAGE), to = Math.min(all.size(), from + PAGE);
+        return page(all, pageNo, listKey, countKey, PAGE);
+    }
+
+    private JsonObject page(List<JsonObject> all, int pageNo, String listKey, String countKey, int size) {
+        int from = Math.min(all.size(), (Math.max(1, pageNo) - 1) * size), to = Math.min(all.size(), from + size);
         JsonArray items = new JsonArray();
         for (JsonObject o : all.subList(from, to)) items.add(o);
         JsonObject out = obj(listKey, items, "Range", obj("Start", from + 1, "End", to));

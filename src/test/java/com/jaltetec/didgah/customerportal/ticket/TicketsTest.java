@@ -32,8 +32,12 @@ import app.ticket2.TicketSortField;
 import app.ticketfilter.SortViewModel;
 import app.ticketfilter.TicketSortDialogFragment;
 import app.ticketfilter.TicketSortUiState;
+import com.example.customrecyclerview.CustomRecyclerView;
+import com.example.customrecyclerview.ItemData;
+import com.example.customrecyclerview.ItemSource;
 import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.ticket.list.TicketsFragment;
+import extensions.RecyclerViewAdaptersKt;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -125,6 +129,37 @@ public class TicketsTest {
                 new TicketSortUiState(TicketSortField.TICKET_NUMBER.ordinal(), true, false));
         ((AlertDialog) sortDialog.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(List.of("Printer setup", "Cannot sign in"), waitFor(list, "Printer setup"));
+    }
+
+    @Test
+    public void listPagesOnPastTheServersFirstPage() throws Exception {
+        server.addTickets("09120000001", "Extra", 25);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
+        TicketsFragment fragment = new TicketsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        CustomRecyclerView rows = listIn(fragment.requireView().findViewById(R.id.recycler_view));
+        long tickets = 0;
+        for (int i = 0; i < 100 && tickets < 27; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            ItemSource adapter = RecyclerViewAdaptersKt.getItemsAdapter(rows);
+            int count = adapter.getItems().size();
+            // Reading the last row, as scrolling to it does, asks for the next page.
+            if (count > 0) adapter.getItem(count - 1);
+            tickets = adapter.getItems().stream().filter(item -> item instanceof ItemData).count();
+        }
+        // The server's first page of 20, then the other 7.
+        assertEquals(27, tickets);
+    }
+
+    private static CustomRecyclerView listIn(View view) {
+        if (view instanceof CustomRecyclerView) return (CustomRecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CustomRecyclerView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
