@@ -142,6 +142,11 @@ public final class PortalServer {
         for (int i = 1; i <= count; i++) newTicket(find(user).userName, title + " " + i, title, "P1", null);
     }
 
+    /** [count] more letters, titled "<title> 1" on, after the others: the message list then pages past the first page. */
+    public synchronized void addMessages(String title, int count) {
+        for (int i = 1; i <= count; i++) addMessage(100 + messages.size(), title + " " + i, title, null);
+    }
+
     // notif6
     /** A course is put on the server's list after the app loaded it: the next course page load lists it. */
     public synchronized void addCourse(String id, String title, String description) {

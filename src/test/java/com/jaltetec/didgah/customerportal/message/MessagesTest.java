@@ -1,5 +1,6 @@
 package com.jaltetec.didgah.customerportal.message;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.network.ApiService;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
+import com.example.customrecyclerview.ItemData;
+import com.example.customrecyclerview.ItemSource;
 import com.jaltetec.didgah.customerportal.message.list.MessagesFragment;
+import extensions.RecyclerViewAdaptersKt;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -26,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
 
-/** J14: the messages list pane shows the messages the server has for the signed-in user. */
+/** J14: the messages list pane shows the messages the server has for the signed-in user, page after page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private PortalServer server;
@@ -55,7 +59,8 @@ public class MessagesTest {
     }
 
     @Test
-    public void listShowsTheServersMessages() throws Exception {
+    public void listShowsTheServersMessagesAndPagesOn() throws Exception {
+        server.addMessages("Notice", 25);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MessagesFragment fragment = new MessagesFragment();
         fragment.setArguments(new android.os.Bundle());
@@ -72,5 +77,16 @@ public class MessagesTest {
         assertTrue("listed: " + shown, shown.contains("Welcome"));
         assertTrue("listed: " + shown, shown.contains("Tell us what you think"));
         assertTrue("listed: " + shown, shown.contains("Start here"));
+
+        // Past the server's first page of 20: reading the last row, as scrolling to it does, asks for the next page.
+        ItemSource adapter = RecyclerViewAdaptersKt.getItemsAdapter(fragment.binding.swipeToRefreshCustomRecyclerView.customRecyclerView);
+        long rows = 0;
+        for (int i = 0; i < 100 && rows < 27; i++) {
+            adapter.getItem(adapter.getItems().size() - 1);
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            rows = adapter.getItems().stream().filter(item -> item instanceof ItemData).count();
+        }
+        assertEquals(27, rows);
     }
 }
