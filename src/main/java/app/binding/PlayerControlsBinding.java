@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.ticket.reply.ListViewModel;
-import app.ticket.reply.ReplyItemModel;
+import app.ticket.reply.TicketReplyItemUiState;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -30,7 +30,7 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
     public final ImageView              icon;
     public final TextView               totalTimeText;
     public      ListViewModel           stateModel;
-    public      ReplyItemModel          itemModel;
+    public      TicketReplyItemUiState  itemModel;
     public      Integer                 selectedPosition;
     public static final int             layoutVersion;
 
@@ -68,7 +68,7 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
         this.subtitleText       = subtitleText;
     }
 
-    public abstract void setItemModel(ReplyItemModel itemModel);
+    public abstract void setItemModel(TicketReplyItemUiState itemModel);
 
     public abstract void setStateModel(ListViewModel stateModel);
 }

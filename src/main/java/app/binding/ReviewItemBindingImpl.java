@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.files.FileUiState;
 import app.reply.ReplyReviewType;
 import app.ticket.reply.ListViewModel;
-import app.ticket.reply.ReplyIconUpdater;
-import app.ticket.reply.ReplyItemUiState;
+import app.ticket.reply.ReplyReviewLaunch;
+import app.ticket.reply.TicketReplyItemUiState;
 import app.ticket2.StringPair;
 import app.ui2.UiHelpersKt;
 import app.click.ClickCallback;
@@ -94,46 +94,46 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
         View view = getRoot();
         if (i == 1) {
             ListViewModel listViewModel2 = this.stateModel;
-            ReplyItemUiState replyItemUiState = this.itemModel;
+            TicketReplyItemUiState replyItemUiState = this.itemModel;
             if (listViewModel2 != null && replyItemUiState != null) {
-                listViewModel2.openAttachment(view.getContext(), replyItemUiState.attachment);
+                listViewModel2.openAttachment(view.getContext(), replyItemUiState, this.selectedPosition);
                 return;
             }
             return;
         }
         if (i == 2) {
             ListViewModel listViewModel3 = this.stateModel;
-            ReplyItemUiState replyItemUiState2 = this.itemModel;
+            TicketReplyItemUiState replyItemUiState2 = this.itemModel;
             if (listViewModel3 != null && replyItemUiState2 != null) {
-                listViewModel3.openAttachment(view.getContext(), replyItemUiState2.attachment);
+                listViewModel3.openAttachment(view.getContext(), replyItemUiState2, this.selectedPosition);
             }
         } else if (i == 3) {
             ListViewModel listViewModel4 = this.stateModel;
-            ReplyItemUiState replyItemUiState3 = this.itemModel;
+            TicketReplyItemUiState replyItemUiState3 = this.itemModel;
             if (listViewModel4 != null && replyItemUiState3 != null) {
-                listViewModel4.openAttachment(view.getContext(), replyItemUiState3.attachment);
+                listViewModel4.openAttachment(view.getContext(), replyItemUiState3, this.selectedPosition);
             }
         } else if (i != 4) {
             if (i != 5 || (listViewModel = this.stateModel) == null) {
                 return;
             }
             int intValue = this.selectedPosition;
-            ReplyItemUiState replyItemUiState4 = this.itemModel;
+            TicketReplyItemUiState replyItemUiState4 = this.itemModel;
             ReplyReviewType replyReviewType = ReplyReviewType.DISLIKE;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyItemUiState4, "ticketReplyItemUiState");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyReviewType, "review");
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(listViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplyIconUpdater(listViewModel, replyItemUiState4, replyReviewType, intValue, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(listViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplyReviewLaunch(listViewModel, replyItemUiState4, replyReviewType, intValue, null));
         } else {
             ListViewModel listViewModel5 = this.stateModel;
             if (listViewModel5 == null) {
                 return;
             }
             int intValue2 = this.selectedPosition;
-            ReplyItemUiState replyItemUiState5 = this.itemModel;
+            TicketReplyItemUiState replyItemUiState5 = this.itemModel;
             ReplyReviewType replyReviewType2 = ReplyReviewType.LIKE;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyItemUiState5, "ticketReplyItemUiState");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyReviewType2, "review");
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(listViewModel5), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplyIconUpdater(listViewModel5, replyItemUiState5, replyReviewType2, intValue2, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(listViewModel5), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplyReviewLaunch(listViewModel5, replyItemUiState5, replyReviewType2, intValue2, null));
         }
     }
 
@@ -144,7 +144,7 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ReplyItemUiState replyItemUiState = this.itemModel;
+        TicketReplyItemUiState replyItemUiState = this.itemModel;
         // The value 10 is bit 2 (item changed) plus bit 8 (first pass).
         long itemDirty = j & 10;
         boolean artworkVisible;
@@ -161,11 +161,11 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
             StringPair stringPair;
             if (replyItemUiState != null) {
                 artworkVisible = replyItemUiState.artworkVisible;
-                playIconRes = replyItemUiState.playIconRes;
-                subtitle = replyItemUiState.subtitle;
+                playIconRes = replyItemUiState.iconRes;
+                subtitle = replyItemUiState.text;
                 fileUiState = replyItemUiState.attachment;
                 stringPair = replyItemUiState.timeInfo;
-                previousIconRes = replyItemUiState.previousIconRes;
+                previousIconRes = replyItemUiState.otherIconRes;
             } else {
                 previousIconRes = 0;
                 fileUiState = null;
@@ -206,7 +206,7 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
         }
         // The total time shows only for an item without an attachment. An item with an attachment,
         // or no item at all, gets null, which clears the text.
-        String totalTime = (j & 32) != 0 && replyItemUiState != null ? replyItemUiState.totalTime : null;
+        String totalTime = (j & 32) != 0 && replyItemUiState != null ? replyItemUiState.date : null;
         long itemDirtyAfter = j & 10;
         if (itemDirtyAfter == 0 || !noAttachment) {
             totalTime = null;
@@ -252,7 +252,7 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
     }
 
     @Override
-    public final void setItemModel(ReplyItemUiState replyItemUiState) {
+    public final void setItemModel(TicketReplyItemUiState replyItemUiState) {
         this.itemModel = replyItemUiState;
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -287,7 +287,7 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
             return true;
         }
         if (BR.itemModel == variableId) {
-            this.itemModel = (ReplyItemModel) variable;
+            this.itemModel = (TicketReplyItemUiState) variable;
             invalidateAll();
             return true;
         }

@@ -3,10 +3,10 @@ package app.ticket.reply;
 import android.content.Context;
 import android.widget.ImageView;
 
-import androidx.fragment.app.c0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.binding.PlayerControlsBinding;
-import app.binding.PlayerControlsBindingImpl;
+import app.binding.ReviewItemBindingImpl;
 
 import app.files.FileOpenStrategy;
 import app.files.FileOpener;
@@ -56,9 +56,9 @@ public final class ReplyItemViewHolder extends ItemViewHolder {
 
         DownloadState downloadState = fileUiState.state;
         if (downloadState instanceof Progress) {
-            this.binding.imageViewFileType.setImageResource(2131230919);
+            this.binding.icon.setImageResource(2131230919);
 
-            ImageView imageViewFileType = this.binding.imageViewFileType;
+            ImageView imageViewFileType = this.binding.icon;
             Intrinsics.checkNotNullExpressionValue(imageViewFileType, "imageViewFileType");
             UiHelpersKt.setPaddingTop(0, imageViewFileType);
             int progress = ((Progress) downloadState).percent;
@@ -84,27 +84,27 @@ public final class ReplyItemViewHolder extends ItemViewHolder {
                 this.binding.progressIndicator.setProgressCompat(progress2, true);
             }
             // This runs for both the determinate and the indeterminate case.
-            this.binding.progressIndicator.c();
+            this.binding.progressIndicator.show();
         } else if (downloadState instanceof Payload) {
             this.binding.artistText.setText(fileSizeInfo);
-            this.binding.progressIndicator.b();
-            ImageView imageViewFileType2 = this.binding.imageViewFileType;
+            this.binding.progressIndicator.hide();
+            ImageView imageViewFileType2 = this.binding.icon;
             imageViewFileType2.setImageResource(fileUiState.typeIcon);
             Intrinsics.checkNotNullExpressionValue(imageViewFileType2, "imageViewFileType");
             UiHelpersKt.setPaddingTop(this.itemView.getContext().getResources().getDimensionPixelSize(2131166006), imageViewFileType2);
         } else if (downloadState instanceof Failure) {
             this.binding.artistText.setText(fileSizeInfo);
-            this.binding.progressIndicator.b();
-            ImageView imageViewFileType3 = this.binding.imageViewFileType;
+            this.binding.progressIndicator.hide();
+            ImageView imageViewFileType3 = this.binding.icon;
             imageViewFileType3.setImageResource(2131230919);
             Intrinsics.checkNotNullExpressionValue(imageViewFileType3, "imageViewFileType");
             UiHelpersKt.setPaddingTop(0, imageViewFileType3);
         } else if (downloadState instanceof Success) {
             this.binding.artistText.setText(fileSizeInfo);
-            this.binding.progressIndicator.b();
+            this.binding.progressIndicator.hide();
             FileOpenStrategy fileOperationHandler = fileUiState.getFileOperationHandler();
             FileOpener fileOpener = fileOperationHandler instanceof FileOpener ? (FileOpener) fileOperationHandler : null;
-            ImageView imageViewFileType4 = this.binding.imageViewFileType;
+            ImageView imageViewFileType4 = this.binding.icon;
             if (fileOpener != null) {
                 Context context2 = this.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
@@ -122,7 +122,7 @@ public final class ReplyItemViewHolder extends ItemViewHolder {
             UiHelpersKt.setPaddingTop(0, imageViewFileType4);
         } else {
             // An unknown DownloadState subtype throws.
-            throw new c0_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -134,19 +134,19 @@ public final class ReplyItemViewHolder extends ItemViewHolder {
         Intrinsics.checkNotNullParameter(ticketReplyItem, "ticketReplyItem");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 
-        Integer position = b();
-        PlayerControlsBindingImpl bindingImpl = (PlayerControlsBindingImpl) this.binding;
-        bindingImpl.position = position;
+        Integer position = getAbsoluteAdapterPosition();
+        ReviewItemBindingImpl bindingImpl = (ReviewItemBindingImpl) this.binding;
+        bindingImpl.selectedPosition = position;
         // The dirty flag is set under the binding's own lock so it can't interleave with other
         // writers of dirtyFlags.
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;
         }
-        bindingImpl.b(7);
-        bindingImpl.s();
+        bindingImpl.notifyPropertyChanged(7);
+        bindingImpl.invalidateAll();
         this.binding.setStateModel(viewModel);
         this.binding.setItemModel(ticketReplyItem);
-        this.binding.e();
+        this.binding.executePendingBindings();
 
         // The attachment may be null, and then only the indicator is hidden.
         bindAttachment(ticketReplyItem.attachment);

@@ -11,8 +11,8 @@ import com.example.customrecyclerview.ListItem;
 import com.jaltetec.didgah.customerportal.R;
 
 /**
- * Rows of the reply list (case 25 of the merged DispatchHolder group): one row per reply (a reply
- * with a file on ReplyAttachmentViewHolder); a tapped row offers its options; refresh and retry load the replies again from the first page.
+ * Rows of the reply list (case 25 of the merged DispatchHolder group): one row per reply (one's own
+ * reply with a file on ReplyAttachmentViewHolder, another's on ReplyItemViewHolder); a tapped row offers its options; refresh and retry load the replies again from the first page.
  */
 public final class ReplyListListener implements CustomRecyclerViewListener {
     public final TicketReplyFragment fragment;
@@ -24,6 +24,9 @@ public final class ReplyListListener implements CustomRecyclerViewListener {
     @Override
     public ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (viewType == 2) {
+            return new ReplyItemViewHolder((app.binding.PlayerControlsBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_reply_other, parent, false));
+        }
         if (viewType == 1) {
             return new ReplyAttachmentViewHolder(new ReplyAttachmentViews(inflater.inflate(R.layout.list_item_ticket_reply_file, parent, false)));
         }
@@ -34,6 +37,11 @@ public final class ReplyListListener implements CustomRecyclerViewListener {
     public void bindViewHolder(ItemViewHolder holder, ListItem item) {
         TicketReplyItemUiState row = (TicketReplyItemUiState) ((ItemData) item).data;
         ListViewModel viewModel = fragment.getTicketViewModel();
+        if (holder instanceof ReplyItemViewHolder) {
+            // Another's reply with a file: its row binding shows the reply, its file and the like / dislike buttons.
+            ((ReplyItemViewHolder) holder).bind(row, viewModel);
+            return;
+        }
         if (holder instanceof ReplyAttachmentViewHolder) {
             // A reply with a file: its file shows its state, and a tap on it opens it (downloaded first).
             ReplyAttachmentViews views = ((ReplyAttachmentViewHolder) holder).binding;
@@ -54,7 +62,10 @@ public final class ReplyListListener implements CustomRecyclerViewListener {
 
     @Override
     public int getItemViewType(ListItem item) {
-        return ((TicketReplyItemUiState) ((ItemData) item).data).attachment != null ? 1 : 0;
+        TicketReplyItemUiState row = (TicketReplyItemUiState) ((ItemData) item).data;
+        if (row.attachment == null) return 0;
+        // Others' replies with a file on the row binding (ReplyItemViewHolder), one's own on the attachment row.
+        return Boolean.TRUE.equals(row.isSelf) || row.status != null ? 1 : 2;
     }
 
     @Override

@@ -80,6 +80,11 @@ class ReplyScreenEffects(
                         holder.binding.row.otherIconView.setImageResource(row.otherIconRes)
                         holder.bindAttachment(row.attachment)
                     }
+                    if (holder is ReplyItemViewHolder) {
+                        holder.binding.playButton.setImageResource(row.iconRes)
+                        holder.binding.previousButton.setImageResource(row.otherIconRes)
+                        holder.bindAttachment(row.attachment)
+                    }
                 }
                 22 -> {
                     val pending = value as TicketReplyItemUiState?

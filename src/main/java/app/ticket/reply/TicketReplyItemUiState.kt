@@ -1,6 +1,7 @@
 package app.ticket.reply
 
 import app.files.FileUiState
+import app.ticket2.StringPair
 import com.jaltetec.didgah.customerportal.R
 
 /**
@@ -20,5 +21,9 @@ data class TicketReplyItemUiState(
     @JvmField var iconRes: Int = R.drawable.ic_positive_outline,
     @JvmField var otherIconRes: Int = R.drawable.ic_negative_outline,
 ) {
+    /** What the row binding of others' replies (ReviewItemBindingImpl) reads: the avatar shows for others' replies; the sender line (value) with the date (key). */
+    @JvmField val artworkVisible: Boolean = isSelf != true
+    @JvmField val timeInfo: StringPair = StringPair(date, senderName)
+
     fun id(): String = id
 }

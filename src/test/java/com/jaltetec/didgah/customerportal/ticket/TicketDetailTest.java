@@ -365,8 +365,9 @@ public class TicketDetailTest {
     }
 
     /**
-     * A support reply with a file shows the file in the replies tab; a tap on it downloads it from
-     * the server into the app's files and opens it in a viewer.
+     * A support reply with a file shows the file in the replies tab, on the row binding of others'
+     * replies (ReplyItemViewHolder); a tap on it downloads it from the server into the app's files
+     * and opens it in a viewer; the reply can be liked, then disliked, from that row.
      */
     @Test
     public void aRepliesFileIsShownAndOpensOnceDownloaded() throws Exception {
@@ -376,6 +377,7 @@ public class TicketDetailTest {
         Fragment replies = openReplies(server.ticketId("Cannot sign in"), "The log is attached");
         View row = replyRow(replies.requireView(), "The log is attached");
         assertEquals("log.txt", String.valueOf(((TextView) row.findViewById(R.id.reply_file_name)).getText()));
+        assertTrue(((androidx.recyclerview.widget.RecyclerView) row.getParent()).getChildViewHolder(row) instanceof app.ticket.reply.ReplyItemViewHolder);
 
         row.findViewById(R.id.reply_file).performClick();
         android.app.Application app = replies.requireActivity().getApplication();
@@ -385,6 +387,15 @@ public class TicketDetailTest {
         try (java.io.InputStream in = app.getContentResolver().openInputStream(viewer.getData())) {
             assertArrayEquals(log, in.readAllBytes());
         }
+
+        ImageView like = row.findViewById(R.id.reply_like);
+        ImageView dislike = row.findViewById(R.id.reply_dislike);
+        like.performClick();
+        waitUntil("liked", () -> Integer.valueOf(1).equals(server.replyReview("Cannot sign in", "The log is attached"))
+                && iconOf(like) == R.drawable.ic_positive_filled);
+        dislike.performClick();
+        waitUntil("disliked", () -> Integer.valueOf(2).equals(server.replyReview("Cannot sign in", "The log is attached"))
+                && iconOf(dislike) == R.drawable.ic_negative_filled && iconOf(like) == R.drawable.ic_positive_outline);
     }
 
     /**
