@@ -6,7 +6,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.NavHostFragment
+import app.callbacks.SatisfactionClick
 import app.files.PickedFile
+import app.main.TicketDetailMenu
+import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.TicketSatisfaction
 import app.ticket2.TicketStatus2
 import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.Satisfaction
 import kotlinx.coroutines.flow.SharingStarted
@@ -33,7 +36,8 @@ import kotlin.coroutines.Continuation
  * 17 list edits posted by the view model (already applied there), 18 the mark-as-read
  * results (the shell's counts and read notifications follow them), 19 the ticket's detail with
  * the sending flag (the reply bar shows only for an active ticket while no reply is being sent;
- * once the ticket has loaded, its comment notifications are marked read, once), 20 a
+ * once the ticket has loaded, its comment notifications are marked read, once; a solved ticket
+ * puts its satisfaction survey in the shell's menu), 20 a
  * reviewed row, or one whose file is downloading (its like / dislike icons and its file are
  * redrawn), 21 a satisfaction handed back to this screen's navigation entry (it is submitted for
  * the ticket), 22 the reply being sent (the input
@@ -63,6 +67,11 @@ class ReplyScreenEffects(
                     if (!detail.isLoading && detail.failureResult == null && detail.statusCode != null && !viewModel.loaded) {
                         viewModel.loaded = true
                         viewModel.viewModelScope.launch { commentTypesLoader(viewModel, System.currentTimeMillis()) }
+                    }
+                    // A solved ticket offers its satisfaction survey in the shell's menu (ReplyStateCollector case 2).
+                    if (detail.statusCode == TicketStatus2.SOLVED) {
+                        val survey = TicketSatisfaction(viewModel.ticketId, detail.title, detail.satisfaction)
+                        (fragment.sessionViewModel.value as SatisfactionViewModel).setSurveyResult(TicketDetailMenu(survey, SatisfactionClick(fragment, survey, 2)))
                     }
                 }
                 21 -> (fragment.replyViewModel.value as DetailViewModel).submitSatisfaction(value as Satisfaction)

@@ -431,6 +431,20 @@ public class TicketDetailTest {
                 && ((ListViewModel) ((app.ticket.reply.TicketReplyFragment) replies).getTicketViewModel()).pendingReply.getValue() == null);
     }
 
+    /** The replies tab of a solved ticket puts the ticket's satisfaction survey in the shell's menu. */
+    @Test
+    public void aSolvedTicketsRepliesOfferItsSurvey() throws Exception {
+        server.supportReply("Cannot sign in", "Solved on our side");
+        server.ticketSolved("Cannot sign in");
+        String ticketId = server.ticketId("Cannot sign in");
+        Fragment replies = openReplies(ticketId, "Solved on our side");
+        SatisfactionViewModel shell = new ViewModelProvider(replies.requireActivity()).get(SatisfactionViewModel.class);
+        waitUntil("the survey is offered", () -> shell.getSurveyResult().getValue() instanceof app.main.TicketDetailMenu);
+        app.main.TicketDetailMenu menu = (app.main.TicketDetailMenu) shell.getSurveyResult().getValue();
+        assertEquals(ticketId, menu.ticketSatisfaction.getGuid());
+        assertEquals("Cannot sign in", menu.ticketSatisfaction.getTitle());
+    }
+
     /**
      * FileProvider keeps the roots it read in a static cache, and each test has its own data dir:
      * a test that makes content uris starts without the roots of an earlier test.

@@ -1,0 +1,24 @@
+package app.callbacks
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.main.TicketSatisfactionSurveyAction
+import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.TicketSatisfaction
+
+/**
+ * The solved ticket's survey menu item (TicketDetailMenu, kind 2: set by the replies tab): opens
+ * the satisfaction survey of that ticket, with back navigation; the survey hands its satisfaction
+ * back to the ticket's navigation entry.
+ */
+class SatisfactionClick(
+    private val fragment: Fragment,
+    private val satisfaction: TicketSatisfaction,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        if (kind == 2 && fragment.isAdded) {
+            NavHostFragment.findNavController(fragment)
+                .navigate(TicketSatisfactionSurveyAction(satisfaction, satisfaction.guid, false, true))
+        }
+    }
+}
