@@ -8,9 +8,10 @@ import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.T
 /**
  * The solved ticket's survey menu item (TicketDetailMenu, kind 2: set by the replies tab): opens
  * the satisfaction survey of that ticket, with back navigation; the survey hands its satisfaction
- * back to the ticket's navigation entry.
+ * back to the ticket's navigation entry. Equal for the same screen and survey, so the shell's menu
+ * state (TicketDetailMenu compares its callback) does not change while the ticket stays the same.
  */
-class SatisfactionClick(
+data class SatisfactionClick(
     private val fragment: Fragment,
     private val satisfaction: TicketSatisfaction,
     private val kind: Int,
