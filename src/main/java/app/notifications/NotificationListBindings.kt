@@ -8,13 +8,11 @@ import app.list.MessageListBindings
 import app.ticket2.DateHeader
 import com.example.customrecyclerview.ItemData
 import com.example.customrecyclerview.ListItem
-import com.example.customrecyclerview.SeparatorItem
 import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import notifications.NotificationItem
-import java.util.Calendar
 
 /**
  * The list-binding helpers the notifications list calls: the refresh jobs of the shared list
@@ -40,15 +38,6 @@ object NotificationListBindings {
         MessageListBindings.bindDataFlow(view, scope, rows)
     }
 
-    private fun separatorBetween(previous: NotificationItemUiState?, current: NotificationItemUiState?): ListItem? {
-        val currentDate = current?.date ?: return null
-        val previousDate = previous?.date
-        if (previousDate != null) {
-            val previousDay = Calendar.getInstance().apply { timeInMillis = previousDate }
-            val currentDay = Calendar.getInstance().apply { timeInMillis = currentDate }
-            if (previousDay.get(Calendar.YEAR) == currentDay.get(Calendar.YEAR) &&
-                previousDay.get(Calendar.DAY_OF_YEAR) == currentDay.get(Calendar.DAY_OF_YEAR)) return null
-        }
-        return SeparatorItem(DateHeader(currentDate))
-    }
+    private fun separatorBetween(previous: NotificationItemUiState?, current: NotificationItemUiState?): ListItem? =
+        DateHeader.between(previous?.date, current?.date)
 }

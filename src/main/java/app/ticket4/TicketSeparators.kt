@@ -6,8 +6,6 @@ import androidx.paging.insertSeparators
 import app.ticket2.DateHeader
 import com.example.customrecyclerview.ItemData
 import com.example.customrecyclerview.ListItem
-import com.example.customrecyclerview.SeparatorItem
-import java.util.Calendar
 
 /**
  * The ticket pages with a date line (shown by TicketViewHolder) before each row whose last
@@ -23,15 +21,6 @@ object TicketSeparators {
             separatorBetween((left as? ItemData)?.data as? TicketItemUiState, (right as? ItemData)?.data as? TicketItemUiState)
         }
 
-    private fun separatorBetween(previous: TicketItemUiState?, current: TicketItemUiState?): ListItem? {
-        val currentDate = current?.modificationDate ?: return null
-        val previousDate = previous?.modificationDate
-        if (previousDate != null) {
-            val previousDay = Calendar.getInstance().apply { timeInMillis = previousDate }
-            val currentDay = Calendar.getInstance().apply { timeInMillis = currentDate }
-            if (previousDay.get(Calendar.YEAR) == currentDay.get(Calendar.YEAR) &&
-                previousDay.get(Calendar.DAY_OF_YEAR) == currentDay.get(Calendar.DAY_OF_YEAR)) return null
-        }
-        return SeparatorItem(DateHeader(currentDate))
-    }
+    private fun separatorBetween(previous: TicketItemUiState?, current: TicketItemUiState?): ListItem? =
+        DateHeader.between(previous?.modificationDate, current?.modificationDate)
 }

@@ -223,13 +223,17 @@ public class MainShellTest {
         assertEquals("", String.valueOf(badge.getText()));
     }
 
+    /** The shell's drawer: the modal one on a phone, the standing one on a wide screen. */
+    private static com.google.android.material.navigation.NavigationView drawer(MainActivity activity) {
+        return activity.binding.drawerNavigationView != null ? activity.binding.drawerNavigationView : activity.binding.navigationView;
+    }
+
     @Test
     public void drawerBadgeItemsOpenNotificationsAndMessages() throws Exception {
         storeLogin("09120000002");
         MainActivity activity = launch(a -> a.pendingBadge != null && navController(a).getCurrentDestination() != null);
         NavController nav = navController(activity);
-        com.google.android.material.navigation.NavigationView drawer = activity.binding.drawerNavigationView != null
-                ? activity.binding.drawerNavigationView : activity.binding.navigationView;
+        com.google.android.material.navigation.NavigationView drawer = drawer(activity);
         // The items that carry the unread badges open the notifications and the messages lists.
         drawer.getMenu().performIdentifierAction(R.id.issuerAccessFragment, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -246,8 +250,7 @@ public class MainShellTest {
         storeLogin("09120000002");
         MainActivity activity = launch(a -> a.pendingBadge != null && navController(a).getCurrentDestination() != null);
         NavController nav = navController(activity);
-        com.google.android.material.navigation.NavigationView drawer = activity.binding.drawerNavigationView != null
-                ? activity.binding.drawerNavigationView : activity.binding.navigationView;
+        com.google.android.material.navigation.NavigationView drawer = drawer(activity);
         drawer.getMenu().performIdentifierAction(R.id.event_forward_fragment, 0);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment settings = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host))

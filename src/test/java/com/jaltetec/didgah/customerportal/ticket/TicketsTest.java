@@ -97,13 +97,19 @@ public class TicketsTest {
         return titles;
     }
 
-    @Test
-    public void listShowsTheServersTicketsAndSortReordersThem() throws Exception {
+    /** The ticket list in an activity that holds the shell's view model, as MainActivity makes it, before the list asks for it. */
+    private static TicketsFragment openList() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        // The shell's view model, as MainActivity makes it, before the list asks for it.
         new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
         TicketsFragment fragment = new TicketsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void listShowsTheServersTicketsAndSortReordersThem() throws Exception {
+        TicketsFragment fragment = openList();
+        AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
         View list = fragment.requireView().findViewById(R.id.recycler_view);
 
         List<String> shown = listedTitles(list);
@@ -134,10 +140,7 @@ public class TicketsTest {
     @Test
     public void listPagesOnPastTheServersFirstPage() throws Exception {
         server.addTickets("09120000001", "Extra", 25);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
-        TicketsFragment fragment = new TicketsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TicketsFragment fragment = openList();
         CustomRecyclerView rows = listIn(fragment.requireView().findViewById(R.id.recycler_view));
         long tickets = 0;
         for (int i = 0; i < 100 && tickets < 27; i++) {
@@ -164,10 +167,8 @@ public class TicketsTest {
 
     @Test
     public void filterFormOffersTheServersProductsAndReturnsTheFilter() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
-        TicketsFragment fragment = new TicketsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TicketsFragment fragment = openList();
+        AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
         View list = fragment.requireView().findViewById(R.id.recycler_view);
         assertEquals(2, listedTitles(list).size());
         Menu menu = new PopupMenu(activity, list).getMenu();
@@ -221,10 +222,8 @@ public class TicketsTest {
     @Test
     public void serverErrorShowsTheErrorViewWithRetryAndAnEmptyResultTheEmptyView() throws Exception {
         server.setTicketsDown(true);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
-        TicketsFragment fragment = new TicketsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TicketsFragment fragment = openList();
+        AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
         View list = fragment.requireView().findViewById(R.id.recycler_view);
 
         // The failed list shows the error view; retry, with the server back, lists the tickets.
@@ -248,10 +247,8 @@ public class TicketsTest {
     @Test
     public void ticketsOfDifferentDaysGetADateLineEach() throws Exception {
         server.ageTicket("Cannot sign in", 3);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
-        TicketsFragment fragment = new TicketsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TicketsFragment fragment = openList();
+        AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
         View list = fragment.requireView().findViewById(R.id.recycler_view);
         assertEquals(2, listedTitles(list).size());
 
