@@ -150,6 +150,7 @@ public class TicketDetailTest {
     /** The reply list pages in the server's replies; a sent reply goes to the server and comes back in the list. */
     @Test
     public void repliesListTheServersRepliesAndSendingAddsOne() throws Exception {
+        for (int i = 1; i <= 25; i++) server.supportReply("Cannot sign in", "Note " + i);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         String ticketId = server.ticketId("Cannot sign in");
         ListViewModel replies = new ViewModelProvider(activity, new TicketsViewModelFactory(activity, ticketId, "T-1000")).get(ListViewModel.class);
@@ -167,17 +168,26 @@ public class TicketDetailTest {
             return Unit.INSTANCE;
         }), LifecycleOwnerKt.getLifecycleScope(activity));
 
+        // The server's first page of 20 replies, then the other 5: reading the last row asks for the next page.
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && texts.size() < 25; i++) {
+            if (differ.getItemCount() > 0) differ.getItem(differ.getItemCount() - 1);
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            texts = replyTexts(differ);
+        }
+        assertEquals(25, texts.size());
+
         replies.sendReply("The driver is installed");
         assertEquals(SendStatus.SENDING, replies.pendingReply.getValue().status);
-        List<String> texts = new ArrayList<>();
         for (int i = 0; i < 100 && !texts.contains("The driver is installed"); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             texts = replyTexts(differ);
         }
-        assertEquals(List.of("The driver is installed"), texts);
+        assertTrue("listed: " + texts, texts.contains("The driver is installed"));
         assertEquals(null, replies.pendingReply.getValue());
-        TicketReplyItemUiState row = (TicketReplyItemUiState) ((ItemData) differ.snapshot().getItems().get(0)).data;
+        TicketReplyItemUiState row = (TicketReplyItemUiState) ((ItemData) differ.snapshot().getItems().get(texts.indexOf("The driver is installed"))).data;
         assertEquals("Account User", row.senderName);
     }
 
