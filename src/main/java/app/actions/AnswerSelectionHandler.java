@@ -1,24 +1,24 @@
 package app.actions;
 
-import answer.Answer;
-import answer.MultipleChoiceAnswer;
+import app.poll.model.AnswerState;
+import app.poll.model.ChoiceAnswer;
 
-import app.message.detail.UiCallbackLambda;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.poll.ui.PollUiUtils;
+import app.poll.ui.ChoiceSelection;
 
 /**
  * Turns a click on one option into a MultipleChoiceAnswer and hands it to $onAnswer.
  */
 public final class AnswerSelectionHandler implements Function2 {
-    public final Answer $selectedAnswer;
-    public final UiCallbackLambda $onAnswer;
+    public final AnswerState $selectedAnswer;
+    public final Function1 $onAnswer;
 
 
-    public AnswerSelectionHandler(Answer selectedAnswer, UiCallbackLambda onAnswer) {
+    public AnswerSelectionHandler(AnswerState selectedAnswer, Function1 onAnswer) {
         $selectedAnswer = selectedAnswer;
         $onAnswer = onAnswer;
     }
@@ -28,15 +28,15 @@ public final class AnswerSelectionHandler implements Function2 {
     public final Object invoke(Object optionIndex, Object isSelected) {
         int optionIndex2 = (Integer) optionIndex;
         boolean isSelected2 = ((Boolean) isSelected).booleanValue();
-        UiCallbackLambda $onAnswer = this.$onAnswer;
-        Answer $selectedAnswer = this.$selectedAnswer;
+        Function1 $onAnswer = this.$onAnswer;
+        AnswerState $selectedAnswer = this.$selectedAnswer;
         // With no earlier answer, the new answer is built from this option index alone and
         // isSelected is ignored.
         if ($selectedAnswer == null) {
-            $onAnswer.invoke(new MultipleChoiceAnswer(dg.a_2.H(optionIndex2)));
+            $onAnswer.invoke(new ChoiceAnswer(kotlin.collections.SetsKt.setOf(optionIndex2)));
         } else {
             // Otherwise the earlier answer must be a MultipleChoiceAnswer, or the cast throws.
-            $onAnswer.invoke(PollUiUtils.toggleChoice((MultipleChoiceAnswer) $selectedAnswer, optionIndex2, isSelected2));
+            $onAnswer.invoke(ChoiceSelection.toggleChoice((ChoiceAnswer) $selectedAnswer, optionIndex2, isSelected2));
         }
         return Unit.INSTANCE;
     }

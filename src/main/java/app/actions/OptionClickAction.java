@@ -1,6 +1,6 @@
 package app.actions;
 
-import answer.AnswerOption;
+import app.poll.model.OptionModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OptionClickAction implements Function0 {
     public final Function2 $onAnswerSelected;
-    public final AnswerOption $option;
+    public final OptionModel $option;
     public final boolean $isEnabled;
 
 
-    public OptionClickAction(Function2 onAnswerSelected, AnswerOption option, boolean isEnabled) {
+    public OptionClickAction(Function2 onAnswerSelected, OptionModel option, boolean isEnabled) {
         $onAnswerSelected = onAnswerSelected;
         $option = option;
         $isEnabled = isEnabled;
@@ -28,11 +28,11 @@ public final class OptionClickAction implements Function0 {
     public final Object invoke() {
         Function2 $onAnswerSelected = this.$onAnswerSelected;
         Intrinsics.checkNotNullParameter($onAnswerSelected, "$onAnswerSelected");
-        AnswerOption $option = this.$option;
+        OptionModel $option = this.$option;
         Intrinsics.checkNotNullParameter($option, "$option");
         // The captured flag is negated: with $isEnabled true, the callback receives (index,
         // false).
-        $onAnswerSelected.invoke($option.index, !$isEnabled);
+        $onAnswerSelected.invoke($option.id, !$isEnabled);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.actions;
 
-import answer.SingleChoiceAnswer;
-import answer.TextAnswer;
+import app.poll.model.ChoiceAnswer;
+import app.poll.model.TextAnswer;
 
-import app.message.detail.UiCallbackLambda;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SelectionCallback implements Function1 {
     public final int $r8$classId;
-    public final UiCallbackLambda $onSelect;
+    public final Function1 $onSelect;
 
 
-    public SelectionCallback(UiCallbackLambda onSelect, int $r8$classId) {
+    public SelectionCallback(Function1 onSelect, int $r8$classId) {
         this.$r8$classId = $r8$classId;
         $onSelect = onSelect;
     }
@@ -29,7 +29,7 @@ public final class SelectionCallback implements Function1 {
         switch ($r8$classId) {
         case 0: {
             String it = (String) val;
-            UiCallbackLambda $onSelect = this.$onSelect;
+            Function1 $onSelect = this.$onSelect;
             Intrinsics.checkNotNullParameter(it, "it");
             $onSelect.invoke(new TextAnswer(it));
             return Unit.INSTANCE;
@@ -37,7 +37,7 @@ public final class SelectionCallback implements Function1 {
         }
         // Unboxing throws if val is null or is not an Integer.
         int index = (Integer) val;
-        $onSelect.invoke(new SingleChoiceAnswer(index));
+        $onSelect.invoke(new ChoiceAnswer(kotlin.collections.SetsKt.setOf(index)));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.didgahfile.FileListView;
 
-import app.passwordauth.SwitchCallback;
+import kotlin.jvm.functions.Function1;
 
 import extensions.RecyclerViewAdaptersKt;
 
@@ -70,7 +70,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 onFileActionClicked((PickedFileViewHolder) target, (AttachmentViewModel) extra, view);
                 break;
             case 5:
-                onFileTapped((PickedFileViewHolder) target, (SwitchCallback) extra, view);
+                onFileTapped((PickedFileViewHolder) target, (Function1) extra, view);
                 break;
             default:
                 onBarActionClicked((Snackbar) target, (android.view.View.OnClickListener) extra, view);
@@ -181,14 +181,14 @@ public final class ClickHandler implements android.view.View.OnClickListener {
         Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         FileUiState fileUiState = holder.binding.uiState;
         if (fileUiState != null) {
-            viewModel.onFileActionClicked(fileUiState);
+            viewModel.removeFile(fileUiState);
         }
     }
 
     /**
      * Does nothing while the holder has no bound ui state.
      */
-    private static final void onFileTapped(final PickedFileViewHolder holder, final SwitchCallback onFileTapped, final View view){
+    private static final void onFileTapped(final PickedFileViewHolder holder, final Function1 onFileTapped, final View view){
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(onFileTapped, "$onFileTapped");
         FileUiState uiState = holder.binding.uiState;

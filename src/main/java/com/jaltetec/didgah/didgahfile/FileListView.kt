@@ -31,7 +31,7 @@ class FileListView(context: Context, attributes: AttributeSet?) : LinearLayout(c
     @JvmField val recyclerView = RecyclerView(context, attributes)
     private val addFileButton =
         inflate(context, R.layout.add_file_button_layout, null) as MaterialButton
-    private var addFileHandler: FileChooserLauncher? = null
+    @JvmField var addFileHandler: FileChooserLauncher? = null
     @JvmField var fileViewModel: AttachmentViewModel? = null
     private var maxFileCount: Int = DEFAULT_MAX_FILE_COUNT
 
