@@ -9,7 +9,7 @@ import com.jaltetec.didgah.customerportal.ticket.submit.TicketSubmitFragment;
 import com.jaltetec.didgah.customerportal.user.account.otp.AuthOtpFragment;
 import com.jaltetec.didgah.customerportal.user.account.password.AuthPasswordFragment;
 
-import app.common.ErrorMessages;
+import errors.ErrorMessages;
 import app.fragment.effects.OtpAuthenticationUiState;
 import app.login.PortalViewModel;
 import app.passwordauth.PasswordAuthUiState;
@@ -96,7 +96,7 @@ public final class ActionCallback implements Function1 {
                 // The snackbar step below runs whether or not the activity was finished here.
                 if (((OtpAuthenticationUiState) this.target).isLoggedIn) {
                     Intent intent = new Intent(activity1, MainActivity.class);
-                    String encryptedCode = ((PortalViewModel) ((AuthOtpFragment) this.argument).otpViewModel.getValue()).request.encryptedCode;
+                    String encryptedCode = ((PortalViewModel) ((AuthOtpFragment) this.argument).authViewModel.getValue()).request.encryptedCode;
                     Uri uri = null;
 
                     // encodedQuery takes the code as already encoded, so it is not escaped again.
@@ -176,7 +176,7 @@ public final class ActionCallback implements Function1 {
 
                     } else {
                         Snackbar errorDialog = ((AuthPasswordFragment) this.argument).errorDialog;
-                        if (errorDialog != null) errorDialog.a(3);
+                        if (errorDialog != null) errorDialog.dismiss();
                     }
 
                     ((AuthPasswordFragment) this.argument).errorDialog = snackbarHandle3;
