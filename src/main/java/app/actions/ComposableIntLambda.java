@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.compat.CommonUtils;
+import app.compat.LoadingScreenKt;
 
 /**
  * Re-runs LoadingScreen with the captured $$changed plus bit 1. The value passed in is only unboxed.
@@ -23,7 +23,7 @@ public final class ComposableIntLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object $changed) {
         ((Integer) $changed).intValue();
-        CommonUtils.Companion.LoadingScreen((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1 | $$changed));
+        LoadingScreenKt.LoadingScreen((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1 | $$changed));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.animation;
 
 import android.view.animation.Interpolator;
 
-import app.ui3.ComposeLayoutUtils;
+import app.animation.ScaleMath;
 
 /**
  * Interpolates between evenly spaced table samples. The table needs at least two values.
@@ -32,6 +32,6 @@ public abstract class LookupInterpolator implements Interpolator {
         float quantized = (input - (position * step)) / step;
         float prevValue = values[position];
         float nextValue = values[position + 1];
-        return ComposeLayoutUtils.lerpScale(nextValue, prevValue, quantized, prevValue);
+        return ScaleMath.lerpScale(nextValue, prevValue, quantized, prevValue);
     }
 }

@@ -12,6 +12,6 @@ class CollectJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Each call starts with a new list, so hovers from an earlier collection are not counted.
-        repository.interactions.collect(FlowEmitter(0, ArrayList<Interaction>(), state))
+        repository.interactions.collect(HoverCollector(ArrayList<Interaction>(), state))
     }
 }

@@ -16,7 +16,7 @@ import app.release.ChangesHistoryUiState;
 import app.release.ReleaseHeaderItemUiState;
 import app.release.ReleaseUiState;
 import app.state.PollViewModel;
-import app.survey.SatisfactionSurveyAction;
+import kotlin.jvm.functions.Function0;
 import app.ui2.FailureResult;
 
 import com.jaltetec.didgah.customerportal.MainActivity;
@@ -165,10 +165,10 @@ public final class ValueProvider implements Function0 {
             case 15 -> {
                 Fragment fragment = (SatisfactionFragment) $target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                return fragment.T();
+                return fragment.requireParentFragment();
             }
             default -> {
-                SatisfactionSurveyAction action = (SatisfactionSurveyAction) $target;
+                Function0 action = (Function0) $target;
                 action.invoke();
                 return unit;
             }

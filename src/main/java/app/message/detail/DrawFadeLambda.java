@@ -1,6 +1,6 @@
 package app.message.detail;
 
-import c2.j0_2;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DrawFadeLambda implements Function1 {
     public final long color;
-    public final ProgressLambda alpha;
+    public final MessageDetailSheetOffsetProvider alpha;
     public final int kind;
 
     public DrawFadeLambda(
-            long color, ProgressLambda targetAlpha, int kind
+            long color, MessageDetailSheetOffsetProvider targetAlpha, int kind
     ) {
         this.kind = kind;
         this.color = color;
@@ -27,25 +27,25 @@ public final class DrawFadeLambda implements Function1 {
         // Kind 0 and every other kind currently draw the same overlay.
         switch (this.kind) {
             case 0: {
-                j0_2 scope = (j0_2) obj;
+                ContentDrawScope scope = (ContentDrawScope) obj;
                 Intrinsics.checkNotNullParameter(scope, "$this$drawWithContent");
                 // a() runs before the overlay, so the color is painted on top of what a() draws.
-                scope.a();
+                scope.drawContent();
 
                 // Progress is read on every draw. For example, 0.25 gives overlay alpha 0.75, and
                 // 1 gives 0.
                 float invertedAlpha = 1.0f - ((Number) this.alpha.invoke()).floatValue();
-                l1.s_2.m(scope,
+                FadeOverlay.drawRect(scope,
                         this.color, 0L, invertedAlpha, 118);
                 return Unit.INSTANCE;
             }
             default: {
-                j0_2 scope = (j0_2) obj;
+                ContentDrawScope scope = (ContentDrawScope) obj;
                 Intrinsics.checkNotNullParameter(scope, "$this$drawWithContent");
-                scope.a();
+                scope.drawContent();
 
                 float invertedAlpha2 = 1.0f - ((Number) this.alpha.invoke()).floatValue();
-                l1.s_2.m(scope,
+                FadeOverlay.drawRect(scope,
                         this.color, 0L, invertedAlpha2, 118);
                 return Unit.INSTANCE;
             }
