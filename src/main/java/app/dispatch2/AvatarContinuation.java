@@ -5,7 +5,7 @@ import app.product.SuspendSwitchCollector;
 import kotlin.coroutines.Continuation;
 
 /**
- * On resume this re-enters SuspendSwitchCollector.c with a null value and this object.
+ * On resume this re-enters SuspendSwitchCollector.emit with a null value and this object.
  */
 public final class AvatarContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int state;
@@ -22,6 +22,6 @@ public final class AvatarContinuation extends kotlin.coroutines.jvm.internal.Con
         this.result = obj;
         // Sets the sign bit; e.g. state 0 becomes Integer.MIN_VALUE.
         this.state |= Integer.MIN_VALUE;
-        return viewModel.c(null, this);
+        return viewModel.emit(null, this);
     }
 }

@@ -18,6 +18,6 @@ public final class PasswordAuthContinuation extends kotlin.coroutines.jvm.intern
         // Sets the top bit of resultState, then re-enters c with this object, which holds the
         // result just stored.
         this.resultState |= Integer.MIN_VALUE;
-        return this.this$0.c(null, this);
+        return this.this$0.emit(null, this);
     }
 }

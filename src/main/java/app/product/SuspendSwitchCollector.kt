@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // case 13 reads DataStore's internal states
+
 package app.product
 
 import app.dispatch2.DispatchResult
@@ -5,18 +7,20 @@ import app.files.FileUiState
 import app.model.condition.CurrentConditionState
 import notifications.MarkAsReadResult
 import kotlinx.coroutines.flow.FlowCollector
-import app.list.n_2
-import app.list.r_2
-import v4.n0_2
-import v4.p0_2
-import v4.w0_2
-import v4.y0_2
-import app.sources.g0_2
-import app.sources.h4_2
-import app.sources.p2_2
-import app.sources.s0_2
-import app.sources.t0_2
-import app.sources.t_2
+import app.list.RowSeparators
+import androidx.paging.MulticastedPagingDataAccess
+import androidx.datastore.core.UnInitialized
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.State as DataStoreState
+import androidx.datastore.core.Final
+import androidx.paging.insertSeparators
+import androidx.paging.TerminalSeparatorType
+import androidx.paging.PagingData
+import androidx.paging.map
+import androidx.datastore.core.Data
+import androidx.paging.CombinedLoadStates
+import app.course.ui.CourseMapper
+import com.example.customrecyclerview.ItemData
 
 /**
  * Forwards each collected value to [delegate], transformed or filtered according to [caseIndex].
@@ -35,13 +39,13 @@ class SuspendSwitchCollector(
         val output = when (caseIndex) {
             0 -> (value as TicketSubmitUiState).error
             1 -> (value as TicketSubmitUiState).submittedTicketNumber
-            2 -> (value as t_2).c
-            3 -> (value as t_2).a
+            2 -> (value as CombinedLoadStates).append
+            3 -> (value as CombinedLoadStates).refresh
             // Whitespace-only strings map to false.
             4 -> !(value as String).isBlank()
             5 -> !(value as String).isBlank()
-            6 -> g0_2.e(value as p2_2, h4_2.FULLY_COMPLETE, n_2(3, null, 0))
-            7 -> g0_2.e(value as p2_2, h4_2.FULLY_COMPLETE, n_2(3, null, 1))
+            6 -> (value as PagingData<ItemData>).insertSeparators(TerminalSeparatorType.FULLY_COMPLETE, RowSeparators(0)::between)
+            7 -> (value as PagingData<ItemData>).insertSeparators(TerminalSeparatorType.FULLY_COMPLETE, RowSeparators(1)::between)
             8 -> {
                 // Null values are dropped
                 if (value != null) {
@@ -56,23 +60,17 @@ class SuspendSwitchCollector(
             }
             10 -> (value as DispatchResult<*>).success
             11 -> (value as FileUiState).state
-            12 -> g0_2.f(value as p2_2, s7.t_2(2, null))
-            // p0_2 rethrows its stored throwable into the collector, while n0_2 and y0_2 are
+            12 -> (value as PagingData<Any>).map(CourseMapper(2, null) as suspend (Any) -> Any)
+            // ReadException rethrows its stored throwable into the collector, while UnInitialized and Final are
             // treated as impossible states.
-            13 -> when (val state = value as w0_2) {
-                is p0_2 -> throw state.b
-                is v4.c_2 -> state.b
-                is n0_2, is y0_2 -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+            13 -> when (val state = value as DataStoreState<*>) {
+                is ReadException<*> -> throw state.readException
+                is Data<*> -> state.value
+                is UnInitialized, is Final<*> -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 else -> throw NoWhenBranchMatchedException()
             }
-            14 -> {
-                val page = value as t0_2
-                val cached = page.b.v as r_2
-                val started = pg.o_2(s0_2(page, null), cached)
-                val completed = pg.m_2(started, v4.o_2(1, page, null))
-                val source = page.a
-                p2_2(completed, source.b, source.c, k0.g0_2(29, page))
-            }
+            // The library's MulticastedPagingData.asPagingData() (R8 had inlined its body here).
+            14 -> MulticastedPagingDataAccess.asPagingData(value)
             15 -> {
                 // Only a non-null second component is forwarded
                 val second = (value as Pair<*, *>).second
@@ -89,7 +87,7 @@ class SuspendSwitchCollector(
                 } else {
                 }
             }
-            17 -> g0_2.e(value as p2_2, h4_2.FULLY_COMPLETE, n_2(3, null, 2))
+            17 -> (value as PagingData<ItemData>).insertSeparators(TerminalSeparatorType.FULLY_COMPLETE, RowSeparators(2)::between)
 
             else -> (value as CurrentConditionState?)?.advertise
         }

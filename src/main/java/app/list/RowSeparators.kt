@@ -1,0 +1,35 @@
+package app.list
+
+import app.notifications.NotificationItemUiState
+import app.ticket2.DateHeader
+import com.example.customrecyclerview.ItemData
+import com.example.customrecyclerview.ListItem
+import com.example.customrecyclerview.SeparatorItem
+import java.util.Calendar
+
+/**
+ * The date separator between two neighbouring rows (the separator generator of the paging cases of
+ * app.product.SuspendSwitchCollector; the logic of ItemChangeFilter, which stays out of the build):
+ * mode 0 message rows, where exact millisecond values are compared; any other mode notification
+ * rows, where a header dated with the current row goes before each new calendar day. The reply mode
+ * of ItemChangeFilter needs the reply row model (app.ticket.reply.ReplyItem), which is missing.
+ */
+class RowSeparators(private val mode: Int) {
+
+    fun between(left: ItemData?, right: ItemData?): ListItem? {
+        if (mode == 0) {
+            val previousDate = (left?.data as MessageItemUiState?)?.date
+            val currentDate = (right?.data as MessageItemUiState?)?.date
+            return if (currentDate != null && currentDate != previousDate) SeparatorItem(DateHeader(currentDate)) else null
+        }
+        val previousDate = (left?.data as NotificationItemUiState?)?.date
+        val currentDate = (right?.data as NotificationItemUiState?)?.date ?: return null
+        if (previousDate != null) {
+            val previousDay = Calendar.getInstance().apply { timeInMillis = previousDate }
+            val currentDay = Calendar.getInstance().apply { timeInMillis = currentDate }
+            if (previousDay.get(Calendar.YEAR) == currentDay.get(Calendar.YEAR) &&
+                previousDay.get(Calendar.DAY_OF_YEAR) == currentDay.get(Calendar.DAY_OF_YEAR)) return null
+        }
+        return SeparatorItem(DateHeader(currentDate))
+    }
+}
