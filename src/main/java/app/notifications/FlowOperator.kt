@@ -1,13 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // kinds 1, 3 and 5 are kotlinx flow internals
+
 package app.notifications
 
+import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.fragment.app.FragmentActivity
-import app.list.PagingSuspendLambda
+import androidx.paging.map
 import app.ticket.reply.ListViewModel
-import app.ticket.reply.TicketReplyPageMapper
+import androidx.paging.PagingData
 import app.ticket4.ImageItemModel
 import app.ticket4.ImagePageMapper
+import kotlinx.coroutines.flow.internal.NULL
+import kotlinx.coroutines.flow.internal.withContextUndispatched
+import kotlinx.coroutines.internal.threadContextElements
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -58,8 +64,8 @@ internal class FlowOperator : FlowCollector<Any?> {
     constructor(collector: FlowCollector<Any?>, context: CoroutineContext) {
         this.kind = 3
         this.collector = context
-        this.first = rg.a_2.l(context)
-        this.second = qg.g0_2(collector, null)
+        this.first = threadContextElements(context)
+        this.second = collector::emit
     }
 
     /**
@@ -72,8 +78,7 @@ internal class FlowOperator : FlowCollector<Any?> {
             // second; only the mapper class differs.
             0 -> {
                 (collector as FlowCollector<Any?>).emit(
-                    v5.g0_2.f(
-                        value as v5.p2_2,
+                    (value as PagingData<Any>).map(
                         NotificationPageMapper(
                             first as FragmentActivity,
                             second as NotificationsViewModel,
@@ -82,12 +87,12 @@ internal class FlowOperator : FlowCollector<Any?> {
                     )
                 )
             }
-            // Stores and emits value only when the stored value is the qg.c_2.b marker or pg.j.r
-            // returns false for the stored and new values; otherwise value is dropped.
+            // Stores and emits value only when the stored value is the NULL marker or is not equal
+            // to the stored and new values; otherwise value is dropped.
             1 -> {
                 val t1: Ref.ObjectRef<Any?> = second as Ref.ObjectRef<Any?>
                 val q2: Any? = t1.element
-                if (q2 === qg.c_2.b || !(pg.j.r.invoke(q2, value) as Boolean)) {
+                if (q2 === NULL || !(q2 == value)) {
                     t1.element = value
                     (collector as FlowCollector<Any?>).emit(value)
                 }
@@ -108,11 +113,11 @@ internal class FlowOperator : FlowCollector<Any?> {
                 }
             }
             3 -> {
-                qg.c_2.b(
+                withContextUndispatched(
                     collector as CoroutineContext,
                     value,
-                    first,
-                    second as qg.g0_2
+                    first!!,
+                    second as suspend (Any?) -> Unit
                 )
             }
             // false always writes false; true evaluates whatever predicate the State holds at that
@@ -121,22 +126,22 @@ internal class FlowOperator : FlowCollector<Any?> {
                 val result: Boolean
                 if (value as Boolean) {
                     val predicate = (second as State<*>).value as (Any?, Any?) -> Boolean
-                    val transition = first as w.k1_2
+                    val transition = first as Transition<*>
                     result = predicate(
-                        transition.c(),
-                        transition.d.value
+                        transition.currentState,
+                        transition.targetState
                     )
                 } else {
                     result = false
                 }
                 (collector as MutableState<Boolean>).value = result
             }
-            // While the ref holds the v5.g0_2.a marker the value is stored as-is; later values are
+            // While the ref holds the NULL marker the value is stored as-is; later values are
             // folded in and every step is emitted. Adding 1, 2, 3 emits 1, 3, 6.
             5 -> {
                 val u: Ref.ObjectRef<Any?> = first as Ref.ObjectRef<Any?>
                 val q2: Any? = u.element
-                if (q2 === v5.g0_2.a) {
+                if (q2 === NULL) {
                     u.element = value
                 } else {
                     u.element = (second as suspend (Any?, Any?) -> Any?)(q2, value)
@@ -146,14 +151,13 @@ internal class FlowOperator : FlowCollector<Any?> {
             // No marker check: the first value is combined with whatever the ref already held.
             6 -> {
                 val u: Ref.ObjectRef<Any?> = first as Ref.ObjectRef<Any?>
-                u.element = (second as PagingSuspendLambda).invoke(u.element, value)
+                u.element = (second as suspend (Any?, Any?) -> Any?)(u.element, value)
                 (collector as FlowCollector<Any?>).emit((first as Ref.ObjectRef<Any?>).element)
             }
             7 -> {
                 (collector as FlowCollector<Any?>).emit(
-                    v5.g0_2.f(
-                        value as v5.p2_2,
-                        TicketReplyPageMapper(
+                    (value as PagingData<Any>).map(
+                        ReplyPageMapper(
                             first as FragmentActivity,
                             second as ListViewModel,
                             null
@@ -163,8 +167,7 @@ internal class FlowOperator : FlowCollector<Any?> {
             }
             else -> {
                 (collector as FlowCollector<Any?>).emit(
-                    v5.g0_2.f(
-                        value as v5.p2_2,
+                    (value as PagingData<Any>).map(
                         ImagePageMapper(
                             first as FragmentActivity,
                             second as ImageItemModel,

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the result and label for a suspended call to owner.c. When resumed, it re-enters owner.c
+ * Holds the result and label for a suspended call to owner.emit. When resumed, it re-enters owner.emit
  * with this same continuation.
  */
 public final class OuterFlowContinuation extends ContinuationImpl {
@@ -22,6 +22,6 @@ public final class OuterFlowContinuation extends ContinuationImpl {
         this.result = result;
         // Marks the continuation as resumed so the suspend function continues from its saved state.
         label |= 0x80000000;
-        return owner.c(null, this);
+        return owner.emit(null, this);
     }
 }
