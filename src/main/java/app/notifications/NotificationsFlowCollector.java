@@ -1,15 +1,13 @@
 package app.notifications;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModel;
 
-import app.flow2.f1_2;
-import app.flow2.p0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import qg.t_2;
-import qg.v_2;
+import kotlinx.coroutines.flow.FlowKt;
 
-import app.list.PagingSuspendLambda;
 import app.ticket.reply.ListViewModel;
 import app.ticket4.ImageItemModel;
 import kotlin.jvm.functions.Function3;
@@ -22,8 +20,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Flow wrapper chosen by kind. Kinds 0, 2 and any other value besides 1 wrap the source in a
  * FlowOperator with variant 0, 7 or 8. kind 1 combines two flows through a transform.
  */
-public final class NotificationsFlowCollector implements pg.f_2 {
-    public final pg.f_2 flow;
+public final class NotificationsFlowCollector implements Flow {
+    public final Flow flow;
     public final Object activity;
     public final Object viewModel;
     public final int kind;
@@ -32,7 +30,7 @@ public final class NotificationsFlowCollector implements pg.f_2 {
      * Used for kind 0, 2 or 3 and above. viewModel must match that branch's cast:
      * NotificationsViewModel for 0, ListViewModel for 2, ImageItemModel otherwise.
      */
-    public NotificationsFlowCollector(pg.f_2 flow, FragmentActivity activity, a1_2 viewModel, int kind) {
+    public NotificationsFlowCollector(Flow flow, FragmentActivity activity, ViewModel viewModel, int kind) {
         this.kind = kind;
         this.flow = flow;
         this.activity = activity;
@@ -42,7 +40,7 @@ public final class NotificationsFlowCollector implements pg.f_2 {
     /**
      * Always kind 1. transform must be a SuspendLambda or the cast throws.
      */
-    public NotificationsFlowCollector(p0_2 flow, f1_2 other, Function3 transform) {
+    public NotificationsFlowCollector(Flow flow, Flow other, Function3 transform) {
         this.kind = 1;
         this.flow = flow;
         this.activity = other;
@@ -50,31 +48,27 @@ public final class NotificationsFlowCollector implements pg.f_2 {
     }
 
     @Override
-    public final Object b(pg.g_2 collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         Unit returnedValue = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                pg.f_2 source = this.flow;
+                Flow source = this.flow;
                 FragmentActivity activity = (FragmentActivity) this.activity;
                 NotificationsViewModel vm = (NotificationsViewModel) this.viewModel;
                 FlowOperator fc = new FlowOperator(collector, activity, vm, 0);
-                Object result = ((qg.n_2) source).b(fc, continuation);
+                Object result = source.collect(fc, continuation);
                 // A suspended result is returned unchanged so the caller suspends too. Any other
                 // result completes with Unit.
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
                 return returnedValue;
             }
             case 1: {
-                p0_2 flow1 = (p0_2) this.flow;
-                f1_2 flow2 = (f1_2) this.activity;
+                Flow flow1 = this.flow;
+                Flow flow2 = (Flow) this.activity;
                 Function3 s = (Function3) (SuspendLambda) this.viewModel;
 
-                pg.f_2[] flows = {flow1, flow2};
-                PagingSuspendLambda transform = new PagingSuspendLambda(s, null, 3);
-
-                t_2 combine = new t_2(flows, transform, collector, null);
-                v_2 scope = new v_2(continuation, continuation.getContext());
-                Object result = eh.m_2.q0(scope, scope, combine);
+                Flow combine = FlowKt.combine(flow1, flow2, s);
+                Object result = combine.collect(collector, continuation);
                 // Any non-suspended result is replaced with Unit, so the combined call's own value
                 // is never passed back.
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) result = returnedValue;
@@ -82,22 +76,22 @@ public final class NotificationsFlowCollector implements pg.f_2 {
                 return returnedValue;
             }
             case 2: {
-                pg.f_2 source = this.flow;
+                Flow source = this.flow;
                 FragmentActivity activity7 = (FragmentActivity) this.activity;
                 ListViewModel vm2 = (ListViewModel) this.viewModel;
                 FlowOperator fc = new FlowOperator(collector, activity7, vm2, 7);
-                Object result = source.b(fc, continuation);
+                Object result = source.collect(fc, continuation);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
                 return returnedValue;
             }
 
             default: {
-                pg.f_2 source = this.flow;
+                Flow source = this.flow;
                 FragmentActivity activity8 = (FragmentActivity) this.activity;
                 ImageItemModel vm3 = (ImageItemModel) this.viewModel;
 
                 FlowOperator fc = new FlowOperator(collector, activity8, vm3, 8);
-                Object result = ((qg.n_2) source).b(fc, continuation);
+                Object result = source.collect(fc, continuation);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
                 return returnedValue;
             }
