@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazy supplier. Kinds 0 and 1 return R().h() and R().e(), kind 2 the arguments Bundle, and any
+ * Lazy supplier. Kinds 0 and 1 return the activity's ViewModelStore and default CreationExtras, kind 2 the arguments Bundle, and any
  * other kind the fragment itself.
  */
 public final class FragmentDependencyProvider extends Lambda implements Function0 {
@@ -26,13 +26,13 @@ public final class FragmentDependencyProvider extends Lambda implements Function
     public final Object invoke() {
         switch(this.kind) {
             case 0:
-                return this.fragment.R().h();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.R().e();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
                 // Arguments must be set before this runs; a null Bundle throws
                 // IllegalStateException naming the fragment.
-                Bundle arguments = this.fragment.v;
+                Bundle arguments = this.fragment.getArguments();
                 if (arguments != null) {
                     return arguments;
                 } else {
