@@ -10,9 +10,10 @@ import java.util.Calendar
 /**
  * The date separator between two neighbouring rows (the separator generator of the paging cases of
  * app.product.SuspendSwitchCollector; the logic of ItemChangeFilter, which stays out of the build):
- * mode 0 message rows, where exact millisecond values are compared; any other mode notification
- * rows, where a header dated with the current row goes before each new calendar day. The reply mode
- * of ItemChangeFilter needs the reply row model (app.ticket.reply.ReplyItem), which is missing.
+ * mode 0 message rows, where exact millisecond values are compared; mode 1 notification rows, where
+ * a header dated with the current row goes before each new calendar day. Mode 2 (reply rows) adds
+ * none: ItemChangeFilter's reply rule needs the reply row model app.ticket.reply.ReplyItem (missing),
+ * and the reply rows built now (TicketReplyItemUiState) carry only a formatted date.
  */
 class RowSeparators(private val mode: Int) {
 
@@ -22,6 +23,7 @@ class RowSeparators(private val mode: Int) {
             val currentDate = (right?.data as MessageItemUiState?)?.date
             return if (currentDate != null && currentDate != previousDate) SeparatorItem(DateHeader(currentDate)) else null
         }
+        if (mode != 1) return null
         val previousDate = (left?.data as NotificationItemUiState?)?.date
         val currentDate = (right?.data as NotificationItemUiState?)?.date ?: return null
         if (previousDate != null) {
