@@ -150,6 +150,7 @@ public class TicketDetailTest {
     /** The reply list pages in the server's replies; a sent reply goes to the server and comes back in the list. */
     @Test
     public void repliesListTheServersRepliesAndSendingAddsOne() throws Exception {
+        for (int i = 1; i <= 25; i++) server.supportReply("Cannot sign in", "Note " + i);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         String ticketId = server.ticketId("Cannot sign in");
         ListViewModel replies = new ViewModelProvider(activity, new TicketsViewModelFactory(activity, ticketId, "T-1000")).get(ListViewModel.class);
@@ -167,17 +168,26 @@ public class TicketDetailTest {
             return Unit.INSTANCE;
         }), LifecycleOwnerKt.getLifecycleScope(activity));
 
+        // The server's first page of 20 replies, then the other 5: reading the last row asks for the next page.
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && texts.size() < 25; i++) {
+            if (differ.getItemCount() > 0) differ.getItem(differ.getItemCount() - 1);
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            texts = replyTexts(differ);
+        }
+        assertEquals(25, texts.size());
+
         replies.sendReply("The driver is installed");
         assertEquals(SendStatus.SENDING, replies.pendingReply.getValue().status);
-        List<String> texts = new ArrayList<>();
         for (int i = 0; i < 100 && !texts.contains("The driver is installed"); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             texts = replyTexts(differ);
         }
-        assertEquals(List.of("The driver is installed"), texts);
+        assertTrue("listed: " + texts, texts.contains("The driver is installed"));
         assertEquals(null, replies.pendingReply.getValue());
-        TicketReplyItemUiState row = (TicketReplyItemUiState) ((ItemData) differ.snapshot().getItems().get(0)).data;
+        TicketReplyItemUiState row = (TicketReplyItemUiState) ((ItemData) differ.snapshot().getItems().get(texts.indexOf("The driver is installed"))).data;
         assertEquals("Account User", row.senderName);
     }
 
@@ -365,8 +375,9 @@ public class TicketDetailTest {
     }
 
     /**
-     * A support reply with a file shows the file in the replies tab; a tap on it downloads it from
-     * the server into the app's files and opens it in a viewer.
+     * A support reply with a file shows the file in the replies tab, on the row binding of others'
+     * replies (ReplyItemViewHolder); a tap on it downloads it from the server into the app's files
+     * and opens it in a viewer; the reply can be liked, then disliked, from that row.
      */
     @Test
     public void aRepliesFileIsShownAndOpensOnceDownloaded() throws Exception {
@@ -376,6 +387,7 @@ public class TicketDetailTest {
         Fragment replies = openReplies(server.ticketId("Cannot sign in"), "The log is attached");
         View row = replyRow(replies.requireView(), "The log is attached");
         assertEquals("log.txt", String.valueOf(((TextView) row.findViewById(R.id.reply_file_name)).getText()));
+        assertTrue(((androidx.recyclerview.widget.RecyclerView) row.getParent()).getChildViewHolder(row) instanceof app.ticket.reply.ReplyItemViewHolder);
 
         row.findViewById(R.id.reply_file).performClick();
         android.app.Application app = replies.requireActivity().getApplication();
@@ -385,6 +397,15 @@ public class TicketDetailTest {
         try (java.io.InputStream in = app.getContentResolver().openInputStream(viewer.getData())) {
             assertArrayEquals(log, in.readAllBytes());
         }
+
+        ImageView like = row.findViewById(R.id.reply_like);
+        ImageView dislike = row.findViewById(R.id.reply_dislike);
+        like.performClick();
+        waitUntil("liked", () -> Integer.valueOf(1).equals(server.replyReview("Cannot sign in", "The log is attached"))
+                && iconOf(like) == R.drawable.ic_positive_filled);
+        dislike.performClick();
+        waitUntil("disliked", () -> Integer.valueOf(2).equals(server.replyReview("Cannot sign in", "The log is attached"))
+                && iconOf(dislike) == R.drawable.ic_negative_filled && iconOf(like) == R.drawable.ic_positive_outline);
     }
 
     /**
@@ -418,6 +439,55 @@ public class TicketDetailTest {
         assertArrayEquals(content, server.replyFiles("Cannot sign in").get(0));
         waitUntil("the list shows the sent file", () -> fileRows(replies.requireView()) == 1
                 && ((ListViewModel) ((app.ticket.reply.TicketReplyFragment) replies).getTicketViewModel()).pendingReply.getValue() == null);
+    }
+
+    /** The replies tab of a solved ticket puts the ticket's satisfaction survey in the shell's menu. */
+    @Test
+    public void aSolvedTicketsRepliesOfferItsSurvey() throws Exception {
+        server.supportReply("Cannot sign in", "Solved on our side");
+        server.ticketSolved("Cannot sign in");
+        String ticketId = server.ticketId("Cannot sign in");
+        Fragment replies = openReplies(ticketId, "Solved on our side");
+        SatisfactionViewModel shell = new ViewModelProvider(replies.requireActivity()).get(SatisfactionViewModel.class);
+        waitUntil("the survey is offered", () -> shell.getSurveyResult().getValue() instanceof app.main.TicketDetailMenu);
+        app.main.TicketDetailMenu menu = (app.main.TicketDetailMenu) shell.getSurveyResult().getValue();
+        assertEquals(ticketId, menu.ticketSatisfaction.getGuid());
+        assertEquals("Cannot sign in", menu.ticketSatisfaction.getTitle());
+
+        // Its menu item opens the ticket's survey on the screen's navigation.
+        androidx.navigation.NavHostController nav = new androidx.navigation.NavHostController(replies.requireContext());
+        nav.getNavigatorProvider().addNavigator("fragment", new RecordingNavigator("fragment"));
+        nav.getNavigatorProvider().addNavigator("dialog", new RecordingNavigator("dialog"));
+        nav.setGraph(R.navigation.issuer_access_navigation);
+        androidx.navigation.Navigation.setViewNavController(replies.requireActivity().findViewById(android.R.id.content), nav);
+        menu.onTicketSatisfactionClicked.invoke();
+        assertEquals(R.id.satisfactionSurveyFragment, nav.getCurrentDestination().getId());
+        assertEquals(ticketId, nav.getCurrentBackStackEntry().getArguments().getString("ticketId"));
+    }
+
+    /** Destinations of a graph without their screens: navigating to one only records it on the back stack. */
+    private static final class RecordingNavigator extends androidx.navigation.Navigator<androidx.navigation.NavDestination> {
+        private final String name;
+
+        RecordingNavigator(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public androidx.navigation.NavDestination createDestination() {
+            return new androidx.navigation.NavDestination(name);
+        }
+
+        @Override
+        public androidx.navigation.NavDestination navigate(androidx.navigation.NavDestination destination, android.os.Bundle args,
+                                                          androidx.navigation.NavOptions navOptions, androidx.navigation.Navigator.Extras extras) {
+            return destination;
+        }
+
+        @Override
+        public boolean popBackStack() {
+            return true;
+        }
     }
 
     /**
