@@ -5,13 +5,12 @@ import app.ticket2.DateHeader
 import com.example.customrecyclerview.ItemData
 import com.example.customrecyclerview.ListItem
 import com.example.customrecyclerview.SeparatorItem
-import java.util.Calendar
 
 /**
  * The date separator between two neighbouring rows (the separator generator of the paging cases of
  * app.product.SuspendSwitchCollector; the logic of ItemChangeFilter, which stays out of the build):
  * mode 0 message rows, where exact millisecond values are compared; mode 1 notification rows, where
- * a header dated with the current row goes before each new calendar day. Mode 2 (reply rows) adds
+ * a header dated with the current row goes before each new calendar day (DateHeader.between). Mode 2 (reply rows) adds
  * none: ItemChangeFilter's reply rule needs the reply row model app.ticket.reply.ReplyItem (missing),
  * and the reply rows built now (TicketReplyItemUiState) carry only a formatted date.
  */
@@ -24,14 +23,6 @@ class RowSeparators(private val mode: Int) {
             return if (currentDate != null && currentDate != previousDate) SeparatorItem(DateHeader(currentDate)) else null
         }
         if (mode != 1) return null
-        val previousDate = (left?.data as NotificationItemUiState?)?.date
-        val currentDate = (right?.data as NotificationItemUiState?)?.date ?: return null
-        if (previousDate != null) {
-            val previousDay = Calendar.getInstance().apply { timeInMillis = previousDate }
-            val currentDay = Calendar.getInstance().apply { timeInMillis = currentDate }
-            if (previousDay.get(Calendar.YEAR) == currentDay.get(Calendar.YEAR) &&
-                previousDay.get(Calendar.DAY_OF_YEAR) == currentDay.get(Calendar.DAY_OF_YEAR)) return null
-        }
-        return SeparatorItem(DateHeader(currentDate))
+        return DateHeader.between((left?.data as NotificationItemUiState?)?.date, (right?.data as NotificationItemUiState?)?.date)
     }
 }
