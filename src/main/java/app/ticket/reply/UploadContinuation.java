@@ -5,12 +5,12 @@ import app.product.SuspendSwitchCollector;
 /**
  * Continuation state for the uploader's suspending emit call.
  */
-public final class UploadContinuation extends tf.ContinuationImpl {
+public final class UploadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendSwitchCollector uploader;
 
-    public UploadContinuation(SuspendSwitchCollector suspendSwitchCollector, rf.Continuation continuation) {
+    public UploadContinuation(SuspendSwitchCollector suspendSwitchCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.uploader = suspendSwitchCollector;
     }
