@@ -5,13 +5,13 @@ import app.ui2.UiHelpersKt;
 
 import com.jaltetec.didgah.customerportal.user.account.password.AuthPasswordFragment;
 
-import nf.q_2;
+import kotlin.Unit;
 
 /**
  * Collects each PasswordAuthUiState while the view lifecycle allows and hands it to the fragment
  * on its activity.
  */
-public final class PasswordAuthCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PasswordAuthCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AuthPasswordFragment $this_launchAndRepeatWithViewLifecycle;
     public Object value;
 
@@ -30,8 +30,8 @@ public final class PasswordAuthCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PasswordAuthCoroutine passwordAuthCoroutine = (PasswordAuthCoroutine) a(obj, (kotlin.coroutines.Continuation) obj2);
-        q_2 unit = q_2.a;
+        PasswordAuthCoroutine passwordAuthCoroutine = (PasswordAuthCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         passwordAuthCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -42,11 +42,11 @@ public final class PasswordAuthCoroutine extends kotlin.coroutines.jvm.internal.
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called on obj before the state is used; the body never suspends, so s always returns
         // unit.
-        com.bumptech.glide.c_2.i0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         uiState = (PasswordAuthUiState) this.value;
         AuthPasswordFragment authPasswordFragment = this.$this_launchAndRepeatWithViewLifecycle;
         // runWithActivity receives both the state and the fragment.
         UiHelpersKt.runWithActivity(authPasswordFragment, new ActionCallback(2, uiState, authPasswordFragment));
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

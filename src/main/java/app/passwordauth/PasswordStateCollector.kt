@@ -3,12 +3,11 @@ package app.passwordauth
 import com.jaltetec.didgah.customerportal.user.account.password.AuthPasswordFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import app.ui2.UiHelpersKt
 
 /**
- * Collects the password screen's ui state and applies each on the activity with
- * PasswordStateAction (the AuthPasswordFragment case of FragmentEffectContinuation, through
- * PasswordAuthCoroutine, whose other cases need fragments not yet built).
+ * Collects the password screen's ui state and hands each to PasswordAuthCoroutine (the
+ * AuthPasswordFragment case of FragmentEffectContinuation, whose other cases need fragments not
+ * yet built), which applies it on the activity through ActionCallback case 2.
  */
 class PasswordStateCollector(
     val source: Flow<*>,
@@ -16,9 +15,7 @@ class PasswordStateCollector(
     val fragment: AuthPasswordFragment,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        (source as Flow<Any?>).collectLatest {
-            UiHelpersKt.runWithActivity(fragment, PasswordStateAction(it as PasswordAuthUiState, fragment))
-        }
+        (source as Flow<Any?>).collectLatest(PasswordAuthCoroutine(null, fragment) as suspend (Any?) -> Unit)
         return Unit
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import app.product.ActionCallback;
 import app.ui2.UiHelpersKt;
 
-import com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 import com.jaltetec.didgah.customerportal.user.account.otp.AuthOtpFragment;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda run for each emitted OtpAuthenticationUiState. It hands the state and the
  * fragment to ActionCallback code 1 through runWithActivity.
  */
-public final class AuthOtpStateCollector extends SuspendLambda implements Function2 {
+public final class AuthOtpStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final AuthOtpFragment fragment;
 
@@ -48,7 +48,7 @@ public final class AuthOtpStateCollector extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.i0(result);
+        ResultKt.throwOnFailure(result);
         OtpAuthenticationUiState value = (OtpAuthenticationUiState) this.value;
         final AuthOtpFragment fragment = this.fragment;
         // Never suspends; always completes with Unit.

@@ -3,12 +3,11 @@ package app.fragment.effects
 import com.jaltetec.didgah.customerportal.user.account.otp.AuthOtpFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import app.ui2.UiHelpersKt
 
 /**
- * Collects the OTP screen's ui state and applies each on the activity with OtpStateAction (the
- * AuthOtpFragment case of FragmentEffectContinuation, through AuthOtpStateCollector, whose other
- * cases need fragments not yet built).
+ * Collects the OTP screen's ui state and hands each to AuthOtpStateCollector (the AuthOtpFragment
+ * case of FragmentEffectContinuation, whose other cases need fragments not yet built), which
+ * applies it on the activity through ActionCallback case 1.
  */
 class OtpStateCollector(
     val source: Flow<*>,
@@ -16,9 +15,7 @@ class OtpStateCollector(
     val fragment: AuthOtpFragment,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        (source as Flow<Any?>).collectLatest {
-            UiHelpersKt.runWithActivity(fragment, OtpStateAction(it as OtpAuthenticationUiState, fragment))
-        }
+        (source as Flow<Any?>).collectLatest(AuthOtpStateCollector(null, fragment) as suspend (Any?) -> Unit)
         return Unit
     }
 }
