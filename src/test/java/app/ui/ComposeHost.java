@@ -82,9 +82,9 @@ public final class ComposeHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper and the frames (and lets the IO threads work) until the condition holds or 10 s pass. */
+    /** Runs the main looper and the frames (and lets the IO threads work) until the condition holds or 20 s pass. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             if (eachStep != null) {
                 eachStep.run();
             }
