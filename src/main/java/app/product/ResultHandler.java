@@ -42,7 +42,7 @@ public final class ResultHandler implements FlowCollector {
         switch (kind) {
             case 0 -> {
                 FailureResult failureResult = (FailureResult) value;
-                UiHelpersKt.runWithActivity($fragment, new TicketSubmitErrorAction(fragment, failureResult));
+                UiHelpersKt.runWithActivity($fragment, new ActionCallback(0, $fragment, failureResult));
                 return unit;
             }
             default -> {
