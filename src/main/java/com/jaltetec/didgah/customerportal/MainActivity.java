@@ -24,7 +24,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.model.condition.CountState;
 
-import app.main.MainViewModelFactoryProvider;
+import app.product.ValueProvider;
 
 import bb.ResultCallback;
 
@@ -108,7 +108,7 @@ public final class MainActivity extends AppCompatActivity {
      * it starts.
      */
     public MainActivity() {
-        MainViewModelFactoryProvider shiftCounter = new MainViewModelFactoryProvider(this);
+        ValueProvider shiftCounter = new ValueProvider(7, this);
         this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SatisfactionViewModel.class), new ActivityValueFunction(this, 0), shiftCounter, new ActivityValueFunction(this, 1));
         ActivityResultContracts.StartActivityForResult helpUrlContract = new ActivityResultContracts.StartActivityForResult();
         ResultCallback helpUrlCallback = new ResultCallback(9, this);
