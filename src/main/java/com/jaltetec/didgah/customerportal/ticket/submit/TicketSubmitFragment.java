@@ -39,7 +39,7 @@ import app.product.TicketSubmitClickListener;
 import app.product.TicketSubmitLambda;
 import app.product.TicketSubmitResultFlow;
 import app.product.TicketSubmitViewModel;
-import app.product.TicketSubmitFactoryProvider;
+import app.product.ValueProvider;
 
 import app.ui2.UiHelpersKt;
 
@@ -56,7 +56,7 @@ public final class TicketSubmitFragment extends Fragment {
     public Snackbar settingsStore;
 
     public TicketSubmitFragment() {
-        TicketSubmitFactoryProvider valueProvider = new TicketSubmitFactoryProvider(this);
+        ValueProvider valueProvider = new ValueProvider(0, this);
         // The owner lazy uses NONE thread safety, so the view model must be resolved on the main
         // thread.
         Lazy lazyOf = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(0, new ViewModelOwnerLambda(2, this)));
