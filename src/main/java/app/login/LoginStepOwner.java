@@ -41,7 +41,7 @@ public final class LoginStepOwner extends Lambda implements Function0 {
             case 2:
                 return fragment;
             default:
-                return new LoginViewModelFactory(fragment.requireActivity(), null, null, 6);
+                return new ViewModelFactory(fragment.requireActivity(), null, null, 6);
         }
     }
 }

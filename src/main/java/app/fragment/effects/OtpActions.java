@@ -7,7 +7,7 @@ import com.jaltetec.didgah.customerportal.data.model.user.account.AuthResultStat
 import com.jaltetec.didgah.customerportal.user.account.otp.AuthOtpFragment;
 
 import app.binding.PinCodeBaseBinding;
-import app.login.LoginViewModelFactory;
+import app.login.ViewModelFactory;
 import app.login.PortalViewModel;
 import app.portal.PortalRequest;
 import app.ui2.UiHelpersKt;
@@ -51,7 +51,7 @@ public final class OtpActions implements Function0 {
     @Override
     public final Object invoke() {
         if (kind == 0 || kind == 1) {
-            return new LoginViewModelFactory(fragment.requireActivity(), null, null, 6);
+            return new ViewModelFactory(fragment.requireActivity(), null, null, 6);
         }
         AuthOtpViewModel viewModel = (AuthOtpViewModel) fragment.viewModel.getValue();
         PortalViewModel portal = (PortalViewModel) fragment.authViewModel.getValue();

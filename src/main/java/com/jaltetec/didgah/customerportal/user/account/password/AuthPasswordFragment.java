@@ -29,7 +29,6 @@ import app.login.LoginStepOwner;
 import app.passwordauth.LoginCoroutine;
 import app.passwordauth.PasswordAuthUiState;
 import app.passwordauth.PasswordAuthViewModel;
-import app.login.LoginViewModelFactory;
 import app.passwordauth.PasswordEditorAction;
 import com.google.android.material.transition.MaterialSharedAxis;
 import app.ui2.UiHelpersKt;
