@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 
 import app.list.MessagesViewModelFactory;
-import app.state.PollViewModelFactory;
+import app.notifications.NotificationsViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 
 /**
- * classId selects what b() produces: 0 a PollViewModelFactory for this poll's id, 1 a
+ * classId selects what b() produces: 0 a NotificationsViewModelFactory for this poll's id, 1 a
  * MessagesViewModelFactory, any other value runs the refresh action.
  */
 public final class PollLazyFactory implements Function0 {
@@ -41,7 +41,7 @@ public final class PollLazyFactory implements Function0 {
                 String pollId = ((PollFragmentArgs) pollFragment.navArgs.getValue()).pollId;
                 Application application = pollFragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                return new PollViewModelFactory(application, pollId);
+                return new NotificationsViewModelFactory(application, pollId, 1);
             case 1:
                 Fragment hostFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
