@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import account.UserInfo;
 import app.list.MessagesViewModelFactory;
 import app.main.SatisfactionViewModel;
-import app.dispatch2.AvatarViewModelFactory;
+import app.notifications.NotificationsViewModelFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class SettingsViewModelFactory implements Function0 {
                 // The user is read once, when the factory is requested; later changes are not
                 // seen.
                 UserInfo value = (UserInfo) ((SatisfactionViewModel) settingsFragment.settingsViewModel.getValue()).getUser().getValue();
-                return new AvatarViewModelFactory(requireActivity, value);
+                return new NotificationsViewModelFactory(requireActivity, value, 2);
         }
     }
 }
