@@ -36,7 +36,7 @@ import app.release.ReleaseDiffCallback;
 
 import androidx.core.view.MenuProvider;
 
-import app.release.ChangesHistoryFactoryProvider;
+import app.product.ValueProvider;
 
 import app.release.ReleaseValueProvider;
 import app.release.ChangesHistoryUiState;
@@ -63,7 +63,7 @@ public final class ChangesHistoryFragment extends Fragment implements MenuProvid
     public final ReleaseDiffCallback recyclerViewHelper;
 
     public ChangesHistoryFragment() {
-        ChangesHistoryFactoryProvider factoryProducer = new ChangesHistoryFactoryProvider(this);
+        ValueProvider factoryProducer = new ValueProvider(8, this);
         ViewModelOwnerLambda ownerProducer = new ViewModelOwnerLambda(2, this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerLambda(0, ownerProducer));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChangesHistoryViewModel.class);
