@@ -25,7 +25,7 @@ import app.dashboard.DashboardViewModel;
 import app.release.ViewModelOwnerLambda;
 import app.main.SatisfactionViewModel;
 import app.dashboard.DashboardLinkObserver;
-import app.dashboard.DashboardSatisfactionFactoryProducer;
+import app.product.ValueProvider;
 import app.release.ViewModelStoreProvider;
 import app.course.ui.ContentViewModelFactory;
 
@@ -73,9 +73,9 @@ public final class DashboardFragment extends Fragment {
                 extrasProducer
         );
 
-        // The factory here is a DashboardSatisfactionFactoryProducer over this fragment, and the producers use indexes 0
+        // The factory here is a ValueProvider over this fragment, and the producers use indexes 0
         // and 1.
-        DashboardSatisfactionFactoryProducer factoryProducer2 = new DashboardSatisfactionFactoryProducer(this);
+        ValueProvider factoryProducer2 = new ValueProvider(12, this);
         KClass kClass2 = Reflection.getOrCreateKotlinClass(SatisfactionViewModel.class);
         DashboardDependencyProvider storeProducer2 = new DashboardDependencyProvider(this, 0);
         DashboardDependencyProvider extrasProducer2 = new DashboardDependencyProvider(this, 1);
