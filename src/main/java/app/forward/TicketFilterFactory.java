@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.fragment.app.FragmentActivity;
 
 import app.list.MessagesViewModelFactory;
-import androidx.fragment.app.FragmentActivity;
+import app.product.TicketSubmitViewModelFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class TicketFilterFactory implements Function0 {
                 TicketFilterFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.requireActivity();
-                return new TicketFilterViewModelFactory(activity);
+                return new TicketSubmitViewModelFactory(activity, 2);
             }
         }
     }
