@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies a ViewModel factory for the notifications fragment. kind 0 gives a
- * NotificationsListViewModelFactory over the shared repository, and any other kind gives a
+ * NotificationsViewModelFactory over the shared repository, and any other kind gives a
  * MessagesViewModelFactory.
  */
 public final class NotificationsFragmentFactory implements Function0 {
@@ -35,7 +35,7 @@ public final class NotificationsFragmentFactory implements Function0 {
                 // Passing the shared ViewModel's repository makes the created factory use that
                 // same repository instance.
                 AuthInterceptor repository = fragment.getSharedViewModel().getTracker();
-                return new NotificationsListViewModelFactory(activity, repository);
+                return new NotificationsViewModelFactory(activity, repository);
 
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
