@@ -136,6 +136,8 @@ public class ContentScreensTest {
             return texts().contains("Reports made easy");
         });
         assertTrue("shown after the refresh: " + texts(), texts().contains("Reports made easy"));
+        // The courses loaded before stay at the top of the list.
+        scrollBy(-10000);
         assertTrue("shown: " + texts(), texts().contains("Getting started"));
 
         // A course screen opened while the server's course list fails shows the error with retry
