@@ -137,7 +137,10 @@ public class ContentScreensTest {
         });
         assertTrue("shown after the refresh: " + texts(), texts().contains("Reports made easy"));
         // The courses loaded before stay at the top of the list.
-        scrollBy(-10000);
+        await(() -> {
+            scrollBy(-10000);
+            return texts().contains("Getting started");
+        });
         assertTrue("shown: " + texts(), texts().contains("Getting started"));
 
         // A course screen opened while the server's course list fails shows the error with retry
