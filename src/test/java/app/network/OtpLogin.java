@@ -33,4 +33,13 @@ public final class OtpLogin {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 new AccountRepository(store, ApiServiceHolder.get(), Dispatchers.getIO()).clearSession(cont));
     }
+
+    /** Runs the main looper (and lets the IO threads work) until [done] holds or 10 s pass. */
+    public static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 }

@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import stubs.PortalServer;
 
@@ -70,21 +69,13 @@ public class QrLoginTest {
         server.stop();
     }
 
-    private void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The QR link opens MainActivity logged out; it starts LoginActivity with the code. */
     private Intent loginFromLink(String code) throws InterruptedException {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("acmecorp-app://login_with_qr_code?encrypted_code=" + code))
                 .setClassName(ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        OtpLogin.waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertNotNull("MainActivity started no activity", next[0]);
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(code, next[0].getStringExtra("encrypted_code"));
@@ -102,7 +93,7 @@ public class QrLoginTest {
         step1.binding.textInput.setText(MOBILE);
         shadowOf(Looper.getMainLooper()).idle();
         step1.binding.button.performClick();
-        waitUntil(() -> {
+        OtpLogin.waitUntil(() -> {
             NavDestination current = navController.getCurrentDestination();
             return current != null && current.getId() == R.id.dest_otp_authentication
                     && navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AuthOtpFragment
@@ -120,7 +111,7 @@ public class QrLoginTest {
     public void aStaleCodeIsRefusedAndTheIssuedOneLogsIn() throws Exception {
         // A code the server did not issue for this user: the OTP step is refused with its error.
         AuthOtpFragment refused = sendCode(loginFromLink("not-issued"));
-        waitUntil(() -> refused.settingsStore != null);
+        OtpLogin.waitUntil(() -> refused.settingsStore != null);
         assertNotNull("no error shown", refused.settingsStore);
         TextView text = refused.settingsStore.getView().findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("The QR code is not valid", text.getText().toString());
@@ -129,7 +120,7 @@ public class QrLoginTest {
         String code = server.issueQrCode(MOBILE);
         sendCode(loginFromLink(code));
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        OtpLogin.waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertNotNull("MainActivity not started", next[0]);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         // MainActivity gets the link back, to open the ticket submit screen logged in.

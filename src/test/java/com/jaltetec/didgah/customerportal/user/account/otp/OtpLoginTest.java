@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import stubs.PortalServer;
 
@@ -66,14 +65,6 @@ public class OtpLoginTest {
         server.stop();
     }
 
-    private void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Step 1 with the account user's mobile; the server sends a code and opens the OTP step. */
     private AuthOtpFragment openOtpStep() throws InterruptedException {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -85,7 +76,7 @@ public class OtpLoginTest {
         step1.binding.textInput.setText(MOBILE);
         shadowOf(Looper.getMainLooper()).idle();
         step1.binding.button.performClick();
-        waitUntil(() -> {
+        OtpLogin.waitUntil(() -> {
             NavDestination current = navController.getCurrentDestination();
             return current != null && current.getId() == R.id.dest_otp_authentication
                     && navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AuthOtpFragment
@@ -112,7 +103,7 @@ public class OtpLoginTest {
 
         String wrong = code.equals("00000") ? "11111" : "00000";
         submit(otp, wrong);
-        waitUntil(() -> otp.settingsStore != null);
+        OtpLogin.waitUntil(() -> otp.settingsStore != null);
         assertNotNull("no error shown", otp.settingsStore);
         TextView text = otp.settingsStore.getView().findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("Wrong or expired code", text.getText().toString());
@@ -120,7 +111,7 @@ public class OtpLoginTest {
 
         submit(otp, code);
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        OtpLogin.waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertNotNull("MainActivity not started", next[0]);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(login.isFinishing());
@@ -140,10 +131,10 @@ public class OtpLoginTest {
         assertEquals(android.view.View.VISIBLE, otp.binding.thirdButton.getVisibility());
 
         otp.binding.thirdButton.performClick();
-        waitUntil(() -> otp.binding.thirdButton.getVisibility() == android.view.View.GONE);
+        OtpLogin.waitUntil(() -> otp.binding.thirdButton.getVisibility() == android.view.View.GONE);
         assertEquals("countdown not started over", android.view.View.GONE, otp.binding.thirdButton.getVisibility());
         submit(otp, server.lastOtp(MOBILE));
-        waitUntil(() -> shadowOf(login).getNextStartedActivity() != null || login.isFinishing());
+        OtpLogin.waitUntil(() -> shadowOf(login).getNextStartedActivity() != null || login.isFinishing());
         assertTrue("the code did not log in", login.isFinishing());
     }
 }

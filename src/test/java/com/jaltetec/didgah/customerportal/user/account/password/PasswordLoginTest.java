@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import stubs.PortalServer;
 
@@ -65,14 +64,6 @@ public class PasswordLoginTest {
     public void stop() throws Exception {
         OtpLogin.clearStoredLogin();
         server.stop();
-    }
-
-    private void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Step 1 with the account user's identifier; the server sends it to the password step. */
@@ -98,7 +89,7 @@ public class PasswordLoginTest {
         step1.binding.textInput.setText("account");
         shadowOf(Looper.getMainLooper()).idle();
         step1.binding.button.performClick();
-        waitUntil(() -> {
+        OtpLogin.waitUntil(() -> {
             NavDestination current = navController.getCurrentDestination();
             return current != null && current.getId() == R.id.dest_password_authentication
                     && navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AuthPasswordFragment
@@ -121,7 +112,7 @@ public class PasswordLoginTest {
         assertEquals("account", password.binding.messageText.getText().toString());
 
         submit(password, "not-the-password");
-        waitUntil(() -> password.errorDialog != null);
+        OtpLogin.waitUntil(() -> password.errorDialog != null);
         assertNotNull("no error shown", password.errorDialog);
         TextView text = password.errorDialog.getView().findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("Wrong password", text.getText().toString());
@@ -130,7 +121,7 @@ public class PasswordLoginTest {
 
         submit(password, "account-pass");
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        OtpLogin.waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertNotNull("MainActivity not started", next[0]);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(login.isFinishing());
