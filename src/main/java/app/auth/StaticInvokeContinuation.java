@@ -16,9 +16,9 @@ public final class StaticInvokeContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         result = $result;
-        // Setting the sign bit marks this continuation as resuming, so clearSession reuses it
-        // instead of creating another.
+        // Setting the sign bit marks this continuation as resuming; the compiled Kotlin clearSession
+        // does not know this frame, so it wraps it in a frame of its own.
         label |= Integer.MIN_VALUE;
-        return AccountRepository.clearSession(owner, this);
+        return owner.clearSession(this);
     }
 }

@@ -4,7 +4,7 @@ import app.ticket.FormRepository;
 import app.course.CourseJoinRequest;
 
 /**
- * On resume this re-enters FormRepository.fetch with a null argument and this object.
+ * On resume this re-enters CourseJoinRequestCoroutine on the FormRepository with a null request and this object.
  */
 public final class RepositoryFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CourseJoinRequest cache;
@@ -23,6 +23,6 @@ public final class RepositoryFetchContinuation extends kotlin.coroutines.jvm.int
         this.result = obj;
         // Sets the sign bit; e.g. state 1 becomes 0x80000001.
         this.state |= Integer.MIN_VALUE;
-        return service.fetch(null, this);
+        return CourseJoinRequestCoroutineKt.CourseJoinRequestCoroutine(service, null, this);
     }
 }

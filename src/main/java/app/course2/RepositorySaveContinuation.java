@@ -1,13 +1,13 @@
 package app.course2;
 
-import app.sources.f3_2;
+import androidx.paging.PagingSource.LoadParams;
 
 /**
- * On resume this re-enters CoursePagingSource.b with a null argument and this object.
+ * On resume this re-enters CoursePagingSource.load with a null argument and this object.
  */
 public final class RepositorySaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object entity;
-    public f3_2 client;
+    public LoadParams client;
     public int retries;
     public int state;
     public Object result;
@@ -23,6 +23,6 @@ public final class RepositorySaveContinuation extends kotlin.coroutines.jvm.inte
         this.result = obj;
         // Sets the sign bit; e.g. state 2 becomes 0x80000002.
         this.state |= Integer.MIN_VALUE;
-        return store.b(null, this);
+        return store.load(null, this);
     }
 }

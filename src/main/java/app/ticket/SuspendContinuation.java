@@ -1,30 +1,30 @@
 package app.ticket;
 
-import app.sources.f3_2;
+import androidx.paging.PagingSource.LoadParams;
 
 /**
  * Holds the locals of a suspended call in TicketReplyPagingSource so they survive until it
  * resumes.
  */
-public final class SuspendContinuation extends tf.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object dialogState;
-    public f3_2 lastResult;
+    public LoadParams lastResult;
     public int resultIndex;
     public Object resultValue;
     public int suspendFlags;
     public final TicketReplyPagingSource owner;
 
-    public SuspendContinuation(TicketReplyPagingSource owner, tf.c_2 continuation) {
+    public SuspendContinuation(TicketReplyPagingSource owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Stored before re-entry so the resumed call can read the result.
         this.resultValue = result;
         // Mark the continuation as resumed and re-enter the suspended call
         this.suspendFlags |= 0x80000000;
-        return owner.b(null, this);
+        return owner.load(null, this);
     }
 }

@@ -3,8 +3,8 @@ package app.ticket.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class ContinuationState extends tf.c_2 {
-    public ContinuationState(ContinuationFunction owner, tf.c_2 completion) {
+public final class ContinuationState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public ContinuationState(ContinuationFunction owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ public final class ContinuationState extends tf.c_2 {
      */
     @Override
     @Nullable
-    public final Object s(@NonNull Object result) {
+    public final Object invokeSuspend(@NonNull Object result) {
         this.result = result;
         // The sign bit marks that the suspended call is being resumed.
         this.resumeFlags |= Integer.MIN_VALUE;
