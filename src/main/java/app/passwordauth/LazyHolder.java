@@ -1,11 +1,11 @@
 package app.passwordauth;
 
-import bg.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.user.account.password.AuthPasswordFragment;
 
-public final class LazyHolder extends m_2 implements ag.a_2 {
+public final class LazyHolder extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
     public final AuthPasswordFragment f$0;
 
@@ -16,12 +16,12 @@ public final class LazyHolder extends m_2 implements ag.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                // Id 0 looks up the entry for the password authentication destination; any other
+                // Id 0 looks up the login graph's entry (where step 1 keeps PortalViewModel); any other
                 // id returns the fragment itself.
-                return android.support.v4.media.session.g_2.t(this.f$0).f(R.id.dest_password_authentication);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(this.f$0).getBackStackEntry(R.id.main_navigation);
             default:
                 return this.f$0;
         }

@@ -2,14 +2,14 @@ package app.passwordauth;
 
 import app.login.ViewModelFactory;
 
-import bg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaltetec.didgah.customerportal.user.account.password.AuthPasswordFragment;
 
 /**
- * Both ids build the same factory from this$0.R(), so either can back a view model lookup.
+ * Both ids build the same factory from this$0.requireActivity(), so either can back a view model lookup.
  */
-public final class ProviderSupplier implements ag.a_2 {
+public final class ProviderSupplier implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
     public final AuthPasswordFragment f$0;
 
@@ -19,16 +19,16 @@ public final class ProviderSupplier implements ag.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
                 AuthPasswordFragment this$0 = this.f$0;
-                l_2.g(this$0, "this$0");
-                return new ViewModelFactory(this$0.R(), null, null, 6);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                return new ViewModelFactory(this$0.requireActivity(), null, null, 6);
             default:
                 AuthPasswordFragment fragment = this.f$0;
-                l_2.g(fragment, "this$0");
-                return new ViewModelFactory(fragment.R(), null, null, 6);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                return new ViewModelFactory(fragment.requireActivity(), null, null, 6);
         }
     }
 }

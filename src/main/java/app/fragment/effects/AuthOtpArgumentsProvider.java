@@ -1,21 +1,22 @@
 package app.fragment.effects;
 
 import android.os.Bundle;
-import android.support.v4.media.session.g_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.Fragment;
 
-import bg.CoroutineLambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.jaltetec.didgah.customerportal.user.account.otp.AuthOtpFragment;
+import com.jaltetec.didgah.customerportal.R;
 
 /**
  * Supplies the fragment's navigation inputs by action. Case 0 gives the arguments Bundle, case 1
- * the result of g_2.t(...).f with a fixed id, and any other value the fragment itself.
+ * the login graph's back-stack entry (PortalViewModel's owner), and any other value the fragment itself.
  */
-public final class AuthOtpArgumentsProvider extends CoroutineLambda implements ClickAction {
+public final class AuthOtpArgumentsProvider extends Lambda implements Function0 {
 
     public final int action;
 
@@ -33,7 +34,7 @@ public final class AuthOtpArgumentsProvider extends CoroutineLambda implements C
         switch (action) {
             case 0: {
                 final Fragment fragment = this.fragment;
-                final Bundle arguments = fragment.v;
+                final Bundle arguments = fragment.getArguments();
                 // Arguments are required. A fragment created without them fails here, before
                 // fromBundle is reached.
                 if (arguments == null) {
@@ -42,7 +43,7 @@ public final class AuthOtpArgumentsProvider extends CoroutineLambda implements C
                 return arguments;
             }
             case 1:
-                return g_2.t(this.fragment).f(2131362156);
+                return NavHostFragment.findNavController(this.fragment).getBackStackEntry(R.id.main_navigation);
             default:
                 return this.fragment;
         }

@@ -31,7 +31,7 @@ import kotlin.reflect.KClass;
 
 import app.fragment.effects.OtpActions;
 import app.fragment.effects.AuthOtpFragmentArgs;
-import app.login.LoginStepOwner;
+import app.fragment.effects.AuthOtpArgumentsProvider;
 import app.fragment.effects.OtpAuthenticationUiState;
 import app.fragment.effects.AuthOtpViewModel;
 import app.fragment.effects.OtpStateCollector;
@@ -58,7 +58,7 @@ import com.jaltetec.didgah.customerportal.R;
 public final class AuthOtpFragment extends Fragment {
     public PinCodeBaseBinding binding;
     public Snackbar settingsStore;
-    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(AuthOtpFragmentArgs.class), new LoginStepOwner(this, 0));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(AuthOtpFragmentArgs.class), new AuthOtpArgumentsProvider(this, 0));
     public final ViewModelLazy authViewModel;
     public final ViewModelLazy viewModel;
 
@@ -66,13 +66,13 @@ public final class AuthOtpFragment extends Fragment {
         OtpActions authFactory = new OtpActions(this, 0);
         // AuthViewModel's owner lazy is synchronized, unlike the NONE lazy used for
         // AuthOtpViewModel below.
-        Lazy ownerLazy = LazyKt.lazy(new LoginStepOwner(this, 1));
+        Lazy ownerLazy = LazyKt.lazy(new AuthOtpArgumentsProvider(this, 1));
         Step1StoreProducer storeProvider = new Step1StoreProducer(ownerLazy, 0);
         KClass authViewModelClass = Reflection.getOrCreateKotlinClass(PortalViewModel.class);
         Step1StoreProducer extrasProvider = new Step1StoreProducer(ownerLazy, 1);
         this.authViewModel = new ViewModelLazy(authViewModelClass, storeProvider, authFactory, extrasProvider);
         OtpActions otpFactory = new OtpActions(this, 1);
-        LoginStepOwner fragmentSupplier = new LoginStepOwner(this, 2);
+        AuthOtpArgumentsProvider fragmentSupplier = new AuthOtpArgumentsProvider(this, 2);
         Lazy viewModelOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, fragmentSupplier);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(AuthOtpViewModel.class);
         Step1StoreProducer storeFunction = new Step1StoreProducer(viewModelOwner, 0);

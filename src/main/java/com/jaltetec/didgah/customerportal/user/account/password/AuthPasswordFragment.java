@@ -25,7 +25,8 @@ import app.passwordauth.PasswordStateCollector;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.login.PortalViewModel;
 import app.passwordauth.ClickHandler;
-import app.login.LoginStepOwner;
+import app.passwordauth.LazyHolder;
+import app.passwordauth.ProviderSupplier;
 import app.passwordauth.LoginCoroutine;
 import app.passwordauth.PasswordAuthUiState;
 import app.passwordauth.PasswordAuthViewModel;
@@ -71,17 +72,17 @@ public final class AuthPasswordFragment extends Fragment {
     public AuthPasswordFragment() {
         // Both owner providers for PortalViewModel read this one synchronized lazy, so the store
         // and the extras come from the same owner.
-        Lazy lazy = LazyKt.lazy(new LoginStepOwner(this, 1));
+        Lazy lazy = LazyKt.lazy(new LazyHolder(this, 0));
         this.requestViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(PortalViewModel.class),
-                new Step1StoreProducer(lazy, 0), new LoginStepOwner(this, 3),
+                new Step1StoreProducer(lazy, 0), new ProviderSupplier(this, 0),
                 new Step1StoreProducer(lazy, 1));
         Lazy lazy2;
         // This lazy is created without locking, so its first read must happen on a single thread.
-        lazy2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LoginStepOwner(this, 2));
+        lazy2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyHolder(this, 1));
         this.authViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(PasswordAuthViewModel.class),
-                new Step1StoreProducer(lazy2, 0), new LoginStepOwner(this, 3),
+                new Step1StoreProducer(lazy2, 0), new ProviderSupplier(this, 1),
                 new Step1StoreProducer(lazy2, 1));
 
     }
