@@ -44,10 +44,20 @@ public abstract class ViewHolderFactory extends DataBinderMapper {
         return createViewHolders(views, layoutId);
     }
 
-    /** Layouts are looked up by id only, so no tag names a layout here. */
+    /**
+     * The layout a bound root's tag names (DataBindingUtil.bind asks for it): "layout-h480dp/fragment_auth_otp_0"
+     * names R.layout.fragment_auth_otp; 0 for a tag of no binding layout.
+     */
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        if (tag == null || !tag.startsWith("layout") || !tag.endsWith("_0") || tag.indexOf('/') < 0) {
+            return 0;
+        }
+        try {
+            return com.jaltetec.didgah.customerportal.R.layout.class.getField(tag.substring(tag.indexOf('/') + 1, tag.length() - 2)).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
     }
 
     /** Name of a BR field of the app, found by its value. */

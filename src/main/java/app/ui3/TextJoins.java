@@ -24,4 +24,9 @@ public final class TextJoins {
     public static StringBuilder buildIntString(String prefix, int n, String suffix) {
         return new StringBuilder(prefix).append(n).append(suffix);
     }
+
+    /** prefix + obj: ("Received: ", null) gives "Received: null"; a null prefix throws a NullPointerException. */
+    public static String appendObjectToString(Object obj, String prefix) {
+        return new StringBuilder(prefix).append(obj).toString();
+    }
 }

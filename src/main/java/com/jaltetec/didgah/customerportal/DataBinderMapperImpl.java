@@ -13,12 +13,11 @@ import app.binding.DrawerRailBinding;
 import app.binding.DrawerRailScreenBinding;
 import app.binding.FileUploadBinding;
 import app.binding.FormInputBinding;
-import app.binding.FragmentTicketReplyBinding;
+import app.binding.CustomListBindingImpl;
 import app.binding.ImageCardBinding;
 import app.binding.InputFieldBinding;
 import app.binding.InputFormBindingImpl;
 import app.binding.ItemImageBinding;
-import app.binding.ItemSendingBinding;
 import app.binding.LoadingCardBindingImpl;
 import app.binding.PinCodeConstraintBinding;
 import app.binding.PinCodeScrollBinding;
@@ -41,7 +40,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 
-import app.ui3.ComposeLayoutUtils;
+import app.ui3.TextJoins;
 
 /**
  * Turns a layout resource id plus its inflated root view into the matching binding, choosing the
@@ -173,13 +172,13 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
                     }
                     // A known layout whose tag matches no variant is an error, not a miss, and the
                     // message carries the received tag.
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for activity_main is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for activity_main is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTAPPUPDATEDIALOG: {
                     if ("layout/fragment_app_update_dialog_0".equals(tag)) {
                         return new TextFieldScrollBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_app_update_dialog is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for fragment_app_update_dialog is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTAUTHOTP: {
                     // The height-qualified variant and the default variant have different view
@@ -190,31 +189,31 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
                     if ("layout/fragment_auth_otp_0".equals(tag)) {
                         return new PinCodeScrollBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_auth_otp is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for fragment_auth_otp is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTAUTHPASSWORD: {
                     if ("layout/fragment_auth_password_0".equals(tag)) {
                         return new FormInputBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_auth_password is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for fragment_auth_password is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTCHANGEHISTORY: {
                     if ("layout/fragment_change_history_0".equals(tag)) {
                         return new RecyclerBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_change_history is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for fragment_change_history is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTMESSAGEDETAIL: {
                     if ("layout/fragment_message_detail_0".equals(tag)) {
                         return new WebCardBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_message_detail is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for fragment_message_detail is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTSETTINGS: {
                     if ("layout/fragment_settings_0".equals(tag)) {
                         return new LoadingCardBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_settings is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for fragment_settings is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTSTEP1AUTHENTICATION: {
                     // As with the auth OTP screen, the h480dp variant gets its own binding class,
@@ -225,67 +224,67 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
                     if ("layout/fragment_step1_authentication_0".equals(tag)) {
                         return new InputFieldBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_step1_authentication is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for fragment_step1_authentication is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTTICKETFILTER: {
                     if ("layout/fragment_ticket_filter_0".equals(tag)) {
                         return new SearchFormBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_ticket_filter is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for fragment_ticket_filter is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTTICKETMAININFORMATION: {
                     if ("layout/fragment_ticket_main_information_0".equals(tag)) {
                         return new SatisfactionSurveyBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_ticket_main_information is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for fragment_ticket_main_information is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTTICKETREPLY: {
                     if ("layout/fragment_ticket_reply_0".equals(tag)) {
-                        return new FragmentTicketReplyBinding(view);
+                        return new CustomListBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_ticket_reply is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for fragment_ticket_reply is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTTICKETSORTDIALOG: {
                     if ("layout/fragment_ticket_sort_dialog_0".equals(tag)) {
                         return new SettingsFormBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_ticket_sort_dialog is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for fragment_ticket_sort_dialog is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTTICKETSUBMIT: {
                     if ("layout/fragment_ticket_submit_0".equals(tag)) {
                         return new FileUploadBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_ticket_submit is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for fragment_ticket_submit is invalid. Received: "));
                 }
                 case LAYOUT_FRAGMENTTICKETS: {
                     if ("layout/fragment_tickets_0".equals(tag)) {
                         return new CardItemBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for fragment_tickets is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for fragment_tickets is invalid. Received: "));
                 }
                 case LAYOUT_HEADERNAVIGATIONDRAWER: {
                     if ("layout/header_navigation_drawer_0".equals(tag)) {
                         return new ProfileHeaderBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for header_navigation_drawer is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for header_navigation_drawer is invalid. Received: "));
                 }
                 case LAYOUT_HEADERNAVIGATIONRAIL: {
                     if ("layout/header_navigation_rail_0".equals(tag)) {
                         return new ItemImageBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for header_navigation_rail is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for header_navigation_rail is invalid. Received: "));
                 }
                 case LAYOUT_LISTITEMMESSAGE: {
                     if ("layout/list_item_message_0".equals(tag)) {
                         return new CheckableCardBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for list_item_message is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for list_item_message is invalid. Received: "));
                 }
                 case LAYOUT_LISTITEMNOTIFICATION: {
                     if ("layout/list_item_notification_0".equals(tag)) {
                         return new ImageCardBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for list_item_notification is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for list_item_notification is invalid. Received: "));
                 }
                 case LAYOUT_LISTITEMRELEASE: {
                     if ("layout/list_item_release_0".equals(tag)) {
@@ -308,36 +307,38 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
                         // before.
                         return binding;
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for list_item_release is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for list_item_release is invalid. Received: "));
                 }
                 case LAYOUT_LISTITEMRELEASEHEADER: {
                     if ("layout/list_item_release_header_0".equals(tag)) {
                         return new ThreeTextBinding(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for list_item_release_header is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for list_item_release_header is invalid. Received: "));
                 }
                 case LAYOUT_LISTITEMREPLYOTHER: {
                     if ("layout/list_item_reply_other_0".equals(tag)) {
                         return new ReviewItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for list_item_reply_other is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for list_item_reply_other is invalid. Received: "));
                 }
                 case LAYOUT_LISTITEMREPLYSELF: {
                     if ("layout/list_item_reply_self_0".equals(tag)) {
-                        return new ItemSendingBinding(view);
+                        // Its binding (ItemSendingBinding) is not in the build, and nothing inflates
+                        // this layout: one's own replies show on list_item_ticket_reply rows.
+                        return null;
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for list_item_reply_self is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for list_item_reply_self is invalid. Received: "));
                 }
                 case LAYOUT_LISTITEMTICKET: {
                     if ("layout/list_item_ticket_0".equals(tag)) {
                         return new CardItemBinding2(view);
                     }
-                    throw new IllegalArgumentException(ComposeLayoutUtils.appendObjectToString(tag, "The tag for list_item_ticket is invalid. Received: "));
+                    throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for list_item_ticket is invalid. Received: "));
                 }
             }
         }
-        // Null means this mapper has no binding for the id. This happens only for ids outside the
-        // table, because every internal id has a case above.
+        // Null means this mapper has no binding for the id. This happens for ids outside the
+        // table, and for list_item_reply_self, whose binding is not in the build.
         return null;
     }
 
