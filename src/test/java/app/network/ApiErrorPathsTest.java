@@ -14,30 +14,20 @@ import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginReque
 import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import retrofit2.HttpException;
 import stubs.PortalServer;
+import app.network.StubServer;
 
 /** The error paths of the network layer against the server replacement in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiErrorPathsTest {
-    private PortalServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final StubServer stub = new StubServer();
+    private final PortalServer server = stub.server;
 
     private static BasePostRequestApiModel tokenBody() {
         BasePostRequestApiModel body = new BasePostRequestApiModel();

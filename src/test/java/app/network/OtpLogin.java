@@ -3,9 +3,12 @@ package app.network;
 import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginRequestApiModel;
 import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
 import androidx.test.core.app.ApplicationProvider;
+import app.account.TokenRecord;
 import app.auth.AccountRepository;
 import app.dispatch2.DataStoreProvider;
 import app.user.datasource.UserLocalDataSource;
+import androidx.datastore.preferences.core.PreferencesKt;
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -29,9 +32,26 @@ public final class OtpLogin {
 
     /** Signs out as the app does (AccountRepository.clearSession): the stored login outlives a test in this process. */
     public static void clearStoredLogin() throws InterruptedException {
-        UserLocalDataSource store = new UserLocalDataSource(DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
+        UserLocalDataSource store = store();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 new AccountRepository(store, ApiServiceHolder.get(), Dispatchers.getIO()).clearSession(cont));
+    }
+
+    /** Stores the login as the login screens do (TokenRepository.fetchToken). */
+    public static void storeLogin(LoginResponseApiModel session) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> store().saveValue(UserLocalDataSource.loginResponseKey, new TokenRecord(session), cont));
+    }
+
+    /** Empties the login store: it outlives a test in this process, so the next test starts logged out. */
+    public static void clearStore() throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                PreferencesKt.edit(store().getDataStore(), (prefs, c) -> { prefs.clear(); return Unit.INSTANCE; }, cont));
+    }
+
+    /** The app's login store. */
+    public static UserLocalDataSource store() {
+        return new UserLocalDataSource(DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
     }
 
     /** Runs the main looper (and lets the IO threads work) until [done] holds or 10 s pass. */

@@ -14,22 +14,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import androidx.annotation.NonNull;
-import androidx.datastore.core.DataStore;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.account.TokenRecord;
 
 import com.google.android.material.badge.BadgeDrawable;
-import app.dispatch2.DataStoreProvider;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
 import app.ui2.UiHelpersKt;
-import app.user.datasource.UserLocalDataSource;
 
 import com.jaltetec.didgah.customerportal.release.ChangesHistoryFragment;
 
@@ -40,7 +34,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +43,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubs.PortalServer;
+import app.network.StubServer;
+import app.ui.StandInFragments;
 
 /**
  * J6: with a stored login, the launcher stays and sets the account graph (account user) or the
@@ -61,31 +57,18 @@ import stubs.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
-    private PortalServer server;
-    private UserLocalDataSource store;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        store = new UserLocalDataSource((DataStore) DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
-    }
+    @Rule
+    public final StubServer stub = new StubServer();
+    private final PortalServer server = stub.server;
 
     @After
     public void stop() throws Exception {
-        // The store outlives the test in this process: the next test starts logged out.
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> androidx.datastore.preferences.core.PreferencesKt.edit(store.getDataStore(),
-                        (prefs, c) -> { prefs.clear(); return kotlin.Unit.INSTANCE; }, cont));
-        server.stop();
+        OtpLogin.clearStore();
     }
 
     /** Signs in on the server and stores the login as the login screens do (TokenRepository.fetchToken). */
     private void storeLogin(String mobile) throws Exception {
-        TokenRecord login = new TokenRecord(OtpLogin.signIn(server, mobile));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> store.saveValue(UserLocalDataSource.loginResponseKey, login, cont));
+        OtpLogin.storeLogin(OtpLogin.signIn(server, mobile));
     }
 
     /** Starts the launcher and lets it draw until the shell is set up and [done] holds. */
@@ -96,18 +79,7 @@ public class MainShellTest {
     private MainActivity launch(Intent launcher, java.util.function.Predicate<MainActivity> done) throws InterruptedException {
         launcher.setClassName(ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @NonNull
-            @Override
-            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
-                try {
-                    Class.forName(className, false, classLoader);
-                } catch (ClassNotFoundException e) {
-                    return new Fragment();
-                }
-                return super.instantiate(classLoader, className);
-            }
-        });
+        controller.get().getSupportFragmentManager().setFragmentFactory(new StandInFragments());
         MainActivity activity = controller.setup().get();
         for (int i = 0; i < 100 && !(activity.appBarConfiguration != null && done.test(activity)); i++) {
             shadowOf(Looper.getMainLooper()).idle();

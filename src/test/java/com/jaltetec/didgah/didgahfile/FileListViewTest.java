@@ -28,8 +28,6 @@ import app.files.PickedFile;
 import app.files.PickedFileViewHolder;
 import app.files.PreviewLoadCoroutineKt;
 import app.files.SendFilesCoroutineKt;
-import app.network.ApiServiceHolder;
-import app.network.OtpLogin;
 import app.product.TicketSubmitViewModel;
 import com.jaltetec.didgah.customerportal.ticket.submit.TicketSubmitActivity;
 import com.jaltetec.didgah.customerportal.ticket.submit.TicketSubmitFragment;
@@ -47,13 +45,14 @@ import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
+import app.network.StubServer;
 
 /**
  * J20: the ticket-submit form's FileListView (one file at most) shows the server's refusal of a file
@@ -63,23 +62,16 @@ import stubs.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileListViewTest {
-    private PortalServer server;
+    @Rule
+    public final StubServer stub = new StubServer("09120000002");
+    private final PortalServer server = stub.server;
 
     @Before
     public void signIn() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        OtpLogin.signIn(server, "09120000002");
         // The file provider keeps its roots per authority for the process; each test has its own data dir.
         java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -32,13 +32,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ui.ComposeHost;
 import stubs.PortalServer;
+import app.network.StubServer;
 
 /**
  * J17: the courses screen lists the server's courses, its join button joins one on the server, and a
@@ -48,21 +49,14 @@ import stubs.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentScreensTest {
-    private PortalServer server;
+    @Rule
+    public final StubServer stub = new StubServer("09120000001");
+    private final PortalServer server = stub.server;
     private View screen;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        OtpLogin.signIn(server, "09120000001");
-    }
 
     @After
     public void stop() {
         ComposeHost.stop();
-        server.stop();
     }
 
     private List<SemanticsNode> nodes() {

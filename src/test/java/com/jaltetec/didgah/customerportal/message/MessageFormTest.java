@@ -13,8 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.semantics.SemanticsNode;
 
 import app.message.detail.MessageDetailViewModel;
-import app.network.ApiServiceHolder;
-import app.network.OtpLogin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,13 +22,14 @@ import com.jaltetec.didgah.customerportal.message.detail.MessageDetailFragment;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ui.ComposeHost;
 import stubs.PortalServer;
+import app.network.StubServer;
 
 /**
  * J14: a message with a form shows its fields in the detail's sheet; a required field left empty is
@@ -38,21 +37,14 @@ import stubs.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFormTest {
-    private PortalServer server;
+    @Rule
+    public final StubServer stub = new StubServer("09120000001");
+    private final PortalServer server = stub.server;
     private MessageDetailFragment fragment;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        OtpLogin.signIn(server, "09120000001");
-    }
 
     @After
     public void stop() {
         ComposeHost.stop();
-        server.stop();
     }
 
     private List<SemanticsNode> nodes() {

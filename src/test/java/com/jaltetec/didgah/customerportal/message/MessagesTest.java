@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiService;
-import app.network.ApiServiceHolder;
-import app.network.OtpLogin;
 import com.example.customrecyclerview.ItemData;
 import com.example.customrecyclerview.ItemSource;
 import com.jaltetec.didgah.customerportal.message.list.MessagesFragment;
@@ -22,31 +20,20 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
+import app.network.StubServer;
 
 /** J14: the messages list pane shows the messages the server has for the signed-in user, page after page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
-    private PortalServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        OtpLogin.signIn(server, "09120000001");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final StubServer stub = new StubServer("09120000001");
+    private final PortalServer server = stub.server;
 
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView) {

@@ -22,8 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.webkit.WebView;
 
 import app.list.MessageItemUiState;
-import app.network.ApiServiceHolder;
-import app.network.OtpLogin;
 import app.notifications.NotificationItemUiState;
 import app.ui.ComposeHost;
 import com.example.customrecyclerview.ItemData;
@@ -41,12 +39,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
+import app.network.StubServer;
 
 /**
  * J15: the notifications list shows the server's notifications; opening one routes to its target and marks it read.
@@ -55,7 +54,9 @@ import stubs.PortalServer;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     private static final String MOBILE = "09120000001";
-    private PortalServer server;
+    @Rule
+    public final StubServer stub = new StubServer(MOBILE);
+    private final PortalServer server = stub.server;
 
     /**
      * The detail screens a notification opens (poll, ticket, survey) belong to other jobs and are tested there; the
@@ -72,18 +73,9 @@ public class NotificationsTest {
         }
     }
 
-    @Before
-    public void signIn() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        OtpLogin.signIn(server, MOBILE);
-    }
-
     @After
     public void stop() {
         ComposeHost.stop();
-        server.stop();
     }
 
     /** An activity whose content view composes (a survey in the detail pane) under the test's recomposer. */

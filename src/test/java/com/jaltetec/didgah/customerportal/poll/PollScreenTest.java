@@ -13,8 +13,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.semantics.SemanticsNode;
 
-import app.network.ApiServiceHolder;
-import app.network.OtpLogin;
 import app.state.PollUiState;
 import app.state.PollViewModel;
 
@@ -26,13 +24,14 @@ import com.jaltetec.didgah.customerportal.R;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ui.ComposeHost;
 import stubs.PortalServer;
+import app.network.StubServer;
 
 /**
  * J18: the poll screen loads the server's poll; a required question left unanswered is refused;
@@ -40,21 +39,14 @@ import stubs.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PollScreenTest {
-    private PortalServer server;
+    @Rule
+    public final StubServer stub = new StubServer("09120000001");
+    private final PortalServer server = stub.server;
     private View screen;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        OtpLogin.signIn(server, "09120000001");
-    }
 
     @After
     public void stop() {
         ComposeHost.stop();
-        server.stop();
     }
 
     private List<SemanticsNode> nodes() {

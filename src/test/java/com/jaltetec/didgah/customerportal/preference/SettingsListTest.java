@@ -11,30 +11,25 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.datastore.core.DataStore;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.Preference;
 import androidx.test.core.app.ApplicationProvider;
-import app.account.TokenRecord;
-import app.dispatch2.DataStoreProvider;
-import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
-import app.user.datasource.UserLocalDataSource;
 import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.R;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
+import app.network.StubServer;
 
 /**
  * J19 about: from the app's start, the settings screen holds the preference list, which shows the
@@ -42,26 +37,18 @@ import stubs.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsListTest {
-    private PortalServer server;
-    private UserLocalDataSource store;
+    @Rule
+    public final StubServer stub = new StubServer("09120000002");
+    private final PortalServer server = stub.server;
 
     @Before
     public void signIn() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        store = new UserLocalDataSource((DataStore) DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
-        TokenRecord login = new TokenRecord(OtpLogin.signIn(server, "09120000002"));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> store.saveValue(UserLocalDataSource.loginResponseKey, login, cont));
+        OtpLogin.storeLogin(stub.session);
     }
 
     @After
     public void stop() throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> androidx.datastore.preferences.core.PreferencesKt.edit(store.getDataStore(),
-                        (prefs, c) -> { prefs.clear(); return kotlin.Unit.INSTANCE; }, cont));
-        server.stop();
+        OtpLogin.clearStore();
     }
 
     private static void idle() throws InterruptedException {

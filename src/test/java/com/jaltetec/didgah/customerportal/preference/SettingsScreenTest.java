@@ -33,10 +33,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.test.core.app.ApplicationProvider;
 
-import app.account.TokenRecord;
-import app.dispatch2.DataStoreProvider;
 import app.list.MessagesViewModelFactory;
 import app.main.SatisfactionViewModel;
 import app.network.ApiServiceHolder;
@@ -44,19 +41,19 @@ import app.network.OtpLogin;
 import app.user.datasource.UserLocalDataSource;
 import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
 import com.jaltetec.didgah.customerportal.data.api.model.BasePostRequestApiModel;
-import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import retrofit2.HttpException;
 import stubs.PortalServer;
+import app.network.StubServer;
 
 /**
  * J19 from the app's settings screen: the signed-in user's profile card shows their name and job
@@ -67,26 +64,18 @@ import stubs.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
-    private PortalServer server;
+    @Rule
+    public final StubServer stub = new StubServer("09120000001");
+    private final PortalServer server = stub.server;
     private UserLocalDataSource store;
     private String token;
 
     @Before
     public void signIn() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        LoginResponseApiModel session = OtpLogin.signIn(server, "09120000001");
-        token = session.getToken();
+        token = stub.session.getToken();
         // The login as the app stores it once step 2 succeeds.
-        store = new UserLocalDataSource(DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> store.saveValue(UserLocalDataSource.loginResponseKey, new TokenRecord(session), cont));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
+        store = OtpLogin.store();
+        OtpLogin.storeLogin(stub.session);
     }
 
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {

@@ -38,31 +38,21 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.flow.FlowKt;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.PortalServer;
+import app.network.StubServer;
 
 /** J7: a newer release fetched by the app's UpdateChecker opens the update dialog with its notes. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
-    private PortalServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final StubServer stub = new StubServer();
+    private final PortalServer server = stub.server;
 
     @Test
     public void newerReleaseOpensAForcedUpdateDialogWithItsNotes() throws Exception {

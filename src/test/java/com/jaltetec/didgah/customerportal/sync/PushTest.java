@@ -8,38 +8,32 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import app.network.ApiService;
-import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
 import com.google.firebase.messaging.RemoteMessage;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 import stubs.PortalServer;
+import app.network.StubServer;
 
 /** J16: a push message is posted on the app's channel and opens its target; a new token is subscribed on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-    private PortalServer server;
+    @Rule
+    public final StubServer stub = new StubServer();
+    private final PortalServer server = stub.server;
     private CustomerPortalFirebaseMessagingService service;
 
     @Before
     public void start() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
         service = Robolectric.setupService(CustomerPortalFirebaseMessagingService.class);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -22,8 +22,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.list.MessagesViewModelFactory;
 import app.main.SatisfactionViewModel;
-import app.network.ApiServiceHolder;
-import app.network.OtpLogin;
 import com.google.android.material.tabs.TabLayout;
 import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.ticket.detail.TicketDetailFragment;
@@ -45,14 +43,14 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.PortalServer;
+import app.network.StubServer;
 
 /**
  * J10: the ticket detail of a server ticket shows its tabs (main information, replies) and, on
@@ -60,20 +58,9 @@ import stubs.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailTest {
-    private PortalServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        OtpLogin.signIn(server, "09120000001");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final StubServer stub = new StubServer("09120000001");
+    private final PortalServer server = stub.server;
 
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView) {

@@ -26,8 +26,6 @@ import app.ticket2.TicketItemsRequest;
 import app.ticket4.ImageItemModel;
 import com.jaltetec.didgah.customerportal.ticket.filter.TicketFilterFragment;
 import app.main.SatisfactionViewModel;
-import app.network.ApiServiceHolder;
-import app.network.OtpLogin;
 import app.ticket2.TicketSortField;
 import app.ticketfilter.SortViewModel;
 import app.ticketfilter.TicketSortDialogFragment;
@@ -40,13 +38,13 @@ import com.jaltetec.didgah.customerportal.ticket.list.TicketsFragment;
 import extensions.RecyclerViewAdaptersKt;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
+import app.network.StubServer;
 
 /**
  * J9: the ticket list pane lists the signed-in user's tickets from the server; the sort dialog
@@ -55,20 +53,9 @@ import stubs.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsTest {
-    private PortalServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        OtpLogin.signIn(server, "09120000001");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final StubServer stub = new StubServer("09120000001");
+    private final PortalServer server = stub.server;
 
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView) {

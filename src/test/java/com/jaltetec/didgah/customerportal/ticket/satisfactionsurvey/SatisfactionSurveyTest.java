@@ -13,18 +13,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.datastore.core.DataStore;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.paging.PagingSource;
 
-import app.account.TokenRecord;
-import app.dispatch2.DataStoreProvider;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
 import app.ticket.satisfactionsurvey.SatisfactionFormState;
@@ -36,7 +31,6 @@ import app.ticket.satisfactionsurvey.SatisfactionSurveyViewModelFactory;
 import app.ticket2.TicketItem;
 import app.ticket2.TicketItemsRequest;
 import app.ticket5.TicketItemsPager;
-import app.user.datasource.UserLocalDataSource;
 import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.SatisfactionOption;
@@ -48,7 +42,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import androidx.test.core.app.ApplicationProvider;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +50,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import app.ui.ComposeHost;
 import stubs.PortalServer;
+import app.network.StubServer;
+import app.ui.StandInFragments;
 
 /**
  * J13: the survey of a solved ticket loads the server's rating levels and options as a form; the
@@ -66,50 +62,25 @@ import stubs.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SatisfactionSurveyTest {
-    private PortalServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        OtpLogin.signIn(server, "09120000001");
-    }
+    @Rule
+    public final StubServer stub = new StubServer("09120000001");
+    private final PortalServer server = stub.server;
 
     @After
     public void stop() throws Exception {
         ComposeHost.stop();
-        // The stored login outlives the test in this process: the next test starts logged out.
-        UserLocalDataSource store = new UserLocalDataSource((DataStore) DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> androidx.datastore.preferences.core.PreferencesKt.edit(store.getDataStore(),
-                        (prefs, c) -> { prefs.clear(); return kotlin.Unit.INSTANCE; }, cont));
-        server.stop();
+        OtpLogin.clearStore();
     }
 
     private MainActivity shell;
 
     /** Stores the login as the login screens do and starts the shell, composing under the test's recomposer. */
     private MainActivity launchShell(String mobile) throws Exception {
-        UserLocalDataSource store = new UserLocalDataSource((DataStore) DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
-        TokenRecord login = new TokenRecord(OtpLogin.signIn(server, mobile));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> store.saveValue(UserLocalDataSource.loginResponseKey, login, cont));
+        OtpLogin.storeLogin(OtpLogin.signIn(server, mobile));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         launcher.setClassName(ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @NonNull
-            @Override
-            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
-                try {
-                    Class.forName(className, false, classLoader);
-                } catch (ClassNotFoundException e) {
-                    return new Fragment();
-                }
-                return super.instantiate(classLoader, className);
-            }
-        });
+        controller.get().getSupportFragmentManager().setFragmentFactory(new StandInFragments());
         ComposeHost.compose(controller.create().get());
         // The shell keeps its splash screen until it has drawn its start.
         ComposeHost.eachStep = () -> controller.get().getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();

@@ -23,7 +23,6 @@ import app.files.FileUiState;
 import app.files.PickedFile;
 import app.files.SendFilesCoroutineKt;
 import app.network.ApiServiceHolder;
-import app.network.OtpLogin;
 import app.product.TicketSubmitUiState;
 import app.ticket2.TicketItem;
 import app.ticket2.TicketItemsRequest;
@@ -39,13 +38,13 @@ import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
+import app.network.StubServer;
 
 /**
  * J12: the ticket-submit screen (TicketSubmitActivity and its fragment) refuses empty required
@@ -54,20 +53,9 @@ import stubs.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketSubmitTest {
-    private PortalServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        OtpLogin.signIn(server, "09120000002");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final StubServer stub = new StubServer("09120000002");
+    private final PortalServer server = stub.server;
 
     private List<String> listedTitles() throws Exception {
         TicketItemsPager pager = new TicketItemsPager(ApiServiceHolder.get(), new TicketItemsRequest(null, null, null, null, null, 31));

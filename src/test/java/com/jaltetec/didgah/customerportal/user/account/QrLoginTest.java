@@ -35,7 +35,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import stubs.PortalServer;
+import app.network.StubServer;
 
 /**
  * J5: QR login. The deep link opens MainActivity logged out, which hands the code to LoginActivity;
@@ -51,22 +52,16 @@ import stubs.PortalServer;
 @RunWith(RobolectricTestRunner.class)
 public class QrLoginTest {
     private static final String MOBILE = "09120000001";
-    private PortalServer server;
+    @Rule
+    public final StubServer stub = new StubServer();
+    private final PortalServer server = stub.server;
     private LoginActivity login;
     private NavHostFragment navHost;
-
-    @Before
-    public void start() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-    }
 
     /** The login store lives for the whole process: later tests start logged out. */
     @After
     public void stop() throws Exception {
         OtpLogin.clearStoredLogin();
-        server.stop();
     }
 
     /** The QR link opens MainActivity logged out; it starts LoginActivity with the code. */

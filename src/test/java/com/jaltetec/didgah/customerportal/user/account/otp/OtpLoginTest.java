@@ -34,7 +34,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,27 +42,22 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import stubs.PortalServer;
+import app.network.StubServer;
 
 /** J4: OTP login from LoginActivity's step 1 against the server replacement in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpLoginTest {
     private static final String MOBILE = "09120000001";
-    private PortalServer server;
+    @Rule
+    public final StubServer stub = new StubServer();
+    private final PortalServer server = stub.server;
     private LoginActivity login;
     private NavHostFragment navHost;
-
-    @Before
-    public void start() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-    }
 
     /** The login store lives for the whole process: later tests start logged out. */
     @After
     public void stop() throws Exception {
         OtpLogin.clearStoredLogin();
-        server.stop();
     }
 
     /** Step 1 with the account user's mobile; the server sends a code and opens the OTP step. */

@@ -11,9 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
@@ -36,7 +33,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,26 +41,22 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import stubs.PortalServer;
+import app.network.StubServer;
+import app.ui.StandInFragments;
 
 /** J3: password login from LoginActivity's step 1 against the server replacement in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
-    private PortalServer server;
+    @Rule
+    public final StubServer stub = new StubServer();
+    private final PortalServer server = stub.server;
     private LoginActivity login;
     private NavHostFragment navHost;
-
-    @Before
-    public void start() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-    }
 
     /** The login store lives for the whole process: later tests start logged out. */
     @After
     public void stop() throws Exception {
         OtpLogin.clearStoredLogin();
-        server.stop();
     }
 
     /** Step 1 with the account user's identifier; the server sends it to the password step. */
@@ -71,18 +64,7 @@ public class PasswordLoginTest {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         navHost = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_login);
-        navHost.getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @NonNull
-            @Override
-            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
-                try {
-                    Class.forName(className, false, classLoader);
-                } catch (ClassNotFoundException e) {
-                    return new Fragment();
-                }
-                return super.instantiate(classLoader, className);
-            }
-        });
+        navHost.getChildFragmentManager().setFragmentFactory(new StandInFragments());
         NavController navController = navHost.getNavController();
         Step1AuthenticationFragment step1 =
                 (Step1AuthenticationFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();

@@ -9,44 +9,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.network.ApiServiceHolder;
 
 import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.PortalServer;
+import app.network.StubServer;
+import app.ui.StandInFragments;
 
 /** J2: the step-1 login screen against the server replacement in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class Step1LoginTest {
-    private PortalServer server;
+    @Rule
+    public final StubServer stub = new StubServer();
+    private final PortalServer server = stub.server;
     private NavController navController;
-
-    @Before
-    public void start() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
 
     /**
      * Opens LoginActivity on the step-1 screen. The next login steps' fragments are not built yet,
@@ -57,18 +44,7 @@ public class Step1LoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment navHost = (NavHostFragment) login.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment_login);
-        navHost.getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @NonNull
-            @Override
-            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
-                try {
-                    Class.forName(className, false, classLoader);
-                } catch (ClassNotFoundException e) {
-                    return new Fragment();
-                }
-                return super.instantiate(classLoader, className);
-            }
-        });
+        navHost.getChildFragmentManager().setFragmentFactory(new StandInFragments());
         navController = navHost.getNavController();
         return (Step1AuthenticationFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
     }
