@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.ui.Screens.texts;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -45,6 +43,7 @@ import org.robolectric.annotation.Config;
 import stubs.PortalServer;
 import app.network.StubServer;
 import app.ui.StandInFragments;
+import app.ui.Screens;
 
 /**
  * J6: with a stored login, the launcher stays and sets the account graph (account user) or the
@@ -268,16 +267,6 @@ public class MainShellTest {
         assertEquals(R.id.event_forward_fragment, nav.getCurrentDestination().getId());
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     private static boolean shows(List<String> shown, String en, String fa) {
         for (String text : shown) {
             if (text.contains(en) || text.contains(fa)) {
@@ -290,9 +279,8 @@ public class MainShellTest {
     @Test
     public void changeHistoryListsTheServersReleases() throws Exception {
         server.publishRelease(2, 1);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ChangesHistoryFragment fragment = new ChangesHistoryFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.show(fragment);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < 100 && !(shows(shown, "First version", "نسخه نخست") && shows(shown, "Fixes", "رفع اشکال")); i++) {
             Thread.sleep(50);

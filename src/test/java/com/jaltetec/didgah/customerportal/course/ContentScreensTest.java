@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.ui.ComposeHost;
 import stubs.PortalServer;
 import app.network.StubServer;
+import app.ui.Screens;
 
 /**
  * J17: the courses screen lists the server's courses, its join button joins one on the server, and a
@@ -79,7 +80,7 @@ public class ContentScreensTest {
     public void listsTheServersCoursesAndJoinsOne() throws Exception {
         AppCompatActivity activity = ComposeHost.activity();
         CoursesFragment fragment = new CoursesFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.show(activity, fragment);
         screen = fragment.getView();
 
         await(() -> texts().contains("Getting started") && texts().contains("Archive in depth"));
@@ -200,7 +201,7 @@ public class ContentScreensTest {
     public void dashboardShowsTheServersFigures() throws Exception {
         AppCompatActivity activity = ComposeHost.activity();
         DashboardFragment fragment = new DashboardFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.show(activity, fragment);
         screen = fragment.getView();
 
         await(() -> texts().contains("Solved"));

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.ui.ComposeHost;
 import stubs.PortalServer;
 import app.network.StubServer;
+import app.ui.Screens;
 
 /**
  * J14: a message with a form shows its fields in the detail's sheet; a required field left empty is
@@ -83,7 +84,7 @@ public class MessageFormTest {
         Bundle args = new Bundle();
         args.putInt("messageId", 2);
         fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.show(activity, fragment);
         MessageDetailViewModel viewModel = fragment.getMessageViewModel();
 
         // The form's title, fields and button are shown, the required rating flagged.

@@ -3,13 +3,11 @@ package com.jaltetec.didgah.customerportal.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.ui.Screens.texts;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiService;
 import com.example.customrecyclerview.ItemData;
@@ -23,10 +21,10 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
 import app.network.StubServer;
+import app.ui.Screens;
 
 /** J14: the messages list pane shows the messages the server has for the signed-in user, page after page. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,23 +33,12 @@ public class MessagesTest {
     public final StubServer stub = new StubServer("09120000001");
     private final PortalServer server = stub.server;
 
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     @Test
     public void listShowsTheServersMessagesAndPagesOn() throws Exception {
         server.addMessages("Notice", 25);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MessagesFragment fragment = new MessagesFragment();
         fragment.setArguments(new android.os.Bundle());
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.show(fragment);
         View list = fragment.binding.swipeToRefreshCustomRecyclerView;
         List<String> shown = new ArrayList<>();
         // The page load runs on the IO dispatcher; the source pauses 500 ms on the main looper clock first.

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static app.ui.ComposeHost.await;
 import static org.robolectric.Shadows.shadowOf;
+import static app.ui.Screens.texts;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
 import app.network.StubServer;
+import app.ui.Screens;
 
 /**
  * J15: the notifications list shows the server's notifications; opening one routes to its target and marks it read.
@@ -97,16 +98,6 @@ public class NotificationsTest {
         return node != null;
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     private static int rowOf(SwipeToRefreshCustomRecyclerView list, String description) {
         List<ListItem> items = list.getItems();
         for (int i = 0; items != null && i < items.size(); i++) {
@@ -126,7 +117,7 @@ public class NotificationsTest {
         NotificationsFragment fragment = new NotificationsFragment();
         // Navigation hands the screen its (here empty) arguments.
         fragment.setArguments(new Bundle());
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.show(activity, fragment);
         SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
         assertTrue(((CustomerPortalApplication) activity.getApplication()).notificationsScreenVisible);
 
@@ -196,10 +187,9 @@ public class NotificationsTest {
         // The server solves the account user's ticket: a ticket-solved notification (id 4) joins the seeded three.
         int solved = server.ticketSolved("Cannot sign in");
         assertEquals(4, solved);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         NotificationsFragment fragment = new NotificationsFragment();
         fragment.setArguments(new Bundle());
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.show(fragment);
         SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
         String solvedText = "Your ticket was solved";
         await(() -> rowOf(list, "New reply on your ticket") != -1 && rowOf(list, solvedText) != -1);
@@ -234,10 +224,9 @@ public class NotificationsTest {
      */
     @Test
     public void aNotificationReadByItsTargetShowsReadInTheList() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         NotificationsFragment fragment = new NotificationsFragment();
         fragment.setArguments(new Bundle());
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.show(fragment);
         SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
         String reply = "New reply on your ticket";
         await(() -> rowOf(list, reply) != -1);
@@ -263,7 +252,7 @@ public class NotificationsTest {
         AppCompatActivity activity = composingActivity();
         NotificationsFragment fragment = new NotificationsFragment();
         fragment.setArguments(new Bundle());
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.show(activity, fragment);
         SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
         String solvedText = "Your ticket was solved";
         await(() -> rowOf(list, solvedText) != -1);
@@ -286,10 +275,9 @@ public class NotificationsTest {
 
     @Test
     public void openingAMessageShowsItsDetailAndMarksItRead() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MessagesFragment fragment = new MessagesFragment();
         fragment.setArguments(new Bundle());
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AppCompatActivity activity = Screens.show(fragment);
         SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
         int[] row = {-1};
         await(() -> {
@@ -337,7 +325,7 @@ public class NotificationsTest {
         args.putSerializable("notificationType", Type.NOTIFICATION_POLL);
         args.putString("targetGuid", "poll-1");
         fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.show(activity, fragment);
         NavController details = fragment.getDetailPaneNavHostFragment().getNavController();
         await(() -> details.getCurrentDestination() != null && details.getCurrentDestination().getId() == R.id.pollFragment);
         assertEquals(R.id.pollFragment, details.getCurrentDestination().getId());
@@ -346,12 +334,11 @@ public class NotificationsTest {
 
     @Test
     public void launchedForAMessageItOpensItsDetail() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MessagesFragment fragment = new MessagesFragment();
         Bundle args = new Bundle();
         args.putInt("messageId", 2);
         fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.show(fragment);
         MessageDetailFragment[] detail = {null};
         await(() -> {
             Fragment shown = fragment.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.ui.ComposeHost;
 import stubs.PortalServer;
 import app.network.StubServer;
+import app.ui.Screens;
 
 /**
  * J18: the poll screen loads the server's poll; a required question left unanswered is refused;
@@ -95,7 +96,7 @@ public class PollScreenTest {
         Bundle args = new Bundle();
         args.putString("pollId", pollId);
         fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.show(activity, fragment);
         screen = fragment.getView();
         return fragment;
     }

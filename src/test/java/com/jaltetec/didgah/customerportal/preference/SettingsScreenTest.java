@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import retrofit2.HttpException;
 import stubs.PortalServer;
 import app.network.StubServer;
+import app.ui.Screens;
 
 /**
  * J19 from the app's settings screen: the signed-in user's profile card shows their name and job
@@ -94,7 +95,7 @@ public class SettingsScreenTest {
         waitFor("the stored user is loaded", () -> shared.getUser().getValue() != null);
 
         SettingsFragment fragment = new SettingsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.show(activity, fragment);
         waitFor("the profile card shows the user", () -> "Account User".contentEquals(fragment.binding.title.getText()));
         assertEquals("Manager", fragment.binding.subtitle.getText().toString());
 
@@ -129,7 +130,7 @@ public class SettingsScreenTest {
         SatisfactionViewModel shared = new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
         waitFor("the stored user is loaded", () -> shared.getUser().getValue() != null);
         SettingsFragment fragment = new SettingsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.show(activity, fragment);
         waitFor("the profile card shows the user", () -> "Account User".contentEquals(fragment.binding.title.getText()));
 
         // Tapping the avatar opens the add-file sheet: gallery and camera (no avatar yet to remove).

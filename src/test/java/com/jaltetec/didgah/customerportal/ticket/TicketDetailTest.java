@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.list.MessagesViewModelFactory;
 import app.main.SatisfactionViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.jaltetec.didgah.customerportal.R;
@@ -51,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.PortalServer;
 import app.network.StubServer;
+import app.ui.Screens;
 
 /**
  * J10: the ticket detail of a server ticket shows its tabs (main information, replies) and, on
@@ -74,11 +74,9 @@ public class TicketDetailTest {
 
     @Test
     public void detailShowsTheServersTicket() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
         TicketDetailFragment fragment = new TicketDetailFragment();
         fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketId", server.ticketId("Cannot sign in"))));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AppCompatActivity activity = Screens.showInShell(fragment);
 
         TabLayout tabs = fragment.requireView().findViewById(R.id.tabLayout);
         assertEquals(2, tabs.getTabCount());
@@ -105,10 +103,8 @@ public class TicketDetailTest {
     /** Picking a ticket in the list opens its detail in the list's detail pane. */
     @Test
     public void pickingATicketOpensItsDetail() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
         TicketsFragment list = new TicketsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        Screens.showInShell(list);
         shadowOf(Looper.getMainLooper()).idle();
 
         new ViewModelProvider(list).get(ImageItemModel.class).selectTicket(server.ticketId("Cannot sign in"));
@@ -194,11 +190,9 @@ public class TicketDetailTest {
         }
         assertEquals(null, seed.pendingReply.getValue());
 
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
         TicketDetailFragment fragment = new TicketDetailFragment();
         fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketId", ticketId)));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.showInShell(fragment);
         List<String> info = new ArrayList<>();
         for (int i = 0; i < 100 && !info.contains("The page stays blank"); i++) {
             Thread.sleep(100);
@@ -263,11 +257,9 @@ public class TicketDetailTest {
 
     /** Opens the ticket's detail at its replies tab and waits until a reply with this text is shown. */
     private Fragment openReplies(String ticketId, String text) throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
         TicketDetailFragment fragment = new TicketDetailFragment();
         fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketId", ticketId)));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.showInShell(fragment);
         ((androidx.viewpager2.widget.ViewPager2) fragment.requireView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
         Fragment[] replies = new Fragment[1];
         waitUntil("reply shown: " + text, () -> {

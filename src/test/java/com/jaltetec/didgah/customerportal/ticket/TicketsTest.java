@@ -3,6 +3,7 @@ package com.jaltetec.didgah.customerportal.ticket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.ui.Screens.texts;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -21,11 +22,9 @@ import androidx.core.os.BundleKt;
 
 import app.binding.FormBinding2;
 import app.forward.TicketFilterUiState;
-import app.list.MessagesViewModelFactory;
 import app.ticket2.TicketItemsRequest;
 import app.ticket4.ImageItemModel;
 import com.jaltetec.didgah.customerportal.ticket.filter.TicketFilterFragment;
-import app.main.SatisfactionViewModel;
 import app.ticket2.TicketSortField;
 import app.ticketfilter.SortViewModel;
 import app.ticketfilter.TicketSortDialogFragment;
@@ -41,10 +40,10 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
 import app.network.StubServer;
+import app.ui.Screens;
 
 /**
  * J9: the ticket list pane lists the signed-in user's tickets from the server; the sort dialog
@@ -56,16 +55,6 @@ public class TicketsTest {
     @Rule
     public final StubServer stub = new StubServer("09120000001");
     private final PortalServer server = stub.server;
-
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
 
     /** The ticket titles the list shows, top to bottom, once both of the account's tickets are there. */
     private static List<String> listedTitles(View list) throws InterruptedException {
@@ -86,10 +75,8 @@ public class TicketsTest {
 
     /** The ticket list in an activity that holds the shell's view model, as MainActivity makes it, before the list asks for it. */
     private static TicketsFragment openList() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
         TicketsFragment fragment = new TicketsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.showInShell(fragment);
         return fragment;
     }
 

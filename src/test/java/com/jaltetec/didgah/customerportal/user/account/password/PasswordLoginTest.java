@@ -11,14 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.navigation.NavController;
-import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.account.TokenRecord;
 import app.auth.AccountRepository;
-import app.dispatch2.DataStoreProvider;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
 import app.user.datasource.UserLocalDataSource;
@@ -26,7 +22,6 @@ import app.user.datasource.UserLocalDataSource;
 import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
-import com.jaltetec.didgah.customerportal.user.account.step1.Step1AuthenticationFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -43,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
 import app.network.StubServer;
 import app.ui.StandInFragments;
+import com.jaltetec.didgah.customerportal.user.account.LoginSteps;
 
 /** J3: password login from LoginActivity's step 1 against the server replacement in stubs/. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,20 +61,7 @@ public class PasswordLoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         navHost = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_login);
         navHost.getChildFragmentManager().setFragmentFactory(new StandInFragments());
-        NavController navController = navHost.getNavController();
-        Step1AuthenticationFragment step1 =
-                (Step1AuthenticationFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
-        step1.binding.textInput.setText("account");
-        shadowOf(Looper.getMainLooper()).idle();
-        step1.binding.button.performClick();
-        OtpLogin.waitUntil(() -> {
-            NavDestination current = navController.getCurrentDestination();
-            return current != null && current.getId() == R.id.dest_password_authentication
-                    && navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AuthPasswordFragment
-                    && navHost.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null;
-        });
-        assertEquals(R.id.dest_password_authentication, navController.getCurrentDestination().getId());
-        return (AuthPasswordFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        return LoginSteps.passStep1(navHost, "account", R.id.dest_password_authentication, AuthPasswordFragment.class);
     }
 
     private void submit(AuthPasswordFragment password, String text) {
@@ -109,7 +92,7 @@ public class PasswordLoginTest {
         assertTrue(login.isFinishing());
 
         assertFalse("no token kept", ApiServiceHolder.getAuthToken().isEmpty());
-        UserLocalDataSource store = new UserLocalDataSource(DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
+        UserLocalDataSource store = OtpLogin.store();
         TokenRecord stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.getLoginResponse(cont));
         assertNotNull("login not stored", stored);
         assertEquals(ApiServiceHolder.getAuthToken(), stored.getToken());

@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.list.MessagesViewModelFactory;
+import app.main.SatisfactionViewModel;
+
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+/** Test helper: shows a screen (fragment) as the content of a new started activity. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Shows [screen] in a new activity; returns the activity. */
+    public static AppCompatActivity show(Fragment screen) {
+        return show(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), screen);
+    }
+
+    /** Shows [screen] in a new activity that holds the shell's view model, as MainActivity makes it before its screens ask for it. */
+    public static AppCompatActivity showInShell(Fragment screen) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
+        return show(activity, screen);
+    }
+
+    /** Shows [screen] as the activity's content. */
+    public static AppCompatActivity show(AppCompatActivity activity, Fragment screen) {
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        return activity;
+    }
+
+    /** Adds the texts of the text views in [view] (itself and all below it) to [out]; returns [out]. */
+    public static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}
