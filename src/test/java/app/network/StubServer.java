@@ -1,5 +1,7 @@
 package app.network;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
 
 import java.io.IOException;
@@ -33,6 +35,20 @@ public final class StubServer implements TestRule {
             throw new UncheckedIOException(e);
         }
         this.mobile = mobile;
+    }
+
+    /** The value [user] answered to field [fieldId] of poll [pollId], as the server stored it, or null. */
+    public JsonElement answered(String user, String pollId, int fieldId) {
+        JsonObject answer = server.pollAnswer(user, pollId);
+        if (answer == null) {
+            return null;
+        }
+        for (JsonElement f : answer.getAsJsonArray("Fields")) {
+            if (f.getAsJsonObject().get("FieldId").getAsInt() == fieldId) {
+                return f.getAsJsonObject().get("FieldValue");
+            }
+        }
+        return null;
     }
 
     @Override

@@ -28,8 +28,13 @@ public final class Screens {
     /** Shows [screen] in a new activity that holds the shell's view model, as MainActivity makes it before its screens ask for it. */
     public static AppCompatActivity showInShell(Fragment screen) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
+        shellModel(activity);
         return show(activity, screen);
+    }
+
+    /** The shell's view model of [activity], made as MainActivity makes it (it loads the stored user). */
+    public static SatisfactionViewModel shellModel(AppCompatActivity activity) {
+        return new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
     }
 
     /** Shows [screen] as the activity's content. */

@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import app.message.detail.MessageDetailViewModel;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.message.detail.MessageDetailFragment;
 
@@ -64,16 +63,7 @@ public class MessageFormTest {
 
     /** The value the server stored for the field of the message's poll, or null. */
     private JsonElement answered(int fieldId) {
-        JsonObject answer = server.pollAnswer("account", "poll-1");
-        if (answer == null) {
-            return null;
-        }
-        for (JsonElement f : answer.getAsJsonArray("Fields")) {
-            if (f.getAsJsonObject().get("FieldId").getAsInt() == fieldId) {
-                return f.getAsJsonObject().get("FieldValue");
-            }
-        }
-        return null;
+        return stub.answered("account", "poll-1", fieldId);
     }
 
     @Test

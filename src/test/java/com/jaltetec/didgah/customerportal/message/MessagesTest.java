@@ -9,15 +9,12 @@ import android.os.Looper;
 import android.view.View;
 
 
-import app.network.ApiService;
 import com.example.customrecyclerview.ItemData;
 import com.example.customrecyclerview.ItemSource;
 import com.jaltetec.didgah.customerportal.message.list.MessagesFragment;
 import extensions.RecyclerViewAdaptersKt;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -18,7 +18,6 @@ import app.state.PollViewModel;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.jaltetec.didgah.customerportal.R;
 
 import java.util.List;
@@ -78,16 +77,7 @@ public class PollScreenTest {
     }
 
     private JsonElement answered(String pollId, int fieldId) {
-        JsonObject answer = server.pollAnswer("account", pollId);
-        if (answer == null) {
-            return null;
-        }
-        for (JsonElement f : answer.getAsJsonArray("Fields")) {
-            if (f.getAsJsonObject().get("FieldId").getAsInt() == fieldId) {
-                return f.getAsJsonObject().get("FieldValue");
-            }
-        }
-        return null;
+        return stub.answered("account", pollId, fieldId);
     }
 
     /** Shows the poll screen of [pollId] as the app opens it (its navigation argument). */

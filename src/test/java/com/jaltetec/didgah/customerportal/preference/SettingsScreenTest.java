@@ -32,9 +32,7 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
 
-import app.list.MessagesViewModelFactory;
 import app.main.SatisfactionViewModel;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
@@ -87,16 +85,23 @@ public class SettingsScreenTest {
         assertTrue(what, done.getAsBoolean());
     }
 
-    @Test
-    public void showsTheProfileAndLogsOutAfterConfirming() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        // The activity's shared view model loads the stored user, as the main screen's does.
-        SatisfactionViewModel shared = new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
+    /**
+     * Shows the settings screen once the activity's shared view model has loaded the stored user (as the main
+     * screen's does) and waits until its profile card shows the user.
+     */
+    private static SettingsFragment openSettings(AppCompatActivity activity) throws InterruptedException {
+        SatisfactionViewModel shared = Screens.shellModel(activity);
         waitFor("the stored user is loaded", () -> shared.getUser().getValue() != null);
-
         SettingsFragment fragment = new SettingsFragment();
         Screens.show(activity, fragment);
         waitFor("the profile card shows the user", () -> "Account User".contentEquals(fragment.binding.title.getText()));
+        return fragment;
+    }
+
+    @Test
+    public void showsTheProfileAndLogsOutAfterConfirming() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SettingsFragment fragment = openSettings(activity);
         assertEquals("Manager", fragment.binding.subtitle.getText().toString());
 
         // Logout asks first.
@@ -127,11 +132,8 @@ public class SettingsScreenTest {
     @Test
     public void avatarSheetOffersItsActionsAndAPickedImageBecomesTheAvatar() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SatisfactionViewModel shared = new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
-        waitFor("the stored user is loaded", () -> shared.getUser().getValue() != null);
-        SettingsFragment fragment = new SettingsFragment();
-        Screens.show(activity, fragment);
-        waitFor("the profile card shows the user", () -> "Account User".contentEquals(fragment.binding.title.getText()));
+        SettingsFragment fragment = openSettings(activity);
+        SatisfactionViewModel shared = Screens.shellModel(activity);
 
         // Tapping the avatar opens the add-file sheet: gallery and camera (no avatar yet to remove).
         fragment.binding.image.performClick();

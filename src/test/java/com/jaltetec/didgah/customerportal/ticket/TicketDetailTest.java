@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.widget.EditText;

@@ -1,7 +1,6 @@
 package com.jaltetec.didgah.customerportal.ticket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.ui.Screens.texts;
 

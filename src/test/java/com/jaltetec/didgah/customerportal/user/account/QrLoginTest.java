@@ -18,7 +18,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.account.TokenRecord;
-import app.auth.AccountRepository;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
 import app.user.datasource.UserLocalDataSource;
@@ -28,7 +27,6 @@ import com.jaltetec.didgah.customerportal.R;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
 import org.junit.Rule;

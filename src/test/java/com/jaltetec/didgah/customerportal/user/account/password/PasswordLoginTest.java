@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.TokenRecord;
-import app.auth.AccountRepository;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
 import app.user.datasource.UserLocalDataSource;
@@ -25,7 +24,6 @@ import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
 import org.junit.Rule;
