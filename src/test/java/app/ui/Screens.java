@@ -1,5 +1,8 @@
 package app.ui;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,11 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.list.MessagesViewModelFactory;
 import app.main.SatisfactionViewModel;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
-/** Test helper: shows a screen (fragment) as the content of a new started activity. */
+/** Test helper: shows a screen (fragment) as the content of a new started activity, reads it and waits on it. */
 public final class Screens {
     private Screens() {
     }
@@ -53,5 +58,13 @@ public final class Screens {
             }
         }
         return out;
+    }
+
+    /** Sleeps [millis] and runs the main looper's clock on as long, at most [steps] times, until [done] holds. */
+    public static void idleUntil(int steps, int millis, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
+            Thread.sleep(millis);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        }
     }
 }

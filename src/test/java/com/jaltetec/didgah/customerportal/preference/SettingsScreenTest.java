@@ -39,7 +39,6 @@ import app.network.OtpLogin;
 import app.user.datasource.UserLocalDataSource;
 import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
 import com.jaltetec.didgah.customerportal.data.api.model.BasePostRequestApiModel;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -78,10 +77,7 @@ public class SettingsScreenTest {
     }
 
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        Screens.idleUntil(100, 50, done);
         assertTrue(what, done.getAsBoolean());
     }
 

@@ -183,10 +183,7 @@ public class TicketDetailTest {
         AppCompatActivity seeder = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ListViewModel seed = new ViewModelProvider(seeder, new TicketsViewModelFactory(seeder, ticketId, "T-1000")).get(ListViewModel.class);
         seed.sendReply("Try another browser");
-        for (int i = 0; i < 100 && seed.pendingReply.getValue() != null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
+        Screens.idleUntil(100, 100, () -> seed.pendingReply.getValue() == null);
         assertEquals(null, seed.pendingReply.getValue());
 
         TicketDetailFragment fragment = new TicketDetailFragment();
@@ -217,10 +214,7 @@ public class TicketDetailTest {
         assertTrue("shown: " + shown, shown.contains("Try another browser"));
         assertTrue("shown: " + shown, shown.contains("Account User"));
         // Opening the replies marks the ticket's new-comment notification read on the server.
-        for (int i = 0; i < 100 && !server.readNotifications("09120000001").contains(1); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
+        Screens.idleUntil(100, 100, () -> server.readNotifications("09120000001").contains(1));
         assertTrue("read: " + server.readNotifications("09120000001"), server.readNotifications("09120000001").contains(1));
 
         View screen = replies.requireView();
@@ -239,10 +233,7 @@ public class TicketDetailTest {
     }
 
     private static void waitUntil(String what, BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
+        Screens.idleUntil(200, 100, done);
         assertTrue(what, done.getAsBoolean());
     }
 

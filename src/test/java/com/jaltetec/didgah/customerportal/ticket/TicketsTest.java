@@ -186,10 +186,7 @@ public class TicketsTest {
 
     /** Idles the main looper until [view] is shown (or about ten seconds pass). */
     private static void waitShown(View view) throws InterruptedException {
-        for (int i = 0; i < 100 && view.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
+        Screens.idleUntil(100, 100, () -> view.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -34,7 +33,6 @@ import app.ticket5.TicketItemsPager;
 import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.SatisfactionOption;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -52,6 +50,7 @@ import app.ui.ComposeHost;
 import stubs.PortalServer;
 import app.network.StubServer;
 import app.ui.StandInFragments;
+import app.ui.Screens;
 
 /**
  * J13: the survey of a solved ticket loads the server's rating levels and options as a form; the
@@ -132,11 +131,8 @@ public class SatisfactionSurveyTest {
 
     /** Waits until the survey view model has loaded from the server (its form or result, or an error). */
     private static SatisfactionSurveyUiState loaded(SatisfactionSurveyViewModel viewModel) throws InterruptedException {
-        for (int i = 0; i < 200 && ((SatisfactionSurveyUiState) viewModel.uiState.getValue()).satisfactionFormUiState == null
-                && ((SatisfactionSurveyUiState) viewModel.uiState.getValue()).error == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        Screens.idleUntil(200, 50, () -> ((SatisfactionSurveyUiState) viewModel.uiState.getValue()).satisfactionFormUiState != null
+                || ((SatisfactionSurveyUiState) viewModel.uiState.getValue()).error != null);
         return (SatisfactionSurveyUiState) viewModel.uiState.getValue();
     }
 

@@ -29,7 +29,6 @@ import download.Payload;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -43,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
 import app.network.StubServer;
+import app.ui.Screens;
 
 /**
  * J12: the ticket-submit screen (TicketSubmitActivity and its fragment) refuses empty required
@@ -66,10 +66,7 @@ public class TicketSubmitTest {
 
     /** Runs the main looper while the IO work of the screen (products, submit) goes on, until done. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        Screens.idleUntil(200, 50, done);
     }
 
     /** Opens the screen and waits for its product list: the prompt entry, then the server's three products. */
