@@ -13,24 +13,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.semantics.SemanticsNode;
 
 import app.message.detail.MessageDetailViewModel;
-import app.network.ApiServiceHolder;
-import app.network.OtpLogin;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.message.detail.MessageDetailFragment;
 
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ui.ComposeHost;
 import stubs.PortalServer;
+import app.network.StubServer;
+import app.ui.Screens;
 
 /**
  * J14: a message with a form shows its fields in the detail's sheet; a required field left empty is
@@ -38,21 +37,14 @@ import stubs.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFormTest {
-    private PortalServer server;
+    @Rule
+    public final StubServer stub = new StubServer("09120000001");
+    private final PortalServer server = stub.server;
     private MessageDetailFragment fragment;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        OtpLogin.signIn(server, "09120000001");
-    }
 
     @After
     public void stop() {
         ComposeHost.stop();
-        server.stop();
     }
 
     private List<SemanticsNode> nodes() {
@@ -71,16 +63,7 @@ public class MessageFormTest {
 
     /** The value the server stored for the field of the message's poll, or null. */
     private JsonElement answered(int fieldId) {
-        JsonObject answer = server.pollAnswer("account", "poll-1");
-        if (answer == null) {
-            return null;
-        }
-        for (JsonElement f : answer.getAsJsonArray("Fields")) {
-            if (f.getAsJsonObject().get("FieldId").getAsInt() == fieldId) {
-                return f.getAsJsonObject().get("FieldValue");
-            }
-        }
-        return null;
+        return stub.answered("account", "poll-1", fieldId);
     }
 
     @Test
@@ -91,7 +74,7 @@ public class MessageFormTest {
         Bundle args = new Bundle();
         args.putInt("messageId", 2);
         fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.show(activity, fragment);
         MessageDetailViewModel viewModel = fragment.getMessageViewModel();
 
         // The form's title, fields and button are shown, the required rating flagged.

@@ -13,26 +13,25 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.semantics.SemanticsNode;
 
-import app.network.ApiServiceHolder;
-import app.network.OtpLogin;
 import app.state.PollUiState;
 import app.state.PollViewModel;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.jaltetec.didgah.customerportal.R;
 
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ui.ComposeHost;
 import stubs.PortalServer;
+import app.network.StubServer;
+import app.ui.Screens;
 
 /**
  * J18: the poll screen loads the server's poll; a required question left unanswered is refused;
@@ -40,21 +39,14 @@ import stubs.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PollScreenTest {
-    private PortalServer server;
+    @Rule
+    public final StubServer stub = new StubServer("09120000001");
+    private final PortalServer server = stub.server;
     private View screen;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        OtpLogin.signIn(server, "09120000001");
-    }
 
     @After
     public void stop() {
         ComposeHost.stop();
-        server.stop();
     }
 
     private List<SemanticsNode> nodes() {
@@ -85,16 +77,7 @@ public class PollScreenTest {
     }
 
     private JsonElement answered(String pollId, int fieldId) {
-        JsonObject answer = server.pollAnswer("account", pollId);
-        if (answer == null) {
-            return null;
-        }
-        for (JsonElement f : answer.getAsJsonArray("Fields")) {
-            if (f.getAsJsonObject().get("FieldId").getAsInt() == fieldId) {
-                return f.getAsJsonObject().get("FieldValue");
-            }
-        }
-        return null;
+        return stub.answered("account", pollId, fieldId);
     }
 
     /** Shows the poll screen of [pollId] as the app opens it (its navigation argument). */
@@ -103,7 +86,7 @@ public class PollScreenTest {
         Bundle args = new Bundle();
         args.putString("pollId", pollId);
         fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.show(activity, fragment);
         screen = fragment.getView();
         return fragment;
     }

@@ -32,31 +32,26 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.test.core.app.ApplicationProvider;
 
-import app.account.TokenRecord;
-import app.dispatch2.DataStoreProvider;
-import app.list.MessagesViewModelFactory;
 import app.main.SatisfactionViewModel;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
 import app.user.datasource.UserLocalDataSource;
 import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
 import com.jaltetec.didgah.customerportal.data.api.model.BasePostRequestApiModel;
-import com.jaltetec.didgah.customerportal.data.api.model.user.account.LoginResponseApiModel;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import retrofit2.HttpException;
 import stubs.PortalServer;
+import app.network.StubServer;
+import app.ui.Screens;
 
 /**
  * J19 from the app's settings screen: the signed-in user's profile card shows their name and job
@@ -67,46 +62,42 @@ import stubs.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
-    private PortalServer server;
+    @Rule
+    public final StubServer stub = new StubServer("09120000001");
+    private final PortalServer server = stub.server;
     private UserLocalDataSource store;
     private String token;
 
     @Before
     public void signIn() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        LoginResponseApiModel session = OtpLogin.signIn(server, "09120000001");
-        token = session.getToken();
+        token = stub.session.getToken();
         // The login as the app stores it once step 2 succeeds.
-        store = new UserLocalDataSource(DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> store.saveValue(UserLocalDataSource.loginResponseKey, new TokenRecord(session), cont));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
+        store = OtpLogin.store();
+        OtpLogin.storeLogin(stub.session);
     }
 
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        Screens.idleUntil(100, 50, done);
         assertTrue(what, done.getAsBoolean());
+    }
+
+    /**
+     * Shows the settings screen once the activity's shared view model has loaded the stored user (as the main
+     * screen's does) and waits until its profile card shows the user.
+     */
+    private static SettingsFragment openSettings(AppCompatActivity activity) throws InterruptedException {
+        SatisfactionViewModel shared = Screens.shellModel(activity);
+        waitFor("the stored user is loaded", () -> shared.getUser().getValue() != null);
+        SettingsFragment fragment = new SettingsFragment();
+        Screens.show(activity, fragment);
+        waitFor("the profile card shows the user", () -> "Account User".contentEquals(fragment.binding.title.getText()));
+        return fragment;
     }
 
     @Test
     public void showsTheProfileAndLogsOutAfterConfirming() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        // The activity's shared view model loads the stored user, as the main screen's does.
-        SatisfactionViewModel shared = new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
-        waitFor("the stored user is loaded", () -> shared.getUser().getValue() != null);
-
-        SettingsFragment fragment = new SettingsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        waitFor("the profile card shows the user", () -> "Account User".contentEquals(fragment.binding.title.getText()));
+        SettingsFragment fragment = openSettings(activity);
         assertEquals("Manager", fragment.binding.subtitle.getText().toString());
 
         // Logout asks first.
@@ -137,11 +128,8 @@ public class SettingsScreenTest {
     @Test
     public void avatarSheetOffersItsActionsAndAPickedImageBecomesTheAvatar() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SatisfactionViewModel shared = new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
-        waitFor("the stored user is loaded", () -> shared.getUser().getValue() != null);
-        SettingsFragment fragment = new SettingsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        waitFor("the profile card shows the user", () -> "Account User".contentEquals(fragment.binding.title.getText()));
+        SettingsFragment fragment = openSettings(activity);
+        SatisfactionViewModel shared = Screens.shellModel(activity);
 
         // Tapping the avatar opens the add-file sheet: gallery and camera (no avatar yet to remove).
         fragment.binding.image.performClick();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.widget.EditText;
@@ -20,10 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.list.MessagesViewModelFactory;
 import app.main.SatisfactionViewModel;
-import app.network.ApiServiceHolder;
-import app.network.OtpLogin;
 import com.google.android.material.tabs.TabLayout;
 import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.ticket.detail.TicketDetailFragment;
@@ -45,14 +41,15 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.PortalServer;
+import app.network.StubServer;
+import app.ui.Screens;
 
 /**
  * J10: the ticket detail of a server ticket shows its tabs (main information, replies) and, on
@@ -60,20 +57,9 @@ import stubs.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailTest {
-    private PortalServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        OtpLogin.signIn(server, "09120000001");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final StubServer stub = new StubServer("09120000001");
+    private final PortalServer server = stub.server;
 
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView) {
@@ -87,11 +73,9 @@ public class TicketDetailTest {
 
     @Test
     public void detailShowsTheServersTicket() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
         TicketDetailFragment fragment = new TicketDetailFragment();
         fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketId", server.ticketId("Cannot sign in"))));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AppCompatActivity activity = Screens.showInShell(fragment);
 
         TabLayout tabs = fragment.requireView().findViewById(R.id.tabLayout);
         assertEquals(2, tabs.getTabCount());
@@ -118,10 +102,8 @@ public class TicketDetailTest {
     /** Picking a ticket in the list opens its detail in the list's detail pane. */
     @Test
     public void pickingATicketOpensItsDetail() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
         TicketsFragment list = new TicketsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        Screens.showInShell(list);
         shadowOf(Looper.getMainLooper()).idle();
 
         new ViewModelProvider(list).get(ImageItemModel.class).selectTicket(server.ticketId("Cannot sign in"));
@@ -201,17 +183,12 @@ public class TicketDetailTest {
         AppCompatActivity seeder = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ListViewModel seed = new ViewModelProvider(seeder, new TicketsViewModelFactory(seeder, ticketId, "T-1000")).get(ListViewModel.class);
         seed.sendReply("Try another browser");
-        for (int i = 0; i < 100 && seed.pendingReply.getValue() != null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
+        Screens.idleUntil(100, 100, () -> seed.pendingReply.getValue() == null);
         assertEquals(null, seed.pendingReply.getValue());
 
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
         TicketDetailFragment fragment = new TicketDetailFragment();
         fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketId", ticketId)));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.showInShell(fragment);
         List<String> info = new ArrayList<>();
         for (int i = 0; i < 100 && !info.contains("The page stays blank"); i++) {
             Thread.sleep(100);
@@ -237,10 +214,7 @@ public class TicketDetailTest {
         assertTrue("shown: " + shown, shown.contains("Try another browser"));
         assertTrue("shown: " + shown, shown.contains("Account User"));
         // Opening the replies marks the ticket's new-comment notification read on the server.
-        for (int i = 0; i < 100 && !server.readNotifications("09120000001").contains(1); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
+        Screens.idleUntil(100, 100, () -> server.readNotifications("09120000001").contains(1));
         assertTrue("read: " + server.readNotifications("09120000001"), server.readNotifications("09120000001").contains(1));
 
         View screen = replies.requireView();
@@ -259,10 +233,7 @@ public class TicketDetailTest {
     }
 
     private static void waitUntil(String what, BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
+        Screens.idleUntil(200, 100, done);
         assertTrue(what, done.getAsBoolean());
     }
 
@@ -276,11 +247,9 @@ public class TicketDetailTest {
 
     /** Opens the ticket's detail at its replies tab and waits until a reply with this text is shown. */
     private Fragment openReplies(String ticketId, String text) throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ViewModelProvider(activity, new MessagesViewModelFactory(activity.getApplication())).get(SatisfactionViewModel.class);
         TicketDetailFragment fragment = new TicketDetailFragment();
         fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketId", ticketId)));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.showInShell(fragment);
         ((androidx.viewpager2.widget.ViewPager2) fragment.requireView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
         Fragment[] replies = new Fragment[1];
         waitUntil("reply shown: " + text, () -> {

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.ui.Screens.texts;
 
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -23,7 +21,6 @@ import app.files.FileUiState;
 import app.files.PickedFile;
 import app.files.SendFilesCoroutineKt;
 import app.network.ApiServiceHolder;
-import app.network.OtpLogin;
 import app.product.TicketSubmitUiState;
 import app.ticket2.TicketItem;
 import app.ticket2.TicketItemsRequest;
@@ -32,20 +29,20 @@ import download.Payload;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
+import app.network.StubServer;
+import app.ui.Screens;
 
 /**
  * J12: the ticket-submit screen (TicketSubmitActivity and its fragment) refuses empty required
@@ -54,20 +51,9 @@ import stubs.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketSubmitTest {
-    private PortalServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-        OtpLogin.signIn(server, "09120000002");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final StubServer stub = new StubServer("09120000002");
+    private final PortalServer server = stub.server;
 
     private List<String> listedTitles() throws Exception {
         TicketItemsPager pager = new TicketItemsPager(ApiServiceHolder.get(), new TicketItemsRequest(null, null, null, null, null, 31));
@@ -80,18 +66,7 @@ public class TicketSubmitTest {
 
     /** Runs the main looper while the IO work of the screen (products, submit) goes on, until done. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(String.valueOf(((TextView) view).getText()));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
+        Screens.idleUntil(200, 50, done);
     }
 
     /** Opens the screen and waits for its product list: the prompt entry, then the server's three products. */

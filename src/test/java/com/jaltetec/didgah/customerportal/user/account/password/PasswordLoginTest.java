@@ -11,17 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
-import androidx.navigation.NavController;
-import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.account.TokenRecord;
-import app.auth.AccountRepository;
-import app.dispatch2.DataStoreProvider;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
 import app.user.datasource.UserLocalDataSource;
@@ -29,14 +21,12 @@ import app.user.datasource.UserLocalDataSource;
 import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
-import com.jaltetec.didgah.customerportal.user.account.step1.Step1AuthenticationFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,26 +34,23 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import stubs.PortalServer;
+import app.network.StubServer;
+import app.ui.StandInFragments;
+import com.jaltetec.didgah.customerportal.user.account.LoginSteps;
 
 /** J3: password login from LoginActivity's step 1 against the server replacement in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
-    private PortalServer server;
+    @Rule
+    public final StubServer stub = new StubServer();
+    private final PortalServer server = stub.server;
     private LoginActivity login;
     private NavHostFragment navHost;
-
-    @Before
-    public void start() throws Exception {
-        server = new PortalServer(0).start();
-        ApiServiceHolder.setBaseUrl(server.baseUrl());
-        ApiServiceHolder.setAuthToken("");
-    }
 
     /** The login store lives for the whole process: later tests start logged out. */
     @After
     public void stop() throws Exception {
         OtpLogin.clearStoredLogin();
-        server.stop();
     }
 
     /** Step 1 with the account user's identifier; the server sends it to the password step. */
@@ -71,32 +58,8 @@ public class PasswordLoginTest {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         navHost = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_login);
-        navHost.getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @NonNull
-            @Override
-            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
-                try {
-                    Class.forName(className, false, classLoader);
-                } catch (ClassNotFoundException e) {
-                    return new Fragment();
-                }
-                return super.instantiate(classLoader, className);
-            }
-        });
-        NavController navController = navHost.getNavController();
-        Step1AuthenticationFragment step1 =
-                (Step1AuthenticationFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
-        step1.binding.textInput.setText("account");
-        shadowOf(Looper.getMainLooper()).idle();
-        step1.binding.button.performClick();
-        OtpLogin.waitUntil(() -> {
-            NavDestination current = navController.getCurrentDestination();
-            return current != null && current.getId() == R.id.dest_password_authentication
-                    && navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AuthPasswordFragment
-                    && navHost.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null;
-        });
-        assertEquals(R.id.dest_password_authentication, navController.getCurrentDestination().getId());
-        return (AuthPasswordFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        navHost.getChildFragmentManager().setFragmentFactory(new StandInFragments());
+        return LoginSteps.passStep1(navHost, "account", R.id.dest_password_authentication, AuthPasswordFragment.class);
     }
 
     private void submit(AuthPasswordFragment password, String text) {
@@ -127,7 +90,7 @@ public class PasswordLoginTest {
         assertTrue(login.isFinishing());
 
         assertFalse("no token kept", ApiServiceHolder.getAuthToken().isEmpty());
-        UserLocalDataSource store = new UserLocalDataSource(DataStoreProvider.getDataStore(ApplicationProvider.getApplicationContext()));
+        UserLocalDataSource store = OtpLogin.store();
         TokenRecord stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.getLoginResponse(cont));
         assertNotNull("login not stored", stored);
         assertEquals(ApiServiceHolder.getAuthToken(), stored.getToken());
