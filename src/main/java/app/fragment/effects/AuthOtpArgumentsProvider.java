@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Lambda;
 
 import com.jaltetec.didgah.customerportal.user.account.otp.AuthOtpFragment;
-import com.jaltetec.didgah.customerportal.R;
 
 /**
  * Supplies the fragment's navigation inputs by action. Case 0 gives the arguments Bundle, case 1
@@ -43,7 +42,7 @@ public final class AuthOtpArgumentsProvider extends Lambda implements Function0 
                 return arguments;
             }
             case 1:
-                return NavHostFragment.findNavController(this.fragment).getBackStackEntry(R.id.main_navigation);
+                return NavHostFragment.findNavController(this.fragment).getBackStackEntry(2131362156);
             default:
                 return this.fragment;
         }

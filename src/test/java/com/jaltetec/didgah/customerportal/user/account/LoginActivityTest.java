@@ -49,14 +49,14 @@ public class LoginActivityTest {
         provider.addNavigator(new FragmentNavigator(context, new androidx.fragment.app.FragmentActivity().getSupportFragmentManager(), 0));
         provider.addNavigator(new androidx.navigation.fragment.DialogFragmentNavigator(context, new androidx.fragment.app.FragmentActivity().getSupportFragmentManager()));
         NavGraph graph = new NavInflater(context, provider).inflate(R.xml.navigation_login);
-        assertEquals(R.id.main_navigation, graph.getId());
+        // AuthOtpArgumentsProvider looks the login graph's entry up by this number
+        assertEquals(2131362156, graph.getId());
         FragmentNavigator.Destination start = (FragmentNavigator.Destination) graph.findNode(graph.getStartDestinationId());
         assertEquals("com.jaltetec.didgah.customerportal.user.account.step1.Step1AuthenticationFragment", start.getClassName());
         NavAction toPassword = start.getAction(R.id.action_step1AuthenticationFragment_to_step2AuthenticationFragment);
         assertEquals(R.id.dest_password_authentication, toPassword.getDestinationId());
         NavAction toOtp = start.getAction(R.id.action_LoginFragment_to_AuthOtpFragment);
-        // AuthOtpArgumentsProvider looks the OTP entry up by this number
-        assertEquals(2131362156, toOtp.getDestinationId());
+        assertEquals(R.id.dest_otp_authentication, toOtp.getDestinationId());
     }
 
     @Test
