@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.login.PortalViewModel;
-import app.auth2.Step1ViewModelFactory;
+import app.login.ViewModelFactory;
 
 /**
  * kind 0 builds the factory from the code held in the fragment's bundle, and any other kind uses
@@ -33,11 +33,11 @@ public final class Step1AuthRequestProvider implements Function0 {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // When the bundle in v is null, the factory gets a null code.
                 BaseBundle bundle = this$0.getArguments();
-                return new Step1ViewModelFactory(this$0.requireActivity(), bundle != null ? bundle.getString("encrypted_code") : null, null, 4);
+                return new ViewModelFactory(this$0.requireActivity(), bundle != null ? bundle.getString("encrypted_code") : null, null, 4);
             default:
                 Step1AuthenticationFragment this$02 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                return new Step1ViewModelFactory(this$02.requireActivity(), null, ((PortalViewModel) this$02.requestViewModel.getValue()).request, 2);
+                return new ViewModelFactory(this$02.requireActivity(), null, ((PortalViewModel) this$02.requestViewModel.getValue()).request, 2);
         }
     }
 }

@@ -118,7 +118,7 @@ public final class CardItemBinding extends CardListBaseBinding implements ClickC
             ImageView imageView = this.imageView;
             // An empty or null link removes any earlier listener, so a stale URL is not kept.
             if (linkUrl != null && linkUrl.length() != 0) {
-                imageView.setOnClickListener(new app.ticket4.AdLinkClickListener(linkUrl, imageView));
+                imageView.setOnClickListener(new com.example.customrecyclerview.ClickHandler(2, linkUrl, imageView));
             } else {
                 imageView.setOnClickListener(null);
             }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.customrecyclerview.ClickHandler;
 import ka.ListItemFileBinding;
 
 /**
@@ -61,7 +62,7 @@ public final class FileListAdapter extends ListAdapter {
         // Runs after the binding calls above, with the same state and view model.
         holder.bind(fileUiState, attachmentViewModel);
         // A new listener replaces the one left from the holder's previous row.
-        holder.binding.actionButton.setOnClickListener(new FileRowClickListener(4, holder, attachmentViewModel));
+        holder.binding.actionButton.setOnClickListener(new ClickHandler(4, holder, attachmentViewModel));
     }
 
     /** Rebinds every row, so rows whose local file has gone show it again. */

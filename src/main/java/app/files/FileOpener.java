@@ -64,6 +64,6 @@ public final class FileOpener implements FileOpenStrategy {
     }
 
     public final void startActivity(Context context, Intent intent) {
-        IntentStarter.startIntentSafely(context, intent);
+        FileUtils.startIntentSafely(context, intent);
     }
 }

@@ -26,7 +26,7 @@ public final class FileUiState {
         this.fileName = baseFile.getFileName();
         // The formatted text, not the byte count, takes part in equals, so two sizes that format
         // alike compare equal.
-        this.fileSize = FileSizeFormat.formatFileSize(context, baseFile.getFileSize());
+        this.fileSize = FileUtils.formatFileSize(context, baseFile.getFileSize());
         // Matching is exact and case-sensitive, so "JPG" or an unlisted extension gets the unknown
         // icon. A null extension throws NullPointerException.
         this.typeIcon = switch (baseFile.getExtension()) {

@@ -11,7 +11,6 @@ import androidx.core.os.BundleKt;
 import androidx.core.os.LocaleListCompat;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import app.files.FileSizeFormat;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.customrecyclerview.ClickHandler;
 import kotlin.jvm.functions.Function1;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -34,7 +35,7 @@ public final class PickedFileViewHolder extends RecyclerView.ViewHolder {
         super(itemBinding.root);
         Intrinsics.checkNotNullParameter(onFileTapped, "onFileTapped");
         this.binding = itemBinding;
-        itemBinding.root.setOnClickListener(new FileRowClickListener(5, this, onFileTapped));
+        itemBinding.root.setOnClickListener(new ClickHandler(5, this, onFileTapped));
     }
 
     public final void bind(FileUiState file, AttachmentViewModel viewModel) {
@@ -62,7 +63,7 @@ public final class PickedFileViewHolder extends RecyclerView.ViewHolder {
                 int i = progress.percent;
                 // The uploaded bytes are estimated from the percent. For example, 40% of 2,048,000
                 // bytes is 819,200, shown as "800.00 KB". A missing base file counts as 0 bytes.
-                String strFormatFileSize = FileSizeFormat.formatFileSize(context, (long) ((i / 100.0d) * (baseFile != null ? baseFile.getFileSize() : 0L)));
+                String strFormatFileSize = FileUtils.formatFileSize(context, (long) ((i / 100.0d) * (baseFile != null ? baseFile.getFileSize() : 0L)));
                 String uploadedSize = view.getContext().getString(StringIds.file_size_uploaded, strFormatFileSize, fileSize);
                 this.binding.sizeTextView.setText(uploadedSize);
                 linearProgressIndicator.setIndeterminate(false);

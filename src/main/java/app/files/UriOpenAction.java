@@ -38,6 +38,6 @@ public final class UriOpenAction implements FileOpenStrategy {
     }
 
     public final void openIntent(Context context, Intent intent) {
-        IntentStarter.startIntentSafely(context, intent);
+        FileUtils.startIntentSafely(context, intent);
     }
 }

@@ -40,7 +40,7 @@ public final class MessagesViewModel extends ViewModel {
         MessagePagesFlow mappedFlow = new MessagePagesFlow(
                 flow, this, 1);
 
-        this.uiState = CachedPagingDataKt.cachedIn(new MessageSeparatorsFlow(0, mappedFlow),
+        this.uiState = CachedPagingDataKt.cachedIn((Flow) new WrappedFlow(0, mappedFlow),
                 ViewModelKt.getViewModelScope(this));
     }
 

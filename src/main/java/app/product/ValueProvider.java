@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dashboard.DashboardViewModel;
-import app.main.SatisfactionViewModelFactory;
+import app.list.MessagesViewModelFactory;
 import app.message.detail.MessageDetailActions;
 import app.message.detail.MessageDetailBackHandler;
 import app.message.detail.MessageDetailViewModel;
@@ -96,7 +96,7 @@ public final class ValueProvider implements Function0 {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Application application = activity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                return new SatisfactionViewModelFactory(application);
+                return new MessagesViewModelFactory(application);
             }
             case 8 -> {
                 Fragment fragment = (ChangesHistoryFragment) $target;
@@ -146,7 +146,7 @@ public final class ValueProvider implements Function0 {
                 // Application rather than the activity.
                 Application application = activity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                return new SatisfactionViewModelFactory(application);
+                return new MessagesViewModelFactory(application);
             }
             case 13 -> {
                 ((DashboardViewModel) $target).loadDashboard();

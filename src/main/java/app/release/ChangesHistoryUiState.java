@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.LazyKt;
 
-import app.release.ReleaseValueProvider;
+import app.product.ValueProvider;
 
 import kotlin.Lazy;
 
@@ -46,7 +46,7 @@ public final class ChangesHistoryUiState {
         this.downloadUrl = downloadUrl;
         // This is assigned last because the provider receives this. Moving it above the field
         // assignments would hand it unset fields.
-        this.derived = LazyKt.lazy(new ReleaseValueProvider(9, this));
+        this.derived = LazyKt.lazy(new ValueProvider(9, this));
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.LazyKt;
 
-import app.release.ReleaseValueProvider;
+import app.product.ValueProvider;
 
 import kotlin.Lazy;
 
@@ -21,7 +21,7 @@ public final class ReleaseHeaderItemUiState {
         this.isNew = isNew;
         // Built after all fields are set because the provider receives this. It is left out of
         // equals, hashCode and toString.
-        this.derived = LazyKt.lazy(new ReleaseValueProvider(10, this));
+        this.derived = LazyKt.lazy(new ValueProvider(10, this));
     }
 
     @Override

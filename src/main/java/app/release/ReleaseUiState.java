@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.LazyKt;
 
-import app.release.ReleaseValueProvider;
+import app.product.ValueProvider;
 
 import app.ui2.UiHelpersKt;
 
@@ -29,7 +29,7 @@ public final class ReleaseUiState {
         this.isNew = isNew;
         // Assigned after all fields because the provider receives this. It is left out of equals,
         // hashCode and toString.
-        this.derived = LazyKt.lazy(new ReleaseValueProvider(11, this));
+        this.derived = LazyKt.lazy(new ValueProvider(11, this));
     }
 
     // Change set in the app's current language as a bulleted list, or "" when there is none

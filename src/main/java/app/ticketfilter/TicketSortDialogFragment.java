@@ -43,7 +43,7 @@ public final class TicketSortDialogFragment extends DialogFragment {
         this.ticketViewModel = new androidx.lifecycle.ViewModelLazy(ticketViewModelClass, ticketStoreProducer, factoryProducer, ticketExtrasProducer);
         // The sort model takes its factory from DefaultStateFunction, not from the ticket model's
         // factory producer.
-        SortFactoryProducer sortFactoryProducer = new SortFactoryProducer();
+        DefaultStateFunction sortFactoryProducer = new DefaultStateFunction(0);
         ViewModelOwnerLambda ownerProducer = new ViewModelOwnerLambda(2, this);
         kotlin.Lazy sortOwner = kotlin.LazyKt.lazy(mode, new ViewModelOwnerLambda(0, ownerProducer));
         kotlin.reflect.KClass sortViewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SortViewModel.class);

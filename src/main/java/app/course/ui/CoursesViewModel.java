@@ -8,7 +8,7 @@ import app.course.CoursesRequest;
 import app.ticket.FormRepository;
 import app.course.ui.CoursePagingSourceFactory;
 
-import app.course.ui.CourseUiStatesFlow;
+import com.example.customrecyclerview.BufferedFlow;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -29,6 +29,6 @@ public final class CoursesViewModel extends ViewModel {
         CoursesRequest coursesRequest = new CoursesRequest();
         PagingConfig pageSize = new PagingConfig(20, 20, false, 20);
         CoursePagingSourceFactory uiActionFunction = new CoursePagingSourceFactory(formRepository, coursesRequest);
-        coursesState = CachedPagingDataKt.cachedIn(new CourseUiStatesFlow(new Pager(pageSize, null, uiActionFunction).getFlow()), ViewModelKt.getViewModelScope(this));
+        coursesState = CachedPagingDataKt.cachedIn(new BufferedFlow(3, new Pager(pageSize, null, uiActionFunction).getFlow()), ViewModelKt.getViewModelScope(this));
     }
 }

@@ -2,7 +2,7 @@ package app.ticket.satisfactionsurvey;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.main.SatisfactionViewModelFactory;
+import app.list.MessagesViewModelFactory;
 
 import com.jaltetec.didgah.customerportal.ticket.satisfactionsurvey.SatisfactionSurveyFragment;
 
@@ -33,6 +33,6 @@ public final class SurveyFactoryProvider extends Lambda implements Function0 {
             String ticketId = args.ticketId != null ? args.ticketId : "";
             return new SatisfactionSurveyViewModelFactory(activity, ticketId, args.ticketSatisfaction, args.shouldUpdateSatisfactionTime);
         }
-        return new SatisfactionViewModelFactory(activity.getApplication());
+        return new MessagesViewModelFactory(activity.getApplication());
     }
 }

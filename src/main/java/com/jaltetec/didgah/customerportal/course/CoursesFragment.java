@@ -20,7 +20,7 @@ import kotlin.LazyKt;
 import app.course.ui.CoursesContent;
 import app.course.ui.CoursesViewModel;
 import app.release.ViewModelOwnerLambda;
-import app.course.ui.ContentViewModelFactory;
+import app.ticketfilter.DefaultStateFunction;
 import app.release.ViewModelStoreProvider;
 
 import kotlin.Lazy;
@@ -38,7 +38,7 @@ public final class CoursesFragment extends Fragment {
 
     public CoursesFragment() {
 
-        ContentViewModelFactory factoryProducer = new ContentViewModelFactory(1);
+        DefaultStateFunction factoryProducer = new DefaultStateFunction(4);
         ViewModelOwnerLambda ownerProducer = new ViewModelOwnerLambda(2, this);
 
         // The store and extras producers both read this one owner, which wraps the producer

@@ -27,7 +27,7 @@ import app.main.SatisfactionViewModel;
 import app.dashboard.DashboardLinkObserver;
 import app.product.ValueProvider;
 import app.release.ViewModelStoreProvider;
-import app.course.ui.ContentViewModelFactory;
+import app.ticketfilter.DefaultStateFunction;
 
 import androidx.navigation.NavArgsLazy;
 
@@ -54,7 +54,7 @@ public final class DashboardFragment extends Fragment {
                 new DashboardDependencyProvider(this, 2)
         );
 
-        ContentViewModelFactory factoryProducer = new ContentViewModelFactory(2);
+        DefaultStateFunction factoryProducer = new DefaultStateFunction(5);
         DashboardDependencyProvider ownerProducer = new DashboardDependencyProvider(this, 3);
 
         Lazy owner = LazyKt.lazy(

@@ -32,13 +32,12 @@ import app.release.ViewModelStoreProvider;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import app.release.ReleaseDiffCallback;
+import app.list.ListItemDiffCallback;
 
 import androidx.core.view.MenuProvider;
 
 import app.product.ValueProvider;
 
-import app.release.ReleaseValueProvider;
 import app.release.ChangesHistoryUiState;
 import app.release.ChangesHistoryViewModel;
 
@@ -60,7 +59,7 @@ public final class ChangesHistoryFragment extends Fragment implements MenuProvid
     public MenuItem toggleMenuItem;
     public final ViewModelLazy changesViewModel;
     public final ChangesHistoryListListener recyclerViewListener;
-    public final ReleaseDiffCallback recyclerViewHelper;
+    public final androidx.recyclerview.widget.DiffUtil.ItemCallback recyclerViewHelper;
 
     public ChangesHistoryFragment() {
         ValueProvider factoryProducer = new ValueProvider(8, this);
@@ -71,7 +70,7 @@ public final class ChangesHistoryFragment extends Fragment implements MenuProvid
         ViewModelStoreProvider extrasProducer = new ViewModelStoreProvider(ownerLazy, 0);
         this.changesViewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         this.recyclerViewListener = new ChangesHistoryListListener(this);
-        this.recyclerViewHelper = new ReleaseDiffCallback();
+        this.recyclerViewHelper = new ListItemDiffCallback(2);
     }
 
     @Override

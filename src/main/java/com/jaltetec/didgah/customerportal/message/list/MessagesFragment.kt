@@ -32,7 +32,9 @@ import app.list.MessagesViewModel
 import app.list.MessagesViewModelFactory
 import app.list.MessagesListListener
 import app.list.MessagesLifecycleObserver
-import app.list.MessageRowDiff
+import app.list.ListItemDiffCallback
+import androidx.recyclerview.widget.DiffUtil
+import com.example.customrecyclerview.ListItem
 import app.list.MessageListBindings as CommonUtils
 import com.jaltetec.didgah.customerportal.util.attachMenuProvider
 import com.jaltetec.didgah.customerportal.util.launchAndRepeatWithViewLifecycle
@@ -51,7 +53,7 @@ class MessagesFragment : AbstractListDetailFragment(), MenuProvider {
     val sharedViewModel: MainViewModel by activityViewModels { MessagesViewModelFactory(requireActivity().application) }
 
     private val recyclerListener = MessagesListListener(this) { listViewModel.refresh() }
-    private val scrollListener = MessageRowDiff()
+    private val scrollListener = ListItemDiffCallback(0) as DiffUtil.ItemCallback<ListItem>
 
     lateinit var binding: FragmentMessagesBinding
 

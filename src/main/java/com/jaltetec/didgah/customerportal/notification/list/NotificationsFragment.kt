@@ -30,7 +30,9 @@ import app.notifications.NotificationsViewModel
 import app.notifications.NotificationsLifecycleObserver
 import app.notifications.NotificationListBindings as CommonUtils
 import app.notifications.NotificationsListListener
-import app.notifications.NotificationRowDiff
+import app.list.ListItemDiffCallback
+import androidx.recyclerview.widget.DiffUtil
+import com.example.customrecyclerview.ListItem
 import app.notifications.NotificationsFragmentFactory
 import app.notifications.NotificationsCollector
 import com.jaltetec.didgah.customerportal.util.launchAndRepeatWithViewLifecycle
@@ -49,7 +51,7 @@ class NotificationsFragment : AbstractListDetailFragment() {
     val sharedViewModel: MainViewModel by activityViewModels { NotificationsFragmentFactory(this, 1).invoke() as ViewModelFactory }
 
     private val recyclerListener = NotificationsListListener(this) { listViewModel.refresh() }
-    private val scrollListener = NotificationRowDiff()
+    private val scrollListener = ListItemDiffCallback(1) as DiffUtil.ItemCallback<ListItem>
 
     lateinit var binding: FragmentNotificationsBinding
 

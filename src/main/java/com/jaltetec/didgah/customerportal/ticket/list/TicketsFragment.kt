@@ -30,7 +30,9 @@ import app.binding.CardListBaseBinding
 import app.ticketfilter.TicketSortDialogFragment as TicketFilterDialogFragment
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
-import app.ticket4.TicketRowDiff as ListItemDiffCallback
+import app.list.ListItemDiffCallback
+import androidx.recyclerview.widget.DiffUtil
+import com.example.customrecyclerview.ListItem
 import app.ticket4.TicketsListListener as TicketsFragmentProvider
 import app.main.SatisfactionViewModel
 import app.ticket4.observeItems
@@ -57,7 +59,7 @@ class TicketsFragment : AbstractListDetailFragment(), MenuProvider {
     private lateinit var binding: CardListBaseBinding
     private var ticketAdapter: TicketAdapter? = null
     private val customRecyclerViewListener: TicketsFragmentProvider = TicketsFragmentProvider(this)
-    private val recyclerViewCallback: ListItemDiffCallback = ListItemDiffCallback()
+    private val recyclerViewCallback = ListItemDiffCallback(4) as DiffUtil.ItemCallback<ListItem>
     private var filterMenuItem: MenuItem? = null
     private var ticketItemRequest: TicketItemsRequest? = null
 

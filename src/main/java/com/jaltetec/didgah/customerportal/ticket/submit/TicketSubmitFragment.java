@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelLazy;
 
+import com.example.customrecyclerview.BufferedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.binding.FileUploadBinding;
@@ -37,7 +38,7 @@ import app.release.ViewModelStoreProvider;
 
 import app.product.TicketSubmitClickListener;
 import app.product.TicketSubmitLambda;
-import app.product.TicketSubmitResultFlow;
+import app.product.SuspendingFlowWrapper;
 import app.product.TicketSubmitViewModel;
 import app.product.ValueProvider;
 
@@ -134,8 +135,8 @@ public final class TicketSubmitFragment extends Fragment {
             Lifecycle.State state = Lifecycle.State.STARTED;
             // Both collectors read the same uiState and run only while the view is at least
             // STARTED.
-            UiHelpersKt.observeState(this, state, new TicketSubmitLambda(new TicketSubmitResultFlow(uiState, i), this, 0));
-            UiHelpersKt.observeState(this, state, new TicketSubmitLambda(new TicketSubmitResultFlow(getViewModel().uiState, 1), this, 1));
+            UiHelpersKt.observeState(this, state, new TicketSubmitLambda(new BufferedFlow(2, new SuspendingFlowWrapper(uiState, i)), this, 0));
+            UiHelpersKt.observeState(this, state, new TicketSubmitLambda(new BufferedFlow(2, new SuspendingFlowWrapper(getViewModel().uiState, 1)), this, 1));
             FormBindingBase formBindingBase3 = this.binding;
             if (formBindingBase3 != null) {
                 FileChooserLauncher fileChooserLauncher = this.addFileHandler;
