@@ -1,6 +1,7 @@
 package ticketdetail;
 
 import app.list.MessagesViewModelFactory;
+import app.notifications.NotificationsViewModelFactory;
 
 import com.jaltetec.didgah.customerportal.ticket.detail.TicketDetailFragment;
 
@@ -26,6 +27,6 @@ public final class FragmentFactoryProducer extends Lambda implements Function0 {
         if (index == 0) {
             return new MessagesViewModelFactory(fragment.requireActivity().getApplication());
         }
-        return new DetailViewModelFactory(fragment.requireActivity(), fragment.getViewModel().ticketId);
+        return new NotificationsViewModelFactory(fragment.requireActivity(), fragment.getViewModel().ticketId);
     }
 }

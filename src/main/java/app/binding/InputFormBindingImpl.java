@@ -33,7 +33,7 @@ public final class InputFormBindingImpl extends InputFormBinding  {
     /**
      * This listener is attached to textInput only on the first pass (bit 32).
      */
-    public final Step1UsernameListener focusListener = new Step1UsernameListener(this);
+    public final TextInverseListener focusListener = new TextInverseListener(9, this);
 
     public long dirtyFlags;
 

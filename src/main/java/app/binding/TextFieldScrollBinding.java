@@ -36,7 +36,7 @@ public final class TextFieldScrollBinding extends ItemBindingBase {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
-    public final SelectedIndexInverseListener textWatcherListener = new SelectedIndexInverseListener(6, this);
+    public final TextInverseListener textWatcherListener = new TextInverseListener(6, this);
 
     public long dirtyFlags = -1L;
 
