@@ -1,6 +1,6 @@
 package app.passwordauth;
 
-import app.passwordauth.InputFlowCollector;
+import app.product.SuspendSwitchCollector;
 
 import kotlin.Unit;
 
@@ -22,20 +22,20 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
         MutableStateFlow flow = this.this$0;
         switch (i) {
             case 0:
-                collected = flow.collect(new InputFlowCollector(flowCollector, 4), continuation);
+                collected = flow.collect(new SuspendSwitchCollector(flowCollector, 4), continuation);
                 // A suspension marker is passed up unchanged; any finished result becomes unit.
                 if (collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collected;
             case 1:
-                collected = flow.collect(new InputFlowCollector(flowCollector, 5), continuation);
+                collected = flow.collect(new SuspendSwitchCollector(flowCollector, 5), continuation);
                 if (collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }
                 return collected;
             default:
-                collected = flow.collect(new InputFlowCollector(flowCollector, 15), continuation);
+                collected = flow.collect(new SuspendSwitchCollector(flowCollector, 15), continuation);
                 if (collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }

@@ -9,7 +9,7 @@ import kotlin.Lazy;
 import androidx.navigation.NavBackStackEntry;
 
 /**
- * Even actions return the entry's ViewModelStore and odd ones its default factory. The pairs 0/1,
+ * Even actions return the entry's ViewModelStore and odd ones its default creation extras. The pairs 0/1,
  * 2/3 and 4/5 behave identically.
  */
 public final class AuthOtpOwnerProvider extends Lambda implements Function0 {
@@ -31,15 +31,15 @@ public final class AuthOtpOwnerProvider extends Lambda implements Function0 {
             case 0:
                 return ((NavBackStackEntry) this.entry.getValue()).getViewModelStore();
             case 1:
-                return ((NavBackStackEntry) this.entry.getValue()).getDefaultViewModelProviderFactory();
+                return ((NavBackStackEntry) this.entry.getValue()).getDefaultViewModelCreationExtras();
             case 2:
                 return ((NavBackStackEntry) this.entry.getValue()).getViewModelStore();
             case 3:
-                return ((NavBackStackEntry) this.entry.getValue()).getDefaultViewModelProviderFactory();
+                return ((NavBackStackEntry) this.entry.getValue()).getDefaultViewModelCreationExtras();
             case 4:
                 return ((NavBackStackEntry) this.entry.getValue()).getViewModelStore();
             default:
-                return ((NavBackStackEntry) this.entry.getValue()).getDefaultViewModelProviderFactory();
+                return ((NavBackStackEntry) this.entry.getValue()).getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -14,7 +14,7 @@ public final class OtpPinListener implements PinView.PinViewEventListener {
     @Override
     public final void onDataEntered(PinView pinView, boolean fromUser) {
         if (fromUser) {
-            new OtpActions(fragment, 2).invoke();
+            new AuthOtpFunction(fragment, 2).invoke();
         }
     }
 }

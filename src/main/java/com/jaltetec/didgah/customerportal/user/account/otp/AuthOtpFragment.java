@@ -29,13 +29,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import app.fragment.effects.OtpActions;
+import app.fragment.effects.AuthOtpFunction;
 import app.fragment.effects.AuthOtpFragmentArgs;
 import app.fragment.effects.AuthOtpArgumentsProvider;
 import app.fragment.effects.OtpAuthenticationUiState;
 import app.fragment.effects.AuthOtpViewModel;
 import app.fragment.effects.OtpStateCollector;
-import app.auth2.Step1StoreProducer;
+import app.fragment.effects.AuthOtpOwnerProvider;
+import app.release.ViewModelStoreProvider;
 
 import kotlin.LazyKt;
 
@@ -63,20 +64,20 @@ public final class AuthOtpFragment extends Fragment {
     public final ViewModelLazy viewModel;
 
     public AuthOtpFragment() {
-        OtpActions authFactory = new OtpActions(this, 0);
+        AuthOtpFunction authFactory = new AuthOtpFunction(this, 0);
         // AuthViewModel's owner lazy is synchronized, unlike the NONE lazy used for
         // AuthOtpViewModel below.
         Lazy ownerLazy = LazyKt.lazy(new AuthOtpArgumentsProvider(this, 1));
-        Step1StoreProducer storeProvider = new Step1StoreProducer(ownerLazy, 0);
+        AuthOtpOwnerProvider storeProvider = new AuthOtpOwnerProvider(ownerLazy, 0);
         KClass authViewModelClass = Reflection.getOrCreateKotlinClass(PortalViewModel.class);
-        Step1StoreProducer extrasProvider = new Step1StoreProducer(ownerLazy, 1);
+        AuthOtpOwnerProvider extrasProvider = new AuthOtpOwnerProvider(ownerLazy, 1);
         this.authViewModel = new ViewModelLazy(authViewModelClass, storeProvider, authFactory, extrasProvider);
-        OtpActions otpFactory = new OtpActions(this, 1);
+        AuthOtpFunction otpFactory = new AuthOtpFunction(this, 1);
         AuthOtpArgumentsProvider fragmentSupplier = new AuthOtpArgumentsProvider(this, 2);
         Lazy viewModelOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, fragmentSupplier);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(AuthOtpViewModel.class);
-        Step1StoreProducer storeFunction = new Step1StoreProducer(viewModelOwner, 0);
-        Step1StoreProducer extrasFunction = new Step1StoreProducer(viewModelOwner, 1);
+        ViewModelStoreProvider storeFunction = new ViewModelStoreProvider(viewModelOwner, 1);
+        ViewModelStoreProvider extrasFunction = new ViewModelStoreProvider(viewModelOwner, 0);
         this.viewModel = new ViewModelLazy(viewModelClass, storeFunction, otpFactory, extrasFunction);
     }
 
@@ -129,7 +130,7 @@ public final class AuthOtpFragment extends Fragment {
         }
         Button buttonResendCode = binding.thirdButton;
         Intrinsics.checkNotNullExpressionValue(buttonResendCode, "buttonResendCode");
-        UiHelpersKt.setupOtpButton(buttonResendCode, this, new OtpActions(this, 3));
+        UiHelpersKt.setupOtpButton(buttonResendCode, this, new AuthOtpFunction(this, 3));
         PinCodeBaseBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -137,7 +138,7 @@ public final class AuthOtpFragment extends Fragment {
         }
         Button buttonLogin = binding1.secondButton;
         Intrinsics.checkNotNullExpressionValue(buttonLogin, "buttonLogin");
-        UiHelpersKt.setupOtpButton(buttonLogin, this, new OtpActions(this, 2));
+        UiHelpersKt.setupOtpButton(buttonLogin, this, new AuthOtpFunction(this, 2));
         PinCodeBaseBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -20,7 +20,8 @@ import androidx.databinding.ViewDataBinding;
 import buttons.ButtonHelper;
 import app.binding.FormBinding;
 import app.binding.FormInputBinding;
-import app.auth2.Step1StoreProducer;
+import app.fragment.effects.AuthOtpOwnerProvider;
+import app.release.ViewModelStoreProvider;
 import app.passwordauth.PasswordStateCollector;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.login.PortalViewModel;
@@ -75,15 +76,15 @@ public final class AuthPasswordFragment extends Fragment {
         Lazy lazy = LazyKt.lazy(new LazyHolder(this, 0));
         this.requestViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(PortalViewModel.class),
-                new Step1StoreProducer(lazy, 0), new ProviderSupplier(this, 0),
-                new Step1StoreProducer(lazy, 1));
+                new AuthOtpOwnerProvider(lazy, 2), new ProviderSupplier(this, 0),
+                new AuthOtpOwnerProvider(lazy, 3));
         Lazy lazy2;
         // This lazy is created without locking, so its first read must happen on a single thread.
         lazy2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyHolder(this, 1));
         this.authViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(PasswordAuthViewModel.class),
-                new Step1StoreProducer(lazy2, 0), new ProviderSupplier(this, 1),
-                new Step1StoreProducer(lazy2, 1));
+                new ViewModelStoreProvider(lazy2, 1), new ProviderSupplier(this, 1),
+                new ViewModelStoreProvider(lazy2, 0));
 
     }
 

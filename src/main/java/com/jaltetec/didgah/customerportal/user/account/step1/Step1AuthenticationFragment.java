@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.binding.InputFormBinding;
 import app.fragment.effects.AuthOtpOwnerProvider;
 import app.auth2.Step1StateCollector;
-import app.auth2.Step1StoreProducer;
+import app.release.ViewModelStoreProvider;
 import app.login.PortalViewModel;
 import app.compat.ShortcutHelpers;
 import app.auth2.Step1AuthRequestProvider;
@@ -77,15 +77,15 @@ public final class Step1AuthenticationFragment extends Fragment {
         Lazy lazy = LazyKt.lazy(new Step1FragmentProvider(this, 0));
         this.requestViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(PortalViewModel.class),
-                new Step1StoreProducer(lazy, 0), new Step1AuthRequestProvider(this, 0),
-                new Step1StoreProducer(lazy, 1));
+                new AuthOtpOwnerProvider(lazy, 4), new Step1AuthRequestProvider(this, 0),
+                new AuthOtpOwnerProvider(lazy, 5));
         Lazy lazy2;
         // This lazy is created without locking, so its first read must happen on a single thread.
         lazy2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Step1FragmentProvider(this, 1));
         this.stepViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(Step1AuthenticationViewModel.class),
-                new Step1StoreProducer(lazy2, 0), new Step1AuthRequestProvider(this, 1),
-                new Step1StoreProducer(lazy2, 1));
+                new ViewModelStoreProvider(lazy2, 1), new Step1AuthRequestProvider(this, 1),
+                new ViewModelStoreProvider(lazy2, 0));
 
     }
 
