@@ -8,6 +8,7 @@ import channels.CHANNEL_ID
 import channels.newChannel
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
+import com.jaltetec.didgah.customerportal.CustomerPortalApplication
 import com.jaltetec.didgah.customerportal.data.api.model.message.MessageItemApiModel
 import com.jaltetec.didgah.customerportal.data.api.model.notification.NotificationApiModel
 import com.jaltetec.didgah.customerportal.data.model.sync.Type
@@ -20,6 +21,7 @@ import kotlin.coroutines.Continuation
  * Shows a push as a notification on the app's channel. The data holds one of "notification"
  * (a ticket notification), "message" or "poll" as JSON; tapping opens the app on its target.
  * Message notifications use id messageId + 1000000, which the message screen cancels.
+ * The push then goes on the application's event flow: the open lists reload and the shell its counts.
  */
 class MessageReceivedCoroutine(
     private val service: Service,
@@ -76,5 +78,6 @@ class MessageReceivedCoroutine(
             .setContentIntent(pendingIntent)
             .build()
         badge.manager.notify("notification", id, notification)
+        (service.application as? CustomerPortalApplication)?.eventFlow?.emit(data)
     }
 }

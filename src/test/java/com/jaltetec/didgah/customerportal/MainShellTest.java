@@ -194,6 +194,19 @@ public class MainShellTest {
         assertEquals("", String.valueOf(badge.getText()));
     }
 
+    @Test
+    public void aPushWhileTheShellIsOpenReloadsItsCounts() throws Exception {
+        storeLogin("09120000002");
+        MainActivity activity = launch(a -> a.draftBadge != null && a.pendingBadge != null && a.pendingBadge.getText().length() > 0);
+        String before = String.valueOf(activity.draftBadge.getText());
+        server.addMessages("News", 1);
+        // The push goes on the application's event flow; the shell then asks the server for its counts again.
+        Robolectric.setupService(com.jaltetec.didgah.customerportal.sync.CustomerPortalFirebaseMessagingService.class).onMessageReceived(
+                new com.google.firebase.messaging.RemoteMessage.Builder("x@fcm.googleapis.com").addData("message", "{\"Id\":900,\"Title\":\"News 1\"}").build());
+        Screens.idleUntil(100, 50, () -> !before.contentEquals(activity.draftBadge.getText()));
+        assertFalse(before.contentEquals(activity.draftBadge.getText()));
+    }
+
     /** The shell's drawer: the modal one on a phone, the standing one on a wide screen. */
     private static com.google.android.material.navigation.NavigationView drawer(MainActivity activity) {
         return activity.binding.drawerNavigationView != null ? activity.binding.drawerNavigationView : activity.binding.navigationView;
