@@ -273,6 +273,29 @@ public class NotificationsTest {
         assertFalse("the list shows again", fragment.getSlidingPaneLayout().isOpen());
     }
 
+    /** Once the poll a notification opened is sent (its id on the shared view model), it is confirmed and the pane closes onto the list. */
+    @Test
+    public void sendingThePollOfANotificationClosesTheDetailPane() throws Exception {
+        AppCompatActivity activity = composingActivity();
+        activity.getSupportFragmentManager().setFragmentFactory(new DetailPlaceholders());
+        NotificationsFragment fragment = new NotificationsFragment();
+        fragment.setArguments(new Bundle());
+        Screens.show(activity, fragment);
+        SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
+        await(() -> rowOf(list, "A new poll") != -1);
+        open(list, "A new poll", 3);
+        await(() -> fragment.getSlidingPaneLayout().isOpen());
+        assertTrue("the pane shows the poll", fragment.getSlidingPaneLayout().isOpen());
+        // What the poll screen hands on when its poll is sent.
+        app.main.SatisfactionViewModel shared = fragment.getSharedViewModel();
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(shared), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> app.main.SubmitQueryKt.SubmitQuery(shared, "poll-1", c));
+        await(() -> !fragment.getSlidingPaneLayout().isOpen());
+        assertFalse("the list shows again", fragment.getSlidingPaneLayout().isOpen());
+        List<String> shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue("shown: " + shown, shown.contains(activity.getString(R.string.poll_sent)));
+    }
+
     @Test
     public void openingAMessageShowsItsDetailAndMarksItRead() throws Exception {
         MessagesFragment fragment = new MessagesFragment();

@@ -122,6 +122,8 @@ class NotificationsFragment : AbstractListDetailFragment() {
         launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) { NotificationsCollector(sharedViewModel.intFlow, this@NotificationsFragment, 0)() }
         // A survey sent from the detail pane (its time on the shared view model) closes the pane onto the list.
         launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) { NotificationsCollector(sharedViewModel.longFlow, this@NotificationsFragment, 2)() }
+        // A poll sent from the detail pane (its id on the shared view model) is confirmed and closes the pane onto the list.
+        launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) { NotificationsCollector(sharedViewModel.stringFlow, this@NotificationsFragment, 1)() }
 
         detailPaneNavHostFragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
