@@ -60,4 +60,28 @@ public class MessagesTest {
         }
         assertEquals(27, rows);
     }
+
+    @Test
+    public void theNewAllToggleShowsTheModeItSwitchedTo() throws Exception {
+        androidx.appcompat.app.AppCompatActivity activity = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        androidx.appcompat.widget.Toolbar bar = new androidx.appcompat.widget.Toolbar(activity);
+        ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).addView(bar);
+        activity.setSupportActionBar(bar);
+        MessagesFragment fragment = new MessagesFragment();
+        fragment.setArguments(new android.os.Bundle());
+        Screens.show(activity, fragment);
+        android.view.MenuItem toggle = null;
+        for (int i = 0; i < 50 && toggle == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            toggle = bar.getMenu().findItem(com.jaltetec.didgah.customerportal.R.id.itemToggleMessages);
+        }
+        String showNew = activity.getString(com.jaltetec.didgah.customerportal.R.string.message_list_show_new_toggle);
+        String showAll = activity.getString(com.jaltetec.didgah.customerportal.R.string.message_list_show_all_toggle);
+        assertEquals(showAll, String.valueOf(toggle.getTitle()));
+        // Switched to the new messages: the toggle now offers them all, and the bar names the mode.
+        fragment.onMenuItemSelected(toggle);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(showNew, String.valueOf(toggle.getTitle()));
+        assertEquals(showAll, String.valueOf(bar.getTitle()));
+    }
 }

@@ -136,6 +136,8 @@ class MessagesFragment : AbstractListDetailFragment(), MenuProvider {
         launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
             messageUpdates.collect { listViewModel.refresh() }
         }
+        // The list's mode (new or all messages) sets the toggle's icon and title, and a switch scrolls the list to its top.
+        launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) { listViewModel.mutableState.collect(app.list.MessagesCollector(this@MessagesFragment, 0)) }
 
         // Each time the detail host resumes, the options menu is rebuilt so the toolbar matches
         // the detail now shown.
