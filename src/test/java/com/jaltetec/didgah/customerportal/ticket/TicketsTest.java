@@ -247,4 +247,21 @@ public class TicketsTest {
         }
         return titles;
     }
+
+    @Test
+    public void theCurrentConditionsAdvertisementShowsAsTheCardAboveTheList() throws Exception {
+        TicketsFragment fragment = openList();
+        app.main.SatisfactionViewModel shell = Screens.shellModel((AppCompatActivity) fragment.requireActivity());
+        Screens.idleUntil(100, 50, () -> shell.getTicketDetail().getValue() != null);
+        // The server here sends no advertisement; the current condition it sent is given one.
+        java.lang.reflect.Field condition = app.main.SatisfactionViewModel.class.getDeclaredField("_ticketDetail");
+        condition.setAccessible(true);
+        ((kotlinx.coroutines.flow.MutableStateFlow<Object>) condition.get(shell)).setValue(new app.model.condition.CurrentConditionState(null, null, null, null,
+                new app.model.condition.AdvertiseState(new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.advertise.AdvertiseApiModel(true, "ad.png", "https://example.org/offer"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        app.ticket4.TicketsUiState card = new ViewModelProvider(fragment).get(ImageItemModel.class).uiStateFlow.getValue();
+        assertEquals(true, card.showAdvertisement);
+        assertEquals("ad.png", card.imageUrl);
+        assertEquals("https://example.org/offer", card.linkUrl);
+    }
 }

@@ -266,6 +266,10 @@ class TicketsFragment : AbstractListDetailFragment(), MenuProvider {
                     ticketAdapter?.refresh()
                 }
         }
+        // The current condition's advertisement (its wrapper kind 4) shows as the card above the list.
+        launchOnLifecycle(Lifecycle.State.STARTED) {
+            app.product.SuspendingFlowWrapper(listViewModel.ticketDetail, 4).collect { ticketsViewModel.setAdvertiseState(it as app.model.condition.AdvertiseState?) }
+        }
     }
 
     private fun onFragmentResultRequest(
