@@ -9,7 +9,8 @@ import kotlinx.coroutines.launch
 /**
  * The poll case of app.fragment.effects.FragmentEffectContinuation (5, with its collector
  * androidx.paging.compose.b_2 case 6): collects the poll state while the view is started; the
- * poll's counts go to the shared view model, and a poll that becomes sent reloads the shared counts.
+ * poll's counts go to the shared view model, and a poll that becomes sent reloads the shared counts
+ * and sends its id there.
  */
 class PollStateCollector(private val state: Flow<PollUiState>, private val fragment: PollFragment) : suspend () -> Any? {
     private var wasSent = false
@@ -24,6 +25,8 @@ class PollStateCollector(private val state: Flow<PollUiState>, private val fragm
             if (value.pollSent && !wasSent) {
                 val viewModel = fragment.sharedViewModel.value as SatisfactionViewModel
                 viewModel.viewModelScope.launch { viewModel.loadSatisfaction(false) }
+                // b_2 case 6's refresh task: the sent poll's id goes to the shared view model (the notifications pane closes on it).
+                viewModel.viewModelScope.launch { app.main.SubmitQuery(viewModel, (fragment.navArgs.value as PollFragmentArgs).pollId) }
             }
             wasSent = value.pollSent
         }

@@ -122,6 +122,10 @@ public final class PortalServer {
 
     public void setCoursesDown(boolean down) { coursesDown = down; }
 
+    /** The advertisement every user's current condition carries (image and link); none until a test sets one. */
+    private volatile String[] advertisement;
+    public void setAdvertisement(String image, String link) { advertisement = new String[] {image, link}; }
+
     /** Takes every course off the server, so the course list is empty. */
     public synchronized void withdrawCourses() { courses.clear(); joined.clear(); }
 
@@ -504,7 +508,8 @@ public final class PortalServer {
         return obj("NotificationsCount", count(notifications, readNotifications, u), "MessagesCount", count(messages, readMessages, u),
                 "Gamification", obj("Point", 10 * visibleTickets(u).size() + 5 * replies, "Rate", u.role),
                 "LastUnratedTicket", unrated == null ? null : satisfaction(unrated),
-                "Advertise", obj("Status", false, "Image", null, "Link", null));
+                "Advertise", advertisement == null ? obj("Status", false, "Image", null, "Link", null)
+                        : obj("Status", true, "Image", advertisement[0], "Link", advertisement[1]));
     }
 
     private JsonObject count(List<JsonObject> items, Map<String, Set<Integer>> read, User u) {

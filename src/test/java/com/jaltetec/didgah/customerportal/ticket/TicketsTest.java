@@ -247,4 +247,17 @@ public class TicketsTest {
         }
         return titles;
     }
+
+    @Test
+    public void theCurrentConditionsAdvertisementShowsAsTheCardAboveTheList() throws Exception {
+        server.setAdvertisement("ad.png", "https://example.org/offer");
+        TicketsFragment fragment = openList();
+        app.main.SatisfactionViewModel shell = Screens.shellModel((AppCompatActivity) fragment.requireActivity());
+        Screens.idleUntil(100, 50, () -> shell.getTicketDetail().getValue() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        app.ticket4.TicketsUiState card = new ViewModelProvider(fragment).get(ImageItemModel.class).uiStateFlow.getValue();
+        assertEquals(true, card.showAdvertisement);
+        assertEquals("ad.png", card.imageUrl);
+        assertEquals("https://example.org/offer", card.linkUrl);
+    }
 }
