@@ -260,4 +260,42 @@ public class TicketsTest {
         assertEquals("ad.png", card.imageUrl);
         assertEquals("https://example.org/offer", card.linkUrl);
     }
+    @Test
+    public void onlyTheLastModificationDateSortHasStickyDateLinesAndANewSortScrollsToTheTop() throws Exception {
+        server.addTickets("09120000001", "Extra", 25);
+        TicketsFragment fragment = openList();
+        AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
+        CustomRecyclerView rows = listIn(fragment.requireView().findViewById(R.id.recycler_view));
+        androidx.recyclerview.widget.RecyclerView inner = rows.getRecyclerView();
+        Screens.idleUntil(100, 100, () -> inner.getAdapter() != null && inner.getAdapter().getItemCount() > 15);
+        // The stored sort, last modification date, has sticky date lines; sorting by ticket number has none.
+        assertEquals(true, rows.getStickyEnabled());
+        Menu menu = new PopupMenu(activity, rows).getMenu();
+        fragment.onCreateMenu(menu, activity.getMenuInflater());
+        sortBy(fragment, menu, TicketSortField.TICKET_NUMBER, true);
+        Screens.idleUntil(100, 100, () -> !rows.getStickyEnabled());
+        assertEquals(false, rows.getStickyEnabled());
+
+        // Scrolled down, another sort lists its tickets from the top.
+        Screens.idleUntil(100, 100, () -> inner.getAdapter().getItemCount() > 15);
+        inner.scrollToPosition(15);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, inner.getChildAdapterPosition(inner.getChildAt(0)) > 0);
+        sortBy(fragment, menu, TicketSortField.TICKET_NUMBER, false);
+        Screens.idleUntil(100, 100, () -> inner.getChildCount() > 0 && inner.getChildAdapterPosition(inner.getChildAt(0)) == 0);
+        assertEquals(0, inner.getChildAdapterPosition(inner.getChildAt(0)));
+
+        sortBy(fragment, menu, TicketSortField.LAST_MODIFICATION_DATE, true);
+        Screens.idleUntil(100, 100, rows::getStickyEnabled);
+        assertEquals(true, rows.getStickyEnabled());
+    }
+
+    /** Picks [field] and the order in the sort dialog and confirms them. */
+    private static void sortBy(TicketsFragment fragment, Menu menu, TicketSortField field, boolean descending) {
+        fragment.onMenuItemSelected(menu.findItem(R.id.sortNutton));
+        shadowOf(Looper.getMainLooper()).idle();
+        TicketSortDialogFragment sortDialog = (TicketSortDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("tag_dialog_sort");
+        ((SortViewModel) sortDialog.sortViewModel.getValue()).sortState.setValue(new TicketSortUiState(field.ordinal(), descending, !descending));
+        ((AlertDialog) sortDialog.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
 }

@@ -40,6 +40,7 @@ import app.ticket4.observeLoadingState
 import app.ticket2.TicketItemsRequest
 import app.ticket4.ImageItemModel
 import app.ticket4.TicketsFragmentArgs
+import app.ticket4.TicketsFragmentObserver
 import com.google.android.material.transition.MaterialFadeThrough as ScreenTransition
 import com.jaltetec.didgah.customerportal.util.launchAndRepeatWithViewLifecycle as launchOnLifecycle
 import com.jaltetec.didgah.customerportal.util.attachMenuProvider as setupMenuProvider
@@ -54,14 +55,14 @@ import app.ticket4.ticketsData
 
 class TicketsFragment : AbstractListDetailFragment(), MenuProvider {
     private val sharedViewModel: TicketsFragmentArgs by navArgs()
-    private val ticketsViewModel: ImageItemModel by viewModels()
-    private val listViewModel: SatisfactionViewModel by activityViewModels()
-    private lateinit var binding: CardListBaseBinding
+    val ticketsViewModel: ImageItemModel by viewModels()
+    val listViewModel: SatisfactionViewModel by activityViewModels()
+    lateinit var binding: CardListBaseBinding
     private var ticketAdapter: TicketAdapter? = null
     private val customRecyclerViewListener: TicketsFragmentProvider = TicketsFragmentProvider(this)
     private val recyclerViewCallback = ListItemDiffCallback(4) as DiffUtil.ItemCallback<ListItem>
-    private var filterMenuItem: MenuItem? = null
-    private var ticketItemRequest: TicketItemsRequest? = null
+    @JvmField var filterMenuItem: MenuItem? = null
+    @JvmField var ticketItemRequest: TicketItemsRequest? = null
 
     /*Define a MenuProvider*/
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -268,10 +269,12 @@ class TicketsFragment : AbstractListDetailFragment(), MenuProvider {
                     ticketAdapter?.refresh()
                 }
         }
-        // The current condition's advertisement (its wrapper kind 4) shows as the card above the list.
-        launchOnLifecycle(Lifecycle.State.STARTED) {
-            app.product.SuspendingFlowWrapper(listViewModel.ticketDetail, 4).collect { ticketsViewModel.setAdvertiseState(it as app.model.condition.AdvertiseState?) }
-        }
+        // The observer's cases: each ticket request (filter icon, sticky date lines, scroll to top),
+        // the current condition's advertisement (its wrapper kind 4, the card above the list) and
+        // the shell's refresh events (a string each).
+        launchOnLifecycle(Lifecycle.State.STARTED) { ticketsViewModel.requestFlow.collect(TicketsFragmentObserver(this@TicketsFragment, 0)) }
+        launchOnLifecycle(Lifecycle.State.STARTED) { app.product.SuspendingFlowWrapper(listViewModel.ticketDetail, 4).collect(TicketsFragmentObserver(this@TicketsFragment, 1)) }
+        launchOnLifecycle(Lifecycle.State.STARTED) { listViewModel.stringFlow.collect(TicketsFragmentObserver(this@TicketsFragment, 2)) }
     }
 
     private fun onFragmentResultRequest(
