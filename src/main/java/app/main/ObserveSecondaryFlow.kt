@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.collectLatest
  * Handles each preferences event, and a newer event cancels an unfinished handler.
  */
 suspend inline fun ObserveSecondaryFlow(viewModel: SatisfactionViewModel) {
-    viewModel.preferences.events.collectLatest { HandlePreferencesEvent(viewModel, it) }
+    viewModel.preferences.events.collectLatest(TicketAttachmentCountUpdate(viewModel, null) as suspend (Any?) -> Unit)
 }
