@@ -192,6 +192,19 @@ public class MainShellTest {
         MainActivity.updateBadgeText(activity, badge, new app.model.condition.CountState(
                 new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(5, 0)));
         assertEquals("", String.valueOf(badge.getText()));
+        // A count the notifications (tracker) or messages (preferences) repository passes on reaches
+        // the shared view model's counts and so the pending and the draft badge.
+        Screens.idleUntil(100, 50, () -> activity.getViewModel().getTicketDetail().getValue() != null);
+        app.main.SatisfactionViewModel viewModel = activity.getViewModel();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> viewModel.getTracker().update(new app.model.condition.CountState(
+                new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(9, 6)), cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> viewModel.getPreferences().saveCount(new app.model.condition.CountState(
+                new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(9, 4)), cont));
+        String six = UiHelpersKt.localizeNumber(6);
+        String four = UiHelpersKt.localizeNumber(4);
+        Screens.idleUntil(100, 50, () -> six.contentEquals(badge.getText()) && four.contentEquals(activity.draftBadge.getText()));
+        assertEquals(six, String.valueOf(badge.getText()));
+        assertEquals(four, String.valueOf(activity.draftBadge.getText()));
     }
 
     @Test

@@ -138,6 +138,15 @@ public class ContentScreensTest {
         });
         assertTrue("shown: " + texts(), texts().contains("Getting started"));
 
+        // A pull while the server's course list fails keeps the rows and shows the server's reason
+        // in a snackbar (kept here for the same reason).
+        server.setCoursesDown(true);
+        pullDown();
+        await(() -> texts().contains("Courses are offline"));
+        assertTrue("the reason in a snackbar: " + texts(), texts().contains("Courses are offline"));
+        assertTrue("the rows stay: " + texts(), texts().contains("Getting started"));
+        server.setCoursesDown(false);
+
         // A course screen opened while the server's course list fails shows the error with retry
         // (kept here for the same reason as above).
         server.setCoursesDown(true);
