@@ -45,6 +45,9 @@ class ImageItemModel(application: Application) : AndroidViewModel(application) {
     /** Set once the user closed the advertisement card; a closed card stays closed. */
     @JvmField var loaded = false
 
+    /** The notification key of the last push the list followed, so each push opens its screen once. */
+    @JvmField var pendingNotice: String? = null
+
     private val request = MutableStateFlow<TicketItemsRequest?>(null)
 
     val requestFlow: StateFlow<TicketItemsRequest?> = request

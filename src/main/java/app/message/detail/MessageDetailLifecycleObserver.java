@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.WebContentBinding;
-import app.compat.CommonUtils;
+import app.main.SurveyDirections;
 import app.dashboard.ActionToNotificationsFragment;
 import app.dashboard.DashboardViewModel;
 import app.main.TicketsToSurveyFragmentAction;
@@ -103,7 +103,7 @@ public final class MessageDetailLifecycleObserver implements DefaultLifecycleObs
             {
                 DashboardFragment dashboardFragment = (DashboardFragment) this.owner;
                 DashboardViewModel viewModel = (DashboardViewModel) dashboardFragment.ticketViewModel.getValue();
-                String notificationKey = dashboardFragment.getDashboardViewModel().notificationKey;
+                String notificationKey = dashboardFragment.getDashboardViewModel().notificationId;
                 // pendingNotice remembers the last handled key. The same key again, including two
                 // nulls, navigates nowhere, so repeated calls act only once per key.
                 if (Intrinsics.areEqual(viewModel.pendingNotice, notificationKey)) {
@@ -118,7 +118,7 @@ public final class MessageDetailLifecycleObserver implements DefaultLifecycleObs
                 if (dashboardFragment.getDashboardViewModel().notificationType != Type.NONE && dashboardFragment.getDashboardViewModel().notificationType != Type.NOTIFICATION_NONE) {
                     NavController navController = NavHostFragment.findNavController(dashboardFragment);
                     Type notificationType = dashboardFragment.getDashboardViewModel().notificationType;
-                    String notificationId = String.valueOf(dashboardFragment.getDashboardViewModel().notificationId);
+                    String notificationId = String.valueOf(dashboardFragment.getDashboardViewModel().targetGuid);
                     navController.navigate(new ActionToNotificationsFragment(notificationType, notificationId));
                 }
 
@@ -133,8 +133,8 @@ public final class MessageDetailLifecycleObserver implements DefaultLifecycleObs
                 }
 
                 // Survey navigation happens only when surveyId is non-null.
-                if (dashboardFragment.getDashboardViewModel().surveyId != null) {
-                    NavHostFragment.findNavController(dashboardFragment).navigate(CommonUtils.toSurveyDirection(null, dashboardFragment.getDashboardViewModel().surveyId, dashboardFragment.getDashboardViewModel().surveyFlag));
+                if (dashboardFragment.getDashboardViewModel().ticketId != null) {
+                    NavHostFragment.findNavController(dashboardFragment).navigate(SurveyDirections.toSurveyDirection(null, dashboardFragment.getDashboardViewModel().ticketId, dashboardFragment.getDashboardViewModel().shouldUpdateSatisfactionTime));
                 }
 
                 break;
@@ -143,7 +143,7 @@ public final class MessageDetailLifecycleObserver implements DefaultLifecycleObs
             {
                 TicketsFragment ticketsFragment = (TicketsFragment) this.owner;
                 ImageItemModel ticketsViewModel = ticketsFragment.getTicketsViewModel();
-                String notificationKey = ticketsFragment.getSharedViewModel().notificationKey;
+                String notificationKey = ticketsFragment.getSharedViewModel().notificationId;
                 // Same flow as the dashboard branch. It reads the shared view model and stores the
                 // key on the tickets view model.
                 if (!Intrinsics.areEqual(ticketsViewModel.pendingNotice, notificationKey)) {
@@ -151,7 +151,7 @@ public final class MessageDetailLifecycleObserver implements DefaultLifecycleObs
                     if (ticketsFragment.getSharedViewModel().notificationType != Type.NONE && ticketsFragment.getSharedViewModel().notificationType != Type.NOTIFICATION_NONE) {
                         NavController navController = NavHostFragment.findNavController(ticketsFragment);
                         Type notificationType = ticketsFragment.getSharedViewModel().notificationType;
-                        String notificationId = String.valueOf(ticketsFragment.getSharedViewModel().notificationId);
+                        String notificationId = String.valueOf(ticketsFragment.getSharedViewModel().targetGuid);
                         navController.navigate(new TicketsToNotificationsAction(notificationType, notificationId));
                     }
 
@@ -163,10 +163,10 @@ public final class MessageDetailLifecycleObserver implements DefaultLifecycleObs
                         navController.navigate(2131361870, bundle, null);
                     }
 
-                    if (ticketsFragment.getSharedViewModel().surveyId != null) {
+                    if (ticketsFragment.getSharedViewModel().ticketId != null) {
                         NavController navController = NavHostFragment.findNavController(ticketsFragment);
-                        String surveyId = ticketsFragment.getSharedViewModel().surveyId;
-                        boolean surveyFlag = ticketsFragment.getSharedViewModel().surveyFlag;
+                        String surveyId = ticketsFragment.getSharedViewModel().ticketId;
+                        boolean surveyFlag = ticketsFragment.getSharedViewModel().shouldUpdateSatisfactionTime;
                         navController.navigate(new TicketsToSurveyFragmentAction(null, surveyId, surveyFlag, false));
                     }
                 }

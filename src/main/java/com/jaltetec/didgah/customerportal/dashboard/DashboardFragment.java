@@ -24,7 +24,7 @@ import app.dashboard.DashboardFragmentArgs;
 import app.dashboard.DashboardViewModel;
 import app.release.ViewModelOwnerLambda;
 import app.main.SatisfactionViewModel;
-import app.dashboard.DashboardLinkObserver;
+import app.message.detail.MessageDetailLifecycleObserver;
 import app.product.ValueProvider;
 import app.release.ViewModelStoreProvider;
 import app.ticketfilter.DefaultStateFunction;
@@ -102,7 +102,7 @@ public final class DashboardFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Runs on every onCreateView call, before the ComposeView exists.
-        getLifecycle().addObserver(new DashboardLinkObserver(this));
+        getLifecycle().addObserver(new MessageDetailLifecycleObserver(1, this));
         ComposeView composeView = new ComposeView(requireContext(), null, 0);
 
         // Marks the ComposeView as one unit for fragment transitions.

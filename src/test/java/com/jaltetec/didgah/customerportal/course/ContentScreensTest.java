@@ -201,6 +201,8 @@ public class ContentScreensTest {
     public void dashboardShowsTheServersFigures() throws Exception {
         AppCompatActivity activity = ComposeHost.activity();
         DashboardFragment fragment = new DashboardFragment();
+        // The graph hands the dashboard its declared default (no push to follow).
+        fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("messageId", -1)));
         Screens.show(activity, fragment);
         screen = fragment.getView();
 

@@ -103,6 +103,8 @@ public class TicketDetailTest {
     @Test
     public void pickingATicketOpensItsDetail() throws Exception {
         TicketsFragment list = new TicketsFragment();
+        // The graph hands the list its declared default (no push to follow).
+        list.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("messageId", -1)));
         Screens.showInShell(list);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -43,6 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
 import app.network.StubServer;
 import app.ui.Screens;
+import app.ui.RecordingNav;
+import com.jaltetec.didgah.customerportal.data.model.sync.Type;
+import org.robolectric.Robolectric;
 
 /**
  * J9: the ticket list pane lists the signed-in user's tickets from the server; the sort dialog
@@ -75,8 +78,33 @@ public class TicketsTest {
     /** The ticket list in an activity that holds the shell's view model, as MainActivity makes it, before the list asks for it. */
     private static TicketsFragment openList() {
         TicketsFragment fragment = new TicketsFragment();
+        // The graph hands the list its declared default (no push to follow).
+        fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("messageId", -1)));
         Screens.showInShell(fragment);
         return fragment;
+    }
+
+    @Test
+    public void aPushThatOpenedTheListOpensItsNotificationOnce() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TicketsFragment fragment = new TicketsFragment();
+        android.os.Bundle push = new android.os.Bundle();
+        push.putString("notificationId", "7");
+        push.putSerializable("notificationType", Type.NOTIFICATION_POLL);
+        push.putString("targetGuid", "poll-1");
+        fragment.setArguments(push);
+        RecordingNav nav = new RecordingNav(activity, R.navigation.account_access_navigation, R.id.ticketListFragment, fragment);
+        Screens.shellModel(activity);
+        Screens.show(activity, fragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(R.id.dashboardFragment, R.id.ticketListFragment, R.id.issuerAccessFragment), nav.opened);
+        assertEquals("poll-1", nav.currentArguments().getString("targetGuid"));
+        assertEquals(Type.NOTIFICATION_POLL, nav.currentArguments().getSerializable("notificationType"));
+
+        // Shown again (its view made anew) with the same push, the list stays where it is.
+        fragment.getParentFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getParentFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(3, nav.opened.size());
     }
 
     @Test

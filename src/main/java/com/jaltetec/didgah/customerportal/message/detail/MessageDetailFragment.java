@@ -47,7 +47,7 @@ import app.main.SatisfactionViewModel;
 import app.message.detail.MessageDetailArgumentProvider;
 import app.message.detail.MessageDetailBottomSheetCallback;
 import app.message.detail.MessageDetailFragmentArgs;
-import app.message.detail.MessageWebViewObserver;
+import app.message.detail.MessageDetailLifecycleObserver;
 import app.message.detail.MessageDetailViewModel;
 import app.message.detail.MessageDetailViewModelFactory;
 
@@ -156,7 +156,7 @@ public final class MessageDetailFragment extends Fragment {
         }
 
         LifecycleOwner u = getViewLifecycleOwner();
-        u.getLifecycle().addObserver(new MessageWebViewObserver(this));
+        u.getLifecycle().addObserver(new MessageDetailLifecycleObserver(0, this));
 
         WebContentBinding binding = this.binding;
         if (binding == null) {

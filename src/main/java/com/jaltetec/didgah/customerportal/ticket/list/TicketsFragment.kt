@@ -54,7 +54,7 @@ import app.ticket4.ticketsData
  */
 
 class TicketsFragment : AbstractListDetailFragment(), MenuProvider {
-    private val sharedViewModel: TicketsFragmentArgs by navArgs()
+    val sharedViewModel: TicketsFragmentArgs by navArgs()
     val ticketsViewModel: ImageItemModel by viewModels()
     val listViewModel: SatisfactionViewModel by activityViewModels()
     lateinit var binding: CardListBaseBinding
@@ -157,6 +157,8 @@ class TicketsFragment : AbstractListDetailFragment(), MenuProvider {
                 requireActivity().invalidateMenu()
             }
         })
+        // A push that opened the list is followed on resume, once per notification.
+        lifecycle.addObserver(app.message.detail.MessageDetailLifecycleObserver(2, this))
         // The binding needs a lifecycle owner so its layout expressions follow the view model's
         // observable state.
         val c = CardListBaseBinding.inflate(

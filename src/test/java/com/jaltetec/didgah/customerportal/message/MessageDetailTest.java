@@ -1,0 +1,44 @@
+package com.jaltetec.didgah.customerportal.message;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.network.StubServer;
+import app.ui.ComposeHost;
+import app.ui.Screens;
+import com.jaltetec.didgah.customerportal.message.detail.MessageDetailFragment;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J14: the message detail's web view goes with the screen's view. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageDetailTest {
+    @Rule
+    public final StubServer stub = new StubServer("09120000001");
+
+    @After
+    public void stop() {
+        ComposeHost.stop();
+    }
+
+    @Test
+    public void theMessagesWebViewIsDestroyedWithTheScreensView() throws Exception {
+        AppCompatActivity activity = ComposeHost.activity();
+        MessageDetailFragment fragment = new MessageDetailFragment();
+        Bundle args = new Bundle();
+        args.putInt("messageId", 1);
+        fragment.setArguments(args);
+        Screens.show(activity, fragment);
+        WebView web = fragment.binding.webView;
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertTrue(shadowOf(web).wasDestroyCalled());
+    }
+}
