@@ -129,7 +129,7 @@ public final class MessageDetailLifecycleObserver implements DefaultLifecycleObs
                     int messageId = dashboardFragment.getDashboardViewModel().messageId;
                     Bundle bundle = new Bundle();
                     bundle.putInt("messageId", messageId);
-                    navController.navigate(2131361870, bundle, null);
+                    navController.navigate(com.jaltetec.didgah.customerportal.R.id.qrCodeFragment, bundle, null);
                 }
 
                 // Survey navigation happens only when surveyId is non-null.
@@ -160,7 +160,7 @@ public final class MessageDetailLifecycleObserver implements DefaultLifecycleObs
                         int messageId = ticketsFragment.getSharedViewModel().messageId;
                         Bundle bundle = new Bundle();
                         bundle.putInt("messageId", messageId);
-                        navController.navigate(2131361870, bundle, null);
+                        navController.navigate(com.jaltetec.didgah.customerportal.R.id.qrCodeFragment, bundle, null);
                     }
 
                     if (ticketsFragment.getSharedViewModel().ticketId != null) {
