@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * count a page load reports, so the shared view model can update its badges.
  */
 class AuthInterceptor(val apiService: ApiService, val kind: Int) {
-    val appConfig: ApiService get() = apiService
+    @JvmField val appConfig: ApiService = apiService
     @JvmField val b: CoroutineDispatcher = Dispatchers.IO
     private val counts = MutableSharedFlow<CountState>(replay = 1)
     val events: SharedFlow<CountState> = counts

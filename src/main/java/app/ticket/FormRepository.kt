@@ -12,6 +12,6 @@ class FormRepository(
     /** Java callers pass the Kotlin default mask as the second argument; the dispatcher stays IO. */
     constructor(apiService: ApiService, defaultsMask: Int) : this(apiService)
 
-    val api: ApiService get() = apiService
+    @JvmField val api: ApiService = apiService
     val b: CoroutineDispatcher get() = ioDispatcher
 }

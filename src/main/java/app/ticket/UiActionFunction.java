@@ -31,7 +31,7 @@ import kotlin.Unit;
 
 import notifications.NotificationsRequest;
 
-import s0.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import ticket.satisfaction2.DetailViewModel;
 
@@ -40,7 +40,7 @@ import ticket.satisfaction2.DetailViewModel;
  * argument must have exactly the types that branch casts to, or a ClassCastException follows.
  * Branches that return unit act only through side effects.
  */
-public final class UiActionFunction implements ag.a_2 {
+public final class UiActionFunction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -52,8 +52,8 @@ public final class UiActionFunction implements ag.a_2 {
     }
 
     @Override
-    public final Object b() {
-        q_2 unit = Unit.INSTANCE;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         Object obj = this.argument;
         Object obj2 = this.target;
         switch (this.kind) {
@@ -74,30 +74,30 @@ public final class UiActionFunction implements ag.a_2 {
                 }
             case 2:
                 {
-                    ag.a_2 onDonePressed = (ag.a_2) obj2;
+                    kotlin.jvm.functions.Function0 onDonePressed = (kotlin.jvm.functions.Function0) obj2;
                     Intrinsics.checkNotNullParameter(onDonePressed, "$onDonePressed");
-                    z0_2 _showErrorMessage$delegate = (z0_2) obj;
+                    MutableState _showErrorMessage$delegate = (MutableState) obj;
                     Intrinsics.checkNotNullParameter(_showErrorMessage$delegate, "$showErrorMessage$delegate");
                     // Writes only when the flag is still false, and always before the done
                     // callback runs, so the callback already sees the error flag raised.
                     if (!(Boolean) _showErrorMessage$delegate.getValue()) {
                         _showErrorMessage$delegate.setValue(Boolean.TRUE);
                     }
-                    onDonePressed.b();
+                    onDonePressed.invoke();
                     return unit;
                 }
             case 3:
                 {
-                    ag.c_2 onAnswer = (ag.c_2) obj2;
+                    kotlin.jvm.functions.Function1 onAnswer = (kotlin.jvm.functions.Function1) obj2;
                     Intrinsics.checkNotNullParameter(onAnswer, "$onAnswer");
                     OptionModel option2 = (OptionModel) obj;
                     Intrinsics.checkNotNullParameter(option2, "$option");
-                    onAnswer.m(option2.id);
+                    onAnswer.invoke(option2.id);
                     return unit;
                 }
             case 4:
                 {
-                    int i = MainActivity.stableFlag;
+                    int i = MainActivity.DEFAULT_FLAG;
                     MainActivity this$0 = (MainActivity) obj2;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     String ticketNumber = (String) obj;
@@ -107,7 +107,7 @@ public final class UiActionFunction implements ag.a_2 {
                     ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
                     if (clipboardManager != null) {
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("Ticket Number", ticketNumber));
-                        int i2 = MainActivity.stableFlag;
+                        int i2 = MainActivity.DEFAULT_FLAG;
                         DrawerBindingBase binding = this$0.binding;
                         // Binding has to be set by this point, or the call throws instead of
                         // showing the message.
@@ -116,7 +116,7 @@ public final class UiActionFunction implements ag.a_2 {
                             throw null;
                         }
                         // The confirmation is shown only after the clip is stored.
-                        UiHelpersKt.showMessage(this$0, 2132017596, binding.contentView);
+                        UiHelpersKt.showMultilineSnackbar(this$0, 2132017596, binding.extendedFab);
                     }
                     return unit;
                 }
@@ -128,7 +128,7 @@ public final class UiActionFunction implements ag.a_2 {
                 }
             case 6:
                 {
-                    ((CourseLoadHandler) obj2).m((CourseUiState) obj);
+                    ((CourseLoadHandler) obj2).invoke((CourseUiState) obj);
                     return unit;
                 }
             case 7:
@@ -160,7 +160,7 @@ public final class UiActionFunction implements ag.a_2 {
                     Intrinsics.checkNotNullParameter(this$04, "this$0");
                     TicketItemsRequest ticketItemsRequest = (TicketItemsRequest) obj;
                     Intrinsics.checkNotNullParameter(ticketItemsRequest, "$ticketItemsRequest");
-                    return new TicketItemsPager(this$04.appConfig, ticketItemsRequest);
+                    return new TicketItemsPager(this$04.getApiService(), ticketItemsRequest);
                 }
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.course.CoursesRequest;
 
 import app.ticket.FormRepository;
-import app.course.ui.CoursePagingSourceFactory;
+import app.ticket.UiActionFunction;
 
 import com.example.customrecyclerview.BufferedFlow;
 
@@ -17,8 +17,8 @@ import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 
 /**
- * Holds the course list as a flow built once per view model. Requests go through CoursePagingSourceFactory
- * with one CoursesRequest, and pages (the first one too) hold 20.
+ * Holds the course list as a flow built once per view model. Requests go through UiActionFunction
+ * mode 5 with one CoursesRequest, and pages (the first one too) hold 20.
  */
 public final class CoursesViewModel extends ViewModel {
     public final FormRepository repository;
@@ -28,7 +28,7 @@ public final class CoursesViewModel extends ViewModel {
         this.repository = formRepository;
         CoursesRequest coursesRequest = new CoursesRequest();
         PagingConfig pageSize = new PagingConfig(20, 20, false, 20);
-        CoursePagingSourceFactory uiActionFunction = new CoursePagingSourceFactory(formRepository, coursesRequest);
+        UiActionFunction uiActionFunction = new UiActionFunction(5, formRepository, coursesRequest);
         coursesState = CachedPagingDataKt.cachedIn(new BufferedFlow(3, new Pager(pageSize, null, uiActionFunction).getFlow()), ViewModelKt.getViewModelScope(this));
     }
 }
