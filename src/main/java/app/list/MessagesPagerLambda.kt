@@ -19,7 +19,7 @@ class MessagesPagerLambda(val kind: Int, val viewModel: MessagesViewModel) : sus
         val messageItemsRequest = second as MessageItemsRequest
         (first as FlowCollector<Any?>).emitAll(
             Pager(PagingConfig(20, 20, initialLoadSize = 20), null) {
-                MessagePagingSource(repository, repository.appConfig, messageItemsRequest)
+                app.ticket.UiActionFunction(7, repository, messageItemsRequest).invoke() as MessagePagingSource
             }.flow
         )
         return Unit

@@ -33,7 +33,7 @@ class NotificationsViewModel(
     @JvmField
     val state: Flow<PagingData<Any>> = refreshes.flatMapLatest {
         Pager(PagingConfig(10, 10, initialLoadSize = 10)) {
-            NotificationPagingSource(repository, ApiServiceHolder.get(), NotificationsRequest(1))
+            app.ticket.UiActionFunction(8, repository, NotificationsRequest(1)).invoke() as NotificationPagingSource
         }.flow
     }.cachedIn(viewModelScope)
 

@@ -75,7 +75,7 @@ class ListViewModel(
      */
     @JvmField
     val items: Flow<PagingData<ListItem>> = reloads.flatMapLatest {
-        Pager(PagingConfig(20, 20, initialLoadSize = 20)) { TicketReplyPagingSource(repository.apiService, TicketReplyItemsRequest(ticketId)) }.flow
+        Pager(PagingConfig(20, 20, initialLoadSize = 20)) { app.ticket.UiActionFunction(0, repository, TicketReplyItemsRequest(ticketId)).invoke() as TicketReplyPagingSource }.flow
             .map { page -> page.map { reply -> ItemData(row(reply, null)) as ListItem } }
     }.cachedIn(viewModelScope).combine(pendingReply) { page, pending ->
         if (pending != null && (pending.status == SendStatus.SENDING_FAILED || pending.attachment != null)) page.insertFooterItem(item = ItemData(pending)) else page

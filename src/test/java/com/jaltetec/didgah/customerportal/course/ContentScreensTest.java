@@ -141,6 +141,10 @@ public class ContentScreensTest {
         // A pull while the server's course list fails keeps the rows and shows the server's reason
         // in a snackbar (kept here for the same reason).
         server.setCoursesDown(true);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            frame();
+        }
         pullDown();
         await(() -> texts().contains("Courses are offline"));
         assertTrue("the reason in a snackbar: " + texts(), texts().contains("Courses are offline"));
