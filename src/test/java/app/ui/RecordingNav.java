@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -45,12 +46,17 @@ public final class RecordingNav {
         }
     }
 
-    /** The controller on [graph], at [at] (a destination of it), for [screen] of [activity]. */
-    public RecordingNav(AppCompatActivity activity, int graph, int at, Fragment screen) {
-        controller = new NavController(activity);
+    /** The controller on [graph], at its start destination. */
+    public RecordingNav(Context context, int graph) {
+        controller = new NavController(context);
         controller.getNavigatorProvider().addNavigator("fragment", new Recorder("fragment"));
         controller.getNavigatorProvider().addNavigator("dialog", new Recorder("dialog"));
         controller.setGraph(graph);
+    }
+
+    /** The controller on [graph], at [at] (a destination of it), for [screen] of [activity]. */
+    public RecordingNav(AppCompatActivity activity, int graph, int at, Fragment screen) {
+        this(activity, graph);
         if (controller.getCurrentDestination().getId() != at) {
             controller.navigate(at);
         }

@@ -426,39 +426,11 @@ public class TicketDetailTest {
         assertEquals("Cannot sign in", menu.ticketSatisfaction.getTitle());
 
         // Its menu item opens the ticket's survey on the screen's navigation.
-        androidx.navigation.NavHostController nav = new androidx.navigation.NavHostController(replies.requireContext());
-        nav.getNavigatorProvider().addNavigator("fragment", new RecordingNavigator("fragment"));
-        nav.getNavigatorProvider().addNavigator("dialog", new RecordingNavigator("dialog"));
-        nav.setGraph(R.navigation.issuer_access_navigation);
+        androidx.navigation.NavController nav = new app.ui.RecordingNav(replies.requireContext(), R.navigation.issuer_access_navigation).controller;
         androidx.navigation.Navigation.setViewNavController(replies.requireActivity().findViewById(android.R.id.content), nav);
         menu.onTicketSatisfactionClicked.invoke();
         assertEquals(R.id.satisfactionSurveyFragment, nav.getCurrentDestination().getId());
         assertEquals(ticketId, nav.getCurrentBackStackEntry().getArguments().getString("ticketId"));
-    }
-
-    /** Destinations of a graph without their screens: navigating to one only records it on the back stack. */
-    private static final class RecordingNavigator extends androidx.navigation.Navigator<androidx.navigation.NavDestination> {
-        private final String name;
-
-        RecordingNavigator(String name) {
-            this.name = name;
-        }
-
-        @Override
-        public androidx.navigation.NavDestination createDestination() {
-            return new androidx.navigation.NavDestination(name);
-        }
-
-        @Override
-        public androidx.navigation.NavDestination navigate(androidx.navigation.NavDestination destination, android.os.Bundle args,
-                                                          androidx.navigation.NavOptions navOptions, androidx.navigation.Navigator.Extras extras) {
-            return destination;
-        }
-
-        @Override
-        public boolean popBackStack() {
-            return true;
-        }
     }
 
     /**
