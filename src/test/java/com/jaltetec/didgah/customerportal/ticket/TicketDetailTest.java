@@ -162,8 +162,15 @@ public class TicketDetailTest {
         }
         assertEquals(25, texts.size());
 
+        // The pending row's states, seen as they are set (the reply may be sent before sendReply returns).
+        List<SendStatus> states = new ArrayList<>();
+        kotlinx.coroutines.Job watch = FlowKt.launchIn(FlowKt.onEach(replies.pendingReply, (row, cont) -> {
+            states.add(row == null ? null : row.status);
+            return Unit.INSTANCE;
+        }), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getUnconfined()));
         replies.sendReply("The driver is installed");
-        assertEquals(SendStatus.SENDING, replies.pendingReply.getValue().status);
+        watch.cancel(null);
+        assertEquals(SendStatus.SENDING, states.get(1));
         for (int i = 0; i < 100 && !texts.contains("The driver is installed"); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
