@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: a push about a ticket's survey that opened the dashboard goes on to that survey. */
+/** J8: a push about a message and a ticket's survey that opened the dashboard goes on to both, in that order. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     @Rule
@@ -32,17 +32,18 @@ public class DashboardTest {
     }
 
     @Test
-    public void aPushAboutATicketsSurveyOpensTheSurvey() throws Exception {
+    public void aPushAboutAMessageAndATicketsSurveyOpensBoth() throws Exception {
         AppCompatActivity activity = ComposeHost.activity();
         DashboardFragment fragment = new DashboardFragment();
         Bundle push = new Bundle();
+        push.putInt("messageId", 7);
         push.putString("ticketId", "T-1");
         push.putBoolean("shouldUpdateSatisfactionTime", false);
         fragment.setArguments(push);
         RecordingNav nav = new RecordingNav(activity, R.navigation.account_access_navigation, R.id.dashboardFragment, fragment);
         Screens.show(activity, fragment);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(R.id.dashboardFragment, R.id.satisfactionSurveyFragment), nav.opened);
+        assertEquals(List.of(R.id.dashboardFragment, R.id.qrCodeFragment, R.id.satisfactionSurveyFragment), nav.opened);
         assertEquals("T-1", nav.currentArguments().getString("ticketId"));
         assertEquals(false, nav.currentArguments().getBoolean("shouldUpdateSatisfactionTime"));
         assertEquals(false, nav.currentArguments().getBoolean("shouldShowBackNavigation"));
