@@ -5,7 +5,6 @@ import com.example.customrecyclerview.SeparatorItem;
 
 import java.util.Calendar;
 
-import app.compat.CommonUtils;
 import app.notifications.NotificationItemUiState;
 import app.ticket.reply.ReplyItem;
 import app.ticket2.DateHeader;
@@ -128,7 +127,7 @@ public final class ItemChangeFilter extends kotlin.coroutines.jvm.internal.Suspe
                         previousDay.setTimeInMillis(previousMillis);
                         Calendar currentDay = Calendar.getInstance();
                         currentDay.setTimeInMillis(currentMillis);
-                        if (CommonUtils.Companion.isSameDay(previousDay, currentDay)) {
+                        if (DateHeader.Companion.isSameDay(previousDay, currentDay)) {
                             return separator;
                         }
                     }
@@ -174,7 +173,7 @@ public final class ItemChangeFilter extends kotlin.coroutines.jvm.internal.Suspe
                             currentDay.setTimeInMillis(currentMillis);
                             Calendar previousDay = Calendar.getInstance();
                             previousDay.setTimeInMillis(previousMillis);
-                            if (CommonUtils.Companion.isSameDay(currentDay, previousDay)) {
+                            if (DateHeader.Companion.isSameDay(currentDay, previousDay)) {
                                 break sameDay;
                             }
                         }

@@ -5,7 +5,7 @@ import androidx.paging.TerminalSeparatorType
 import androidx.paging.insertSeparators
 import androidx.paging.map
 import app.list.MessageListBindings
-import app.ticket2.DateHeader
+import app.list.ItemChangeFilter
 import com.example.customrecyclerview.ItemData
 import com.example.customrecyclerview.ListItem
 import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView
@@ -17,7 +17,7 @@ import notifications.NotificationItem
 /**
  * The list-binding helpers the notifications list calls: the refresh jobs of the shared list
  * bindings, and the notification pages as rows with a date line before each new calendar day
- * (the notification case of ItemChangeFilter).
+ * (the notification case of app.list.ItemChangeFilter).
  */
 object NotificationListBindings {
 
@@ -31,13 +31,8 @@ object NotificationListBindings {
         val rows = dataFlow.map { page ->
             (page as PagingData<Any>)
                 .map { ItemData(NotificationRowMapper.toRow(it as NotificationItem, null)) }
-                .insertSeparators(TerminalSeparatorType.FULLY_COMPLETE) { left: ItemData?, right: ItemData? ->
-                    separatorBetween(left?.data as NotificationItemUiState?, right?.data as NotificationItemUiState?)
-                } as PagingData<ListItem>
+                .insertSeparators(TerminalSeparatorType.FULLY_COMPLETE, ItemChangeFilter(3, null, 1) as suspend (ItemData?, ItemData?) -> ListItem?) as PagingData<ListItem>
         }
         MessageListBindings.bindDataFlow(view, scope, rows)
     }
-
-    private fun separatorBetween(previous: NotificationItemUiState?, current: NotificationItemUiState?): ListItem? =
-        DateHeader.between(previous?.date, current?.date)
 }

@@ -7,7 +7,7 @@ import app.files.FileUiState
 import app.model.condition.CurrentConditionState
 import notifications.MarkAsReadResult
 import kotlinx.coroutines.flow.FlowCollector
-import app.list.RowSeparators
+import app.list.ItemChangeFilter
 import androidx.paging.MulticastedPagingDataAccess
 import androidx.datastore.core.UnInitialized
 import androidx.datastore.core.ReadException
@@ -21,6 +21,7 @@ import androidx.datastore.core.Data
 import androidx.paging.CombinedLoadStates
 import app.course.ui.CourseMapper
 import com.example.customrecyclerview.ItemData
+import com.example.customrecyclerview.ListItem
 
 /**
  * Forwards each collected value to [delegate], transformed or filtered according to [caseIndex].
@@ -44,8 +45,8 @@ class SuspendSwitchCollector(
             // Whitespace-only strings map to false.
             4 -> !(value as String).isBlank()
             5 -> !(value as String).isBlank()
-            6 -> (value as PagingData<ItemData>).insertSeparators(TerminalSeparatorType.FULLY_COMPLETE, RowSeparators(0)::between)
-            7 -> (value as PagingData<ItemData>).insertSeparators(TerminalSeparatorType.FULLY_COMPLETE, RowSeparators(1)::between)
+            6 -> (value as PagingData<ItemData>).insertSeparators(TerminalSeparatorType.FULLY_COMPLETE, ItemChangeFilter(3, null, 0) as suspend (ItemData?, ItemData?) -> ListItem?)
+            7 -> (value as PagingData<ItemData>).insertSeparators(TerminalSeparatorType.FULLY_COMPLETE, ItemChangeFilter(3, null, 1) as suspend (ItemData?, ItemData?) -> ListItem?)
             8 -> {
                 // Null values are dropped
                 if (value != null) {
@@ -87,7 +88,7 @@ class SuspendSwitchCollector(
                 } else {
                 }
             }
-            17 -> (value as PagingData<ItemData>).insertSeparators(TerminalSeparatorType.FULLY_COMPLETE, RowSeparators(2)::between)
+            17 -> (value as PagingData<ItemData>).insertSeparators(TerminalSeparatorType.FULLY_COMPLETE, ItemChangeFilter(3, null, 2) as suspend (ItemData?, ItemData?) -> ListItem?)
 
             else -> (value as CurrentConditionState?)?.advertise
         }

@@ -13,10 +13,13 @@ data class DateHeader(@JvmField val date: Long) {
             if (previous != null) {
                 val previousDay = Calendar.getInstance().apply { timeInMillis = previous }
                 val currentDay = Calendar.getInstance().apply { timeInMillis = current }
-                if (previousDay.get(Calendar.YEAR) == currentDay.get(Calendar.YEAR) &&
-                    previousDay.get(Calendar.DAY_OF_YEAR) == currentDay.get(Calendar.DAY_OF_YEAR)) return null
+                if (isSameDay(previousDay, currentDay)) return null
             }
             return SeparatorItem(DateHeader(current))
         }
+
+        /** Whether the two times fall on the same calendar day (app.list.ItemChangeFilter's day rule). */
+        fun isSameDay(first: Calendar, second: Calendar): Boolean =
+            first.get(Calendar.YEAR) == second.get(Calendar.YEAR) && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR)
     }
 }

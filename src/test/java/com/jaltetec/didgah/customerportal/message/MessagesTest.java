@@ -59,6 +59,8 @@ public class MessagesTest {
             rows = adapter.getItems().stream().filter(item -> item instanceof ItemData).count();
         }
         assertEquals(27, rows);
+        // The list opens with the date line of its first message (a row of another day gets its own).
+        assertTrue(adapter.getItems().get(0) instanceof com.example.customrecyclerview.SeparatorItem);
     }
 
     @Test

@@ -130,6 +130,8 @@ public class NotificationsTest {
         assertTrue("listed: " + shown, shown.contains("New reply on your ticket"));
         assertTrue("listed: " + shown, shown.contains("A new letter"));
         assertTrue("listed: " + shown, shown.contains("A new poll"));
+        // The list opens with the date line of its first notification's day.
+        assertTrue(list.getItems().get(0) instanceof com.example.customrecyclerview.SeparatorItem);
         assertTrue(server.readNotifications(MOBILE).isEmpty());
 
         int row = rowOf(list, "A new poll");
