@@ -206,7 +206,7 @@ public final class ReviewItemBindingImpl extends PlayerControlsBinding implement
         }
         // The total time shows only for an item without an attachment. An item with an attachment,
         // or no item at all, gets null, which clears the text.
-        String totalTime = (j & 32) != 0 && replyItemUiState != null ? replyItemUiState.date : null;
+        String totalTime = (j & 32) != 0 && replyItemUiState != null ? replyItemUiState.totalTime : null;
         long itemDirtyAfter = j & 10;
         if (itemDirtyAfter == 0 || !noAttachment) {
             totalTime = null;

@@ -6,7 +6,7 @@ import com.example.customrecyclerview.SeparatorItem;
 import java.util.Calendar;
 
 import app.notifications.NotificationItemUiState;
-import app.ticket.reply.ReplyItem;
+import app.ticket.reply.TicketReplyItemUiState;
 import app.ticket2.DateHeader;
 import app.ticket2.StringPair;
 
@@ -144,7 +144,7 @@ public final class ItemChangeFilter extends kotlin.coroutines.jvm.internal.Suspe
                 ItemData right = this.right;
                 Long previousDate;
                 if (left != null) {
-                    ReplyItem previous = (ReplyItem) left.data;
+                    TicketReplyItemUiState previous = (TicketReplyItemUiState) left.data;
                     if (previous != null) {
                         previousDate = previous.date;
                     } else {
@@ -156,7 +156,7 @@ public final class ItemChangeFilter extends kotlin.coroutines.jvm.internal.Suspe
 
                 Long currentDate = null;
                 if (right != null) {
-                    ReplyItem current = (ReplyItem) right.data;
+                    TicketReplyItemUiState current = (TicketReplyItemUiState) right.data;
                     if (current != null) {
                         currentDate = current.date;
                     }
@@ -181,7 +181,7 @@ public final class ItemChangeFilter extends kotlin.coroutines.jvm.internal.Suspe
                         // The current row also starts a group whenever a header is placed before
                         // it.
                         if (right != null) {
-                            ReplyItem rightItem = (ReplyItem) right.data;
+                            TicketReplyItemUiState rightItem = (TicketReplyItemUiState) right.data;
                             if (rightItem != null) {
                                 rightItem.isGroupStart = true;
                             }
@@ -195,12 +195,12 @@ public final class ItemChangeFilter extends kotlin.coroutines.jvm.internal.Suspe
 
                 // Same day: a new group starts only when the sender changes
                 if (right != null) {
-                    ReplyItem rightItem = (ReplyItem) right.data;
+                    TicketReplyItemUiState rightItem = (TicketReplyItemUiState) right.data;
                     if (rightItem != null) {
                         String previousKey;
                         previousKeyLookup: {
                             if (left != null) {
-                                ReplyItem leftItem = (ReplyItem) left.data;
+                                TicketReplyItemUiState leftItem = (TicketReplyItemUiState) left.data;
                                 if (leftItem != null) {
                                     StringPair previousSender = leftItem.sender;
                                     if (previousSender != null) {

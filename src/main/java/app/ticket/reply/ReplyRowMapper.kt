@@ -35,5 +35,7 @@ object ReplyRowMapper {
         status,
         if (reply.review == ReplyReviewType.LIKE) R.drawable.ic_positive_filled else R.drawable.ic_positive_outline,
         if (reply.review == ReplyReviewType.DISLIKE) R.drawable.ic_negative_filled else R.drawable.ic_negative_outline,
+        reply.createdOn,
+        reply.customer,
     )
 }

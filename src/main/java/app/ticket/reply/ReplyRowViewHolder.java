@@ -27,7 +27,7 @@ public final class ReplyRowViewHolder extends ItemViewHolder {
     public static void bindRow(ReplyRowViews binding, TicketReplyItemUiState item, ListViewModel viewModel, RecyclerView.ViewHolder holder) {
         binding.senderView.setText(item.senderName);
         binding.textView.setText(item.text);
-        binding.dateView.setText(item.date);
+        binding.dateView.setText(item.totalTime);
         binding.iconView.setImageResource(item.iconRes);
         binding.otherIconView.setImageResource(item.otherIconRes);
         boolean reviewable = !Boolean.TRUE.equals(item.isSelf) && item.status == null;
