@@ -3,6 +3,7 @@ package app.release
 import android.content.Context
 import app.calendar.CalendarType
 import app.calendar.PersianDateFormat
+import app.ticket2.DateHeader.Companion.isSameDay
 import com.jaltetec.didgah.customerportal.R
 import java.util.Calendar
 import java.util.TimeZone
@@ -28,7 +29,4 @@ object ReleaseDates {
             ""
         }
     }
-
-    private fun isSameDay(a: Calendar, b: Calendar): Boolean =
-        a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
 }

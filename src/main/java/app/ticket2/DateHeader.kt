@@ -18,7 +18,7 @@ data class DateHeader(@JvmField val date: Long) {
             return SeparatorItem(DateHeader(current))
         }
 
-        /** Whether the two times fall on the same calendar day (app.list.ItemChangeFilter's day rule). */
+        /** Whether the two times fall on the same calendar day (app.list.ItemChangeFilter's day rule; ReleaseDates' today / yesterday). */
         fun isSameDay(first: Calendar, second: Calendar): Boolean =
             first.get(Calendar.YEAR) == second.get(Calendar.YEAR) && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR)
     }
