@@ -122,6 +122,8 @@ public class TicketsTest {
         fragment.onMenuItemSelected(menu.findItem(R.id.sortNutton));
         shadowOf(Looper.getMainLooper()).idle();
         TicketSortDialogFragment sortDialog = (TicketSortDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("tag_dialog_sort");
+        // The picked position names a sort field: one label a field.
+        assertEquals(TicketSortField.getEntries().size(), sortDialog.binding.autoCompleteField.getAdapter().getCount());
         ((SortViewModel) sortDialog.sortViewModel.getValue()).sortState.setValue(
                 new TicketSortUiState(TicketSortField.TICKET_NUMBER.ordinal(), false, true));
         Dialog dialog = sortDialog.requireDialog();
@@ -190,6 +192,9 @@ public class TicketsTest {
         // "All products" and the server's three products.
         assertEquals(4, form.mFirstDropdown.getAdapter().getCount());
         assertEquals("Mail", form.mFirstDropdown.getAdapter().getItem(2));
+        // The picked positions name a status and a status reason: one label a value.
+        assertEquals(app.ticket2.TicketStatus2.getEntries().size(), form.mSecondDropdown.getAdapter().getCount());
+        assertEquals(app.ticket2.TicketStatusReason.getEntries().size(), form.mThirdDropdown.getAdapter().getCount());
 
         filter.getFilterViewModel().uiState.setValue(new TicketFilterUiState("", 2, 0, 0, ""));
         form.applyButton.performClick();
