@@ -1,6 +1,9 @@
 package ticketdetail
 
+import app.callbacks.SatisfactionClick
 import app.main.SatisfactionViewModel
+import app.main.SurveyResult
+import app.main.TicketDetailMenu
 import app.ticket2.TicketStatus2
 import app.ui2.UiHelpersKt
 import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.TicketSatisfaction
@@ -14,7 +17,7 @@ import ticket.satisfaction2.DetailUiState
 /**
  * Follows the ticket detail's state while the view is started (the ticket-detail case of the
  * app's state collectors): the counts and the notifications the server marked read reach the
- * shell's shared view model, and a solved ticket not yet rated is offered for the survey; an error shows a bar with retry, and no error dismisses it.
+ * shell's shared view model, and a solved ticket offers its survey in the shell's menu; an error shows a bar with retry, and no error dismisses it.
  */
 class TicketDetailStateCollector(
     private val states: Flow<DetailUiState>,
@@ -28,14 +31,14 @@ class TicketDetailStateCollector(
                 (fragment.sharedViewModel.value as SatisfactionViewModel)
                     .setTicketDetails(state.notificationsCountResult, state.readNotifications)
             }
-            // A solved ticket not yet rated is offered for the survey in the shell's panel; once
-            // it is rated (or not solved) it is no longer offered.
+            // A solved ticket offers its satisfaction survey in the shell's menu; any other status
+            // takes the item away.
             val shared = fragment.sharedViewModel.value as SatisfactionViewModel
-            val ticketId = fragment.viewModel.ticketId
-            if (state.statusCode == TicketStatus2.SOLVED && state.satisfaction == null) {
-                shared.satisfactionState.value = TicketSatisfaction(ticketId, state.title, null)
-            } else if (!state.isLoading && shared.satisfactionState.value?.guid == ticketId) {
-                shared.satisfactionState.value = null
+            if (state.statusCode == TicketStatus2.SOLVED) {
+                val survey = TicketSatisfaction(fragment.viewModel.ticketId, state.title, state.satisfaction)
+                shared.setSurveyResult(TicketDetailMenu(survey, SatisfactionClick(fragment, survey, 1)))
+            } else {
+                shared.setSurveyResult(SurveyResult.NONE)
             }
             val activity = fragment.activity
             if (activity != null) {

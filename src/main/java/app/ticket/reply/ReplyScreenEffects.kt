@@ -8,6 +8,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.NavHostFragment
 import app.callbacks.SatisfactionClick
 import app.files.PickedFile
+import app.message.detail.MessageDetailActions
+import app.ui2.UiHelpersKt
 import app.main.TicketDetailMenu
 import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.TicketSatisfaction
 import app.ticket2.TicketStatus2
@@ -34,7 +36,7 @@ import kotlin.coroutines.Continuation
 /**
  * The reply screen's collectors (cases 17-22 of FragmentEffectContinuation), chosen by kind:
  * 17 list edits posted by the view model (already applied there), 18 the mark-as-read
- * results (the shell's counts and read notifications follow them), 19 the ticket's detail with
+ * results (the shell's counts and read notifications follow them, and the read notifications leave the tray), 19 the ticket's detail with
  * the sending flag (the reply bar shows only for an active ticket while no reply is being sent;
  * once the ticket has loaded, its comment notifications are marked read, once; a solved ticket
  * puts its satisfaction survey in the shell's menu), 20 a
@@ -57,6 +59,8 @@ class ReplyScreenEffects(
                 17 -> {}
                 18 -> {
                     val result = value as MarkAsReadResult
+                    // The read notifications also leave the tray (ReplyStateCollector case 3).
+                    result.readNotifications?.let { UiHelpersKt.runWithActivity(fragment, MessageDetailActions(2, it)) }
                     (fragment.sessionViewModel.value as SatisfactionViewModel).setTicketDetails(result.count, result.readNotifications)
                 }
                 19 -> {
@@ -113,8 +117,8 @@ class ReplyScreenEffects(
     }
 }
 
-/** The key a satisfaction is handed back under on this screen's navigation entry. */
-const val SATISFACTION_RESULT = "satisfaction"
+/** The key the survey hands a sent satisfaction back under on this screen's navigation entry (SurveyStateCollector). */
+const val SATISFACTION_RESULT = "satisfaction_ticket_info"
 
 /** Whether the view model is sending a reply now. */
 fun sendingFlow(viewModel: ListViewModel): StateFlow<Boolean> =

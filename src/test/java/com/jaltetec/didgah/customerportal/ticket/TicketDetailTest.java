@@ -94,9 +94,10 @@ public class TicketDetailTest {
         assertTrue("shown: " + shown, shown.contains("The page stays blank"));
         assertTrue("shown: " + shown, shown.contains("Account User"));
         assertTrue("shown: " + shown, shown.contains("Portal"));
-        // The ticket is solved and not rated: the shell offers its survey.
+        // The ticket is solved: the shell's menu offers its survey, which does not open by itself.
         SatisfactionViewModel shell = new ViewModelProvider(activity).get(SatisfactionViewModel.class);
-        assertEquals("Cannot sign in", shell.satisfactionState.getValue().getTitle());
+        assertEquals("Cannot sign in", ((app.main.TicketDetailMenu) shell.getSurveyResult().getValue()).ticketSatisfaction.getTitle());
+        assertEquals(null, shell.satisfactionState.getValue());
     }
 
     /** Picking a ticket in the list opens its detail in the list's detail pane. */
@@ -121,6 +122,12 @@ public class TicketDetailTest {
         assertTrue("detail: " + detail, detail instanceof TicketDetailFragment);
         assertTrue("shown: " + shown, shown.contains("T-1000"));
         assertTrue("shown: " + shown, shown.contains("The page stays blank"));
+
+        // The solved ticket's survey item opens its survey in the pane.
+        SatisfactionViewModel shell = new ViewModelProvider(list.requireActivity()).get(SatisfactionViewModel.class);
+        ((app.main.TicketDetailMenu) shell.getSurveyResult().getValue()).onTicketSatisfactionClicked.invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.ticketSurveyFragment, list.getDetailPaneNavHostFragment().getNavController().getCurrentDestination().getId());
     }
 
     private static List<String> replyTexts(AsyncPagingDataDiffer<ListItem> differ) {
@@ -208,6 +215,9 @@ public class TicketDetailTest {
         assertTrue("shown: " + info, info.contains("The page stays blank"));
         // The main information alone leaves the new-comment notification unread.
         assertTrue(!server.readNotifications("09120000001").contains(1));
+        android.app.NotificationManager tray = fragment.requireContext().getSystemService(android.app.NotificationManager.class);
+        tray.notify("notification", 1, new androidx.core.app.NotificationCompat.Builder(fragment.requireContext(), "didgah")
+                .setSmallIcon(android.R.drawable.ic_dialog_info).build());
         ((androidx.viewpager2.widget.ViewPager2) fragment.requireView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
 
         List<String> shown = new ArrayList<>();
@@ -225,6 +235,9 @@ public class TicketDetailTest {
         // Opening the replies marks the ticket's new-comment notification read on the server.
         Screens.idleUntil(100, 100, () -> server.readNotifications("09120000001").contains(1));
         assertTrue("read: " + server.readNotifications("09120000001"), server.readNotifications("09120000001").contains(1));
+        // ... and takes it from the tray.
+        Screens.idleUntil(100, 100, () -> tray.getActiveNotifications().length == 0);
+        assertEquals(0, tray.getActiveNotifications().length);
 
         View screen = replies.requireView();
         EditText input = screen.findViewById(R.id.edit_text_reply);
@@ -375,6 +388,8 @@ public class TicketDetailTest {
         try (java.io.InputStream in = app.getContentResolver().openInputStream(viewer.getData())) {
             assertArrayEquals(log, in.readAllBytes());
         }
+        // Downloaded, the file shows its type's icon.
+        waitUntil("typed", () -> iconOf(row.findViewById(R.id.reply_file)) == R.drawable.ic_file_type_txt);
 
         ImageView like = row.findViewById(R.id.reply_like);
         ImageView dislike = row.findViewById(R.id.reply_dislike);
