@@ -48,7 +48,7 @@ class MessageReceivedCoroutine(
                 val item = gson.fromJson(data["message"], MessageItemApiModel::class.java)
                 val messageId = item.Id ?: return
                 id = messageId + 1000000
-                extras.putExtra("notificationType", Type.NOTIFICATION_NEW_MESSAGE).putExtra("messageId", messageId)
+                extras.putExtra("messageId", messageId)
                 title = title ?: item.Title
                 text = text ?: item.Summary
             }

@@ -6,12 +6,12 @@ import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.graphics.BitmapFactory
 import android.os.Build
+import android.os.Bundle
 import android.os.PersistableBundle
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.content.pm.ShortcutInfoCompat
-import androidx.core.os.bundleOf
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.core.view.GravityCompat
@@ -94,8 +94,9 @@ class NavigationSetupListener(
             graph.setStartDestination(R.id.ticketSubmitFragment)
         }
         // The start destination has to be changed before setGraph, because setGraph navigates to
-        // the start destination; it gets the QR code as its encrypted_code argument.
-        navController.setGraph(graph, bundleOf("encrypted_code" to encryptedCode))
+        // the start destination; it gets the QR code as its encrypted_code argument, and the
+        // extras of a push's notification that opened the app (its message, notification or ticket).
+        navController.setGraph(graph, Bundle(activity.intent.extras ?: Bundle()).apply { putString("encrypted_code", encryptedCode) })
 
         // These destinations show no Up arrow, and only account mode treats the login screen as
         // top-level.

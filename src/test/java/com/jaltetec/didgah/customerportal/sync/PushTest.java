@@ -33,6 +33,11 @@ public class PushTest {
         service = Robolectric.setupService(CustomerPortalFirebaseMessagingService.class);
     }
 
+    @org.junit.After
+    public void clearStoredLogin() throws Exception {
+        OtpLogin.clearStore();
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Thread.sleep(50);
         assertTrue(done.getAsBoolean());
@@ -50,6 +55,21 @@ public class PushTest {
         android.content.Intent target = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals("com.jaltetec.didgah.customerportal.MainActivity", target.getComponent().getClassName());
         assertEquals(7, target.getIntExtra("messageId", 0));
+
+        // Tapped, it opens the signed-in shell on that message.
+        OtpLogin.storeLogin(OtpLogin.signIn(server, "09120000002"));
+        org.robolectric.android.controller.ActivityController<com.jaltetec.didgah.customerportal.MainActivity> controller =
+                Robolectric.buildActivity(com.jaltetec.didgah.customerportal.MainActivity.class, target);
+        controller.get().getSupportFragmentManager().setFragmentFactory(new app.ui.StandInFragments());
+        com.jaltetec.didgah.customerportal.MainActivity shell = controller.setup().get();
+        androidx.navigation.NavController nav = ((androidx.navigation.fragment.NavHostFragment) shell.getSupportFragmentManager()
+                .findFragmentById(com.jaltetec.didgah.customerportal.R.id.activity_main_nav_host)).getNavController();
+        app.ui.Screens.idleUntil(100, 50, () -> {
+            shell.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+            return nav.getCurrentDestination() != null && nav.getCurrentDestination().getId() == com.jaltetec.didgah.customerportal.R.id.qrCodeFragment;
+        });
+        assertEquals(com.jaltetec.didgah.customerportal.R.id.qrCodeFragment, nav.getCurrentDestination().getId());
+        assertEquals(7, nav.getCurrentBackStackEntry().getArguments().getInt("messageId"));
     }
 
     @Test
