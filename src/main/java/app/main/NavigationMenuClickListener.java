@@ -46,7 +46,8 @@ public final class NavigationMenuClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NavigationView navigationView = binding.navigationView;
+                // The permanent navigation view of the wide layout, else the drawer's.
+                NavigationView navigationView = binding.navigationView != null ? binding.navigationView : binding.drawerNavigationView;
                 // If the navigation view, its menu or the item is missing, selection is skipped
                 // silently and no navigation happens.
                 if (navigationView != null) {
@@ -67,8 +68,8 @@ public final class NavigationMenuClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Drawer handling happens only when a navigation view exists.
-                if (binding2.navigationView != null) {
+                // Drawer handling happens only when the layout has the drawer's navigation view.
+                if (binding2.drawerNavigationView != null) {
                     boolean drawerOpen = binding2.drawerLayout.isDrawerOpen(8388611);
                     // A missing start drawer counts as closed, so the drawers are closed only when
                     // the start drawer is open.
@@ -92,7 +93,7 @@ public final class NavigationMenuClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NavigationView navigationView = binding.navigationView;
+                NavigationView navigationView = binding.navigationView != null ? binding.navigationView : binding.drawerNavigationView;
                 if (navigationView != null) {
                     Menu menu = navigationView.getMenu();
                     if (menu != null) {

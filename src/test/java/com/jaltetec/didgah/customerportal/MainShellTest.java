@@ -168,6 +168,25 @@ public class MainShellTest {
         assertEquals(R.id.event_forward_fragment, nav.getCurrentDestination().getId());
     }
 
+    /** On a phone the header is the drawer's: its image opens settings and closes the drawer. */
+    @Test
+    public void headerImageOpensSettingsAndClosesTheDrawer() throws Exception {
+        storeLogin("09120000002");
+        MainActivity activity = launch(a -> a.navHeaderBinding != null);
+        NavController nav = navController(activity);
+        activity.binding.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
+        activity.navHeaderBinding.image.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.event_forward_fragment, nav.getCurrentDestination().getId());
+        // The drawer slides shut (its animation steps on each frame's computeScroll).
+        androidx.drawerlayout.widget.DrawerLayout drawer = activity.binding.drawerLayout;
+        for (int i = 0; i < 40 && drawer.isDrawerOpen(androidx.core.view.GravityCompat.START); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+        assertFalse(drawer.isDrawerOpen(androidx.core.view.GravityCompat.START));
+    }
+
     @Test
     public void qrCodeOpensTicketSubmitWithTheCode() throws Exception {
         storeLogin("09120000002");
