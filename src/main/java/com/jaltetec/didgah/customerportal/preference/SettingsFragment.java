@@ -157,7 +157,7 @@ public final class SettingsFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         ((SatisfactionViewModel) this.settingsViewModel.getValue()).hideSurvey();
         // A sheet found under this tag is ignored unless it is a CameraFileFragment.
-        Fragment fragment = getParentFragmentManager().findFragmentByTag("tag_add_file_bottom_sheet_dialog");
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("tag_add_file_bottom_sheet_dialog");
         CameraFileFragment fileFragment;
         if (fragment instanceof CameraFileFragment) {
             fileFragment = (CameraFileFragment) fragment;
