@@ -380,6 +380,8 @@ public class TicketDetailTest {
         assertEquals("log.txt", String.valueOf(((TextView) row.findViewById(R.id.reply_file_name)).getText()));
         assertTrue(((androidx.recyclerview.widget.RecyclerView) row.getParent()).getChildViewHolder(row) instanceof app.ticket.reply.ReplyItemViewHolder);
 
+        // Not downloaded yet, the file shows the plain file icon.
+        assertEquals(R.drawable.ic_reply_file_other, iconOf(row.findViewById(R.id.reply_file)));
         row.findViewById(R.id.reply_file).performClick();
         android.app.Application app = replies.requireActivity().getApplication();
         waitUntil("a viewer is started", () -> shadowOf(app).peekNextStartedActivity() != null);
