@@ -109,6 +109,12 @@ public class MainShellTest {
         assertEquals(R.id.dashboardFragment, nav.getGraph().getStartDestinationId());
         assertNotNull(nav.getBackStackEntry(R.id.dashboardFragment));
         assertEquals(R.id.satisfactionSurveyFragment, nav.getCurrentDestination().getId());
+        // The screens show below the bar.
+        int[] bar = new int[2];
+        int[] content = new int[2];
+        activity.binding.toolbar.getLocationInWindow(bar);
+        activity.findViewById(R.id.activity_main_nav_host).getLocationInWindow(content);
+        assertTrue(activity.binding.toolbar.getHeight() > 0 && content[1] >= bar[1] + activity.binding.toolbar.getHeight());
         assertNotNull("no drawer header bound", activity.navHeaderBinding);
         activity.navHeaderBinding.executePendingBindings();
         assertEquals("Account User", String.valueOf(activity.navHeaderBinding.title.getText()));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.ui.Screens.texts;
@@ -108,6 +109,9 @@ public class TicketSubmitTest {
         assertNotNull(form.thirdLayout.getError());
         assertNotNull(form.secondLayout.getError());
         assertNotNull(form.firstLayout.getError());
+        // Each error is its field's: the title and description fields sit in their input layouts.
+        assertSame(form.nameField, form.thirdLayout.getEditText());
+        assertSame(form.emailField, form.firstLayout.getEditText());
         assertEquals(List.of("Printer setup"), listedTitles());
 
         // Title, product (picked from the list) and description: the ticket goes to the server.
