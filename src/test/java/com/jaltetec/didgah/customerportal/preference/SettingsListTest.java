@@ -85,6 +85,8 @@ public class SettingsListTest {
         list.findPreference(activity.getString(R.string.app_about_open_source_license_key)).performClick();
         idle();
         assertEquals(R.id.licencesFragment, nav.getCurrentDestination().getId());
+        // The bar names the screen.
+        assertEquals(activity.getString(R.string.settings_license_title), String.valueOf(activity.binding.toolbar.getTitle()));
         Fragment licences = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(licences instanceof LicencesFragment);
         List<String> shown = texts(licences.requireView(), new ArrayList<>());
