@@ -154,7 +154,7 @@ public final class PortalServer {
     // notif6
     /** A course is put on the server's list after the app loaded it: the next course page load lists it. */
     public synchronized void addCourse(String id, String title, String description) {
-        courses.add(obj("CourseId", id, "Title", title, "Date", LocalDate.now().plusDays(21).format(DAY), "ProductName", "Mail",
+        courses.add(obj("CourseId", id, "Title", title, "Date", LocalDate.now().plusDays(21).atTime(10, 0).format(TIME), "ProductName", "Mail",
                 "TeachingType", "Online", "Description", description, "Capacity", 5, "Status", "Open"));
     }
 
@@ -291,9 +291,9 @@ public final class PortalServer {
         addNotification(1, "New reply on your ticket", tickets.values().iterator().next().id);
         addNotification(4, "A new letter", "1");
         addNotification(8, "A new poll", "poll-1");
-        courses.add(obj("CourseId", "K1", "Title", "Getting started", "Date", LocalDate.now().plusDays(7).format(DAY), "ProductName", "Portal",
+        courses.add(obj("CourseId", "K1", "Title", "Getting started", "Date", LocalDate.now().plusDays(7).atTime(10, 0).format(TIME), "ProductName", "Portal",
                 "TeachingType", "Online", "Description", "First steps", "Capacity", 2, "Status", "Open"));
-        courses.add(obj("CourseId", "K2", "Title", "Archive in depth", "Date", LocalDate.now().plusDays(14).format(DAY), "ProductName", "Archive",
+        courses.add(obj("CourseId", "K2", "Title", "Archive in depth", "Date", LocalDate.now().plusDays(14).atTime(16, 30).format(TIME), "ProductName", "Archive",
                 "TeachingType", "In person", "Description", "Advanced use", "Capacity", 1, "Status", "Open"));
         releases.add(obj("VersionNumber", 1, "ReleaseDate", LocalDate.now().minusDays(60).format(DAY), "ChangeSetFA", arr("نسخه نخست"), "ChangeSetEN", arr("First version")));
     }

@@ -87,6 +87,9 @@ public class ContentScreensTest {
         assertTrue("shown: " + texts(), texts().contains("Getting started"));
         assertTrue("shown: " + texts(), texts().contains("Archive in depth"));
         assertTrue("shown: " + texts(), texts().contains("First steps"));
+        // Each card shows the course's date and time and its status.
+        assertTrue("shown: " + texts(), texts().contains("Open"));
+        assertTrue("shown: " + texts(), texts().stream().anyMatch(t -> t.contains(" - ")));
 
         String join = activity.getString(com.jaltetec.didgah.customerportal.R.string.course_join);
         String joined = activity.getString(com.jaltetec.didgah.customerportal.R.string.course_joined);
