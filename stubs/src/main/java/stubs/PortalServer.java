@@ -505,7 +505,7 @@ public final class PortalServer {
     private JsonObject currentCondition(User u) {
         Ticket unrated = visibleTickets(u).stream().filter(t -> t.status == 2 && t.satisfactionPoint == null).findFirst().orElse(null);
         int replies = visibleTickets(u).stream().mapToInt(t -> t.replies.size()).sum();
-        return obj("NotificationsCount", count(notifications, readNotifications, u), "MessagesCount", count(messages, readMessages, u),
+        return obj("NotificationsCount", count(notificationsOf(u), readNotifications, u), "MessagesCount", count(messages, readMessages, u),
                 "Gamification", obj("Point", 10 * visibleTickets(u).size() + 5 * replies, "Rate", u.role),
                 "LastUnratedTicket", unrated == null ? null : satisfaction(unrated),
                 "Advertise", advertisement == null ? obj("Status", false, "Image", null, "Link", null)
@@ -631,16 +631,26 @@ public final class PortalServer {
         return obj("answerId", id);
     }
 
+    /** The user's notifications: one about a ticket goes only to the users who can see that ticket. */
+    private List<JsonObject> notificationsOf(User u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject n : notifications) {
+            Ticket t = tickets.get(n.get("TargetGuid").getAsString());
+            if (t == null || visibleTickets(u).contains(t)) out.add(n);
+        }
+        return out;
+    }
+
     private JsonObject notificationItems(User u, int pageNo) {
         Set<Integer> read = readNotifications.getOrDefault(u.userName, Set.of());
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject n : notifications) {
+        for (JsonObject n : notificationsOf(u)) {
             JsonObject o = n.deepCopy();
             o.addProperty("IsNew", !read.contains(n.get("Id").getAsInt()));
             list.add(o);
         }
         JsonObject out = page(list, pageNo, "NotificationsList", null, NOTIFICATION_PAGE);
-        out.add("Count", count(notifications, readNotifications, u));
+        out.add("Count", count(notificationsOf(u), readNotifications, u));
         out.addProperty("NotificationsLastTime", LocalDateTime.now().withNano(0).format(TIME));
         return out;
     }
@@ -651,12 +661,12 @@ public final class PortalServer {
         if (b.has("Types")) for (JsonElement t : b.getAsJsonArray("Types")) types.add(t.getAsInt());
         Set<Integer> read = readNotifications.computeIfAbsent(u.userName, k -> new HashSet<>());
         JsonArray marked = new JsonArray();
-        for (JsonObject n : notifications) {
+        for (JsonObject n : notificationsOf(u)) {
             int id = n.get("Id").getAsInt();
             if ((target == null || target.equals(n.get("TargetGuid").getAsString()))
                     && (types.isEmpty() || types.contains(n.get("NotificationType").getAsInt())) && read.add(id)) marked.add(id);
         }
-        return obj("ReadNotifications", marked, "Count", count(notifications, readNotifications, u));
+        return obj("ReadNotifications", marked, "Count", count(notificationsOf(u), readNotifications, u));
     }
 
     private JsonArray productsFor(User u) {

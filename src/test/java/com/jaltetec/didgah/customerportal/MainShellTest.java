@@ -133,7 +133,8 @@ public class MainShellTest {
     @Config(qualifiers = "w840dp")
     public void issuerUserGetsTheIssuerGraphOnTheRail() throws Exception {
         storeLogin("09120000002");
-        String expected = UiHelpersKt.localizeNumber(3);
+        // The issuer's two unread notifications (the letter and the poll; the reply one is about another user's ticket).
+        String expected = UiHelpersKt.localizeNumber(2);
         MainActivity activity = launch(a -> {
             BadgeDrawable badge = a.binding.navigationRail.getBadge(R.id.issuerAccessFragment);
             return badge != null && expected.equals(badge.getText());
