@@ -633,24 +633,26 @@ public final class PortalServer {
 
     /** The user's notifications: one about a ticket goes only to the users who can see that ticket. */
     private List<JsonObject> notificationsOf(User u) {
+        List<Ticket> visible = visibleTickets(u);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject n : notifications) {
             Ticket t = tickets.get(n.get("TargetGuid").getAsString());
-            if (t == null || visibleTickets(u).contains(t)) out.add(n);
+            if (t == null || visible.contains(t)) out.add(n);
         }
         return out;
     }
 
     private JsonObject notificationItems(User u, int pageNo) {
         Set<Integer> read = readNotifications.getOrDefault(u.userName, Set.of());
+        List<JsonObject> mine = notificationsOf(u);
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject n : notificationsOf(u)) {
+        for (JsonObject n : mine) {
             JsonObject o = n.deepCopy();
             o.addProperty("IsNew", !read.contains(n.get("Id").getAsInt()));
             list.add(o);
         }
         JsonObject out = page(list, pageNo, "NotificationsList", null, NOTIFICATION_PAGE);
-        out.add("Count", count(notificationsOf(u), readNotifications, u));
+        out.add("Count", count(mine, readNotifications, u));
         out.addProperty("NotificationsLastTime", LocalDateTime.now().withNano(0).format(TIME));
         return out;
     }
@@ -660,13 +662,14 @@ public final class PortalServer {
         Set<Integer> types = new HashSet<>();
         if (b.has("Types")) for (JsonElement t : b.getAsJsonArray("Types")) types.add(t.getAsInt());
         Set<Integer> read = readNotifications.computeIfAbsent(u.userName, k -> new HashSet<>());
+        List<JsonObject> mine = notificationsOf(u);
         JsonArray marked = new JsonArray();
-        for (JsonObject n : notificationsOf(u)) {
+        for (JsonObject n : mine) {
             int id = n.get("Id").getAsInt();
             if ((target == null || target.equals(n.get("TargetGuid").getAsString()))
                     && (types.isEmpty() || types.contains(n.get("NotificationType").getAsInt())) && read.add(id)) marked.add(id);
         }
-        return obj("ReadNotifications", marked, "Count", count(notificationsOf(u), readNotifications, u));
+        return obj("ReadNotifications", marked, "Count", count(mine, readNotifications, u));
     }
 
     private JsonArray productsFor(User u) {
