@@ -8,12 +8,13 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.R;
 
 /**
  * MainActivity's result of the ticket submit screen opened from the FAB: that screen skips its own
  * confirmation when opened with open_from_fab, so a RESULT_OK carrying submitted_ticket_id is
- * confirmed here.
+ * confirmed here, and the ticket list refreshes for it.
  */
 public final class ResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
@@ -31,6 +32,7 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
             return;
         }
         String ticketId = data.getStringExtra("submitted_ticket_id");
+        ((MainActivity) activity).getViewModel().refreshLiveData.setValue(ticketId);
         View content = activity.findViewById(android.R.id.content);
         if (ticketId != null && content != null) {
             Snackbar.make(content, String.format(activity.getString(R.string.ticket_submit_message), ticketId), Snackbar.LENGTH_LONG).show();

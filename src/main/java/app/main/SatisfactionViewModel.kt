@@ -3,6 +3,7 @@ package app.main
 import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ErrorResult
 import app.api.SuccessResult
@@ -68,6 +69,9 @@ class SatisfactionViewModel(
     val intFlow: SharedFlow<Int> = intEvents
 
     val stringFlow: SharedFlow<String> = stringEvents
+
+    /** A submitted ticket's number, kept until the ticket list has refreshed for it. */
+    @JvmField val refreshLiveData = MutableLiveData<String?>()
 
     internal val longEvents = MutableSharedFlow<Long>()
 

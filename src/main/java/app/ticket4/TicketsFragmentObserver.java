@@ -80,8 +80,8 @@ public final class TicketsFragmentObserver implements FlowCollector {
                 CardListBaseBinding cardListBaseBinding3 = this.fragment.binding;
                 if (cardListBaseBinding3 != null) {
                     SwipeToRefreshCustomRecyclerView.sendRefreshSignal(cardListBaseBinding3.recyclerView);
-                    // Resetting the replay cache clears any pending refresh value once the signal has been sent.
-                    this.fragment.getListViewModel().stringEvents.resetReplayCache();
+                    // Setting null clears the pending refresh value once the signal has been sent.
+                    this.fragment.getListViewModel().refreshLiveData.setValue(null);
                     unit = Unit.INSTANCE;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

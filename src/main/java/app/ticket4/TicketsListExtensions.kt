@@ -2,6 +2,7 @@
 
 package app.ticket4
 
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.list.MessageListBindings
 import app.main.SatisfactionViewModel
@@ -27,9 +28,9 @@ fun SatisfactionViewModel.load() {
     viewModelScope.launch { loadSatisfaction(false) }
 }
 
-/** Any event the shell sends to its lists (a submitted ticket, a pushed notification) reloads the tickets. */
+/** A pending refresh (a submitted ticket's number) reloads the tickets. */
 val SatisfactionViewModel.reloadEvent: Flow<Boolean>
-    get() = stringFlow.map { true }
+    get() = refreshLiveData.asFlow().map { it != null }
 
 /**
  * The shell keeps no ticket rows of its own: the list's rows come from ImageItemModel.tickets

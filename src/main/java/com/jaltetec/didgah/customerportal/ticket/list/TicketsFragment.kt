@@ -14,6 +14,7 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.AbstractListDetailFragment
@@ -273,10 +274,10 @@ class TicketsFragment : AbstractListDetailFragment(), MenuProvider {
         }
         // The observer's cases: each ticket request (filter icon, sticky date lines, scroll to top),
         // the current condition's advertisement (its wrapper kind 4, the card above the list) and
-        // the shell's refresh events (a string each).
+        // the shell's pending refresh (a submitted ticket's number).
         launchOnLifecycle(Lifecycle.State.STARTED) { ticketsViewModel.requestFlow.collect(TicketsFragmentObserver(this@TicketsFragment, 0)) }
         launchOnLifecycle(Lifecycle.State.STARTED) { app.product.SuspendingFlowWrapper(listViewModel.ticketDetail, 4).collect(TicketsFragmentObserver(this@TicketsFragment, 1)) }
-        launchOnLifecycle(Lifecycle.State.STARTED) { listViewModel.stringFlow.collect(TicketsFragmentObserver(this@TicketsFragment, 2)) }
+        launchOnLifecycle(Lifecycle.State.STARTED) { listViewModel.refreshLiveData.asFlow().filterNotNull().collect(TicketsFragmentObserver(this@TicketsFragment, 2)) }
     }
 
     private fun onFragmentResultRequest(

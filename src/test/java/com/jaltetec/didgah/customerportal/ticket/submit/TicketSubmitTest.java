@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import static app.ui.Screens.texts;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.paging.PagingSource;
 
 import app.binding.FormBindingBase;
@@ -22,6 +25,9 @@ import app.files.FileUiState;
 import app.files.PickedFile;
 import app.files.SendFilesCoroutineKt;
 import app.network.ApiServiceHolder;
+import app.network.OtpLogin;
+import com.jaltetec.didgah.customerportal.MainActivity;
+import com.jaltetec.didgah.customerportal.R;
 import app.product.TicketSubmitUiState;
 import app.ticket2.TicketItem;
 import app.ticket2.TicketItemsRequest;
@@ -48,7 +54,8 @@ import app.ui.Screens;
 /**
  * J12: the ticket-submit screen (TicketSubmitActivity and its fragment) refuses empty required
  * fields, and a filled form sends the ticket, which the server then lists; a picked file is
- * uploaded, shown in the form's file list and sent as the ticket's attachment.
+ * uploaded, shown in the form's file list and sent as the ticket's attachment. Sent from the
+ * shell's button, the new ticket shows in the open ticket list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketSubmitTest {
@@ -120,6 +127,30 @@ public class TicketSubmitTest {
         assertEquals(2, titles.size());
         assertTrue(titles.contains("Mail bounces"));
         assertNull(server.attachment("Mail bounces"));
+    }
+
+    @Test
+    public void aTicketSentFromTheShellsButtonShowsInTheOpenList() throws Exception {
+        OtpLogin.storeLogin(OtpLogin.signIn(server, "09120000002"));
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            NavController nav = ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host)).getNavController();
+            // The shell sets its graph once it has drawn.
+            await(() -> main.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw() && nav.getCurrentDestination() != null);
+            nav.navigate(R.id.ticketListFragment);
+            List<String> shown = new ArrayList<>();
+            await(() -> texts(main.getWindow().getDecorView(), shown).contains("Printer setup"));
+
+            main.binding.extendedFab.performClick();
+            Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+            Activity activity = Robolectric.buildActivity(TicketSubmitActivity.class, opened).setup().get();
+            fillAndSend(activity, open(activity).binding);
+            shadowOf(main).receiveResult(opened, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+            await(() -> texts(main.getWindow().getDecorView(), new ArrayList<>()).contains("Mail bounces"));
+            assertTrue(texts(main.getWindow().getDecorView(), new ArrayList<>()).contains("Mail bounces"));
+        } finally {
+            OtpLogin.clearStore();
+        }
     }
 
     @Test
