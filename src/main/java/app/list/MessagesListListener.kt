@@ -11,6 +11,7 @@ import com.example.customrecyclerview.ItemViewHolder
 import com.example.customrecyclerview.ListItem
 import com.example.customrecyclerview.SeparatorItem
 import com.jaltetec.didgah.customerportal.R
+import errors.ErrorMessages
 import com.jaltetec.didgah.customerportal.message.list.MessagesFragment
 import java.text.DateFormat
 import java.util.Date
@@ -69,7 +70,9 @@ class MessagesListListener(
     // The list shows the error view (with retry when offered) and resets itself; nothing more here.
     override fun showError(exception: Exception, retryable: Boolean) = Unit
 
-    override fun getErrorMessage(exception: Exception): String = exception.localizedMessage ?: exception.toString()
+    // The server's reason when it gave one (a detached fragment yields an empty message).
+    override fun getErrorMessage(exception: Exception): String =
+        fragment.activity?.let { ErrorMessages.getErrorText(it, exception) } ?: ""
 
     override fun onReset() = Unit
 

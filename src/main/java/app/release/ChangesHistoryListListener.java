@@ -14,6 +14,7 @@ import com.example.customrecyclerview.ItemViewHolder;
 import com.example.customrecyclerview.ListItem;
 import com.example.customrecyclerview.SeparatorItem;
 import com.jaltetec.didgah.customerportal.R;
+import errors.ErrorMessages;
 import com.jaltetec.didgah.customerportal.release.ChangesHistoryFragment;
 
 /**
@@ -81,7 +82,8 @@ public final class ChangesHistoryListListener implements CustomRecyclerViewListe
 
     @Override
     public String getErrorMessage(Exception exception) {
-        return exception.getLocalizedMessage() != null ? exception.getLocalizedMessage() : exception.toString();
+        // The server's reason when it gave one (a detached fragment yields an empty message).
+        return fragment.getActivity() != null ? ErrorMessages.getErrorText(fragment.getActivity(), exception) : "";
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.example.customrecyclerview.ItemData;
 import com.example.customrecyclerview.ItemViewHolder;
 import com.example.customrecyclerview.ListItem;
 import com.jaltetec.didgah.customerportal.R;
+import errors.ErrorMessages;
 
 /**
  * Rows of the reply list (case 25 of the merged DispatchHolder group): one row per reply (one's own
@@ -85,7 +86,8 @@ public final class ReplyListListener implements CustomRecyclerViewListener {
 
     @Override
     public String getErrorMessage(Exception exception) {
-        return exception.getLocalizedMessage() != null ? exception.getLocalizedMessage() : exception.toString();
+        // The server's reason when it gave one (a detached fragment yields an empty message).
+        return fragment.getActivity() != null ? ErrorMessages.getErrorText(fragment.getActivity(), exception) : "";
     }
 
     @Override

@@ -160,6 +160,18 @@ public class NotificationsTest {
         assertEquals("poll-1", entry.getArguments().getString("pollId"));
     }
 
+    @Test
+    public void aRefusedListShowsTheServersReason() throws Exception {
+        app.network.ApiServiceHolder.setAuthToken("expired");
+        NotificationsFragment fragment = new NotificationsFragment();
+        fragment.setArguments(new Bundle());
+        Screens.showInShell(fragment);
+        View error = fragment.binding.swipeToRefreshCustomRecyclerView.findViewById(R.id.custom_recycler_view__error_view);
+        TextView reason = error.findViewById(R.id.custom_recycler_view_default_error_layout__text_view_error);
+        await(() -> error.getVisibility() == View.VISIBLE && reason.getText().length() > 0);
+        assertEquals("Your session has expired; please sign in again", reason.getText().toString());
+    }
+
     /** Clicks the row with this description and waits until the server has its notification marked read. */
     private void open(SwipeToRefreshCustomRecyclerView list, String description, int id) throws InterruptedException {
         int row = rowOf(list, description);
