@@ -19,7 +19,7 @@ class FetchCoroutine(private val session: Session, private val api: TaskFactory,
         val onSent = { sent: Long -> onProgress(sent, session.file.length()) }
         try {
             val body = ProgressRequestBody(session.file, onSent)
-            val response = api.api.upload(SchedulerFactory.uploadKey, SchedulerFactory.uploadType, body)
+            val response = api.api.upload(SchedulerFactory.uploadKey, SchedulerFactory.uploadType, session.name, body)
             // A response that is not a String throws here and is sent as Failure.
             collector.send(Payload(response as String))
         } catch (err: Exception) {

@@ -169,9 +169,9 @@ interface ApiService {
     @POST("api/fetchSatisfactionData")
     suspend fun fetchSatisfactionData(@Header("Authorization") user: String, @Header("Details") details: String): SatisfactionDataApiModel
 
-    // Files: upload answers the upload token (a JSON string); download streams the file
+    // Files: upload answers the upload token (a JSON string) and the server keeps the file under its name; download streams the file
     @POST("api/upload")
-    suspend fun upload(@Header("Upload-Key") uploadKey: String, @Header("Upload-Type") uploadType: String, @Body body: RequestBody): String
+    suspend fun upload(@Header("Upload-Key") uploadKey: String, @Header("Upload-Type") uploadType: String, @Query("name") name: String, @Body body: RequestBody): String
 
     @Streaming
     @GET

@@ -49,6 +49,10 @@ public final class PortalServer {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final String[] STATUS = {"", "Active", "Solved", "Cancelled"};
+    /** Status reasons by code; a ticket's reason follows its status (active: in progress, solved, cancelled). */
+    static final String[] REASON = {"Solved", "Waiting for patch", "Waiting for evaluation", "Waiting for update", "Waiting for customer",
+            "Waiting for customer to apply patch", "Waiting for customer to update", "In progress", "Cancelled (determine)",
+            "Need for expert attendance", "Cancelled (service activity)", "Cancelled (change request)", "Cancelled (duplicate ticket)", "Cancelled"};
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final SecureRandom random = new SecureRandom();
@@ -281,12 +285,14 @@ public final class PortalServer {
                 "Options", arr(obj("Key", 1, "Value", "Good"), obj("Key", 2, "Value", "Poor")), "Validations", obj("required", true)));
         fields.add(obj("Id", 2, "Label", "Comments", "Type", 1, "Validations", obj("required", false, "max", 200)));
         polls.put("poll-1", obj("Id", 2, "Title", "Tell us what you think", "Type", 2, "Summary", "A short poll",
+                "Description", "Two questions about our service",
                 "Form", obj("Id", 1, "Title", "Service poll", "Type", 1, "SubmitText", "Send", "Fields", fields)));
         JsonArray choices = new JsonArray();
         choices.add(obj("Id", 3, "Label", "Which services do you use?", "Type", 4,
                 "Options", arr(obj("Key", 1, "Value", "Portal"), obj("Key", 2, "Value", "Mail"), obj("Key", 3, "Value", "Archive")),
                 "Validations", obj("required", true, "min", 1, "max", 2)));
         polls.put("poll-2", obj("Id", 3, "Title", "Our services", "Type", 2, "Summary", "Pick one or two",
+                "Description", "Tell us which of our services you use",
                 "Form", obj("Id", 2, "Title", "Services poll", "Type", 1, "SubmitText", "Send", "Fields", choices)));
         addNotification(1, "New reply on your ticket", tickets.values().iterator().next().id);
         addNotification(4, "A new letter", "1");
@@ -483,7 +489,7 @@ public final class PortalServer {
             case "execute": return joinCourse(u, str(b, "CourseId"));
             case "getMessageItems": return messageItems(u, b);
             case "getMessageDetail": return messageDetail(u, num(b, "MessageId", 0));
-            case "getPoll": return poll(str(b, "PollId"));
+            case "getPoll": return poll(u, str(b, "PollId"));
             case "sendPoll":
             case "updatePoll": return answerPoll(u, b, member.equals("updatePoll"));
             case "getNotifications": return notificationItems(u, num(b, "CurrentPageNumber", 1));
@@ -594,6 +600,13 @@ public final class PortalServer {
         JsonObject p = polls.get(id);
         if (p == null) throw new Refused(404, "No such poll");
         return p;
+    }
+
+    /** The poll, with the user's notification counts (the shell's badge). */
+    private JsonObject poll(User u, String id) {
+        JsonObject out = poll(id).deepCopy();
+        out.add("Count", count(notificationsOf(u), readNotifications, u));
+        return out;
     }
 
     private JsonObject answerPoll(User u, JsonObject b, boolean update) {
@@ -709,9 +722,11 @@ public final class PortalServer {
 
     private JsonObject ticketItems(User u, JsonObject b) {
         String title = str(b, "SearchTitle"), product = str(b, "ProductId"), status = str(b, "SearchStatus"), number = str(b, "SearchTicketNumber");
+        String reason = str(b, "SearchStatusReason");
         Predicate<Ticket> keep = t -> (title == null || t.title.toLowerCase().contains(title.toLowerCase()))
                 && (product == null || product.equals(t.productId))
                 && (status == null || status.equals("0") || status.equals(String.valueOf(t.status)))
+                && (reason == null || reason.equals(String.valueOf(reasonOf(t))))
                 && (number == null || t.number.contains(number));
         int sortField = num(b, "SortField", 2);
         Comparator<Ticket> by = sortField == 1 ? Comparator.comparing((Ticket t) -> t.title)
@@ -721,6 +736,8 @@ public final class PortalServer {
         List<JsonObject> list = visibleTickets(u).stream().filter(keep).sorted(by).map(this::item).toList();
         return page(list, num(b, "CurrentPageNumber", 1), "Items", "Count");
     }
+
+    private static int reasonOf(Ticket t) { return t.status == 2 ? 0 : t.status == 3 ? 13 : 7; }
 
     private JsonObject ticketDetail(Ticket t) {
         JsonObject o = item(t);
@@ -734,6 +751,7 @@ public final class PortalServer {
         o.addProperty("AccountIdName", owner.customerId);
         o.add("Customer", obj("Id", owner.customerId, "Name", owner.fullName));
         o.addProperty("Status", STATUS[t.status]);
+        o.addProperty("StatusReason", REASON[reasonOf(t)]);
         o.addProperty("CanSubmitReview", t.status == 2 && t.satisfactionPoint == null);
         o.addProperty("SubmittedByClient", true);
         o.add("Satisfaction", satisfaction(t).get("Satisfaction"));
@@ -826,8 +844,8 @@ public final class PortalServer {
         if (in.length > MAX_UPLOAD_BYTES) throw new Refused(413, "The file is larger than " + MAX_UPLOAD_BYTES / (1024 * 1024) + " MB");
         String id = UUID.randomUUID().toString();
         files.put(id, in);
-        String type = ex.getRequestHeaders().getFirst("Upload-Type");
-        fileNames.put(id, (type == null ? "file" : type) + "-" + files.size());
+        String type = ex.getRequestHeaders().getFirst("Upload-Type"), name = query(ex).get("name");
+        fileNames.put(id, name != null ? name : (type == null ? "file" : type) + "-" + files.size());
         return id;
     }
 

@@ -101,6 +101,7 @@ public class PollScreenTest {
         await(() -> texts().contains("How do you rate the service?"));
         List<String> shown = texts();
         assertTrue("shown: " + shown, shown.contains("Tell us what you think"));
+        assertTrue("shown: " + shown, shown.contains("Two questions about our service"));
         assertTrue("shown: " + shown, shown.contains("Comments"));
         String required = activity.getString(R.string.form_field_required);
         assertTrue("the required rating is marked: " + shown, shown.contains(required));

@@ -94,6 +94,8 @@ public class TicketDetailTest {
         assertTrue("shown: " + shown, shown.contains("The page stays blank"));
         assertTrue("shown: " + shown, shown.contains("Account User"));
         assertTrue("shown: " + shown, shown.contains("Portal"));
+        // Its status and its status reason.
+        assertEquals("shown: " + shown, 2, java.util.Collections.frequency(shown, "Solved"));
         // The ticket is solved: the shell's menu offers its survey, which does not open by itself.
         SatisfactionViewModel shell = new ViewModelProvider(activity).get(SatisfactionViewModel.class);
         assertEquals("Cannot sign in", ((app.main.TicketDetailMenu) shell.getSurveyResult().getValue()).ticketSatisfaction.getTitle());
@@ -434,6 +436,10 @@ public class TicketDetailTest {
         assertArrayEquals(content, server.replyFiles("Cannot sign in").get(0));
         waitUntil("the list shows the sent file", () -> fileRows(replies.requireView()) == 1
                 && ((ListViewModel) ((app.ticket.reply.TicketReplyFragment) replies).getTicketViewModel()).pendingReply.getValue() == null);
+        // The server's reply row names the file as it was picked.
+        List<String> shown = new ArrayList<>();
+        texts(replies.requireView(), shown);
+        assertTrue("shown: " + shown, shown.contains("notes.txt"));
     }
 
     /** The replies tab of a solved ticket puts the ticket's satisfaction survey in the shell's menu. */

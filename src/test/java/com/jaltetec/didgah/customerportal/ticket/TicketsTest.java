@@ -201,8 +201,22 @@ public class TicketsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.ic_filter_on, shadowOf(menu.findItem(R.id.tag_filter_ticket).getIcon()).getCreatedFromResId());
         // Only the account's Mail ticket is left.
+        assertEquals(List.of("Printer setup"), filteredTo(list, List.of("Printer setup")));
+
+        // A status reason (position 1, Solved) leaves the solved ticket.
+        filter = new TicketFilterFragment();
+        filter.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketItemRequest", current)));
+        filter.show(activity.getSupportFragmentManager(), "filter");
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.getFilterViewModel().uiState.setValue(new TicketFilterUiState("", 0, 0, 1, ""));
+        filter.binding.applyButton.performClick();
+        assertEquals(List.of("Cannot sign in"), filteredTo(list, List.of("Cannot sign in")));
+    }
+
+    /** The account's ticket titles the list shows once they are [expected] (or after about ten seconds). */
+    private static List<String> filteredTo(View list, List<String> expected) throws InterruptedException {
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 100 && !titles.equals(expected); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             List<String> shown = new ArrayList<>();
@@ -211,9 +225,8 @@ public class TicketsTest {
             for (String text : shown) {
                 if (text.equals("Cannot sign in") || text.equals("Printer setup")) titles.add(text);
             }
-            if (titles.equals(List.of("Printer setup"))) break;
         }
-        assertEquals(List.of("Printer setup"), titles);
+        return titles;
     }
 
 
