@@ -203,7 +203,7 @@ public final class TicketReplyFragment extends Fragment {
                 throw null;
             }
             cameraFileFragment.chooser = fileHandler;
-            cameraFileFragment.binding2 = new DispatchHolder(25, this);
+            cameraFileFragment.actionSheet = cameraFileFragment;
         }
 
         Activity activityL = getActivity();

@@ -269,6 +269,31 @@ public class TicketDetailTest {
         waitUntil("seed reply sent", () -> seed.pendingReply.getValue() == null);
     }
 
+    /** The add-file sheet of the replies, restored with the page (its listeners gone), still opens a picker. */
+    @Test
+    public void aRestoredAddFileSheetStillPicksAFile() throws Exception {
+        String ticketId = server.ticketId("Cannot sign in");
+        seedReply(ticketId, "Try another browser");
+        Fragment replies = openReplies(ticketId, "Try another browser");
+        replies.requireView().findViewById(R.id.button_attach).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.files.CameraFileFragment sheet = (app.files.CameraFileFragment) replies.getChildFragmentManager()
+                .findFragmentByTag("tag_add_file_bottom_sheet_dialog");
+        // What a restore leaves: the sheet without its chooser and action sheet; the page's view is made again.
+        sheet.chooser = null;
+        sheet.actionSheet = null;
+        replies.getParentFragmentManager().beginTransaction().detach(replies).commitNow();
+        replies.getParentFragmentManager().beginTransaction().attach(replies).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.binding.r.measure(0, 0);
+        sheet.binding.r.layout(0, 0, 1000, 1000);
+        sheet.binding.r.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(replies.requireActivity()).getNextStartedActivityForResult();
+        org.junit.Assert.assertNotNull("a picker is asked for", asked);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, asked.intent.getAction());
+    }
+
     /** Opens the ticket's detail at its replies tab and waits until a reply with this text is shown. */
     private Fragment openReplies(String ticketId, String text) throws Exception {
         TicketDetailFragment fragment = new TicketDetailFragment();
