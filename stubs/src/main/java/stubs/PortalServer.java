@@ -279,24 +279,24 @@ public final class PortalServer {
         newTicket("account", "Cannot sign in", "The page stays blank", "P1", null).status = 2;
         newTicket("issuer", "Printer setup", "Needs a driver", "P2", null);
         addMessage(1, "Welcome", "Start here", null);
-        addMessage(2, "Tell us what you think", "A short poll", "poll-1");
+        addMessage(2, "Tell us what you think", "A short poll", "2");
         JsonArray fields = new JsonArray();
         fields.add(obj("Id", 1, "Label", "How do you rate the service?", "Type", 3,
                 "Options", arr(obj("Key", 1, "Value", "Good"), obj("Key", 2, "Value", "Poor")), "Validations", obj("required", true)));
         fields.add(obj("Id", 2, "Label", "Comments", "Type", 1, "Validations", obj("required", false, "max", 200)));
-        polls.put("poll-1", obj("Id", 2, "Title", "Tell us what you think", "Type", 2, "Summary", "A short poll",
+        polls.put("2", obj("Id", 2, "Title", "Tell us what you think", "Type", 2, "Summary", "A short poll",
                 "Description", "Two questions about our service",
                 "Form", obj("Id", 1, "Title", "Service poll", "Type", 1, "SubmitText", "Send", "Fields", fields)));
         JsonArray choices = new JsonArray();
         choices.add(obj("Id", 3, "Label", "Which services do you use?", "Type", 4,
                 "Options", arr(obj("Key", 1, "Value", "Portal"), obj("Key", 2, "Value", "Mail"), obj("Key", 3, "Value", "Archive")),
                 "Validations", obj("required", true, "min", 1, "max", 2)));
-        polls.put("poll-2", obj("Id", 3, "Title", "Our services", "Type", 2, "Summary", "Pick one or two",
+        polls.put("3", obj("Id", 3, "Title", "Our services", "Type", 2, "Summary", "Pick one or two",
                 "Description", "Tell us which of our services you use",
                 "Form", obj("Id", 2, "Title", "Services poll", "Type", 1, "SubmitText", "Send", "Fields", choices)));
         addNotification(1, "New reply on your ticket", tickets.values().iterator().next().id);
         addNotification(4, "A new letter", "1");
-        addNotification(8, "A new poll", "poll-1");
+        addNotification(8, "A new poll", "2");
         courses.add(obj("CourseId", "K1", "Title", "Getting started", "Date", LocalDate.now().plusDays(7).atTime(10, 0).format(TIME), "ProductName", "Portal",
                 "TeachingType", "Online", "Description", "First steps", "Capacity", 2, "Status", "Open"));
         courses.add(obj("CourseId", "K2", "Title", "Archive in depth", "Date", LocalDate.now().plusDays(14).atTime(16, 30).format(TIME), "ProductName", "Archive",

@@ -63,7 +63,7 @@ public class MessageFormTest {
 
     /** The value the server stored for the field of the message's poll, or null. */
     private JsonElement answered(int fieldId) {
-        return stub.answered("account", "poll-1", fieldId);
+        return stub.answered("account", "2", fieldId);
     }
 
     @Test
@@ -88,7 +88,7 @@ public class MessageFormTest {
         // Sending with the required rating unanswered is refused: nothing reaches the server.
         click("Send");
         await(() -> !viewModel.uiState.getValue().loading);
-        assertNull("nothing sent", server.pollAnswer("account", "poll-1"));
+        assertNull("nothing sent", server.pollAnswer("account", "2"));
         assertFalse(viewModel.uiState.getValue().formSent);
 
         // Rate 3 and send: the server has the answer, a first one.
@@ -96,8 +96,8 @@ public class MessageFormTest {
         await(() -> !texts().contains(required));
         assertFalse("shown: " + texts(), texts().contains(required));
         click("Send");
-        await(() -> server.pollAnswer("account", "poll-1") != null && viewModel.uiState.getValue().formSent);
-        assertNotNull("answers sent", server.pollAnswer("account", "poll-1"));
+        await(() -> server.pollAnswer("account", "2") != null && viewModel.uiState.getValue().formSent);
+        assertNotNull("answers sent", server.pollAnswer("account", "2"));
         assertEquals(3.0, answered(1).getAsDouble(), 0.0);
         assertTrue(viewModel.uiState.getValue().formSent);
         assertNull(viewModel.uiState.getValue().error);

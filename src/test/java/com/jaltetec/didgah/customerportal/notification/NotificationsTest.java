@@ -157,7 +157,7 @@ public class NotificationsTest {
         NavBackStackEntry entry = details.getCurrentBackStackEntry();
         assertNotNull(entry);
         assertEquals(R.id.pollFragment, entry.getDestination().getId());
-        assertEquals("poll-1", entry.getArguments().getString("pollId"));
+        assertEquals("2", entry.getArguments().getString("pollId"));
     }
 
     @Test
@@ -303,7 +303,7 @@ public class NotificationsTest {
         // What the poll screen hands on when its poll is sent.
         app.main.SatisfactionViewModel shared = fragment.getSharedViewModel();
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(shared), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> app.main.SubmitQueryKt.SubmitQuery(shared, "poll-1", c));
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> app.main.SubmitQueryKt.SubmitQuery(shared, "2", c));
         await(() -> !fragment.getSlidingPaneLayout().isOpen());
         assertFalse("the list shows again", fragment.getSlidingPaneLayout().isOpen());
         List<String> shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());
@@ -360,13 +360,13 @@ public class NotificationsTest {
         NotificationsFragment fragment = new NotificationsFragment();
         Bundle args = new Bundle();
         args.putSerializable("notificationType", Type.NOTIFICATION_POLL);
-        args.putString("targetGuid", "poll-1");
+        args.putString("targetGuid", "2");
         fragment.setArguments(args);
         Screens.show(activity, fragment);
         NavController details = fragment.getDetailPaneNavHostFragment().getNavController();
         await(() -> details.getCurrentDestination() != null && details.getCurrentDestination().getId() == R.id.pollFragment);
         assertEquals(R.id.pollFragment, details.getCurrentDestination().getId());
-        assertEquals("poll-1", details.getCurrentBackStackEntry().getArguments().getString("pollId"));
+        assertEquals("2", details.getCurrentBackStackEntry().getArguments().getString("pollId"));
     }
 
     @Test

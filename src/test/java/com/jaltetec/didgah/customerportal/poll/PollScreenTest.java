@@ -73,7 +73,7 @@ public class PollScreenTest {
 
     /** The value the server stored for the field, or null. */
     private JsonElement answered(int fieldId) {
-        return answered("poll-1", fieldId);
+        return answered("2", fieldId);
     }
 
     private JsonElement answered(String pollId, int fieldId) {
@@ -94,7 +94,7 @@ public class PollScreenTest {
     @Test
     public void loadsThePollRefusesAMissingAnswerSendsAndUpdates() throws Exception {
         AppCompatActivity activity = ComposeHost.activity();
-        PollFragment fragment = open(activity, "poll-1");
+        PollFragment fragment = open(activity, "2");
         PollViewModel viewModel = (PollViewModel) fragment.pollViewModel.getValue();
 
         // The server's poll: its title, description and both questions.
@@ -109,7 +109,7 @@ public class PollScreenTest {
         // Sending with the required rating unanswered is refused: nothing reaches the server.
         click("Send");
         await(() -> !viewModel.state.getValue().loading);
-        assertNull("nothing sent", server.pollAnswer("account", "poll-1"));
+        assertNull("nothing sent", server.pollAnswer("account", "2"));
         assertFalse(viewModel.state.getValue().pollSent);
 
         // Rate 3 and send: the server has the answer.
@@ -121,7 +121,7 @@ public class PollScreenTest {
         await(() -> texts().contains(sent));
         assertTrue("shown: " + texts(), texts().contains(sent));
         assertEquals(3.0, answered(1).getAsDouble(), 0.0);
-        int answerId = server.pollAnswer("account", "poll-1").get("answerId").getAsInt();
+        int answerId = server.pollAnswer("account", "2").get("answerId").getAsInt();
 
         // A comment and a second send update the same answer on the server.
         type("Quick and kind");
@@ -130,7 +130,7 @@ public class PollScreenTest {
         await(() -> answered(2) != null && "Quick and kind".equals(answered(2).getAsString()));
         assertEquals("Quick and kind", answered(2).getAsString());
         assertEquals(3.0, answered(1).getAsDouble(), 0.0);
-        assertEquals(answerId, server.pollAnswer("account", "poll-1").get("answerId").getAsInt());
+        assertEquals(answerId, server.pollAnswer("account", "2").get("answerId").getAsInt());
         await(() -> !viewModel.state.getValue().loading);
         PollUiState state = viewModel.state.getValue();
         assertTrue(state.pollSent);
@@ -140,7 +140,7 @@ public class PollScreenTest {
     @Test
     public void aMultipleChoiceAboveItsMaximumIsRefused() throws Exception {
         AppCompatActivity activity = ComposeHost.activity();
-        PollFragment fragment = open(activity, "poll-2");
+        PollFragment fragment = open(activity, "3");
         PollViewModel viewModel = (PollViewModel) fragment.pollViewModel.getValue();
         await(() -> texts().contains("Which services do you use?"));
         assertTrue("shown: " + texts(), texts().contains("Archive"));
@@ -154,14 +154,14 @@ public class PollScreenTest {
         assertTrue("shown: " + texts(), texts().contains(tooMany));
         click("Send");
         await(() -> !viewModel.state.getValue().loading);
-        assertNull("nothing sent", server.pollAnswer("account", "poll-2"));
+        assertNull("nothing sent", server.pollAnswer("account", "3"));
 
         // Two chosen: sent, and the server has both choices.
         click("Archive");
         await(() -> !texts().contains(tooMany));
         click("Send");
-        await(() -> server.pollAnswer("account", "poll-2") != null && viewModel.state.getValue().pollSent);
-        JsonArray chosen = answered("poll-2", 3).getAsJsonArray();
+        await(() -> server.pollAnswer("account", "3") != null && viewModel.state.getValue().pollSent);
+        JsonArray chosen = answered("3", 3).getAsJsonArray();
         assertEquals(2, chosen.size());
         assertEquals(1, chosen.get(0).getAsInt());
         assertEquals(2, chosen.get(1).getAsInt());

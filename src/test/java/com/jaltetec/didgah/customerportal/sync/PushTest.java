@@ -20,7 +20,10 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import stubs.PortalServer;
 import app.network.StubServer;
 
-/** J16: a push message is posted on the app's channel and opens its target; a new token is subscribed on the server. */
+/**
+ * J16: a push message is posted on the app's channel and opens its target (a poll push names its poll, whose
+ * screen clears it); a new token is subscribed on the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     @Rule
@@ -70,6 +73,29 @@ public class PushTest {
         });
         assertEquals(com.jaltetec.didgah.customerportal.R.id.qrCodeFragment, nav.getCurrentDestination().getId());
         assertEquals(7, nav.getCurrentBackStackEntry().getArguments().getInt("messageId"));
+    }
+
+    @Test
+    public void pollPushNamesItsPollWhoseScreenClearsIt() throws Exception {
+        service.onMessageReceived(new RemoteMessage.Builder("x@fcm.googleapis.com")
+                .addData("poll", "{\"Id\":2,\"Title\":\"Tell us what you think\"}").build());
+        ShadowNotificationManager manager = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE));
+        await(() -> manager.size() == 1);
+        android.content.Intent target = shadowOf(manager.getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(com.jaltetec.didgah.customerportal.data.model.sync.Type.NOTIFICATION_POLL, target.getSerializableExtra("notificationType"));
+
+        // The poll screen opened for it loads that poll from the server and clears the notification.
+        OtpLogin.signIn(server, "09120000001");
+        com.jaltetec.didgah.customerportal.poll.PollFragment poll = new com.jaltetec.didgah.customerportal.poll.PollFragment();
+        poll.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("pollId", target.getStringExtra("targetGuid"))));
+        try {
+            app.ui.Screens.show(app.ui.ComposeHost.activity(), poll);
+            app.ui.ComposeHost.await(() -> manager.size() == 0 && app.ui.ComposeHost.texts(app.ui.ComposeHost.nodes(poll.getView())).contains("Tell us what you think"));
+            assertEquals(0, manager.size());
+            assertTrue(app.ui.ComposeHost.texts(app.ui.ComposeHost.nodes(poll.getView())).contains("Tell us what you think"));
+        } finally {
+            app.ui.ComposeHost.stop();
+        }
     }
 
     @Test

@@ -91,14 +91,14 @@ public class TicketsTest {
         android.os.Bundle push = new android.os.Bundle();
         push.putString("notificationId", "7");
         push.putSerializable("notificationType", Type.NOTIFICATION_POLL);
-        push.putString("targetGuid", "poll-1");
+        push.putString("targetGuid", "2");
         fragment.setArguments(push);
         RecordingNav nav = new RecordingNav(activity, R.navigation.account_access_navigation, R.id.ticketListFragment, fragment);
         Screens.shellModel(activity);
         Screens.show(activity, fragment);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(R.id.dashboardFragment, R.id.ticketListFragment, R.id.issuerAccessFragment), nav.opened);
-        assertEquals("poll-1", nav.currentArguments().getString("targetGuid"));
+        assertEquals("2", nav.currentArguments().getString("targetGuid"));
         assertEquals(Type.NOTIFICATION_POLL, nav.currentArguments().getSerializable("notificationType"));
 
         // Shown again (its view made anew) with the same push, the list stays where it is.
