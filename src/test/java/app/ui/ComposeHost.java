@@ -65,8 +65,12 @@ public final class ComposeHost {
         return compose(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
     }
 
-    /** Cancels the test's recomposer (for @After). */
+    /**
+     * Runs what is due on the main looper, then cancels the test's recomposer (for @After): a dispatch
+     * the global UI dispatcher still awaits when the looper is reset would block it in later tests.
+     */
     public static void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
         eachStep = null;
         if (recomposer != null) {
             recomposer.cancel();
