@@ -9,14 +9,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.binding.BaseContentBinding;
+import app.callbacks.SatisfactionClick;
 
 import com.jaltetec.didgah.customerportal.BR;
 import com.jaltetec.didgah.customerportal.R;
+import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.TicketSatisfaction;
 import com.jaltetec.didgah.customerportal.ticket.detail.TicketDetailFragment;
 
 /**
  * The ticket detail's first tab: the ticket's main information (title, number, dates, product,
- * status and reason, customer, description), bound to the detail view model its parent owns.
+ * status and reason, customer, description), bound to the detail view model its parent owns; a
+ * solved ticket's button opens its survey.
  */
 public final class SatisfactionFragment extends Fragment {
     public BaseContentBinding binding;
@@ -28,6 +31,15 @@ public final class SatisfactionFragment extends Fragment {
         binding.setVariable(BR.viewModel, getViewModel());
         this.binding = binding;
         return binding.getRoot();
+    }
+
+    /** The solved ticket's button opens its satisfaction survey, as the shell's menu item does. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        binding.actionButton.setOnClickListener(button -> {
+            DetailUiState state = getViewModel().uiState.getValue();
+            new SatisfactionClick(requireParentFragment(), new TicketSatisfaction(getViewModel().getTicketId(), state.title, state.satisfaction), 1).invoke();
+        });
     }
 
     /** The parent ticket detail's view model, so both tabs show one loaded ticket. */

@@ -100,6 +100,14 @@ public class TicketDetailTest {
         SatisfactionViewModel shell = new ViewModelProvider(activity).get(SatisfactionViewModel.class);
         assertEquals("Cannot sign in", ((app.main.TicketDetailMenu) shell.getSurveyResult().getValue()).ticketSatisfaction.getTitle());
         assertEquals(null, shell.satisfactionState.getValue());
+
+        // The main information's button opens the same survey on the ticket's navigation.
+        androidx.navigation.NavController nav = new app.ui.RecordingNav(activity, R.navigation.issuer_access_navigation).controller;
+        androidx.navigation.Navigation.setViewNavController(activity.findViewById(android.R.id.content), nav);
+        ticket.satisfaction2.SatisfactionFragment main = (ticket.satisfaction2.SatisfactionFragment) fragment.getChildFragmentManager().findFragmentByTag("f0");
+        main.binding.actionButton.performClick();
+        assertEquals(R.id.satisfactionSurveyFragment, nav.getCurrentDestination().getId());
+        assertEquals(server.ticketId("Cannot sign in"), nav.getCurrentBackStackEntry().getArguments().getString("ticketId"));
     }
 
     /** Picking a ticket in the list opens its detail in the list's detail pane. */
