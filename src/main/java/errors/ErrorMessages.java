@@ -12,8 +12,7 @@ import app.ui2.ResourceMessageException;
 
 /**
  * Text shown to the user for a failed request: a resource message when the failure carries one,
- * else the message in a refused call's server error body, else the exception's own message, else the
- * generic data-loading error.
+ * else the message in a refused call's server error body, else the generic data-loading error.
  */
 public final class ErrorMessages {
     private ErrorMessages() {
@@ -40,10 +39,6 @@ public final class ErrorMessages {
                     && !((String) error.returnValue).trim().isEmpty()) {
                 return (String) error.returnValue;
             }
-        }
-        String message = exception.getMessage();
-        if (message != null && !message.trim().isEmpty()) {
-            return message;
         }
         return context.getString(R.string.custom_recycler_view_error);
     }

@@ -13,7 +13,8 @@ import retrofit2.Response;
 
 /**
  * Turns a failed call into the server's error. An HTTP error carries ServerErrorApiModel as its
- * body; a body that is not one keeps the HTTP code. A lost or refused connection is code -1.
+ * body; a body that is not one keeps the HTTP code. A lost or refused connection is code -1. Only
+ * the server's body gives a message (returnValue).
  */
 public final class ErrorMapper {
     public static final int NO_CONNECTION = -1;
@@ -37,9 +38,9 @@ public final class ErrorMapper {
             } catch (RuntimeException ignored) {
                 // not a server error body: fall through to the HTTP code
             }
-            return new ServerError(new ServerErrorApiModel(null, http.code(), null, http.message()));
+            return new ServerError(new ServerErrorApiModel(null, http.code(), null, null));
         }
         int code = e instanceof IOException ? NO_CONNECTION : 0;
-        return new ServerError(new ServerErrorApiModel(null, code, null, e.getMessage()));
+        return new ServerError(new ServerErrorApiModel(null, code, null, null));
     }
 }

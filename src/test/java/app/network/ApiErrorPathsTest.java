@@ -79,6 +79,10 @@ public class ApiErrorPathsTest {
         } catch (Exception e) {
             ServerError error = ErrorMapper.map(e);
             assertEquals(ErrorMapper.NO_CONNECTION, error.referenceCode);
+            // The user reads the generic error, not the connection's own message.
+            android.content.Context context = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+            assertEquals(context.getString(com.jaltetec.didgah.customerportal.R.string.custom_recycler_view_error),
+                    errors.ErrorMessages.getErrorText(context, e));
         }
     }
 }
