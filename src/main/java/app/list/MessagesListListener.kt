@@ -11,6 +11,8 @@ import com.example.customrecyclerview.ItemViewHolder
 import com.example.customrecyclerview.ListItem
 import com.example.customrecyclerview.SeparatorItem
 import com.jaltetec.didgah.customerportal.R
+import com.google.android.material.snackbar.Snackbar
+import app.ui2.UiHelpersKt
 import errors.ErrorMessages
 import com.jaltetec.didgah.customerportal.message.list.MessagesFragment
 import java.text.DateFormat
@@ -67,8 +69,16 @@ class MessagesListListener(
 
     override fun onRetry() = onRefreshList()
 
-    // The list shows the error view (with retry when offered) and resets itself; nothing more here.
-    override fun showError(exception: Exception, retryable: Boolean) = Unit
+    private var errorBar: Snackbar? = null
+
+    // An empty list shows the error view itself; with rows on screen (retryable false) the list stays
+    // and the error shows in a bar, any earlier one dismissed first.
+    override fun showError(exception: Exception, retryable: Boolean) {
+        errorBar?.dismiss()
+        errorBar = if (retryable) null else fragment.activity?.let {
+            UiHelpersKt.showSnackbarWithAction(fragment, ErrorMessages.getErrorText(it, exception), null, null)
+        }
+    }
 
     // The server's reason when it gave one (a detached fragment yields an empty message).
     override fun getErrorMessage(exception: Exception): String =

@@ -13,6 +13,8 @@ import com.example.customrecyclerview.ListItem
 import com.example.customrecyclerview.SeparatorItem
 import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView
 import com.jaltetec.didgah.customerportal.R
+import com.google.android.material.snackbar.Snackbar
+import app.ui2.UiHelpersKt
 import com.jaltetec.didgah.customerportal.ticket.list.TicketsFragment
 import errors.ErrorMessages
 import extensions.findPagingAdapter
@@ -71,8 +73,16 @@ class TicketsListListener(val fragment: TicketsFragment) : CustomRecyclerViewLis
         list().customRecyclerView.findPagingAdapter()?.retry()
     }
 
-    // The list shows the error view (with retry when offered) and resets itself; nothing more here.
-    override fun showError(exception: Exception, retryable: Boolean) = Unit
+    private var errorBar: Snackbar? = null
+
+    // An empty list shows the error view itself; with rows on screen (retryable false) the list stays
+    // and the error shows in a bar, any earlier one dismissed first.
+    override fun showError(exception: Exception, retryable: Boolean) {
+        errorBar?.dismiss()
+        errorBar = if (retryable) null else fragment.activity?.let {
+            UiHelpersKt.showSnackbarWithAction(fragment, ErrorMessages.getErrorText(it, exception), null, null)
+        }
+    }
 
     // The server's reason when it gave one (a detached fragment yields an empty message).
     override fun getErrorMessage(exception: Exception): String =

@@ -251,6 +251,15 @@ public class TicketsTest {
         error.findViewById(R.id.custom_recycler_view_default_error_layout__button_retry).performClick();
         assertEquals(2, listedTitles(list).size());
 
+        // A refresh that fails with the tickets listed keeps them and shows the reason in a bar.
+        server.setTicketsDown(true);
+        com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView.sendRefreshSignal((com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView) list);
+        Screens.idleUntil(100, 100, () -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        TextView bar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Tickets are offline", bar == null ? null : bar.getText().toString());
+        assertEquals(2, listedTitles(list).size());
+        server.setTicketsDown(false);
+
         // A search no ticket matches shows the empty view with its text.
         new ViewModelProvider(fragment).get(ImageItemModel.class).load(new TicketItemsRequest("No such ticket", null, null, null, null, 30));
         TextView empty = list.findViewById(R.id.custom_recycler_view__empty_view);
