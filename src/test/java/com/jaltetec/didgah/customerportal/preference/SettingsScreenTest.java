@@ -126,6 +126,21 @@ public class SettingsScreenTest {
     }
 
     @Test
+    public void aRefusedAvatarUploadShowsTheServersReason() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SettingsFragment fragment = openSettings(activity);
+        // An empty image: the server refuses the upload.
+        File image = File.createTempFile("avatar", ".png");
+        PickedFile picked = new PickedFile(UUID.randomUUID().toString(), "avatar.png", 0, "image/png", Uri.fromFile(image).toString());
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> fragment.addFileHandler.urisChannel.emit(Collections.singletonList(picked), cont));
+        waitFor("the refusal is the avatar's error", () -> ((AvatarUiState) fragment.getContentViewModel().avatarStateFlow.getValue()).error != null);
+        AvatarUiState state = (AvatarUiState) fragment.getContentViewModel().avatarStateFlow.getValue();
+        assertEquals("The file is empty", errors.ErrorMessages.getErrorMessage(activity, state.error));
+        assertEquals(null, state.avatar);
+    }
+
+    @Test
     public void avatarSheetOffersItsActionsAndAPickedImageBecomesTheAvatar() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SettingsFragment fragment = openSettings(activity);
