@@ -3,12 +3,17 @@ package errors;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.snackbar.Snackbar;
+
 import com.jaltetec.didgah.customerportal.R;
 
 import app.api.ServerError;
 import app.error.ErrorMapper;
 import app.ui2.FailureResult;
 import app.ui2.ResourceMessageException;
+import app.ui2.UiHelpersKt;
 
 /**
  * Text shown to the user for a failed request: a resource message when the failure carries one,
@@ -26,6 +31,18 @@ public final class ErrorMessages {
             return (String) serverMessage;
         }
         return getErrorText(activity, failureResult.exception);
+    }
+
+    /**
+     * A list's failed load with rows on screen (retryable false) shows in a bar, in place of the
+     * previous one; an empty list shows its error view instead. Returns the bar shown, or null.
+     */
+    public static Snackbar showListError(Fragment fragment, Snackbar previous, Exception exception, boolean retryable) {
+        if (previous != null) {
+            previous.dismiss();
+        }
+        Activity activity = fragment.getActivity();
+        return retryable || activity == null ? null : UiHelpersKt.showSnackbarWithAction(fragment, getErrorText(activity, exception), null, null);
     }
 
     public static String getErrorText(Context context, Exception exception) {

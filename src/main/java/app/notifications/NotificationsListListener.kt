@@ -16,7 +16,6 @@ import com.example.customrecyclerview.ListItem
 import com.example.customrecyclerview.SeparatorItem
 import com.jaltetec.didgah.customerportal.R
 import com.google.android.material.snackbar.Snackbar
-import app.ui2.UiHelpersKt
 import errors.ErrorMessages
 import com.jaltetec.didgah.customerportal.notification.list.NotificationsFragment
 import kotlinx.coroutines.launch
@@ -98,13 +97,9 @@ class NotificationsListListener(
 
     private var errorBar: Snackbar? = null
 
-    // An empty list shows the error view itself; with rows on screen (retryable false) the list stays
-    // and the error shows in a bar, any earlier one dismissed first.
+    // An empty list shows the error view itself; with rows on screen the error shows in a bar.
     override fun showError(exception: Exception, retryable: Boolean) {
-        errorBar?.dismiss()
-        errorBar = if (retryable) null else fragment.activity?.let {
-            UiHelpersKt.showSnackbarWithAction(fragment, ErrorMessages.getErrorText(it, exception), null, null)
-        }
+        errorBar = ErrorMessages.showListError(fragment, errorBar, exception, retryable)
     }
 
     // The server's reason when it gave one (a detached fragment yields an empty message).
