@@ -277,16 +277,20 @@ public class TicketDetailTest {
         waitUntil("seed reply sent", () -> seed.pendingReply.getValue() == null);
     }
 
+    /** Taps the replies' attach button; returns the add-file sheet it opens. */
+    private static app.files.CameraFileFragment openAddFileSheet(Fragment replies) {
+        replies.requireView().findViewById(R.id.button_attach).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (app.files.CameraFileFragment) replies.getChildFragmentManager().findFragmentByTag("tag_add_file_bottom_sheet_dialog");
+    }
+
     /** The add-file sheet of the replies, restored with the page (its listeners gone), still opens a picker. */
     @Test
     public void aRestoredAddFileSheetStillPicksAFile() throws Exception {
         String ticketId = server.ticketId("Cannot sign in");
         seedReply(ticketId, "Try another browser");
         Fragment replies = openReplies(ticketId, "Try another browser");
-        replies.requireView().findViewById(R.id.button_attach).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        app.files.CameraFileFragment sheet = (app.files.CameraFileFragment) replies.getChildFragmentManager()
-                .findFragmentByTag("tag_add_file_bottom_sheet_dialog");
+        app.files.CameraFileFragment sheet = openAddFileSheet(replies);
         // What a restore leaves: the sheet without its chooser and action sheet; the page's view is made again.
         sheet.chooser = null;
         sheet.actionSheet = null;
@@ -448,10 +452,7 @@ public class TicketDetailTest {
         String ticketId = server.ticketId("Cannot sign in");
         seedReply(ticketId, "Try another browser");
         Fragment replies = openReplies(ticketId, "Try another browser");
-        replies.requireView().findViewById(R.id.button_attach).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        app.files.CameraFileFragment sheet = (app.files.CameraFileFragment) replies.getChildFragmentManager()
-                .findFragmentByTag("tag_add_file_bottom_sheet_dialog");
+        app.files.CameraFileFragment sheet = openAddFileSheet(replies);
         sheet.binding.r.measure(0, 0);
         sheet.binding.r.layout(0, 0, 1000, 1000);
         sheet.binding.r.findViewHolderForAdapterPosition(2).itemView.performClick();
