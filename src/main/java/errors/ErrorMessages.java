@@ -33,6 +33,12 @@ public final class ErrorMessages {
         return getErrorText(activity, failureResult.exception);
     }
 
+    /** A list's error text: the server's reason when it gave one; a detached fragment yields an empty text. */
+    public static String getListErrorText(Fragment fragment, Exception exception) {
+        Activity activity = fragment.getActivity();
+        return activity == null ? "" : getErrorText(activity, exception);
+    }
+
     /**
      * A list's failed load with rows on screen (retryable false) shows in a bar, in place of the
      * previous one; an empty list shows its error view instead. Returns the bar shown, or null.

@@ -75,9 +75,7 @@ class MessagesListListener(
         errorBar = ErrorMessages.showListError(fragment, errorBar, exception, retryable)
     }
 
-    // The server's reason when it gave one (a detached fragment yields an empty message).
-    override fun getErrorMessage(exception: Exception): String =
-        fragment.activity?.let { ErrorMessages.getErrorText(it, exception) } ?: ""
+    override fun getErrorMessage(exception: Exception): String = ErrorMessages.getListErrorText(fragment, exception)
 
     override fun onReset() = Unit
 

@@ -82,8 +82,7 @@ public final class ChangesHistoryListListener implements CustomRecyclerViewListe
 
     @Override
     public String getErrorMessage(Exception exception) {
-        // The server's reason when it gave one (a detached fragment yields an empty message).
-        return fragment.getActivity() != null ? ErrorMessages.getErrorText(fragment.getActivity(), exception) : "";
+        return ErrorMessages.getListErrorText(fragment, exception);
     }
 
     @Override
