@@ -46,12 +46,17 @@ public class PushTest {
         assertTrue(done.getAsBoolean());
     }
 
-    @Test
-    public void pushMessageIsPostedOnTheAppChannelAndOpensItsTarget() throws Exception {
-        service.onMessageReceived(new RemoteMessage.Builder("x@fcm.googleapis.com")
-                .addData("message", "{\"Id\":7,\"Title\":\"Maintenance\",\"Summary\":\"Tonight at ten\"}").build());
+    /** Hands the service a push whose data holds [json] under [key]; returns the notification manager once it shows one notification. */
+    private ShadowNotificationManager post(String key, String json) throws InterruptedException {
+        service.onMessageReceived(new RemoteMessage.Builder("x@fcm.googleapis.com").addData(key, json).build());
         ShadowNotificationManager manager = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE));
         await(() -> manager.size() == 1);
+        return manager;
+    }
+
+    @Test
+    public void pushMessageIsPostedOnTheAppChannelAndOpensItsTarget() throws Exception {
+        ShadowNotificationManager manager = post("message", "{\"Id\":7,\"Title\":\"Maintenance\",\"Summary\":\"Tonight at ten\"}");
         Notification n = manager.getAllNotifications().get(0);
         assertEquals(channels.NotificationChannelKt.CHANNEL_ID, n.getChannelId());
         assertEquals("Maintenance", n.extras.getString(Notification.EXTRA_TITLE));
@@ -77,10 +82,7 @@ public class PushTest {
 
     @Test
     public void pollPushNamesItsPollWhoseScreenClearsIt() throws Exception {
-        service.onMessageReceived(new RemoteMessage.Builder("x@fcm.googleapis.com")
-                .addData("poll", "{\"Id\":2,\"Title\":\"Tell us what you think\"}").build());
-        ShadowNotificationManager manager = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE));
-        await(() -> manager.size() == 1);
+        ShadowNotificationManager manager = post("poll", "{\"Id\":2,\"Title\":\"Tell us what you think\"}");
         android.content.Intent target = shadowOf(manager.getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals(com.jaltetec.didgah.customerportal.data.model.sync.Type.NOTIFICATION_POLL, target.getSerializableExtra("notificationType"));
 
