@@ -10,8 +10,8 @@ internal suspend fun PhoneNumberValidationCoroutine(phoneRepository: UserLocalDa
     val store = phoneRepository
     // The stored phone is read on the store's dispatcher. A missing value becomes an empty string.
     val variable = withContext(store.dispatcher) { store.getPreference(UserLocalDataSource.userInfoKey, "") } ?: ""
-    // When the request has no phone, the stored value is used as it is, even if it is empty.
-    if (user?.phone.isNullOrEmpty()) {
+    // Without a QR-login code the stored value is used as it is, even if it is empty; a QR login takes only a phone number.
+    if (user?.encryptedCode.isNullOrEmpty()) {
         viewModel.usernameFlow.value = variable
     } else if (Pattern.compile("^\\+?[0-9]{10,15}\$").matcher(variable).matches()) {
         viewModel.usernameFlow.value = variable

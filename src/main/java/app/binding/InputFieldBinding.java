@@ -154,7 +154,7 @@ public final class InputFieldBinding extends InputFormBinding {
                 request = null;
             }
             if (request != null) {
-                numberFormat = request.inputMask;
+                numberFormat = request.encryptedCode;
             } else {
                 numberFormat = null;
             }

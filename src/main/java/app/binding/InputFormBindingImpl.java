@@ -113,7 +113,7 @@ public final class InputFormBindingImpl extends InputFormBinding  {
         boolean z5;
         if (requestDirty != 0) {
             PortalRequest portalRequest = portalViewModel != null ? portalViewModel.request : null;
-            str4 = portalRequest != null ? portalRequest.inputMask : null;
+            str4 = portalRequest != null ? portalRequest.encryptedCode : null;
             // A null mask skips the emptiness check. 2048 records the null branch and 1024 the
             // non-null branch.
             z5 = str4 == null;

@@ -19,11 +19,7 @@ class PortalRequest(
     @JvmField var qrCode: String? = null
     @JvmField var loginId: String? = null
     @JvmField var otpCode: String? = null
-    @JvmField var phone: String? = null
     @JvmField var sessionId: String? = null
-
-    /** The portal's number format for the identifier; null or empty means a plain username. */
-    @JvmField var inputMask: String? = null
 
     val identifier: String
         get() = username

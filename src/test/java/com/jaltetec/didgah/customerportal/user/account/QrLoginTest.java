@@ -1,6 +1,7 @@
 package com.jaltetec.didgah.customerportal.user.account;
 
 import com.jaltetec.didgah.customerportal.user.account.otp.AuthOtpFragment;
+import com.jaltetec.didgah.customerportal.user.account.step1.Step1AuthenticationFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.InputType;
 import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -81,6 +83,24 @@ public class QrLoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         otp.binding.secondButton.performClick();
         return otp;
+    }
+
+    /** A QR login's step 1 asks for a mobile (the QR calls send it): phone hint and keyboard, no stored user name. */
+    @Test
+    public void theQrStepAsksForAMobile() throws Exception {
+        UserLocalDataSource store = OtpLogin.store();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.savePreference(UserLocalDataSource.userInfoKey, "account", cont));
+        login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("encrypted_code", "QR-1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        navHost = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_login);
+        Step1AuthenticationFragment step1 = (Step1AuthenticationFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        for (int i = 0; i < 40; i++) { // the stored identifier is read on the store's dispatcher
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(login.getString(R.string.step1_hint_phone), String.valueOf(step1.binding.inputLayout.getHint()));
+        assertEquals(InputType.TYPE_CLASS_PHONE, step1.binding.textInput.getInputType());
+        assertEquals("", step1.binding.textInput.getText().toString());
     }
 
     @Test
