@@ -16,10 +16,7 @@ class PortalRequest(
     @JvmField val encryptedCode: String?,
 ) {
     @JvmField var token: String? = null
-    @JvmField var qrCode: String? = null
-    @JvmField var loginId: String? = null
     @JvmField var otpCode: String? = null
-    @JvmField var sessionId: String? = null
 
     val identifier: String
         get() = username

@@ -89,9 +89,9 @@ public final class AuthOtpFunction implements Function0 {
                         // The click is ignored while a login or resend is running, or once logged
                         // in, so repeated taps cannot start a second request.
                         if (!((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder.mutableUiState).getValue()).isLoginLoading && !((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder.mutableUiState).getValue()).isResendOtpLoading && !((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder.mutableUiState).getValue()).isLoggedIn) {
-                            // OTP login: any earlier loginId is cleared, and the pin text becomes
+                            // OTP login: any earlier password is cleared, and the pin text becomes
                             // the code.
-                            portalRequest.loginId = null;
+                            portalRequest.password = null;
                             portalRequest.otpCode = value;
                             MutableStateFlow mutableStateFlow;
                             Object value2;
@@ -124,9 +124,9 @@ public final class AuthOtpFunction implements Function0 {
                 // Same guard as the login path: nothing starts while either request runs or after
                 // login.
                 if (!((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder2.mutableUiState).getValue()).isLoginLoading && !((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder2.mutableUiState).getValue()).isResendOtpLoading && !((OtpAuthenticationUiState) ((MutableStateFlow) flowHolder2.mutableUiState).getValue()).isLoggedIn) {
-                    // A resend clears both the code and loginId.
+                    // A resend clears both the code and the password.
                     portalRequest2.otpCode = null;
-                    portalRequest2.loginId = null;
+                    portalRequest2.password = null;
                     MutableStateFlow mutableStateFlow2;
                     Object value3;
                     // Mask 23 defaults every field except isResendOtpLoading, which is set true,

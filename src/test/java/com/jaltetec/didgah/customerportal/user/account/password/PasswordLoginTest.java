@@ -21,6 +21,7 @@ import app.user.datasource.UserLocalDataSource;
 import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
+import com.jaltetec.didgah.customerportal.user.account.otp.AuthOtpFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -94,5 +95,21 @@ public class PasswordLoginTest {
         TokenRecord stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.getLoginResponse(cont));
         assertNotNull("login not stored", stored);
         assertEquals(ApiServiceHolder.getAuthToken(), stored.getToken());
+    }
+
+    /** Edit after a wrong password, then the OTP step: the login sends the code alone and succeeds. */
+    @Test
+    public void anOtpLoginAfterAWrongPasswordLogsIn() throws Exception {
+        AuthPasswordFragment password = openPasswordStep();
+        submit(password, "not-the-password");
+        OtpLogin.waitUntil(() -> password.errorDialog != null);
+        password.binding.positiveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AuthOtpFragment otp = LoginSteps.passStep1(navHost, "09120000001", R.id.dest_otp_authentication, AuthOtpFragment.class);
+        otp.binding.pinView.setValue(server.lastOtp("09120000001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        otp.binding.secondButton.performClick();
+        OtpLogin.waitUntil(() -> login.isFinishing());
+        assertTrue("the code did not log in", login.isFinishing());
     }
 }
