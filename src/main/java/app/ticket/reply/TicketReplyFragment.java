@@ -284,7 +284,7 @@ public final class TicketReplyFragment extends Fragment {
         Flow indexedHash = hashFlow;
         UiHelpersKt.observeState(this, started, new ReplyScreenEffects(indexedHash, null, this, 20));
 
-        UiHelpersKt.observeState(this, started, new ReplyScreenEffects(this.addFileHandler.urisFlow, null, this, 23));
+        BuildersKt.launch(vLifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ReplyScreenEffects(this.addFileHandler.urisFlow, null, this, 23).invoke((kotlin.coroutines.Continuation) continuation));
 
         Flow validationFlow = getTicketViewModel().intEvents;
         UiHelpersKt.observeState(this, started, new ReplyScreenEffects(validationFlow, null, this, 18));

@@ -465,7 +465,14 @@ public class TicketDetailTest {
         java.io.File document = new java.io.File(activity.getFilesDir(), "notes.txt");
         java.nio.file.Files.write(document.toPath(), content);
         android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".didgahfile.fileprovider", document);
+        // The picker covers the app, and the file comes back before the screen starts again (as after a recreate).
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
         shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, new Intent().setData(uri));
+        instrumentation.callActivityOnRestart(activity);
+        instrumentation.callActivityOnStart(activity);
+        instrumentation.callActivityOnResume(activity);
         waitUntil("the reply reaches the server with the file", () -> server.replyFiles("Cannot sign in").size() == 1);
         assertArrayEquals(content, server.replyFiles("Cannot sign in").get(0));
         waitUntil("the list shows the sent file", () -> fileRows(replies.requireView()) == 1
