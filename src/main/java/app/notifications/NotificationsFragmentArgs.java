@@ -44,8 +44,8 @@ public final class NotificationsFragmentArgs implements androidx.navigation.NavA
             notificationType = Type.NONE;
         }
 
-        // An absent key leaves the four-character text "null", not a null reference. A key stored
-        // without a String value yields a null reference.
+        // An absent key leaves no target (a null reference), as a key stored without a String value
+        // does.
         String targetGuid = null;
         if (bundle.containsKey("targetGuid")) {
             targetGuid = bundle.getString("targetGuid");

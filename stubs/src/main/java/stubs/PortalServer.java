@@ -295,7 +295,7 @@ public final class PortalServer {
                 "Description", "Tell us which of our services you use",
                 "Form", obj("Id", 2, "Title", "Services poll", "Type", 1, "SubmitText", "Send", "Fields", choices)));
         addNotification(1, "New reply on your ticket", tickets.values().iterator().next().id);
-        addNotification(4, "A new letter", "1");
+        addNotification(4, "A new letter", ticketId("Printer setup"));
         addNotification(8, "A new poll", "2");
         courses.add(obj("CourseId", "K1", "Title", "Getting started", "Date", LocalDate.now().plusDays(7).atTime(10, 0).format(TIME), "ProductName", "Portal",
                 "TeachingType", "Online", "Description", "First steps", "Capacity", 2, "Status", "Open"));
