@@ -100,14 +100,14 @@ public final class TicketFilterFragment extends DialogFragment implements MenuPr
         // Set here, before E and c0 run, because both of them branch on it.
         this.isDialog = getResources().getBoolean(R.bool.is_needed_create_dialog_filter_ticket) ||
                 getResources().getBoolean(R.bool.is_needed_create_dual_pane);
-        // Enter and exit transitions apply only to the in-place form.
+        // Enter and return transitions apply only to the in-place form.
         if (!this.isDialog) {
             com.google.android.material.transition.MaterialFadeThrough fade = new com.google.android.material.transition.MaterialFadeThrough();
             fade.addTarget(R.id.formRootLayout);
             setEnterTransition(fade);
             Transition moveToUp = new com.google.android.material.transition.MaterialFadeThrough();
             moveToUp.addTarget(R.id.formRootLayout);
-            setExitTransition(moveToUp);
+            setReturnTransition(moveToUp);
         }
     }
 

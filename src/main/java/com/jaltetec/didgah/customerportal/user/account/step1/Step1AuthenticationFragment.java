@@ -150,10 +150,10 @@ public final class Step1AuthenticationFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         MaterialSharedAxis showTransition = new MaterialSharedAxis(MaterialSharedAxis.X, true);
-        setEnterTransition(showTransition);
+        setExitTransition(showTransition);
 
         MaterialSharedAxis hideTransition = new MaterialSharedAxis(MaterialSharedAxis.X, false);
-        setExitTransition(hideTransition);
+        setReenterTransition(hideTransition);
 
     }
 
