@@ -14,8 +14,6 @@ import com.jaltetec.didgah.customerportal.R
 import com.google.android.material.snackbar.Snackbar
 import errors.ErrorMessages
 import com.jaltetec.didgah.customerportal.message.list.MessagesFragment
-import java.text.DateFormat
-import java.util.Date
 
 /**
  * Rows of the messages list: a checkable card per message (clicking one selects it and opens its
@@ -42,7 +40,7 @@ class MessagesListListener(
             is MessageItemViewHolder -> holder.bind((item as ItemData).data as MessageItemUiState)
             is DateViewHolder -> {
                 val header = (item as SeparatorItem).data as DateHeader
-                holder.text.text = DateFormat.getDateInstance().format(Date(header.date))
+                holder.text.text = app.release.ReleaseDates.formatRelativeDate(header.date, app.calendar.CalendarType.JALALI, holder.text.context)
             }
         }
     }

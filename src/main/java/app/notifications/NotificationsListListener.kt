@@ -22,8 +22,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import notifications.MarkAsReadRequest
 import notifications.MarkAsReadResult
-import java.text.DateFormat
-import java.util.Date
 
 /**
  * Rows of the notifications list: an icon card per notification and a date line per separator.
@@ -49,7 +47,7 @@ class NotificationsListListener(
             is NotificationViewHolder -> holder.bind((item as ItemData).data as NotificationItemUiState)
             is MessagesListListener.DateViewHolder -> {
                 val header = (item as SeparatorItem).data as DateHeader
-                holder.text.text = DateFormat.getDateInstance().format(Date(header.date))
+                holder.text.text = app.release.ReleaseDates.formatRelativeDate(header.date, app.calendar.CalendarType.JALALI, holder.text.context)
             }
         }
     }

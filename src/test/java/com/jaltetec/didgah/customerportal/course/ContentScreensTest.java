@@ -90,6 +90,8 @@ public class ContentScreensTest {
         // Each card shows the course's date and time and its status.
         assertTrue("shown: " + texts(), texts().contains("Open"));
         assertTrue("shown: " + texts(), texts().stream().anyMatch(t -> t.contains(" - ")));
+        // The time follows the device's 12/24-hour setting (this test's: 12-hour): 16:30 shows as 4:30.
+        assertTrue("shown: " + texts(), texts().stream().anyMatch(t -> t.contains(app.ui2.UiHelpersKt.localizeDigits("4:30"))));
 
         String join = activity.getString(com.jaltetec.didgah.customerportal.R.string.course_join);
         String joined = activity.getString(com.jaltetec.didgah.customerportal.R.string.course_joined);
@@ -227,7 +229,7 @@ public class ContentScreensTest {
         // Ticket counts by status: the signed-in account has one solved ticket.
         int solved = shown.indexOf("Solved");
         assertTrue("shown: " + shown, solved >= 0);
-        assertEquals("shown: " + shown, "1", shown.get(solved + 1));
+        assertEquals("shown: " + shown, app.ui2.UiHelpersKt.localizeDigits("1"), shown.get(solved + 1));
         assertTrue("shown: " + shown, shown.contains("Active"));
         // The server monitor's gauges.
         assertTrue("shown: " + shown, shown.contains("Disk"));

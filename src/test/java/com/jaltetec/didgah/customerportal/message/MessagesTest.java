@@ -48,6 +48,8 @@ public class MessagesTest {
         assertTrue("listed: " + shown, shown.contains("Welcome"));
         assertTrue("listed: " + shown, shown.contains("Tell us what you think"));
         assertTrue("listed: " + shown, shown.contains("Start here"));
+        // Today's messages are under the date line that says so (the Jalali relative date).
+        assertTrue("listed: " + shown, shown.contains(fragment.getString(com.jaltetec.didgah.customerportal.R.string.release_date_today)));
 
         // Past the server's first page of 20: reading the last row, as scrolling to it does, asks for the next page.
         ItemSource adapter = RecyclerViewAdaptersKt.getItemsAdapter(fragment.binding.swipeToRefreshCustomRecyclerView.customRecyclerView);

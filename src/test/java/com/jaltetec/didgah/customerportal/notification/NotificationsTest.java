@@ -132,6 +132,7 @@ public class NotificationsTest {
         assertTrue("listed: " + shown, shown.contains("A new poll"));
         // The list opens with the date line of its first notification's day.
         assertTrue(list.getItems().get(0) instanceof com.example.customrecyclerview.SeparatorItem);
+        assertTrue("listed: " + shown, shown.contains(activity.getString(com.jaltetec.didgah.customerportal.R.string.release_date_today)));
         assertTrue(server.readNotifications(MOBILE).isEmpty());
 
         int row = rowOf(list, "A new poll");
