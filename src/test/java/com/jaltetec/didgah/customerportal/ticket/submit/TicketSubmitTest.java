@@ -106,6 +106,8 @@ public class TicketSubmitTest {
         Activity activity = Robolectric.buildActivity(TicketSubmitActivity.class).setup().get();
         TicketSubmitFragment fragment = open(activity);
         FormBindingBase form = fragment.binding;
+        // The screen's bar names it (the fragment's toolbar takes the activity's title).
+        assertEquals(activity.getString(R.string.drawer_submit_ticket), ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().getTitle().toString());
 
         // Nothing filled in: the three required fields are flagged and nothing is sent.
         form.confirmButton.performClick();
