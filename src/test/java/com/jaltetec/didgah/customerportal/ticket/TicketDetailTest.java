@@ -2,6 +2,7 @@ package com.jaltetec.didgah.customerportal.ticket;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,8 @@ public class TicketDetailTest {
         }
         assertTrue("shown: " + shown, shown.contains("Cannot sign in"));
         assertTrue("shown: " + shown, shown.contains("T-1000"));
+        // Each value follows its label.
+        assertEquals("shown: " + shown, shown.indexOf(activity.getString(R.string.ticket_info_number)) + 1, shown.indexOf("T-1000"));
         assertTrue("shown: " + shown, shown.contains("The page stays blank"));
         assertTrue("shown: " + shown, shown.contains("Account User"));
         assertTrue("shown: " + shown, shown.contains("Portal"));
@@ -434,6 +437,11 @@ public class TicketDetailTest {
 
         ImageView like = row.findViewById(R.id.reply_like);
         ImageView dislike = row.findViewById(R.id.reply_dislike);
+        // The row's views don't lie on one another: the dislike button leaves the like button free.
+        android.graphics.Rect likeBox = new android.graphics.Rect(), dislikeBox = new android.graphics.Rect();
+        like.getHitRect(likeBox);
+        dislike.getHitRect(dislikeBox);
+        assertFalse("the dislike button covers the like button", android.graphics.Rect.intersects(likeBox, dislikeBox));
         like.performClick();
         waitUntil("liked", () -> Integer.valueOf(1).equals(server.replyReview("Cannot sign in", "The log is attached"))
                 && iconOf(like) == R.drawable.ic_positive_filled);
