@@ -7,12 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavBackStackEntry;
 
 import app.binding.BaseContentBinding;
 import app.callbacks.SatisfactionClick;
+import app.ticket.reply.ReplyScreenEffectsKt;
 
 import com.jaltetec.didgah.customerportal.BR;
 import com.jaltetec.didgah.customerportal.R;
+import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.Satisfaction;
 import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.TicketSatisfaction;
 import com.jaltetec.didgah.customerportal.ticket.detail.TicketDetailFragment;
 
@@ -40,6 +43,13 @@ public final class SatisfactionFragment extends Fragment {
             DetailUiState state = getViewModel().uiState.getValue();
             new SatisfactionClick(requireParentFragment(), new TicketSatisfaction(getViewModel().getTicketId(), state.title, state.satisfaction), 1).invoke();
         });
+        // A sent survey hands its result to the ticket's entry; the replies tab reads it too, if it was opened.
+        NavBackStackEntry entry = ReplyScreenEffectsKt.currentEntry(this);
+        if (entry != null) {
+            entry.getSavedStateHandle().<Satisfaction>getLiveData(ReplyScreenEffectsKt.SATISFACTION_RESULT).observe(getViewLifecycleOwner(), satisfaction -> {
+                if (satisfaction != null) getViewModel().submitSatisfaction(satisfaction);
+            });
+        }
     }
 
     /** The parent ticket detail's view model, so both tabs show one loaded ticket. */

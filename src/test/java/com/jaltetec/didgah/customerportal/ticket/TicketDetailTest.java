@@ -141,6 +141,21 @@ public class TicketDetailTest {
         ((app.main.TicketDetailMenu) shell.getSurveyResult().getValue()).onTicketSatisfactionClicked.invoke();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.ticketSurveyFragment, list.getDetailPaneNavHostFragment().getNavController().getCurrentDestination().getId());
+
+        // Sent, the survey closes onto the ticket, which shows as rated (its replies tab was never opened).
+        Fragment surveyScreen = list.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+        app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel survey = (app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel)
+                ((com.jaltetec.didgah.customerportal.ticket.satisfactionsurvey.SatisfactionSurveyFragment) surveyScreen).surveyViewModel.getValue();
+        waitUntil("survey loaded", () -> ((app.ticket.satisfactionsurvey.SatisfactionSurveyUiState) survey.uiState.getValue()).satisfactionFormUiState != null);
+        ((app.ticket.satisfactionsurvey.SatisfactionFormState) ((app.ticket.satisfactionsurvey.SatisfactionSurveyUiState) survey.uiState.getValue()).satisfactionFormUiState).getScoreFlow().setValue(4f);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> app.ticket.satisfactionsurvey.SatisfactionLoaderKt.sendSatisfaction(survey, cont));
+        String rated = list.getString(R.string.satisfaction_view);
+        waitUntil("rated", () -> {
+            Fragment shownDetail = list.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+            Fragment main = shownDetail == null || !shownDetail.isAdded() ? null : shownDetail.getChildFragmentManager().findFragmentByTag("f0");
+            return main instanceof ticket.satisfaction2.SatisfactionFragment && main.getView() != null
+                    && rated.equals(String.valueOf(((ticket.satisfaction2.SatisfactionFragment) main).binding.actionButton.getText()));
+        });
     }
 
     private static List<String> replyTexts(AsyncPagingDataDiffer<ListItem> differ) {
