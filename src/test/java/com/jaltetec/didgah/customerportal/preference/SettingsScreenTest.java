@@ -125,6 +125,30 @@ public class SettingsScreenTest {
         }
     }
 
+    /**
+     * The avatar's gallery still opens after a ticket's replies screen, made before Settings, is closed (as leaving
+     * the ticket list for Settings does): each screen's file chooser keeps its own result registrations.
+     */
+    @Test
+    public void theGalleryStillOpensAfterTheRepliesScreenCloses() throws Exception {
+        com.jaltetec.didgah.customerportal.ticket.detail.TicketDetailFragment detail = new com.jaltetec.didgah.customerportal.ticket.detail.TicketDetailFragment();
+        detail.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("ticketId", server.ticketId("Cannot sign in"))));
+        AppCompatActivity activity = Screens.showInShell(detail);
+        ((androidx.viewpager2.widget.ViewPager2) detail.requireView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        waitFor("the replies page", () -> detail.getChildFragmentManager().findFragmentByTag("f1") != null);
+        SettingsFragment fragment = openSettings(activity);
+        activity.getSupportFragmentManager().beginTransaction().remove(detail).commitNow();
+
+        fragment.binding.image.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraFileFragment sheet = (CameraFileFragment) fragment.getChildFragmentManager().findFragmentByTag("tag_add_file_bottom_sheet_dialog");
+        sheet.binding.r.measure(0, 0);
+        sheet.binding.r.layout(0, 0, 1000, 1000);
+        sheet.binding.r.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+    }
+
     @Test
     public void aRefusedAvatarUploadShowsTheServersReason() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
