@@ -133,6 +133,9 @@ public final class PortalServer {
     /** Takes every course off the server, so the course list is empty. */
     public synchronized void withdrawCourses() { courses.clear(); joined.clear(); }
 
+    /** Makes the poll's form a card form (Type 2), whose answers the app sends one at a time. */
+    public synchronized void cardForm(String pollId) { polls.get(pollId).getAsJsonObject("Form").addProperty("Type", 2); }
+
     // tickets6
     /** While set, the ticket list (api fetchTicketItems) fails with 503: tests show the ticket list's error view. */
     private volatile boolean ticketsDown;
@@ -617,10 +620,13 @@ public final class PortalServer {
                     .findFirst().orElse(null);
         }
         JsonObject form = poll(pollId).getAsJsonObject("Form");
+        // A card form (Type other than 1) sends its answers one at a time: only those sent are checked, then kept with the others.
+        boolean card = form.get("Type").getAsInt() != 1;
         Map<Integer, JsonElement> given = new HashMap<>();
         for (JsonElement f : b.getAsJsonArray("Fields")) given.put(f.getAsJsonObject().get("FieldId").getAsInt(), f.getAsJsonObject().get("FieldValue"));
         for (JsonElement f : form.getAsJsonArray("Fields")) {
             JsonObject field = f.getAsJsonObject();
+            if (card && !given.containsKey(field.get("Id").getAsInt())) continue;
             JsonObject v = field.getAsJsonObject("Validations");
             JsonElement value = given.get(field.get("Id").getAsInt());
             boolean empty = value == null || value.isJsonNull() || value.toString().equals("\"\"") || value.toString().equals("[]");
@@ -640,7 +646,13 @@ public final class PortalServer {
         if (prior == null && update) throw new Refused(404, "There is no answer to update");
         if (prior != null) pollAnswers.remove(prior);
         int id = prior != null ? prior.get("answerId").getAsInt() : nextAnswer++;
-        pollAnswers.add(obj("user", u.userName, "poll", pollId, "answerId", id, "Fields", b.get("Fields")));
+        JsonArray fields = b.getAsJsonArray("Fields").deepCopy();
+        if (card && prior != null) {
+            for (JsonElement f : prior.getAsJsonArray("Fields")) {
+                if (!given.containsKey(f.getAsJsonObject().get("FieldId").getAsInt())) fields.add(f);
+            }
+        }
+        pollAnswers.add(obj("user", u.userName, "poll", pollId, "answerId", id, "Fields", fields));
         return obj("answerId", id);
     }
 

@@ -102,4 +102,27 @@ public class MessageFormTest {
         assertTrue(viewModel.uiState.getValue().formSent);
         assertNull(viewModel.uiState.getValue().error);
     }
+
+    /** A card form sends each answer as it is given: the server keeps them together. */
+    @Test
+    public void aCardFormSendsEachAnswerAsItIsGiven() throws Exception {
+        server.cardForm("2");
+        AppCompatActivity activity = ComposeHost.activity();
+        fragment = new MessageDetailFragment();
+        Bundle args = new Bundle();
+        args.putInt("messageId", 2);
+        fragment.setArguments(args);
+        Screens.show(activity, fragment);
+        MessageDetailViewModel viewModel = fragment.getMessageViewModel();
+        await(() -> texts().contains("How do you rate the service?"));
+
+        click("☆" + app.ui2.UiHelpersKt.localizeDigits("3"));
+        await(() -> answered(1) != null && !viewModel.uiState.getValue().loading);
+        assertEquals(3.0, answered(1).getAsDouble(), 0.0);
+        ComposeHost.type(ComposeHost.fields(nodes()).get(0), "Quick");
+        await(() -> answered(2) != null && !viewModel.uiState.getValue().loading);
+        assertEquals("Quick", answered(2).getAsString());
+        assertEquals(3.0, answered(1).getAsDouble(), 0.0);
+        assertNull(viewModel.uiState.getValue().error);
+    }
 }
