@@ -66,19 +66,23 @@ public class MessageFormTest {
         return stub.answered("account", "2", fieldId);
     }
 
-    @Test
-    public void theMessagesFormRefusesAMissingAnswerAndSendsTheAnswers() throws Exception {
-        AppCompatActivity activity = ComposeHost.activity();
-        // Message 2 carries the poll's form.
+    /** Message 2 carries the poll's form: its detail, shown until the form's first field is. */
+    private MessageDetailViewModel openTheMessagesForm() throws InterruptedException {
         fragment = new MessageDetailFragment();
         Bundle args = new Bundle();
         args.putInt("messageId", 2);
         fragment.setArguments(args);
-        Screens.show(activity, fragment);
-        MessageDetailViewModel viewModel = fragment.getMessageViewModel();
+        Screens.show(ComposeHost.activity(), fragment);
+        await(() -> texts().contains("How do you rate the service?"));
+        return fragment.getMessageViewModel();
+    }
+
+    @Test
+    public void theMessagesFormRefusesAMissingAnswerAndSendsTheAnswers() throws Exception {
+        MessageDetailViewModel viewModel = openTheMessagesForm();
+        AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
 
         // The form's title, fields and button are shown, the required rating flagged.
-        await(() -> texts().contains("How do you rate the service?"));
         List<String> shown = texts();
         assertTrue("shown: " + shown, shown.contains("Service poll"));
         assertTrue("shown: " + shown, shown.contains("Comments"));
@@ -107,14 +111,7 @@ public class MessageFormTest {
     @Test
     public void aCardFormSendsEachAnswerAsItIsGiven() throws Exception {
         server.cardForm("2");
-        AppCompatActivity activity = ComposeHost.activity();
-        fragment = new MessageDetailFragment();
-        Bundle args = new Bundle();
-        args.putInt("messageId", 2);
-        fragment.setArguments(args);
-        Screens.show(activity, fragment);
-        MessageDetailViewModel viewModel = fragment.getMessageViewModel();
-        await(() -> texts().contains("How do you rate the service?"));
+        MessageDetailViewModel viewModel = openTheMessagesForm();
 
         click("☆" + app.ui2.UiHelpersKt.localizeDigits("3"));
         await(() -> answered(1) != null && !viewModel.uiState.getValue().loading);
