@@ -18,9 +18,13 @@ public final class MessageDialog extends DialogFragment {
 
     /**
      * A dialog answering under requestKey with the message of messageRes (0: none). defaultsMask is
-     * the default-arguments mask of the original factory call: the button texts keep their defaults.
+     * the default-arguments mask of the original factory call: bit 2 gives the default question, and
+     * the button texts keep their defaults.
      */
     public static MessageDialog newInstance(String requestKey, int messageRes, int defaultsMask) {
+        if ((defaultsMask & 2) != 0) {
+            messageRes = com.jaltetec.didgah.customerportal.R.string.message_dialog_default;
+        }
         Bundle args = new Bundle();
         args.putString(KEY_REQUEST, requestKey);
         args.putInt(KEY_MESSAGE, messageRes);

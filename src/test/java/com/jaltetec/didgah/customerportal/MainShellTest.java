@@ -145,6 +145,8 @@ public class MainShellTest {
         assertEquals(R.id.dashboardFragment, nav.getCurrentDestination().getId());
         // The login item is only for account users.
         assertFalse(activity.binding.navigationRail.getMenu().findItem(R.id.loginFragment).isVisible());
+        // The rail's items have no icons: each shows its label, selected or not.
+        assertEquals(com.google.android.material.navigation.NavigationBarView.LABEL_VISIBILITY_LABELED, activity.binding.navigationRail.getLabelVisibilityMode());
         activity.navHeaderBinding.executePendingBindings();
         assertEquals("Issuer User", String.valueOf(activity.navHeaderBinding.title.getText()));
         BadgeDrawable badge = activity.binding.navigationRail.getBadge(R.id.issuerAccessFragment);

@@ -238,6 +238,8 @@ public class SettingsScreenTest {
         assertFalse("the sheet closes", sheet2.isAdded());
         DialogFragment ask = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_remove_avatar_image_dialog");
         assertNotNull("removing asks for confirmation", ask);
+        assertEquals(activity.getString(R.string.message_dialog_default),
+                ((android.widget.TextView) ask.getDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(avatar, ((AvatarUiState) fragment.getContentViewModel().avatarStateFlow.getValue()).avatar);
 
         // Yes clears the avatar on the server, on screen, in the shared and in the stored user.
