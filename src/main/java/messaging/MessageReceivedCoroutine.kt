@@ -39,7 +39,8 @@ class MessageReceivedCoroutine(
             data["notification"] != null -> {
                 val item = gson.fromJson(data["notification"], NotificationApiModel::class.java)
                 val type = Type.entries.firstOrNull { it.notificationType?.value == item.notificationType } ?: Type.NOTIFICATION_NONE
-                id = item.id ?: item.targetGuid.hashCode()
+                // A poll's notification goes under its poll id, which the poll screen clears (as a "poll" push).
+                id = (if (type == Type.NOTIFICATION_POLL) item.targetGuid?.toIntOrNull() else null) ?: item.id ?: item.targetGuid.hashCode()
                 extras.putExtra("notificationId", id.toString()).putExtra("notificationType", type)
                     .putExtra("targetGuid", item.targetGuid)
                 text = text ?: item.description

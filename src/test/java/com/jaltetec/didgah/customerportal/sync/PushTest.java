@@ -85,6 +85,10 @@ public class PushTest {
         ShadowNotificationManager manager = post("poll", "{\"Id\":2,\"Title\":\"Tell us what you think\"}");
         android.content.Intent target = shadowOf(manager.getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals(com.jaltetec.didgah.customerportal.data.model.sync.Type.NOTIFICATION_POLL, target.getSerializableExtra("notificationType"));
+        // The server's notification about the same poll, pushed as a notification item, goes under the poll too.
+        service.onMessageReceived(new RemoteMessage.Builder("x@fcm.googleapis.com")
+                .addData("notification", "{\"Id\":3,\"NotificationType\":8,\"Description\":\"A new poll\",\"TargetGuid\":\"2\"}").build());
+        await(() -> manager.getAllNotifications().stream().anyMatch(n -> "A new poll".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
 
         // The poll screen opened for it loads that poll from the server and clears the notification.
         OtpLogin.signIn(server, "09120000001");
