@@ -642,7 +642,7 @@ public final class PortalServer {
         final String pid = pollId;
         JsonObject prior = pollAnswers.stream().filter(a -> a.get("user").getAsString().equals(u.userName) && a.get("poll").getAsString().equals(pid))
                 .findFirst().orElse(null);
-        if (prior != null && !update) throw new Refused(409, "You have already answered this poll");
+        // A poll opened again sends its answer anew (the app keeps no answered flag): it replaces the earlier one.
         if (prior == null && update) throw new Refused(404, "There is no answer to update");
         if (prior != null) pollAnswers.remove(prior);
         int id = prior != null ? prior.get("answerId").getAsInt() : nextAnswer++;
