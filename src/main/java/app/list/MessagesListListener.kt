@@ -2,9 +2,10 @@ package app.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import app.binding.CheckableCardBinding
+import app.calendar.CalendarType
 import app.ticket2.DateHeader
+import app.ticket4.TicketViewHolder
 import com.example.customrecyclerview.CustomRecyclerViewListener
 import com.example.customrecyclerview.ItemData
 import com.example.customrecyclerview.ItemViewHolder
@@ -24,24 +25,19 @@ class MessagesListListener(
     val onRefreshList: () -> Unit
 ) : CustomRecyclerViewListener {
 
-    class DateViewHolder(val text: TextView) : ItemViewHolder(text)
-
     override fun createViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == TYPE_MESSAGE) {
             MessageItemViewHolder(CheckableCardBinding(inflater.inflate(R.layout.list_item_message, parent, false)))
         } else {
-            DateViewHolder(inflater.inflate(R.layout.list_item, parent, false) as TextView)
+            TicketViewHolder(inflater.inflate(R.layout.list_item_ticket_date, parent, false))
         }
     }
 
     override fun bindViewHolder(holder: ItemViewHolder, item: ListItem) {
         when (holder) {
             is MessageItemViewHolder -> holder.bind((item as ItemData).data as MessageItemUiState)
-            is DateViewHolder -> {
-                val header = (item as SeparatorItem).data as DateHeader
-                holder.text.text = app.release.ReleaseDates.formatRelativeDate(header.date, app.calendar.CalendarType.JALALI, holder.text.context)
-            }
+            is TicketViewHolder -> holder.bind((item as SeparatorItem).data as DateHeader, CalendarType.JALALI)
         }
     }
 

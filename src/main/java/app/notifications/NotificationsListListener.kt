@@ -2,13 +2,13 @@ package app.notifications
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import app.api.SuccessResult
 import app.binding.ImageCardBinding
-import app.list.MessagesListListener
+import app.calendar.CalendarType
 import app.notifications2.markAsRead
 import app.ticket2.DateHeader
+import app.ticket4.TicketViewHolder
 import com.example.customrecyclerview.CustomRecyclerViewListener
 import com.example.customrecyclerview.ItemData
 import com.example.customrecyclerview.ItemViewHolder
@@ -38,17 +38,14 @@ class NotificationsListListener(
         return if (viewType == TYPE_NOTIFICATION) {
             NotificationViewHolder(ImageCardBinding(inflater.inflate(R.layout.list_item_notification, parent, false)))
         } else {
-            MessagesListListener.DateViewHolder(inflater.inflate(R.layout.list_item, parent, false) as TextView)
+            TicketViewHolder(inflater.inflate(R.layout.list_item_ticket_date, parent, false))
         }
     }
 
     override fun bindViewHolder(holder: ItemViewHolder, item: ListItem) {
         when (holder) {
             is NotificationViewHolder -> holder.bind((item as ItemData).data as NotificationItemUiState)
-            is MessagesListListener.DateViewHolder -> {
-                val header = (item as SeparatorItem).data as DateHeader
-                holder.text.text = app.release.ReleaseDates.formatRelativeDate(header.date, app.calendar.CalendarType.JALALI, holder.text.context)
-            }
+            is TicketViewHolder -> holder.bind((item as SeparatorItem).data as DateHeader, CalendarType.JALALI)
         }
     }
 
