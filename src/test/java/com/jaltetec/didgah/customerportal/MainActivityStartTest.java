@@ -47,6 +47,12 @@ public class MainActivityStartTest {
 
     @Test
     public void launcherWithoutLoginOpensLoginActivity() throws InterruptedException {
+        // A pinned submit-ticket shortcut from an earlier login (Robolectric refuses to pin a disabled one again).
+        android.content.Context context = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        android.content.pm.ShortcutManager shortcuts = context.getSystemService(android.content.pm.ShortcutManager.class);
+        android.content.pm.ShortcutInfo pinned = new android.content.pm.ShortcutInfo.Builder(context, "submit_ticket_shortcut")
+                .setShortLabel("t").setIntent(new Intent(Intent.ACTION_VIEW)).build();
+        shortcuts.requestPinShortcut(pinned, null);
         Intent launcher = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(androidx.test.core.app.ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
@@ -69,5 +75,7 @@ public class MainActivityStartTest {
         assertEquals(View.VISIBLE, step1.binding.textInput.getVisibility());
         assertTrue(step1.binding.textInput.isShown());
         assertTrue(step1.binding.button.isShown());
+        // The login screen disables the submit-ticket shortcut.
+        org.junit.Assert.assertThrows(IllegalArgumentException.class, () -> shortcuts.requestPinShortcut(pinned, null));
     }
 }

@@ -118,6 +118,7 @@ public class MainShellTest {
         assertNotNull("no drawer header bound", activity.navHeaderBinding);
         activity.navHeaderBinding.executePendingBindings();
         assertEquals("Account User", String.valueOf(activity.navHeaderBinding.title.getText()));
+        assertEquals("Manager", String.valueOf(activity.navHeaderBinding.subtitle.getText()));
         assertNotNull("no pending badge", activity.pendingBadge);
         assertEquals(expected, String.valueOf(activity.pendingBadge.getText()));
         // API 33+: the notification permission is asked for; the submit-ticket shortcut is added.
@@ -127,12 +128,15 @@ public class MainShellTest {
         List<androidx.core.content.pm.ShortcutInfoCompat> shortcuts = androidx.core.content.pm.ShortcutManagerCompat.getDynamicShortcuts(activity);
         assertEquals(1, shortcuts.size());
         assertEquals("submit_ticket_shortcut", shortcuts.get(0).getId());
+        assertEquals(com.jaltetec.didgah.customerportal.ticket.submit.TicketSubmitActivity.class.getName(),
+                shortcuts.get(0).getIntent().getComponent().getClassName());
     }
 
     @Test
     @Config(qualifiers = "w840dp")
     public void issuerUserGetsTheIssuerGraphOnTheRail() throws Exception {
         storeLogin("09120000002");
+        server.addMessages("News", 1);
         // The issuer's two unread notifications (the letter and the poll; the reply one is about another user's ticket).
         String expected = UiHelpersKt.localizeNumber(2);
         MainActivity activity = launch(a -> {
@@ -152,10 +156,13 @@ public class MainShellTest {
         BadgeDrawable badge = activity.binding.navigationRail.getBadge(R.id.issuerAccessFragment);
         assertNotNull("no rail badge", badge);
         assertEquals(expected, badge.getText());
+        assertEquals(UiHelpersKt.localizeNumber(3), activity.binding.navigationRail.getBadge(R.id.qrCodeFragment).getText());
         // The drawer and the rail move between the top-level screens.
         activity.binding.drawerNavigationView.getMenu().performIdentifierAction(R.id.ticketListFragment, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.ticketListFragment, nav.getCurrentDestination().getId());
+        assertEquals(activity.getString(androidx.navigation.ui.R.string.nav_app_bar_open_drawer_description),
+                String.valueOf(activity.binding.toolbar.getNavigationContentDescription()));
         // The rail's badge item opens the notifications list.
         activity.binding.navigationRail.setSelectedItemId(R.id.issuerAccessFragment);
         shadowOf(Looper.getMainLooper()).idle();
@@ -163,6 +170,10 @@ public class MainShellTest {
         activity.binding.navigationRail.setSelectedItemId(R.id.dashboardFragment);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.dashboardFragment, nav.getCurrentDestination().getId());
+        // With nothing unread the rail badge hides.
+        MainActivity.updateRailBadge(activity, activity.binding.navigationRail, R.id.issuerAccessFragment, new app.model.condition.CountState(
+                new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(5, 0)));
+        assertFalse("rail badge shown with nothing unread", badge.isVisible());
     }
 
     @Test
@@ -175,6 +186,17 @@ public class MainShellTest {
         activity.navHeaderBinding.image.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.event_forward_fragment, nav.getCurrentDestination().getId());
+        // With no newer release, the change history offers no download.
+        Fragment settings = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ((androidx.preference.PreferenceFragmentCompat) settings.getChildFragmentManager().findFragmentById(R.id.settings_preference_container))
+                .findPreference(activity.getString(R.string.app_about_version_key)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChangesHistoryFragment history = (ChangesHistoryFragment) settings.getChildFragmentManager().findFragmentById(R.id.settings_preference_container);
+        Screens.idleUntil(100, 50, () -> ((app.release.ChangesHistoryUiState) ((app.release.ChangesHistoryViewModel) history.changesViewModel.getValue()).uiStateFlow.getValue()).uiModels != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(history.toggleMenuItem);
+        assertFalse(history.toggleMenuItem.isVisible());
     }
 
     /** On a phone the header is the drawer's: its image opens settings and closes the drawer. */
@@ -194,6 +216,15 @@ public class MainShellTest {
             drawer.computeScroll();
         }
         assertFalse(drawer.isDrawerOpen(androidx.core.view.GravityCompat.START));
+        // Back with the drawer open closes it and stays on the screen.
+        drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        for (int i = 0; i < 40 && drawer.isDrawerOpen(androidx.core.view.GravityCompat.START); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+        assertFalse(drawer.isDrawerOpen(androidx.core.view.GravityCompat.START));
+        assertEquals(R.id.event_forward_fragment, nav.getCurrentDestination().getId());
     }
 
     @Test
@@ -204,6 +235,10 @@ public class MainShellTest {
         NavController nav = navController(activity);
         assertEquals(R.id.ticketSubmitFragment, nav.getCurrentDestination().getId());
         assertEquals("QR-42", nav.getCurrentBackStackEntry().getArguments().getString("encrypted_code"));
+        // Reopened from recents, the old link is not replayed: the shell opens on its start screen.
+        Intent recents = new Intent(qr).addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
+        MainActivity reopened = launch(recents, a -> a.appBarConfiguration != null);
+        assertEquals(R.id.dashboardFragment, navController(reopened).getCurrentDestination().getId());
     }
 
     @Test
@@ -214,6 +249,14 @@ public class MainShellTest {
         MainActivity.updateBadgeText(activity, badge, new app.model.condition.CountState(
                 new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(9, 7)));
         assertEquals(UiHelpersKt.localizeNumber(7), String.valueOf(badge.getText()));
+        for (int n : new int[] {1, 99}) {
+            MainActivity.updateBadgeText(activity, badge, new app.model.condition.CountState(
+                    new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(n, n)));
+            assertEquals(UiHelpersKt.localizeNumber(n), String.valueOf(badge.getText()));
+        }
+        MainActivity.updateBadgeText(activity, badge, new app.model.condition.CountState(
+                new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(100, 100)));
+        assertEquals(UiHelpersKt.localizeDigits("99+"), String.valueOf(badge.getText()));
         MainActivity.updateBadgeText(activity, badge, new app.model.condition.CountState(
                 new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(200, 150)));
         assertEquals(UiHelpersKt.localizeDigits("99+"), String.valueOf(badge.getText()));
@@ -260,9 +303,17 @@ public class MainShellTest {
         NavController nav = navController(activity);
         com.google.android.material.navigation.NavigationView drawer = drawer(activity);
         // The items that carry the unread badges open the notifications and the messages lists.
+        androidx.drawerlayout.widget.DrawerLayout drawerLayout = activity.binding.drawerLayout;
+        drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
         drawer.getMenu().performIdentifierAction(R.id.issuerAccessFragment, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.issuerAccessFragment, nav.getCurrentDestination().getId());
+        // The drawer slides shut (its animation steps on each frame's computeScroll).
+        for (int i = 0; i < 40 && drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            drawerLayout.computeScroll();
+        }
+        assertFalse(drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
         assertTrue(drawer.getMenu().findItem(R.id.issuerAccessFragment).isChecked());
         drawer.getMenu().performIdentifierAction(R.id.qrCodeFragment, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -345,5 +396,12 @@ public class MainShellTest {
         // Each release's change set, in the app's language
         assertTrue("listed: " + shown, shows(shown, "First version", "نسخه نخست"));
         assertTrue("listed: " + shown, shows(shown, "Fixes", "رفع اشکال"));
+        // With the server gone, the screen shows the error.
+        server.stop();
+        ChangesHistoryFragment failed = new ChangesHistoryFragment();
+        Screens.show(failed);
+        android.view.View error = failed.requireView().findViewById(R.id.custom_recycler_view_default_error_layout__text_view_error);
+        Screens.idleUntil(100, 50, error::isShown);
+        assertTrue("no error shown", error.isShown());
     }
 }

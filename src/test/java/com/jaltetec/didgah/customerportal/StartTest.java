@@ -27,6 +27,8 @@ public class StartTest {
         assertNotNull(channel);
         assertEquals(app.getString(R.string.didgah_destination), channel.getName().toString());
         assertTrue(channel.canShowBadge());
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.getImportance());
+        assertEquals(android.app.Notification.VISIBILITY_PUBLIC, channel.getLockscreenVisibility());
         assertEquals("android.resource://" + app.getPackageName() + "/" + R.raw.notification_sound,
                 channel.getSound().toString());
     }

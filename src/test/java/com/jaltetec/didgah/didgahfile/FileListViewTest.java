@@ -138,6 +138,13 @@ public class FileListViewTest {
         pick(fragment, picked("small", "bounce.txt", content));
         await(() -> !rows(viewModel).isEmpty() && rows(viewModel).get(0).state instanceof Payload);
         assertTrue("uploaded: " + rows(viewModel), rows(viewModel).get(0).state instanceof Payload);
+        // An upload reports its progress up to the whole file before the server's id.
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        List<Object> states = (List<Object>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> kotlinx.coroutines.flow.FlowKt.toList(
+                new download.Session("bounce.txt", content.length, "text/plain", new java.io.ByteArrayInputStream(content))
+                        .doTransform(viewModel.getUploadService(), scope), new ArrayList<Object>(), (kotlin.coroutines.Continuation) cont));
+        assertTrue("states: " + states, states.contains(new download.Progress(100)));
+        assertTrue("states: " + states, states.get(states.size() - 1) instanceof Payload);
         pick(fragment, picked("more", "extra.txt", content));
         await(() -> list.recyclerView.getAdapter().getItemCount() == 1 && addButton.getVisibility() == View.GONE);
         assertEquals(1, rows(viewModel).size());
@@ -152,6 +159,12 @@ public class FileListViewTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> PreviewLoadCoroutineKt.previewLoad(viewModel, request, row, cont));
         assertArrayEquals(content, Files.readAllBytes(target.toPath()));
+        // A download reports its progress from the start.
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        List<Object> loaded = (List<Object>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> kotlinx.coroutines.flow.FlowKt.toList(
+                kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2) new download.FileDownloader(request, viewModel.getPreviewService())),
+                new ArrayList<Object>(), (kotlin.coroutines.Continuation) cont));
+        assertTrue("states: " + loaded, loaded.contains(new download.Progress(0)));
         row.fileOperationHandler = new FileOpener("bounce.txt");
         row.getFileOperationHandler().open(activity);
         Intent viewer = shadowOf(activity.getApplication()).getNextStartedActivity();

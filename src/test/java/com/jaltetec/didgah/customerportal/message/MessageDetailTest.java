@@ -36,7 +36,15 @@ public class MessageDetailTest {
         Bundle args = new Bundle();
         args.putInt("messageId", 1);
         fragment.setArguments(args);
+        // A refused load shows the server's reason with retry.
+        String token = app.network.ApiServiceHolder.getAuthToken();
+        app.network.ApiServiceHolder.setAuthToken("expired");
         Screens.show(activity, fragment);
+        String retry = activity.getString(com.jaltetec.didgah.customerportal.R.string.retry);
+        ComposeHost.await(() -> Screens.texts(activity.getWindow().getDecorView(), new java.util.ArrayList<>()).contains(retry));
+        java.util.List<String> shown = Screens.texts(activity.getWindow().getDecorView(), new java.util.ArrayList<>());
+        assertTrue("shown: " + shown, shown.contains("Your session has expired; please sign in again") && shown.contains(retry));
+        app.network.ApiServiceHolder.setAuthToken(token);
         WebView web = fragment.binding.webView;
         activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
         assertTrue(shadowOf(web).wasDestroyCalled());

@@ -99,6 +99,15 @@ public class MessageFormTest {
         click("☆" + app.ui2.UiHelpersKt.localizeDigits("3"));
         await(() -> !texts().contains(required));
         assertFalse("shown: " + texts(), texts().contains(required));
+        // A refused send shows the server's reason.
+        String token = app.network.ApiServiceHolder.getAuthToken();
+        app.network.ApiServiceHolder.setAuthToken("expired");
+        click("Send");
+        List<String> decor = new java.util.ArrayList<>();
+        await(() -> Screens.texts(activity.getWindow().getDecorView(), decor).contains("Your session has expired; please sign in again"));
+        assertTrue("shown: " + decor, decor.contains("Your session has expired; please sign in again"));
+        app.network.ApiServiceHolder.setAuthToken(token);
+        await(() -> !viewModel.uiState.getValue().loading);
         click("Send");
         await(() -> server.pollAnswer("account", "2") != null && viewModel.uiState.getValue().formSent);
         assertNotNull("answers sent", server.pollAnswer("account", "2"));

@@ -82,10 +82,23 @@ public class MessagesTest {
         String showNew = activity.getString(com.jaltetec.didgah.customerportal.R.string.message_list_show_new_toggle);
         String showAll = activity.getString(com.jaltetec.didgah.customerportal.R.string.message_list_show_all_toggle);
         assertEquals(showAll, String.valueOf(toggle.getTitle()));
+        // Message 1 ("Welcome") read on the server.
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                new app.messages.MessageRepository(app.network.ApiServiceHolder.get(), 0).fetchMessageDetail(1, cont));
         // Switched to the new messages: the toggle now offers them all, and the bar names the mode.
         fragment.onMenuItemSelected(toggle);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(showNew, String.valueOf(toggle.getTitle()));
         assertEquals(showAll, String.valueOf(bar.getTitle()));
+        // Message 1 ("Welcome") was read: the new messages leave it out.
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && !(shown.contains("Tell us what you think") && !shown.contains("Welcome")); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shown.clear();
+            texts(fragment.binding.swipeToRefreshCustomRecyclerView, shown);
+        }
+        assertTrue("listed: " + shown, shown.contains("Tell us what you think"));
+        assertTrue("listed: " + shown, !shown.contains("Welcome"));
     }
 }

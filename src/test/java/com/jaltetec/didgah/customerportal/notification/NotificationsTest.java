@@ -98,6 +98,14 @@ public class NotificationsTest {
         return node != null;
     }
 
+    private static boolean clickContaining(View composeScreen, String label) {
+        androidx.compose.ui.semantics.SemanticsNode node = ComposeHost.clickable(ComposeHost.nodes(composeScreen), t -> t.contains(label), 0);
+        if (node != null) {
+            ComposeHost.click(node);
+        }
+        return node != null;
+    }
+
     private static int rowOf(SwipeToRefreshCustomRecyclerView list, String description) {
         List<ListItem> items = list.getItems();
         for (int i = 0; items != null && i < items.size(); i++) {
@@ -159,6 +167,13 @@ public class NotificationsTest {
         assertNotNull(entry);
         assertEquals(R.id.pollFragment, entry.getDestination().getId());
         assertEquals("2", entry.getArguments().getString("pollId"));
+
+        // The three fit on page 1: the source's page 2 asks for page 2 and gets none.
+        app.notifications2.NotificationPagingSource pages = new app.notifications2.NotificationPagingSource(
+                new app.message.AuthInterceptor(app.network.ApiServiceHolder.get(), 1), app.network.ApiServiceHolder.get(), new notifications.NotificationsRequest(1));
+        Object second = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                pages.load(new androidx.paging.PagingSource.LoadParams.Append<Integer>(2, 20, false), cont));
+        assertTrue(String.valueOf(second), ((androidx.paging.PagingSource.LoadResult.Page<?, ?>) second).getData().isEmpty());
     }
 
     @Test
@@ -247,6 +262,9 @@ public class NotificationsTest {
         await(() -> rowOf(list, reply) != -1);
         NotificationItemUiState item = (NotificationItemUiState) list.getItemAt(rowOf(list, reply));
         assertEquals(Boolean.TRUE, item.isNew);
+        TextView unread = ((app.notifications.NotificationViewHolder) list.getCustomRecyclerView().getRecyclerView()
+                .findViewHolderForAdapterPosition(rowOf(list, reply))).binding.subtitleText;
+        assertTrue("drawn as new", unread.getTypeface() != null && unread.getTypeface().getStyle() == android.graphics.Typeface.BOLD);
 
         fragment.openNotification(notifications.NotificationType.NEW_COMMENT, item.targetGuid);
         // The replies screen marks the ticket's comment notification (id 1) read on the server; the row follows.
@@ -257,7 +275,7 @@ public class NotificationsTest {
         assertEquals(Boolean.FALSE, item.isNew);
         RecyclerView.ViewHolder holder = list.getCustomRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(row);
         TextView text = ((app.notifications.NotificationViewHolder) holder).binding.subtitleText;
-        assertFalse("drawn as read", text.getTypeface() != null && text.getTypeface().isBold());
+        assertFalse("drawn as read", text.getTypeface() != null && text.getTypeface().getStyle() == android.graphics.Typeface.BOLD);
     }
 
     /** Once the survey a ticket-solved notification opened is sent, the detail pane closes onto the list. */
@@ -292,19 +310,20 @@ public class NotificationsTest {
     @Test
     public void sendingThePollOfANotificationClosesTheDetailPane() throws Exception {
         AppCompatActivity activity = composingActivity();
-        activity.getSupportFragmentManager().setFragmentFactory(new DetailPlaceholders());
         NotificationsFragment fragment = new NotificationsFragment();
         fragment.setArguments(new Bundle());
         Screens.show(activity, fragment);
         SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
         await(() -> rowOf(list, "A new poll") != -1);
         open(list, "A new poll", 3);
+        Fragment poll = shownDetail(fragment, com.jaltetec.didgah.customerportal.poll.PollFragment.class);
         await(() -> fragment.getSlidingPaneLayout().isOpen());
         assertTrue("the pane shows the poll", fragment.getSlidingPaneLayout().isOpen());
-        // What the poll screen hands on when its poll is sent.
-        app.main.SatisfactionViewModel shared = fragment.getSharedViewModel();
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(shared), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> app.main.SubmitQueryKt.SubmitQuery(shared, "2", c));
+        // The poll answered and sent on its screen.
+        String star = "\u2606" + app.ui2.UiHelpersKt.localizeDigits("3");
+        await(() -> poll.getView() != null && clickContaining(poll.requireView(), star));
+        await(() -> !ComposeHost.texts(ComposeHost.nodes(poll.requireView())).contains(activity.getString(R.string.form_field_required)));
+        await(() -> clickContaining(poll.requireView(), "Send"));
         await(() -> !fragment.getSlidingPaneLayout().isOpen());
         assertFalse("the list shows again", fragment.getSlidingPaneLayout().isOpen());
         List<String> shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());
@@ -331,6 +350,9 @@ public class NotificationsTest {
         assertTrue("the message is listed", row[0] != -1);
         assertFalse(server.readMessages(MOBILE).contains(1));
         assertTrue(((CustomerPortalApplication) activity.getApplication()).messagesScreenVisible);
+        TextView unreadTitle = ((app.list.MessageItemViewHolder) list.getCustomRecyclerView().getRecyclerView()
+                .findViewHolderForAdapterPosition(row[0])).binding.subtitleText;
+        assertEquals("drawn as new", android.graphics.Typeface.BOLD, unreadTitle.getTypeface().getStyle());
         list.getCustomRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(row[0]).itemView.performClick();
 
         // The detail pane opens the message's detail, which loads it from the server (after a 500 ms pause).
@@ -352,6 +374,16 @@ public class NotificationsTest {
         assertEquals("Welcome", detail[0].getMessageViewModel().uiState.getValue().title);
         // Reading the detail marked the message read on the server.
         assertTrue(server.readMessages(MOBILE).contains(1));
+        // The list reloads: its row shows the message read.
+        java.util.function.Supplier<MessageItemUiState> welcome = () -> {
+            for (ListItem item : list.getItems()) {
+                if (item instanceof ItemData && ((ItemData) item).data instanceof MessageItemUiState
+                        && "Welcome".equals(((MessageItemUiState) ((ItemData) item).data).title)) return (MessageItemUiState) ((ItemData) item).data;
+            }
+            return null;
+        };
+        await(() -> welcome.get() != null && !welcome.get().isNew);
+        assertFalse("the row shows the message read", welcome.get().isNew);
     }
 
     @Test
@@ -368,10 +400,24 @@ public class NotificationsTest {
         await(() -> details.getCurrentDestination() != null && details.getCurrentDestination().getId() == R.id.pollFragment);
         assertEquals(R.id.pollFragment, details.getCurrentDestination().getId());
         assertEquals("2", details.getCurrentBackStackEntry().getArguments().getString("pollId"));
+
+        // A sub-ticket's solved notification opens the survey of its ticket too.
+        fragment.openNotification(notifications.NotificationType.SUB_TICKED_SOLVED, "t1");
+        await(() -> details.getCurrentDestination().getId() == R.id.notificationSurveyFragment);
+        assertEquals(R.id.notificationSurveyFragment, details.getCurrentDestination().getId());
+        assertEquals("t1", details.getCurrentBackStackEntry().getArguments().getString("ticketId"));
     }
 
     @Test
     public void launchedForAMessageItOpensItsDetail() throws Exception {
+        // The message's push is in the tray; its detail clears it.
+        com.jaltetec.didgah.customerportal.sync.CustomerPortalFirebaseMessagingService push =
+                Robolectric.setupService(com.jaltetec.didgah.customerportal.sync.CustomerPortalFirebaseMessagingService.class);
+        push.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("x@fcm.googleapis.com")
+                .addData("message", "{\"Id\":2,\"Title\":\"Tell us what you think\"}").build());
+        android.app.NotificationManager tray = (android.app.NotificationManager) push.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        await(() -> shadowOf(tray).size() == 1);
+        assertEquals(1, shadowOf(tray).size());
         MessagesFragment fragment = new MessagesFragment();
         Bundle args = new Bundle();
         args.putInt("messageId", 2);
@@ -392,5 +438,7 @@ public class NotificationsTest {
         assertEquals(2, form.fieldsState.size());
         assertNotNull(form.fieldsState.get(0).label.getValue());
         assertTrue(server.readMessages(MOBILE).contains(2));
+        await(() -> shadowOf(tray).size() == 0);
+        assertEquals("the push is cleared", 0, shadowOf(tray).size());
     }
 }

@@ -116,6 +116,14 @@ public class PollScreenTest {
         click("☆" + app.ui2.UiHelpersKt.localizeDigits("3"));
         await(() -> !texts().contains(required));
         assertFalse("shown: " + texts(), texts().contains(required));
+        // A refused send shows the server's reason.
+        String token = app.network.ApiServiceHolder.getAuthToken();
+        app.network.ApiServiceHolder.setAuthToken("expired");
+        click("Send");
+        await(() -> texts().contains("Your session has expired; please sign in again"));
+        assertTrue("shown: " + texts(), texts().contains("Your session has expired; please sign in again"));
+        app.network.ApiServiceHolder.setAuthToken(token);
+        await(() -> !viewModel.state.getValue().loading);
         click("Send");
         String sent = activity.getString(R.string.poll_sent);
         await(() -> texts().contains(sent));
@@ -150,7 +158,15 @@ public class PollScreenTest {
     @Test
     public void aMultipleChoiceAboveItsMaximumIsRefused() throws Exception {
         AppCompatActivity activity = ComposeHost.activity();
+        // A refused load shows the server's reason with retry; retry loads the poll.
+        String token = app.network.ApiServiceHolder.getAuthToken();
+        app.network.ApiServiceHolder.setAuthToken("expired");
         PollFragment fragment = open(activity, "3");
+        String retry = activity.getString(R.string.retry);
+        await(() -> texts().contains(retry));
+        assertTrue("shown: " + texts(), texts().contains("Your session has expired; please sign in again"));
+        app.network.ApiServiceHolder.setAuthToken(token);
+        click(retry);
         PollViewModel viewModel = (PollViewModel) fragment.pollViewModel.getValue();
         await(() -> texts().contains("Which services do you use?"));
         assertTrue("shown: " + texts(), texts().contains("Archive"));
@@ -175,6 +191,12 @@ public class PollScreenTest {
         assertEquals(2, chosen.size());
         assertEquals(1, chosen.get(0).getAsInt());
         assertEquals(2, chosen.get(1).getAsInt());
+
+        // One chosen, the minimum, is taken too: the answer is updated to it.
+        click("Mail");
+        click("Send");
+        await(() -> answered("3", 3).getAsJsonArray().size() == 1);
+        assertEquals("[1]", answered("3", 3).toString());
     }
 }
 

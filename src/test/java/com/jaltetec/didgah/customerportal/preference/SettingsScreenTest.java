@@ -107,6 +107,17 @@ public class SettingsScreenTest {
         assertNotNull("logout asks for confirmation", dialog);
         assertTrue(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.isLoggedIn(cont)));
 
+        // Cancel keeps the user signed in; asked again, OK signs out.
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertFalse("cancel stays", activity.isFinishing());
+        assertTrue(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.isLoggedIn(cont)));
+        fragment.binding.button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_logout_dialog");
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the login screen opens", activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -146,7 +157,9 @@ public class SettingsScreenTest {
         sheet.binding.r.layout(0, 0, 1000, 1000);
         sheet.binding.r.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.getAction());
+        assertEquals("image/*", gallery.getType());
     }
 
     @Test
@@ -241,6 +254,25 @@ public class SettingsScreenTest {
         assertEquals(activity.getString(R.string.message_dialog_default),
                 ((android.widget.TextView) ask.getDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(avatar, ((AvatarUiState) fragment.getContentViewModel().avatarStateFlow.getValue()).avatar);
+
+        // Cancel keeps the avatar; asked again, yes removes it.
+        ((AlertDialog) ask.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(avatar, ((AvatarUiState) fragment.getContentViewModel().avatarStateFlow.getValue()).avatar);
+        assertEquals("the server keeps the avatar", avatar, OtpLogin.signIn(server, "09120000001").getUserInfo().getAvatar());
+        fragment.binding.image.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraFileFragment sheet3 = (CameraFileFragment) fragment.getChildFragmentManager().findFragmentByTag("tag_add_file_bottom_sheet_dialog");
+        androidx.recyclerview.widget.RecyclerView rows3 = (androidx.recyclerview.widget.RecyclerView) sheet3.binding.r;
+        rows3.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        rows3.layout(0, 0, 1080, rows3.getMeasuredHeight());
+        rows3.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ask = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_remove_avatar_image_dialog");
 
         // Yes clears the avatar on the server, on screen, in the shared and in the stored user.
         ((AlertDialog) ask.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

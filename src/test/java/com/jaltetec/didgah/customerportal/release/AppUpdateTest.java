@@ -89,6 +89,12 @@ public class AppUpdateTest {
         assertEquals("1 \u0646\u0633\u062e\u0647 \u062a\u0627\u0632\u0647", binding.titleView.getText().toString());
         assertEquals(1, binding.dropdownField.getAdapter().getCount());
         assertEquals("\u0633\u0631\u0648\u0631", binding.dropdownField.getAdapter().getItem(0).toString());
+        // The update button opens the provider's link.
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent open = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no link opened", open);
+        assertEquals(release.downloads.get(0).url, String.valueOf(open.getData()));
     }
 
     @Test
@@ -132,5 +138,8 @@ public class AppUpdateTest {
         AppUpdateDialogFragment dialog = (AppUpdateDialogFragment) navHost.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AppUpdateDialogFragment).findFirst().get();
         assertTrue(dialog.isCancelable());
+        ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(login.isFinishing());
     }
 }

@@ -89,6 +89,14 @@ public class PushTest {
         service.onMessageReceived(new RemoteMessage.Builder("x@fcm.googleapis.com")
                 .addData("notification", "{\"Id\":3,\"NotificationType\":8,\"Description\":\"A new poll\",\"TargetGuid\":\"2\"}").build());
         await(() -> manager.getAllNotifications().stream().anyMatch(n -> "A new poll".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+        // A ticket's reply notification, tapped, opens its ticket.
+        service.onMessageReceived(new RemoteMessage.Builder("x@fcm.googleapis.com")
+                .addData("notification", "{\"Id\":1,\"NotificationType\":1,\"Description\":\"New reply on your ticket\",\"TargetGuid\":\"t-9\"}").build());
+        await(() -> manager.getAllNotifications().stream().anyMatch(n -> "New reply on your ticket".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+        Notification reply = manager.getAllNotifications().stream()
+                .filter(n -> "New reply on your ticket".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))).findFirst().get();
+        assertEquals("t-9", shadowOf(reply.contentIntent).getSavedIntent().getStringExtra("targetGuid"));
+        ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).cancel("notification", 1);
 
         // The poll screen opened for it loads that poll from the server and clears the notification.
         OtpLogin.signIn(server, "09120000001");

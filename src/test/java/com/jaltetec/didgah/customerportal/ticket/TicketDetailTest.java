@@ -241,6 +241,7 @@ public class TicketDetailTest {
             texts(fragment.requireView(), info);
         }
         assertTrue("shown: " + info, info.contains("The page stays blank"));
+        assertTrue("shown: " + info, info.contains("In progress"));
         // The main information alone leaves the new-comment notification unread.
         assertTrue(!server.readNotifications("09120000001").contains(1));
         android.app.NotificationManager tray = fragment.requireContext().getSystemService(android.app.NotificationManager.class);
@@ -370,6 +371,8 @@ public class TicketDetailTest {
         waitUntil("liked", () -> Integer.valueOf(1).equals(server.replyReview("Cannot sign in", "Please clear the cache"))
                 && iconOf(like) == R.drawable.ic_positive_filled);
         assertEquals(R.drawable.ic_negative_outline, iconOf(dislike));
+        View again = replyRow(openReplies(server.ticketId("Cannot sign in"), "Please clear the cache").requireView(), "Please clear the cache");
+        assertEquals(R.drawable.ic_positive_filled, iconOf(again.findViewById(R.id.reply_like)));
 
         dislike.performClick();
         waitUntil("disliked", () -> Integer.valueOf(2).equals(server.replyReview("Cannot sign in", "Please clear the cache"))
@@ -400,6 +403,9 @@ public class TicketDetailTest {
         seedReply(ticketId, "Try another browser");
         Fragment replies = openReplies(ticketId, "Try another browser");
         View screen = replies.requireView();
+        ((EditText) screen.findViewById(R.id.edit_text_reply)).setText("   ");
+        screen.findViewById(R.id.button_send).performClick();
+        assertEquals(null, ((ListViewModel) ((app.ticket.reply.TicketReplyFragment) replies).getTicketViewModel()).pendingReply.getValue());
         server.setRepliesDown(true);
         ((EditText) screen.findViewById(R.id.edit_text_reply)).setText("Any news?");
         screen.findViewById(R.id.button_send).performClick();
@@ -488,6 +494,7 @@ public class TicketDetailTest {
         java.io.File document = new java.io.File(activity.getFilesDir(), "notes.txt");
         java.nio.file.Files.write(document.toPath(), content);
         android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".didgahfile.fileprovider", document);
+        server.setRepliesDown(true);
         // The picker covers the app, and the file comes back before the screen starts again (as after a recreate).
         android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(activity);
@@ -496,6 +503,10 @@ public class TicketDetailTest {
         instrumentation.callActivityOnRestart(activity);
         instrumentation.callActivityOnStart(activity);
         instrumentation.callActivityOnResume(activity);
+        ListViewModel sending = (ListViewModel) ((app.ticket.reply.TicketReplyFragment) replies).getTicketViewModel();
+        waitUntil("the reply fails", () -> sending.pendingReply.getValue() != null && sending.pendingReply.getValue().status == SendStatus.SENDING_FAILED);
+        server.setRepliesDown(false);
+        sending.resend(sending.pendingReply.getValue());
         waitUntil("the reply reaches the server with the file", () -> server.replyFiles("Cannot sign in").size() == 1);
         assertArrayEquals(content, server.replyFiles("Cannot sign in").get(0));
         waitUntil("the list shows the sent file", () -> fileRows(replies.requireView()) == 1

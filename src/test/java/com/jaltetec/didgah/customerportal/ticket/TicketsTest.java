@@ -1,6 +1,7 @@
 package com.jaltetec.didgah.customerportal.ticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.ui.Screens.texts;
 
@@ -109,12 +110,23 @@ public class TicketsTest {
 
     @Test
     public void listShowsTheServersTicketsAndSortReordersThem() throws Exception {
+        server.ageTicket("Printer setup", 3);
         TicketsFragment fragment = openList();
         AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
         View list = fragment.requireView().findViewById(R.id.recycler_view);
 
         List<String> shown = listedTitles(list);
         assertEquals("listed: " + shown, 2, shown.size());
+        List<String> rowTexts = new ArrayList<>();
+        texts(list, rowTexts);
+        assertTrue("shown: " + rowTexts, rowTexts.contains("Portal"));
+        ViewGroup rowList = list.findViewById(R.id.custom_recycler_view__recycler_view);
+        for (int i = 0; i < rowList.getChildCount(); i++) {
+            List<String> inRow = new ArrayList<>();
+            texts(rowList.getChildAt(i), inRow);
+            if (inRow.contains("Cannot sign in")) rowList.getChildAt(i).performClick();
+        }
+        assertEquals(server.ticketId("Cannot sign in"), new ViewModelProvider(fragment).get(ImageItemModel.class).getSelectedTicket().getValue());
 
         // Sort by ticket number, ascending: the older ticket (T-1000, "Cannot sign in") first.
         Menu menu = new PopupMenu(activity, list).getMenu();
@@ -138,6 +150,12 @@ public class TicketsTest {
                 new TicketSortUiState(TicketSortField.TICKET_NUMBER.ordinal(), true, false));
         ((AlertDialog) sortDialog.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(List.of("Printer setup", "Cannot sign in"), waitFor(list, "Printer setup"));
+
+        sortBy(fragment, menu, TicketSortField.TITLE, false);
+        assertEquals(List.of("Cannot sign in", "Printer setup"), waitFor(list, "Cannot sign in"));
+        ImageItemModel next = new ViewModelProvider(Robolectric.buildActivity(AppCompatActivity.class).setup().get()).get(ImageItemModel.class);
+        Screens.idleUntil(100, 50, () -> next.ticketItemsRequest() != null);
+        assertEquals(TicketSortField.TITLE, next.ticketItemsRequest().sortField);
     }
 
     @Test
@@ -176,6 +194,9 @@ public class TicketsTest {
         assertEquals(2, listedTitles(list).size());
         Menu menu = new PopupMenu(activity, list).getMenu();
         fragment.onCreateMenu(menu, activity.getMenuInflater());
+        ImageItemModel model = new ViewModelProvider(fragment).get(ImageItemModel.class);
+        sortBy(fragment, menu, TicketSortField.TICKET_NUMBER, true);
+        Screens.idleUntil(100, 50, () -> model.ticketItemsRequest().sortField == TicketSortField.TICKET_NUMBER);
 
         // On a phone the filter is a screen beside the list (the list's parent manager gets its result).
         TicketItemsRequest current = new ViewModelProvider(fragment).get(ImageItemModel.class).ticketItemsRequest();
@@ -202,6 +223,7 @@ public class TicketsTest {
         assertEquals(R.drawable.ic_filter_on, shadowOf(menu.findItem(R.id.tag_filter_ticket).getIcon()).getCreatedFromResId());
         // Only the account's Mail ticket is left.
         assertEquals(List.of("Printer setup"), filteredTo(list, List.of("Printer setup")));
+        assertEquals(TicketSortField.TICKET_NUMBER, model.ticketItemsRequest().sortField);
 
         // A status reason (position 1, Solved) leaves the solved ticket.
         filter = new TicketFilterFragment();
@@ -209,6 +231,22 @@ public class TicketsTest {
         filter.show(activity.getSupportFragmentManager(), "filter");
         shadowOf(Looper.getMainLooper()).idle();
         filter.getFilterViewModel().uiState.setValue(new TicketFilterUiState("", 0, 0, 1, ""));
+        filter.binding.applyButton.performClick();
+        assertEquals(List.of("Cannot sign in"), filteredTo(list, List.of("Cannot sign in")));
+
+        filter = new TicketFilterFragment();
+        filter.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketItemRequest", current)));
+        filter.show(activity.getSupportFragmentManager(), "filter");
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.getFilterViewModel().uiState.setValue(new TicketFilterUiState("", 0, app.ticket2.TicketStatus2.ACTIVE.ordinal(), 0, ""));
+        filter.binding.applyButton.performClick();
+        assertEquals(List.of("Printer setup"), filteredTo(list, List.of("Printer setup")));
+
+        filter = new TicketFilterFragment();
+        filter.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketItemRequest", current)));
+        filter.show(activity.getSupportFragmentManager(), "filter");
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.getFilterViewModel().uiState.setValue(new TicketFilterUiState(" Cannot ", 0, 0, 0, ""));
         filter.binding.applyButton.performClick();
         assertEquals(List.of("Cannot sign in"), filteredTo(list, List.of("Cannot sign in")));
     }

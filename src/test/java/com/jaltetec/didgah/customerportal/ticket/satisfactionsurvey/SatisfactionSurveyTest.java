@@ -172,6 +172,12 @@ public class SatisfactionSurveyTest {
         for (SatisfactionOption option : result.getSatisfaction().getOptions()) picked.add(option.getTitle());
         assertEquals(List.of("Not solved"), picked);
         assertEquals(5, result.getLevels());
+
+        SatisfactionSurveyViewModel active = (SatisfactionSurveyViewModel) new SatisfactionSurveyViewModelFactory(activity, ticketId("Printer setup"), null, false)
+                .create(SatisfactionSurveyViewModel.class);
+        ((SatisfactionFormState) loaded(active).satisfactionFormUiState).getScoreFlow().setValue(4f);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SatisfactionLoaderKt.sendSatisfaction(active, cont));
+        assertNotNull(((SatisfactionSurveyUiState) active.uiState.getValue()).error);
     }
 
     @Test
@@ -186,6 +192,7 @@ public class SatisfactionSurveyTest {
             assertTrue("shown: " + shown, shown.contains(level));
         }
 
+        assertTrue("send before a rating", clickable(shell.getString(R.string.survey_send)).getConfig().contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getDisabled()));
         click(clickable("Poor"));
         await(() -> texts().contains("Not solved"));
         assertTrue("shown: " + texts(), texts().contains("Slow answer"));

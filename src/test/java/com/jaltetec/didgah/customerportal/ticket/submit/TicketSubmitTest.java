@@ -123,8 +123,25 @@ public class TicketSubmitTest {
         assertSame(form.emailField, form.firstLayout.getEditText());
         assertEquals(List.of("Printer setup"), listedTitles());
 
+        form.nameField.setText("Mail bounces");
+        form.autoCompleteField.getOnItemClickListener().onItemClick(null, null, 2, 2L);
+        form.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TicketSubmitUiState partly = (TicketSubmitUiState) fragment.getViewModel().uiState.getValue();
+        assertTrue(partly.descriptionEmpty && !partly.titleEmpty && !partly.productEmpty && !partly.loading);
+        assertNull(form.thirdLayout.getError());
+        assertNotNull(form.firstLayout.getError());
+
+        form.emailField.setText("Every reply comes back");
+        form.autoCompleteField.getOnItemClickListener().onItemClick(null, null, 3, 3L);
+        form.confirmButton.performClick();
+        await(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("You have no access to this product", String.valueOf(((android.widget.TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText()));
+        assertFalse(activity.isFinishing());
+
         // Title, product (picked from the list) and description: the ticket goes to the server.
         fillAndSend(activity, form);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains(shadowOf(activity).getResultIntent().getStringExtra("submitted_ticket_id")));
         List<String> titles = listedTitles();
         assertEquals(2, titles.size());
         assertTrue(titles.contains("Mail bounces"));
@@ -149,6 +166,8 @@ public class TicketSubmitTest {
             fillAndSend(activity, open(activity).binding);
             shadowOf(main).receiveResult(opened, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
             await(() -> texts(main.getWindow().getDecorView(), new ArrayList<>()).contains("Mail bounces"));
+            android.widget.TextView bar = main.findViewById(com.google.android.material.R.id.snackbar_text);
+            assertTrue(bar != null && String.valueOf(bar.getText()).contains(shadowOf(activity).getResultIntent().getStringExtra("submitted_ticket_id")));
             assertTrue(texts(main.getWindow().getDecorView(), new ArrayList<>()).contains("Mail bounces"));
         } finally {
             OtpLogin.clearStore();
@@ -162,6 +181,18 @@ public class TicketSubmitTest {
         File picked = File.createTempFile("picked", ".txt");
         Files.write(picked.toPath(), "the bounce message".getBytes(StandardCharsets.UTF_8));
         List<PickedFile> files = List.of(new PickedFile("f1", "bounce.txt", picked.length(), "text/plain", Uri.fromFile(picked).toString()));
+        // A file not uploaded yet: a filled form is refused.
+        kotlinx.coroutines.flow.MutableStateFlow shownFiles = (kotlinx.coroutines.flow.MutableStateFlow) fragment.getViewModel().getFilesFlow();
+        shownFiles.setValue(List.of(new FileUiState(activity, files.get(0), false)));
+        fragment.binding.nameField.setText("Mail bounces");
+        fragment.binding.autoCompleteField.getOnItemClickListener().onItemClick(null, null, 2, 2L);
+        fragment.binding.emailField.setText("Every reply comes back");
+        fragment.binding.confirmButton.performClick();
+        TicketSubmitUiState waiting = (TicketSubmitUiState) fragment.getViewModel().uiState.getValue();
+        assertFalse(waiting.loading);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
+        shownFiles.setValue(List.of());
         // What the add-file sheet does with a picked file: hand it to the chooser's collectors.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, cont) -> SendFilesCoroutineKt.sendFiles(fragment.addFileHandler, files, cont));

@@ -101,6 +101,13 @@ public class QrLoginTest {
         assertEquals(login.getString(R.string.step1_hint_phone), String.valueOf(step1.binding.inputLayout.getHint()));
         assertEquals(InputType.TYPE_CLASS_PHONE, step1.binding.textInput.getInputType());
         assertEquals("", step1.binding.textInput.getText().toString());
+        // A stored mobile is offered.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.savePreference(UserLocalDataSource.userInfoKey, MOBILE, cont));
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("encrypted_code", "QR-1")).setup().get();
+        Step1AuthenticationFragment step1Again = (Step1AuthenticationFragment) ((NavHostFragment) again.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_login)).getChildFragmentManager().getPrimaryNavigationFragment();
+        OtpLogin.waitUntil(() -> MOBILE.equals(String.valueOf(step1Again.binding.textInput.getText())));
+        assertEquals(MOBILE, String.valueOf(step1Again.binding.textInput.getText()));
     }
 
     @Test

@@ -85,7 +85,12 @@ public class OtpLoginTest {
         assertEquals("Wrong or expired code", text.getText().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
 
-        submit(otp, code);
+        // Edit goes back to step 1; sending the mobile again opens the OTP step anew.
+        otp.binding.firstButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.dest_step1_authentication, navHost.getNavController().getCurrentDestination().getId());
+        AuthOtpFragment again = LoginSteps.passStep1(navHost, MOBILE, R.id.dest_otp_authentication, AuthOtpFragment.class);
+        submit(again, code);
         Intent[] next = new Intent[1];
         OtpLogin.waitUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertNotNull("MainActivity not started", next[0]);
@@ -103,12 +108,20 @@ public class OtpLoginTest {
     public void resendAppearsWhenTheCountdownEndsAndStartsItOver() throws Exception {
         AuthOtpFragment otp = openOtpStep();
         assertEquals(android.view.View.GONE, otp.binding.thirdButton.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(121));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertEquals("resend offered before 120 s", android.view.View.GONE, otp.binding.thirdButton.getVisibility());
+        assertEquals(UiHelpersKt.formatDuration(58), String.valueOf(otp.binding.errorText.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
         assertEquals(android.view.View.VISIBLE, otp.binding.thirdButton.getVisibility());
 
         otp.binding.thirdButton.performClick();
         OtpLogin.waitUntil(() -> otp.binding.thirdButton.getVisibility() == android.view.View.GONE);
         assertEquals("countdown not started over", android.view.View.GONE, otp.binding.thirdButton.getVisibility());
+        // The user is told the code was sent, and resend is offered again when the new countdown ends.
+        assertEquals(otp.getString(R.string.otp_sent), String.valueOf(((TextView) otp.settingsStore.getView()
+                .findViewById(com.google.android.material.R.id.snackbar_text)).getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(121));
+        assertEquals(android.view.View.VISIBLE, otp.binding.thirdButton.getVisibility());
         submit(otp, server.lastOtp(MOBILE));
         OtpLogin.waitUntil(() -> shadowOf(login).getNextStartedActivity() != null || login.isFinishing());
         assertTrue("the code did not log in", login.isFinishing());

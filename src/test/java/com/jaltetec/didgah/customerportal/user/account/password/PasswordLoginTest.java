@@ -95,6 +95,13 @@ public class PasswordLoginTest {
         TokenRecord stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.getLoginResponse(cont));
         assertNotNull("login not stored", stored);
         assertEquals(ApiServiceHolder.getAuthToken(), stored.getToken());
+
+        // The next login's step 1 starts with the identifier filled in.
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        com.jaltetec.didgah.customerportal.user.account.step1.Step1AuthenticationFragment step1 = (com.jaltetec.didgah.customerportal.user.account.step1.Step1AuthenticationFragment)
+                ((NavHostFragment) again.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_login)).getChildFragmentManager().getPrimaryNavigationFragment();
+        OtpLogin.waitUntil(() -> "account".equals(String.valueOf(step1.binding.textInput.getText())));
+        assertEquals("account", String.valueOf(step1.binding.textInput.getText()));
     }
 
     /** Edit after a wrong password, then the OTP step: the login sends the code alone and succeeds. */
@@ -103,6 +110,13 @@ public class PasswordLoginTest {
         AuthPasswordFragment password = openPasswordStep();
         submit(password, "not-the-password");
         OtpLogin.waitUntil(() -> password.errorDialog != null);
+        // An empty password is refused with its message.
+        password.binding.inputField.setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        password.binding.negativeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(password.getString(R.string.loginScreenError_invalidInput), String.valueOf(((TextView) password.errorDialog.getView()
+                .findViewById(com.google.android.material.R.id.snackbar_text)).getText()));
         password.binding.positiveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AuthOtpFragment otp = LoginSteps.passStep1(navHost, "09120000001", R.id.dest_otp_authentication, AuthOtpFragment.class);

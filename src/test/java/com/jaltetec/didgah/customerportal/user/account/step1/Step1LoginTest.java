@@ -63,6 +63,14 @@ public class Step1LoginTest {
     @Test
     public void passwordUserOpensThePasswordStep() throws InterruptedException {
         Step1AuthenticationFragment step1 = openStep1();
+        // A mobile the server does not know yet may sign up: the OTP step opens.
+        step1.binding.textInput.setText("09129999999");
+        shadowOf(Looper.getMainLooper()).idle();
+        step1.binding.button.performClick();
+        waitFor(R.id.dest_otp_authentication);
+        assertEquals(R.id.dest_otp_authentication, navController.getCurrentDestination().getId());
+        navController.popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
         step1.binding.textInput.setText("account");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("submit stays disabled with an identifier", step1.binding.button.isEnabled());
@@ -72,7 +80,7 @@ public class Step1LoginTest {
     }
 
     @Test
-    public void emptyIdentifierIsRefusedWithItsMessage() {
+    public void emptyIdentifierIsRefusedWithItsMessage() throws InterruptedException {
         Step1AuthenticationFragment step1 = openStep1();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(step1.binding.button.isEnabled());
@@ -82,5 +90,22 @@ public class Step1LoginTest {
         TextView text = step1.errorDialog.getView().findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(step1.getString(R.string.loginScreenError_invalidInput), text.getText().toString());
         assertEquals(R.id.dest_step1_authentication, navController.getCurrentDestination().getId());
+
+        // An identifier the server does not know is refused with the portal-setting message.
+        assertEquals(step1.getString(R.string.error_incorrect_portal_setting_message), sendAndReadError(step1, "nobody"));
+        // A server that can't be reached shows the generic error.
+        server.stop();
+        assertEquals(step1.getString(R.string.custom_recycler_view_error), sendAndReadError(step1, "account"));
+        assertEquals(R.id.dest_step1_authentication, navController.getCurrentDestination().getId());
+    }
+
+    private static String sendAndReadError(Step1AuthenticationFragment step1, String identifier) throws InterruptedException {
+        com.google.android.material.snackbar.Snackbar before = step1.errorDialog;
+        step1.binding.textInput.setText(identifier);
+        shadowOf(Looper.getMainLooper()).idle();
+        step1.binding.button.performClick();
+        app.network.OtpLogin.waitUntil(() -> step1.errorDialog != null && step1.errorDialog != before);
+        return step1.errorDialog == null ? null : String.valueOf(((TextView) step1.errorDialog.getView()
+                .findViewById(com.google.android.material.R.id.snackbar_text)).getText());
     }
 }
