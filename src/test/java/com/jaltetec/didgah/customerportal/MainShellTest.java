@@ -96,6 +96,8 @@ public class MainShellTest {
     @Test
     public void accountUserGetsTheAccountGraphAndThePendingBadge() throws Exception {
         storeLogin("09120000001");
+        // A fresh start: only the stored login knows the token.
+        app.network.ApiServiceHolder.setAuthToken("");
         // The server's three unread notifications
         String expected = UiHelpersKt.localizeNumber(3);
         // The badge and the survey prompt come from two calls: wait for both.
@@ -249,10 +251,10 @@ public class MainShellTest {
         MainActivity.updateBadgeText(activity, badge, new app.model.condition.CountState(
                 new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(9, 7)));
         assertEquals(UiHelpersKt.localizeNumber(7), String.valueOf(badge.getText()));
-        for (int n : new int[] {1, 99}) {
+        for (int n : new int[] {1, 23, 45, 60, 78, 99}) {
             MainActivity.updateBadgeText(activity, badge, new app.model.condition.CountState(
                     new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(n, n)));
-            assertEquals(UiHelpersKt.localizeNumber(n), String.valueOf(badge.getText()));
+            assertEquals(String.valueOf(n).chars().mapToObj(c -> String.valueOf((char) (c - '0' + '\u06f0'))).collect(java.util.stream.Collectors.joining()), String.valueOf(badge.getText()));
         }
         MainActivity.updateBadgeText(activity, badge, new app.model.condition.CountState(
                 new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(100, 100)));
@@ -276,6 +278,11 @@ public class MainShellTest {
         Screens.idleUntil(100, 50, () -> six.contentEquals(badge.getText()) && four.contentEquals(activity.draftBadge.getText()));
         assertEquals(six, String.valueOf(badge.getText()));
         assertEquals(four, String.valueOf(activity.draftBadge.getText()));
+        // So does a count a ticket's screens pass on (its replies read, its survey sent).
+        viewModel.setTicketDetails(new app.model.condition.CountState(new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(9, 5)), null);
+        String five = UiHelpersKt.localizeNumber(5);
+        Screens.idleUntil(100, 50, () -> five.contentEquals(badge.getText()));
+        assertEquals(five, String.valueOf(badge.getText()));
     }
 
     @Test

@@ -124,6 +124,7 @@ public class FileListViewTest {
             return texts(list, shown).contains("The file is larger than 5 MB");
         });
         assertTrue("row shows: " + shown, shown.contains("The file is larger than 5 MB"));
+        assertTrue("row shows: " + shown, shown.contains("\u06f5.\u06f0\u06f0" + activity.getString(R.string.file_size_mb)));
         assertEquals("a full list hides the add button", View.GONE, addButton.getVisibility());
 
         // The row's remove button drops the refused file and the add button comes back.
@@ -145,6 +146,13 @@ public class FileListViewTest {
                         .doTransform(viewModel.getUploadService(), scope), new ArrayList<Object>(), (kotlin.coroutines.Continuation) cont));
         assertTrue("states: " + states, states.contains(new download.Progress(100)));
         assertTrue("states: " + states, states.get(states.size() - 1) instanceof Payload);
+        // A larger file reports the parts sent on the way.
+        byte[] large = new byte[40000];
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        List<Object> parts = (List<Object>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> kotlinx.coroutines.flow.FlowKt.toList(
+                new download.Session("large.bin", large.length, "application/octet-stream", new java.io.ByteArrayInputStream(large))
+                        .doTransform(viewModel.getUploadService(), scope), new ArrayList<Object>(), (kotlin.coroutines.Continuation) cont));
+        assertTrue("states: " + parts, parts.stream().anyMatch(s -> s instanceof download.Progress && ((download.Progress) s).percent > 0 && ((download.Progress) s).percent < 100));
         pick(fragment, picked("more", "extra.txt", content));
         await(() -> list.recyclerView.getAdapter().getItemCount() == 1 && addButton.getVisibility() == View.GONE);
         assertEquals(1, rows(viewModel).size());
@@ -165,6 +173,24 @@ public class FileListViewTest {
                 kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2) new download.FileDownloader(request, viewModel.getPreviewService())),
                 new ArrayList<Object>(), (kotlin.coroutines.Continuation) cont));
         assertTrue("states: " + loaded, loaded.contains(new download.Progress(0)));
+        // A download cut off part way leaves nothing behind to open.
+        try (java.net.ServerSocket cut = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (java.net.Socket s = cut.accept()) {
+                    s.getInputStream().read(new byte[4096]);
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 5000\r\n\r\npartial".getBytes(StandardCharsets.UTF_8));
+                } catch (java.io.IOException ignored) {
+                }
+            }).start();
+            File partial = new File(activity.getFilesDir(), "cut.txt");
+            DownloadRequest cutRequest = new DownloadRequest("http://127.0.0.1:" + cut.getLocalPort() + "/files/cut", partial, 5000);
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            List<Object> cutStates = (List<Object>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> kotlinx.coroutines.flow.FlowKt.toList(
+                    kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2) new download.FileDownloader(cutRequest, viewModel.getPreviewService())),
+                    new ArrayList<Object>(), (kotlin.coroutines.Continuation) cont));
+            assertTrue("states: " + cutStates, cutStates.get(cutStates.size() - 1) instanceof download.Failure);
+            assertFalse(partial.exists());
+        }
         row.fileOperationHandler = new FileOpener("bounce.txt");
         row.getFileOperationHandler().open(activity);
         Intent viewer = shadowOf(activity.getApplication()).getNextStartedActivity();
@@ -228,6 +254,9 @@ public class FileListViewTest {
             return texts(list, shown).contains("report.txt");
         });
         assertTrue("the list shows the file: " + shown, shown.contains("report.txt"));
+        String size = "\u06f1\u06f4" + activity.getString(R.string.file_size_byte);
+        await(() -> texts(list, new ArrayList<>()).contains(size));
+        assertTrue("the row shows its size: " + texts(list, new ArrayList<>()), texts(list, new ArrayList<>()).contains(size));
         assertEquals("the form's one file is taken", View.GONE, list.getChildAt(1).getVisibility());
     }
 

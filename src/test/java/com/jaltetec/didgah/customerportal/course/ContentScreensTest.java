@@ -96,7 +96,7 @@ public class ContentScreensTest {
         assertTrue("shown: " + texts(), texts().contains("Open"));
         assertTrue("shown: " + texts(), texts().stream().anyMatch(t -> t.contains(" - ")));
         // The time follows the device's 12/24-hour setting (this test's: 12-hour): 16:30 shows as 4:30.
-        assertTrue("shown: " + texts(), texts().stream().anyMatch(t -> t.contains(app.ui2.UiHelpersKt.localizeDigits("4:30"))));
+        assertTrue("shown: " + texts(), texts().stream().anyMatch(t -> t.contains(app.ui2.UiHelpersKt.localizeDigits("4:30") + " " + java.text.DateFormatSymbols.getInstance(app.ui2.UiHelpersKt.getAppLocale()).getAmPmStrings()[1])));
 
         String join = activity.getString(com.jaltetec.didgah.customerportal.R.string.course_join);
         String joined = activity.getString(com.jaltetec.didgah.customerportal.R.string.course_joined);

@@ -147,11 +147,11 @@ public class PollScreenTest {
         // Opened again later, the poll is answered anew: the server keeps the new answer as the same one.
         PollViewModel again = (PollViewModel) open(activity, "2").pollViewModel.getValue();
         await(() -> texts().contains("How do you rate the service?"));
-        click("☆" + app.ui2.UiHelpersKt.localizeDigits("2"));
+        click("☆" + app.ui2.UiHelpersKt.localizeDigits("1"));
         click("Send");
         await(() -> again.state.getValue().pollSent || again.state.getValue().error != null);
         assertNull(again.state.getValue().error);
-        assertEquals(2.0, answered(1).getAsDouble(), 0.0);
+        assertEquals(1.0, answered(1).getAsDouble(), 0.0);
         assertEquals(answerId, server.pollAnswer("account", "2").get("answerId").getAsInt());
     }
 

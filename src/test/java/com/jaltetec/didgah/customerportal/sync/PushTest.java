@@ -96,6 +96,11 @@ public class PushTest {
         Notification reply = manager.getAllNotifications().stream()
                 .filter(n -> "New reply on your ticket".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))).findFirst().get();
         assertEquals("t-9", shadowOf(reply.contentIntent).getSavedIntent().getStringExtra("targetGuid"));
+        assertEquals(com.jaltetec.didgah.customerportal.data.model.sync.Type.NOTIFICATION_NEW_COMMENT, shadowOf(reply.contentIntent).getSavedIntent().getSerializableExtra("notificationType"));
+        // The poll's notification still opens the poll.
+        Notification pollItem = manager.getAllNotifications().stream()
+                .filter(n -> "A new poll".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))).findFirst().get();
+        assertEquals("2", shadowOf(pollItem.contentIntent).getSavedIntent().getStringExtra("targetGuid"));
         ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).cancel("notification", 1);
 
         // The poll screen opened for it loads that poll from the server and clears the notification.

@@ -247,6 +247,9 @@ public class TicketDetailTest {
         android.app.NotificationManager tray = fragment.requireContext().getSystemService(android.app.NotificationManager.class);
         tray.notify("notification", 1, new androidx.core.app.NotificationCompat.Builder(fragment.requireContext(), "didgah")
                 .setSmallIcon(android.R.drawable.ic_dialog_info).build());
+        // Another ticket's notification, still unread.
+        tray.notify("notification", 50, new androidx.core.app.NotificationCompat.Builder(fragment.requireContext(), "didgah")
+                .setSmallIcon(android.R.drawable.ic_dialog_info).build());
         ((androidx.viewpager2.widget.ViewPager2) fragment.requireView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
 
         List<String> shown = new ArrayList<>();
@@ -264,9 +267,11 @@ public class TicketDetailTest {
         // Opening the replies marks the ticket's new-comment notification read on the server.
         Screens.idleUntil(100, 100, () -> server.readNotifications("09120000001").contains(1));
         assertTrue("read: " + server.readNotifications("09120000001"), server.readNotifications("09120000001").contains(1));
-        // ... and takes it from the tray.
-        Screens.idleUntil(100, 100, () -> tray.getActiveNotifications().length == 0);
-        assertEquals(0, tray.getActiveNotifications().length);
+        // ... and takes it, and only it, from the tray.
+        Screens.idleUntil(100, 100, () -> tray.getActiveNotifications().length == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(1, tray.getActiveNotifications().length);
+        assertEquals(50, tray.getActiveNotifications()[0].getId());
 
         View screen = replies.requireView();
         EditText input = screen.findViewById(R.id.edit_text_reply);
@@ -494,7 +499,9 @@ public class TicketDetailTest {
         java.io.File document = new java.io.File(activity.getFilesDir(), "notes.txt");
         java.nio.file.Files.write(document.toPath(), content);
         android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".didgahfile.fileprovider", document);
-        server.setRepliesDown(true);
+        // The upload is refused (the session expired meanwhile): the reply is marked failed.
+        String token = app.network.ApiServiceHolder.getAuthToken();
+        app.network.ApiServiceHolder.setAuthToken("expired");
         // The picker covers the app, and the file comes back before the screen starts again (as after a recreate).
         android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(activity);
@@ -505,7 +512,7 @@ public class TicketDetailTest {
         instrumentation.callActivityOnResume(activity);
         ListViewModel sending = (ListViewModel) ((app.ticket.reply.TicketReplyFragment) replies).getTicketViewModel();
         waitUntil("the reply fails", () -> sending.pendingReply.getValue() != null && sending.pendingReply.getValue().status == SendStatus.SENDING_FAILED);
-        server.setRepliesDown(false);
+        app.network.ApiServiceHolder.setAuthToken(token);
         sending.resend(sending.pendingReply.getValue());
         waitUntil("the reply reaches the server with the file", () -> server.replyFiles("Cannot sign in").size() == 1);
         assertArrayEquals(content, server.replyFiles("Cannot sign in").get(0));

@@ -1,6 +1,7 @@
 package com.jaltetec.didgah.customerportal.ticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static app.ui.Screens.texts;
@@ -136,6 +137,7 @@ public class TicketsTest {
         TicketSortDialogFragment sortDialog = (TicketSortDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("tag_dialog_sort");
         // The picked position names a sort field: one label a field.
         assertEquals(TicketSortField.getEntries().size(), sortDialog.binding.autoCompleteField.getAdapter().getCount());
+        assertEquals("\u0634\u0645\u0627\u0631\u0647 \u062a\u06cc\u06a9\u062a", sortDialog.binding.autoCompleteField.getAdapter().getItem(TicketSortField.TICKET_NUMBER.ordinal()));
         ((SortViewModel) sortDialog.sortViewModel.getValue()).sortState.setValue(
                 new TicketSortUiState(TicketSortField.TICKET_NUMBER.ordinal(), false, true));
         Dialog dialog = sortDialog.requireDialog();
@@ -156,6 +158,7 @@ public class TicketsTest {
         ImageItemModel next = new ViewModelProvider(Robolectric.buildActivity(AppCompatActivity.class).setup().get()).get(ImageItemModel.class);
         Screens.idleUntil(100, 50, () -> next.ticketItemsRequest() != null);
         assertEquals(TicketSortField.TITLE, next.ticketItemsRequest().sortField);
+        assertEquals(app.ticket2.SortOrder.ASCENDING, next.ticketItemsRequest().sortType);
     }
 
     @Test
@@ -215,7 +218,9 @@ public class TicketsTest {
         assertEquals("Mail", form.mFirstDropdown.getAdapter().getItem(2));
         // The picked positions name a status and a status reason: one label a value.
         assertEquals(app.ticket2.TicketStatus2.getEntries().size(), form.mSecondDropdown.getAdapter().getCount());
+        assertEquals("\u0641\u0639\u0627\u0644", form.mSecondDropdown.getAdapter().getItem(app.ticket2.TicketStatus2.ACTIVE.ordinal()));
         assertEquals(app.ticket2.TicketStatusReason.getEntries().size(), form.mThirdDropdown.getAdapter().getCount());
+        assertEquals("\u062d\u0644 \u0634\u062f\u0647", form.mThirdDropdown.getAdapter().getItem(app.ticket2.TicketStatusReason.SOLVED.ordinal()));
 
         filter.getFilterViewModel().uiState.setValue(new TicketFilterUiState("", 2, 0, 0, ""));
         form.applyButton.performClick();
@@ -226,29 +231,28 @@ public class TicketsTest {
         assertEquals(TicketSortField.TICKET_NUMBER, model.ticketItemsRequest().sortField);
 
         // A status reason (position 1, Solved) leaves the solved ticket.
-        filter = new TicketFilterFragment();
-        filter.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketItemRequest", current)));
-        filter.show(activity.getSupportFragmentManager(), "filter");
-        shadowOf(Looper.getMainLooper()).idle();
-        filter.getFilterViewModel().uiState.setValue(new TicketFilterUiState("", 0, 0, 1, ""));
-        filter.binding.applyButton.performClick();
+        applyFilter(activity, current, new TicketFilterUiState("", 0, 0, 1, ""));
         assertEquals(List.of("Cannot sign in"), filteredTo(list, List.of("Cannot sign in")));
 
-        filter = new TicketFilterFragment();
-        filter.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketItemRequest", current)));
-        filter.show(activity.getSupportFragmentManager(), "filter");
-        shadowOf(Looper.getMainLooper()).idle();
-        filter.getFilterViewModel().uiState.setValue(new TicketFilterUiState("", 0, app.ticket2.TicketStatus2.ACTIVE.ordinal(), 0, ""));
-        filter.binding.applyButton.performClick();
+        applyFilter(activity, current, new TicketFilterUiState("", 0, app.ticket2.TicketStatus2.ACTIVE.ordinal(), 0, ""));
         assertEquals(List.of("Printer setup"), filteredTo(list, List.of("Printer setup")));
 
-        filter = new TicketFilterFragment();
+        applyFilter(activity, current, new TicketFilterUiState(" Cannot ", 0, 0, 0, ""));
+        assertEquals(List.of("Cannot sign in"), filteredTo(list, List.of("Cannot sign in")));
+
+        // A ticket number (trimmed) leaves its ticket.
+        applyFilter(activity, current, new TicketFilterUiState("", 0, 0, 0, " T-1001 "));
+        assertEquals(List.of("Printer setup"), filteredTo(list, List.of("Printer setup")));
+    }
+
+    /** Opens the filter form over the list's request [current] and applies [state]. */
+    private static void applyFilter(AppCompatActivity activity, TicketItemsRequest current, TicketFilterUiState state) {
+        TicketFilterFragment filter = new TicketFilterFragment();
         filter.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketItemRequest", current)));
         filter.show(activity.getSupportFragmentManager(), "filter");
         shadowOf(Looper.getMainLooper()).idle();
-        filter.getFilterViewModel().uiState.setValue(new TicketFilterUiState(" Cannot ", 0, 0, 0, ""));
+        filter.getFilterViewModel().uiState.setValue(state);
         filter.binding.applyButton.performClick();
-        assertEquals(List.of("Cannot sign in"), filteredTo(list, List.of("Cannot sign in")));
     }
 
     /** The account's ticket titles the list shows once they are [expected] (or after about ten seconds). */
@@ -288,6 +292,8 @@ public class TicketsTest {
         server.setTicketsDown(false);
         error.findViewById(R.id.custom_recycler_view_default_error_layout__button_retry).performClick();
         assertEquals(2, listedTitles(list).size());
+        // The empty list's error showed in its error view only, not in a bar.
+        assertNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
 
         // A refresh that fails with the tickets listed keeps them and shows the reason in a bar.
         server.setTicketsDown(true);
@@ -310,6 +316,7 @@ public class TicketsTest {
     @Test
     public void ticketsOfDifferentDaysGetADateLineEach() throws Exception {
         server.ageTicket("Cannot sign in", 3);
+        server.ageTicket("Printer setup", 1);
         TicketsFragment fragment = openList();
         AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
         View list = fragment.requireView().findViewById(R.id.recycler_view);
@@ -325,10 +332,13 @@ public class TicketsTest {
             shown.add(row.getId() == R.id.dateText ? "date: " + texts.get(0) : texts.contains("Printer setup") ? "Printer setup" : "Cannot sign in");
         }
         assertEquals(4, shown.size());
-        assertEquals("date: " + activity.getString(R.string.release_date_today), shown.get(0));
+        assertEquals("date: " + activity.getString(R.string.release_date_yesterday), shown.get(0));
         assertEquals("Printer setup", shown.get(1));
         long threeDaysAgo = java.time.LocalDate.now().minusDays(3).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
-        assertEquals("date: " + app.release.ReleaseDates.formatRelativeDate(threeDaysAgo, app.calendar.CalendarType.JALALI, activity), shown.get(2));
+        // Weekday, day and month of the Jalali calendar, the year only when it is not this one.
+        android.icu.util.ULocale jalali = new android.icu.util.ULocale("fa_IR@calendar=persian");
+        boolean thisYear = new android.icu.text.SimpleDateFormat("y", jalali).format(new java.util.Date(threeDaysAgo)).equals(new android.icu.text.SimpleDateFormat("y", jalali).format(new java.util.Date()));
+        assertEquals("date: " + new android.icu.text.SimpleDateFormat(thisYear ? "EEEE\u060c d MMMM" : "EEEE\u060c d MMMM y", jalali).format(new java.util.Date(threeDaysAgo)), shown.get(2));
         assertEquals("Cannot sign in", shown.get(3));
     }
 

@@ -109,15 +109,17 @@ public class TicketSubmitTest {
         // The screen's bar names it (the fragment's toolbar takes the activity's title).
         assertEquals(activity.getString(R.string.drawer_submit_ticket), ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().getTitle().toString());
 
-        // Nothing filled in: the three required fields are flagged and nothing is sent.
+        // Nothing filled in (blanks only): the three required fields are flagged and nothing is sent.
+        form.nameField.setText("  ");
+        form.emailField.setText("  ");
         form.confirmButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TicketSubmitUiState refused = (TicketSubmitUiState) fragment.getViewModel().uiState.getValue();
         assertTrue(refused.titleEmpty && refused.productEmpty && refused.descriptionEmpty);
         assertFalse(refused.loading);
-        assertNotNull(form.thirdLayout.getError());
-        assertNotNull(form.secondLayout.getError());
-        assertNotNull(form.firstLayout.getError());
+        assertEquals(activity.getString(R.string.submit_error_title_empty), String.valueOf(form.thirdLayout.getError()));
+        assertEquals(activity.getString(R.string.submit_error_product_empty), String.valueOf(form.secondLayout.getError()));
+        assertEquals(activity.getString(R.string.submit_error_description_empty), String.valueOf(form.firstLayout.getError()));
         // Each error is its field's: the title and description fields sit in their input layouts.
         assertSame(form.nameField, form.thirdLayout.getEditText());
         assertSame(form.emailField, form.firstLayout.getEditText());
@@ -131,8 +133,14 @@ public class TicketSubmitTest {
         assertTrue(partly.descriptionEmpty && !partly.titleEmpty && !partly.productEmpty && !partly.loading);
         assertNull(form.thirdLayout.getError());
         assertNotNull(form.firstLayout.getError());
-
+        // A blank title with the rest filled in is refused too.
+        form.nameField.setText(" ");
         form.emailField.setText("Every reply comes back");
+        form.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TicketSubmitUiState) fragment.getViewModel().uiState.getValue()).titleEmpty);
+        form.nameField.setText("Mail bounces");
+
         form.autoCompleteField.getOnItemClickListener().onItemClick(null, null, 3, 3L);
         form.confirmButton.performClick();
         await(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);

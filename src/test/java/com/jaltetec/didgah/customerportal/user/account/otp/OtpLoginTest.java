@@ -108,9 +108,11 @@ public class OtpLoginTest {
     public void resendAppearsWhenTheCountdownEndsAndStartsItOver() throws Exception {
         AuthOtpFragment otp = openOtpStep();
         assertEquals(android.view.View.GONE, otp.binding.thirdButton.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
         assertEquals("resend offered before 120 s", android.view.View.GONE, otp.binding.thirdButton.getVisibility());
-        assertEquals(UiHelpersKt.formatDuration(58), String.valueOf(otp.binding.errorText.getText()));
+        assertEquals(UiHelpersKt.localizeDigits("1:28"), String.valueOf(otp.binding.errorText.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(80));
+        assertEquals(UiHelpersKt.localizeDigits("0:08"), String.valueOf(otp.binding.errorText.getText()));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
         assertEquals(android.view.View.VISIBLE, otp.binding.thirdButton.getVisibility());
 

@@ -110,8 +110,8 @@ public class PasswordLoginTest {
         AuthPasswordFragment password = openPasswordStep();
         submit(password, "not-the-password");
         OtpLogin.waitUntil(() -> password.errorDialog != null);
-        // An empty password is refused with its message.
-        password.binding.inputField.setText("");
+        // A blank password is refused with its message.
+        password.binding.inputField.setText("   ");
         shadowOf(Looper.getMainLooper()).idle();
         password.binding.negativeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

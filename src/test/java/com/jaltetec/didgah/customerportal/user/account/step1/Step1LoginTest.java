@@ -90,6 +90,9 @@ public class Step1LoginTest {
         TextView text = step1.errorDialog.getView().findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(step1.getString(R.string.loginScreenError_invalidInput), text.getText().toString());
         assertEquals(R.id.dest_step1_authentication, navController.getCurrentDestination().getId());
+        step1.binding.textInput.setText("   ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("a blank identifier is not sent", step1.binding.button.isEnabled());
 
         // An identifier the server does not know is refused with the portal-setting message.
         assertEquals(step1.getString(R.string.error_incorrect_portal_setting_message), sendAndReadError(step1, "nobody"));
