@@ -366,6 +366,7 @@ public class MainShellTest {
             assertEquals(listed.get(listed.size() - 1).intValue(), ((app.release.ReleaseUiState) ((com.example.customrecyclerview.ItemData) rows.get(i + 1)).data).versionNumber);
         }
         assertEquals(sent, listed);
+        assertTrue("the download item is shown", ((ChangesHistoryFragment) shown).toggleMenuItem.isVisible());
         // The screen's menu item (named "sorting") opens the release's download link.
         ((ChangesHistoryFragment) shown).onMenuItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.change_history_menu_sorting));
         Intent download = shadowOf(activity).getNextStartedActivity();

@@ -94,6 +94,8 @@ public class ContentScreensTest {
         assertTrue(String.valueOf(second), ((PagingSource.LoadResult.Page<?, ?>) second).getData().isEmpty());
         // Each card shows the course's date and time and its status.
         assertTrue("shown: " + texts(), texts().contains("Open"));
+        assertTrue("shown: " + texts(), texts().contains("Portal"));
+        assertTrue("shown: " + texts(), texts().contains("Online"));
         assertTrue("shown: " + texts(), texts().stream().anyMatch(t -> t.contains(" - ")));
         // The time follows the device's 12/24-hour setting (this test's: 12-hour): 16:30 shows as 4:30.
         assertTrue("shown: " + texts(), texts().stream().anyMatch(t -> t.contains(app.ui2.UiHelpersKt.localizeDigits("4:30") + " " + java.text.DateFormatSymbols.getInstance(app.ui2.UiHelpersKt.getAppLocale()).getAmPmStrings()[1])));
@@ -141,6 +143,7 @@ public class ContentScreensTest {
             return texts().contains("Reports made easy");
         });
         assertTrue("shown after the refresh: " + texts(), texts().contains("Reports made easy"));
+        assertTrue("the joined course stays joined: " + texts(), texts().contains(joined));
         // The courses loaded before stay at the top of the list.
         await(() -> {
             scrollBy(-10000);

@@ -81,6 +81,15 @@ public class MessageFormTest {
     public void theMessagesFormRefusesAMissingAnswerAndSendsTheAnswers() throws Exception {
         MessageDetailViewModel viewModel = openTheMessagesForm();
         AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
+        // The form's sheet, expanded, is kept across a recreate and collapses on Back.
+        fragment.bottomSheetBehavior.setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Bundle saved = new Bundle();
+        fragment.onSaveInstanceState(saved);
+        assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED, saved.getInt("key_form_state"));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        await(() -> fragment.bottomSheetBehavior.getState() == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED);
+        assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED, fragment.bottomSheetBehavior.getState());
 
         // The form's title, fields and button are shown, the required rating flagged.
         List<String> shown = texts();

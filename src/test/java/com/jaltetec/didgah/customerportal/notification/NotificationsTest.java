@@ -246,6 +246,10 @@ public class NotificationsTest {
 
         // Each click marked only its own notification read.
         assertEquals(Set.of(1, 4), server.readNotifications(MOBILE));
+
+        // A ticket created by subcategory opens on its replies tab too.
+        fragment.openNotification(notifications.NotificationType.CREATE_NEW_TICKET_BY_SUBCATEGORY, ticketId);
+        assertTrue(details.getCurrentBackStackEntry().getArguments().getBoolean("showReplyTab"));
     }
 
     /**

@@ -78,7 +78,7 @@ public class SettingsListTest {
         assertNotNull(version);
         String installed = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
         assertFalse(installed.isEmpty());
-        assertEquals(app.ui2.UiHelpersKt.formatVersion(installed), String.valueOf(version.getSummary()));
+        assertEquals(app.ui2.UiHelpersKt.localizeDigits(installed), String.valueOf(version.getSummary()));
         for (int i = 0; i < 20 && !texts(list.requireView(), new ArrayList<>()).contains(String.valueOf(version.getSummary())); i++) idle();
         assertTrue("the list shows the version", texts(list.requireView(), new ArrayList<>()).contains(String.valueOf(version.getSummary())));
 
@@ -103,5 +103,10 @@ public class SettingsListTest {
         assertEquals(R.id.gamificationHelpFragment, nav.getCurrentDestination().getId());
         GamificationHelpFragment help = (GamificationHelpFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(shadowOf(help.binding.secondary).getLastLoadedUrl().endsWith("/gamification-help.html"));
+        // Once the page has loaded, the progress indicator goes.
+        android.webkit.WebView page = (android.webkit.WebView) help.binding.secondary;
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(((android.view.View) help.binding.primary).isShown());
     }
 }

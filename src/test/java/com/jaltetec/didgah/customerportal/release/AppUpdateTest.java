@@ -95,6 +95,18 @@ public class AppUpdateTest {
         android.content.Intent open = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no link opened", open);
         assertEquals(release.downloads.get(0).url, String.valueOf(open.getData()));
+        assertTrue("the app closes for the update", activity.isFinishing());
+
+        // Dismissed without updating, the forced update closes the app.
+        FragmentActivity other = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        other.setTheme(com.jaltetec.didgah.customerportal.R.style.Theme_CustomerPortal);
+        AppUpdateDialogFragment again = new AppUpdateDialogFragment();
+        again.setArguments(args);
+        again.show(other.getSupportFragmentManager(), "update");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) again.getDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(other.isFinishing());
     }
 
     @Test

@@ -74,6 +74,7 @@ public class TicketDetailTest {
 
     @Test
     public void detailShowsTheServersTicket() throws Exception {
+        server.ageTicket("Cannot sign in", 40);
         TicketDetailFragment fragment = new TicketDetailFragment();
         fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketId", server.ticketId("Cannot sign in"))));
         AppCompatActivity activity = Screens.showInShell(fragment);
@@ -97,6 +98,9 @@ public class TicketDetailTest {
         assertTrue("shown: " + shown, shown.contains("The page stays blank"));
         assertTrue("shown: " + shown, shown.contains("Account User"));
         assertTrue("shown: " + shown, shown.contains("Portal"));
+        // Created and last changed the same day, 40 days ago: both rows show it alike (Jalali).
+        assertEquals("shown: " + shown, shown.get(shown.indexOf(activity.getString(R.string.ticket_info_modified)) + 1),
+                shown.get(shown.indexOf(activity.getString(R.string.ticket_info_date)) + 1));
         // Its status and its status reason.
         assertEquals("shown: " + shown, 2, java.util.Collections.frequency(shown, "Solved"));
         // The ticket is solved: the shell's menu offers its survey, which does not open by itself.
@@ -108,6 +112,7 @@ public class TicketDetailTest {
         androidx.navigation.NavController nav = new app.ui.RecordingNav(activity, R.navigation.issuer_access_navigation).controller;
         androidx.navigation.Navigation.setViewNavController(activity.findViewById(android.R.id.content), nav);
         ticket.satisfaction2.SatisfactionFragment main = (ticket.satisfaction2.SatisfactionFragment) fragment.getChildFragmentManager().findFragmentByTag("f0");
+        assertEquals(activity.getString(R.string.satisfaction_submit), main.binding.actionButton.getText().toString());
         main.binding.actionButton.performClick();
         assertEquals(R.id.satisfactionSurveyFragment, nav.getCurrentDestination().getId());
         assertEquals(server.ticketId("Cannot sign in"), nav.getCurrentBackStackEntry().getArguments().getString("ticketId"));
@@ -543,6 +548,7 @@ public class TicketDetailTest {
         menu.onTicketSatisfactionClicked.invoke();
         assertEquals(R.id.satisfactionSurveyFragment, nav.getCurrentDestination().getId());
         assertEquals(ticketId, nav.getCurrentBackStackEntry().getArguments().getString("ticketId"));
+        assertTrue("the survey shows its back arrow", app.ticket.satisfactionsurvey.SatisfactionSurveyFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments()).shouldShowBackNavigation);
     }
 
     /**

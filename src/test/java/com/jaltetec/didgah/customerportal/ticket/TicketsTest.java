@@ -229,6 +229,17 @@ public class TicketsTest {
         // Only the account's Mail ticket is left.
         assertEquals(List.of("Printer setup"), filteredTo(list, List.of("Printer setup")));
         assertEquals(TicketSortField.TICKET_NUMBER, model.ticketItemsRequest().sortField);
+        // Opened again from the list's menu, the form shows the product filter in force.
+        RecordingNav nav = new RecordingNav(activity, R.navigation.account_access_navigation);
+        androidx.navigation.Navigation.setViewNavController(fragment.requireView(), nav.controller);
+        fragment.onMenuItemSelected(menu.findItem(R.id.tag_filter_ticket));
+        TicketFilterFragment again = new TicketFilterFragment();
+        again.setArguments(nav.currentArguments());
+        again.show(activity.getSupportFragmentManager(), "filter");
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idleUntil(100, 50, () -> ((TicketFilterUiState) again.getFilterViewModel().uiState.getValue()).selectedProductPosition == 2);
+        assertEquals(2, ((TicketFilterUiState) again.getFilterViewModel().uiState.getValue()).selectedProductPosition);
+        again.dismissNow();
 
         // A status reason (position 1, Solved) leaves the solved ticket.
         applyFilter(activity, current, new TicketFilterUiState("", 0, 0, 1, ""));
@@ -362,6 +373,13 @@ public class TicketsTest {
         assertEquals(true, card.showAdvertisement);
         assertEquals("ad.png", card.imageUrl);
         assertEquals("https://example.org/offer", card.linkUrl);
+        // A tap on the card opens its link.
+        fragment.binding.executePendingBindings();
+        fragment.binding.imageView.performClick();
+        assertEquals("https://example.org/offer", String.valueOf(shadowOf(fragment.requireActivity()).getNextStartedActivity().getData()));
+        // Closed, the card goes.
+        fragment.binding.actionButton.performClick();
+        assertEquals(false, new ViewModelProvider(fragment).get(ImageItemModel.class).uiStateFlow.getValue().showAdvertisement);
     }
     @Test
     public void onlyTheLastModificationDateSortHasStickyDateLinesAndANewSortScrollsToTheTop() throws Exception {

@@ -112,6 +112,10 @@ public class SatisfactionSurveyTest {
         return node;
     }
 
+    private boolean selected(String label) {
+        return Boolean.TRUE.equals(clickable(label).getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getSelected(), () -> null));
+    }
+
     /** Types [text] into the screen's text field. */
     private void typeInto(String text) {
         List<SemanticsNode> fields = ComposeHost.fields(nodes());
@@ -196,6 +200,13 @@ public class SatisfactionSurveyTest {
         click(clickable("Poor"));
         await(() -> texts().contains("Not solved"));
         assertTrue("shown: " + texts(), texts().contains("Slow answer"));
+        click(clickable("Not solved"));
+        // Another level clears the picks.
+        click(clickable("Fair"));
+        await(() -> selected("Fair"));
+        assertFalse("the picks are cleared", selected("Not solved"));
+        click(clickable("Poor"));
+        await(() -> selected("Poor"));
         click(clickable("Not solved"));
         typeInto(" Too slow ");
         click(clickable(shell.getString(R.string.survey_send)));
