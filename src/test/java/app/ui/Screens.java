@@ -67,4 +67,22 @@ public final class Screens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         }
     }
+
+    /** Waits for the survey's form, rates it [score] and sends it (what the survey screen's Send does). */
+    public static void sendRating(app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel survey, float score) throws InterruptedException {
+        idleUntil(200, 50, () -> ((app.ticket.satisfactionsurvey.SatisfactionSurveyUiState) survey.uiState.getValue()).satisfactionFormUiState != null);
+        Object form = ((app.ticket.satisfactionsurvey.SatisfactionSurveyUiState) survey.uiState.getValue()).satisfactionFormUiState;
+        org.junit.Assert.assertNotNull("survey loaded", form);
+        ((app.ticket.satisfactionsurvey.SatisfactionFormState) form).getScoreFlow().setValue(score);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                app.ticket.satisfactionsurvey.SatisfactionLoaderKt.sendSatisfaction(survey, cont));
+    }
+
+    /** What [source] loads as page [key] (20 rows a page, as the lists ask); the load's error fails the cast. */
+    @SuppressWarnings("unchecked")
+    public static List<?> page(androidx.paging.PagingSource<Integer, ?> source, int key) throws InterruptedException {
+        Object loaded = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                ((androidx.paging.PagingSource<Integer, Object>) source).load(new androidx.paging.PagingSource.LoadParams.Append<Integer>(key, 20, false), cont));
+        return ((androidx.paging.PagingSource.LoadResult.Page<?, ?>) loaded).getData();
+    }
 }

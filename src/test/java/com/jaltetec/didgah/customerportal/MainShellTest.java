@@ -201,6 +201,14 @@ public class MainShellTest {
         assertFalse(history.toggleMenuItem.isVisible());
     }
 
+    /** Lets a closing drawer slide shut (its animation steps on each frame's computeScroll). */
+    private static void slideShut(androidx.drawerlayout.widget.DrawerLayout drawer) {
+        for (int i = 0; i < 40 && drawer.isDrawerOpen(androidx.core.view.GravityCompat.START); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+    }
+
     /** On a phone the header is the drawer's: its image opens settings and closes the drawer. */
     @Test
     public void headerImageOpensSettingsAndClosesTheDrawer() throws Exception {
@@ -211,20 +219,13 @@ public class MainShellTest {
         activity.navHeaderBinding.image.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.event_forward_fragment, nav.getCurrentDestination().getId());
-        // The drawer slides shut (its animation steps on each frame's computeScroll).
         androidx.drawerlayout.widget.DrawerLayout drawer = activity.binding.drawerLayout;
-        for (int i = 0; i < 40 && drawer.isDrawerOpen(androidx.core.view.GravityCompat.START); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            drawer.computeScroll();
-        }
+        slideShut(drawer);
         assertFalse(drawer.isDrawerOpen(androidx.core.view.GravityCompat.START));
         // Back with the drawer open closes it and stays on the screen.
         drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
         activity.getOnBackPressedDispatcher().onBackPressed();
-        for (int i = 0; i < 40 && drawer.isDrawerOpen(androidx.core.view.GravityCompat.START); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            drawer.computeScroll();
-        }
+        slideShut(drawer);
         assertFalse(drawer.isDrawerOpen(androidx.core.view.GravityCompat.START));
         assertEquals(R.id.event_forward_fragment, nav.getCurrentDestination().getId());
     }
@@ -315,11 +316,7 @@ public class MainShellTest {
         drawer.getMenu().performIdentifierAction(R.id.issuerAccessFragment, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.issuerAccessFragment, nav.getCurrentDestination().getId());
-        // The drawer slides shut (its animation steps on each frame's computeScroll).
-        for (int i = 0; i < 40 && drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            drawerLayout.computeScroll();
-        }
+        slideShut(drawerLayout);
         assertFalse(drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
         assertTrue(drawer.getMenu().findItem(R.id.issuerAccessFragment).isChecked());
         drawer.getMenu().performIdentifierAction(R.id.qrCodeFragment, 0);

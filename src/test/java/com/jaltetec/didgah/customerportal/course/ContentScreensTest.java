@@ -88,10 +88,7 @@ public class ContentScreensTest {
         assertTrue("shown: " + texts(), texts().contains("Archive in depth"));
         assertTrue("shown: " + texts(), texts().contains("First steps"));
         // The server's courses fit on page 1: the source's page 2 asks for page 2 and gets none.
-        CoursePagingSource pages = new CoursePagingSource(ApiServiceHolder.get(), new CoursesRequest());
-        Object second = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                pages.load(new PagingSource.LoadParams.Append<Integer>(2, 20, false), cont));
-        assertTrue(String.valueOf(second), ((PagingSource.LoadResult.Page<?, ?>) second).getData().isEmpty());
+        assertTrue(Screens.page(new CoursePagingSource(ApiServiceHolder.get(), new CoursesRequest()), 2).isEmpty());
         // Each card shows the course's date and time and its status.
         assertTrue("shown: " + texts(), texts().contains("Open"));
         assertTrue("shown: " + texts(), texts().contains("Portal"));
@@ -239,28 +236,26 @@ public class ContentScreensTest {
         await(() -> clickable(retry, 0) != null);
         PortalServer later = new PortalServer(port).start();
         try {
-        OtpLogin.signIn(later, "09120000001");
-        app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel survey = (app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel) new app.ticket.satisfactionsurvey.SatisfactionSurveyViewModelFactory(
-                activity, later.ticketId("Cannot sign in"), null, false).create(app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel.class);
-        Screens.idleUntil(200, 50, () -> ((app.ticket.satisfactionsurvey.SatisfactionSurveyUiState) survey.uiState.getValue()).satisfactionFormUiState != null);
-        ((app.ticket.satisfactionsurvey.SatisfactionFormState) ((app.ticket.satisfactionsurvey.SatisfactionSurveyUiState) survey.uiState.getValue()).satisfactionFormUiState).getScoreFlow().setValue(4f);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> app.ticket.satisfactionsurvey.SatisfactionLoaderKt.sendSatisfaction(survey, cont));
-        click(clickable(retry, 0));
+            OtpLogin.signIn(later, "09120000001");
+            app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel survey = (app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel) new app.ticket.satisfactionsurvey.SatisfactionSurveyViewModelFactory(
+                    activity, later.ticketId("Cannot sign in"), null, false).create(app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel.class);
+            Screens.sendRating(survey, 4f);
+            click(clickable(retry, 0));
 
-        await(() -> texts().contains("Solved"));
-        List<String> shown = texts();
-        // Ticket counts by status: the signed-in account has one solved ticket.
-        int solved = shown.indexOf("Solved");
-        assertTrue("shown: " + shown, solved >= 0);
-        assertEquals("shown: " + shown, app.ui2.UiHelpersKt.localizeDigits("1"), shown.get(solved + 1));
-        assertTrue("shown: " + shown, shown.contains("Active"));
-        // The server monitor's gauges.
-        assertTrue("shown: " + shown, shown.contains("Disk"));
-        assertTrue("shown: " + shown, shown.contains("Memory"));
-        String rating = activity.getString(com.jaltetec.didgah.customerportal.R.string.dashboard_rating, "4.0", 1);
-        assertTrue("shown: " + shown, shown.contains(rating));
-        assertTrue("shown: " + shown, shown.contains("Paid"));
-        assertTrue("shown: " + shown, shown.contains(activity.getString(com.jaltetec.didgah.customerportal.R.string.dashboard_remaining_days, 90)));
+            await(() -> texts().contains("Solved"));
+            List<String> shown = texts();
+            // Ticket counts by status: the signed-in account has one solved ticket.
+            int solved = shown.indexOf("Solved");
+            assertTrue("shown: " + shown, solved >= 0);
+            assertEquals("shown: " + shown, app.ui2.UiHelpersKt.localizeDigits("1"), shown.get(solved + 1));
+            assertTrue("shown: " + shown, shown.contains("Active"));
+            // The server monitor's gauges.
+            assertTrue("shown: " + shown, shown.contains("Disk"));
+            assertTrue("shown: " + shown, shown.contains("Memory"));
+            String rating = activity.getString(com.jaltetec.didgah.customerportal.R.string.dashboard_rating, "4.0", 1);
+            assertTrue("shown: " + shown, shown.contains(rating));
+            assertTrue("shown: " + shown, shown.contains("Paid"));
+            assertTrue("shown: " + shown, shown.contains(activity.getString(com.jaltetec.didgah.customerportal.R.string.dashboard_remaining_days, 90)));
         } finally {
             later.stop();
         }

@@ -92,12 +92,11 @@ public class MessagesTest {
         assertEquals(showAll, String.valueOf(bar.getTitle()));
         // Message 1 ("Welcome") was read: the new messages leave it out.
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && !(shown.contains("Tell us what you think") && !shown.contains("Welcome")); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Screens.idleUntil(100, 100, () -> {
             shown.clear();
             texts(fragment.binding.swipeToRefreshCustomRecyclerView, shown);
-        }
+            return shown.contains("Tell us what you think") && !shown.contains("Welcome");
+        });
         assertTrue("listed: " + shown, shown.contains("Tell us what you think"));
         assertTrue("listed: " + shown, !shown.contains("Welcome"));
     }

@@ -91,15 +91,12 @@ public class NotificationsTest {
 
     /** Clicks the merged node of this compose screen with [label] and a click action; false when there is none. */
     private static boolean click(View composeScreen, String label) {
-        androidx.compose.ui.semantics.SemanticsNode node = ComposeHost.clickable(ComposeHost.nodes(composeScreen), label::equals, 0);
-        if (node != null) {
-            ComposeHost.click(node);
-        }
-        return node != null;
+        return click(composeScreen, label::equals);
     }
 
-    private static boolean clickContaining(View composeScreen, String label) {
-        androidx.compose.ui.semantics.SemanticsNode node = ComposeHost.clickable(ComposeHost.nodes(composeScreen), t -> t.contains(label), 0);
+    /** Clicks the first merged node of this compose screen whose text passes [label]; false when there is none. */
+    private static boolean click(View composeScreen, java.util.function.Predicate<String> label) {
+        androidx.compose.ui.semantics.SemanticsNode node = ComposeHost.clickable(ComposeHost.nodes(composeScreen), label, 0);
         if (node != null) {
             ComposeHost.click(node);
         }
@@ -169,11 +166,8 @@ public class NotificationsTest {
         assertEquals("2", entry.getArguments().getString("pollId"));
 
         // The three fit on page 1: the source's page 2 asks for page 2 and gets none.
-        app.notifications2.NotificationPagingSource pages = new app.notifications2.NotificationPagingSource(
-                new app.message.AuthInterceptor(app.network.ApiServiceHolder.get(), 1), app.network.ApiServiceHolder.get(), new notifications.NotificationsRequest(1));
-        Object second = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                pages.load(new androidx.paging.PagingSource.LoadParams.Append<Integer>(2, 20, false), cont));
-        assertTrue(String.valueOf(second), ((androidx.paging.PagingSource.LoadResult.Page<?, ?>) second).getData().isEmpty());
+        assertTrue(Screens.page(new app.notifications2.NotificationPagingSource(new app.message.AuthInterceptor(app.network.ApiServiceHolder.get(), 1),
+                app.network.ApiServiceHolder.get(), new notifications.NotificationsRequest(1)), 2).isEmpty());
     }
 
     @Test
@@ -325,9 +319,9 @@ public class NotificationsTest {
         assertTrue("the pane shows the poll", fragment.getSlidingPaneLayout().isOpen());
         // The poll answered and sent on its screen.
         String star = "\u2606" + app.ui2.UiHelpersKt.localizeDigits("3");
-        await(() -> poll.getView() != null && clickContaining(poll.requireView(), star));
+        await(() -> poll.getView() != null && click(poll.requireView(), t -> t.contains(star)));
         await(() -> !ComposeHost.texts(ComposeHost.nodes(poll.requireView())).contains(activity.getString(R.string.form_field_required)));
-        await(() -> clickContaining(poll.requireView(), "Send"));
+        await(() -> click(poll.requireView(), t -> t.contains("Send")));
         await(() -> !fragment.getSlidingPaneLayout().isOpen());
         assertFalse("the list shows again", fragment.getSlidingPaneLayout().isOpen());
         List<String> shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());

@@ -76,6 +76,15 @@ public class SettingsScreenTest {
         OtpLogin.storeLogin(stub.session);
     }
 
+    /** The add-file sheet's row at [position], its list laid out on a phone's width. */
+    private static androidx.recyclerview.widget.RecyclerView.ViewHolder sheetRow(CameraFileFragment sheet, int position) {
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) sheet.binding.r;
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        return rows.findViewHolderForAdapterPosition(position);
+    }
+
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         Screens.idleUntil(100, 50, done);
         assertTrue(what, done.getAsBoolean());
@@ -109,10 +118,7 @@ public class SettingsScreenTest {
 
         // Cancel keeps the user signed in; asked again, OK signs out.
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Screens.idleUntil(20, 50, () -> false);
         assertFalse("cancel stays", activity.isFinishing());
         assertTrue(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.isLoggedIn(cont)));
         fragment.binding.button.performClick();
@@ -153,9 +159,7 @@ public class SettingsScreenTest {
         fragment.binding.image.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CameraFileFragment sheet = (CameraFileFragment) fragment.getChildFragmentManager().findFragmentByTag("tag_add_file_bottom_sheet_dialog");
-        sheet.binding.r.measure(0, 0);
-        sheet.binding.r.layout(0, 0, 1000, 1000);
-        sheet.binding.r.findViewHolderForAdapterPosition(0).itemView.performClick();
+        sheetRow(sheet, 0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.getAction());
@@ -239,11 +243,7 @@ public class SettingsScreenTest {
         assertEquals(Arrays.asList(activity.getString(R.string.bottom_sheet_dialog_add_item__gallery_title),
                 activity.getString(R.string.bottom_sheet_dialog_add_item__take_photo_title), remove), actions2);
         // Tapping "remove" closes the sheet and asks first; nothing changes before the answer.
-        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) sheet2.binding.r;
-        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-        androidx.recyclerview.widget.RecyclerView.ViewHolder removeRow = rows.findViewHolderForAdapterPosition(2);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder removeRow = sheetRow(sheet2, 2);
         assertNotNull("the remove row is shown", removeRow);
         assertEquals(remove, ((android.widget.TextView) removeRow.itemView.findViewById(app.files.ViewIds.text_view_title)).getText().toString());
         removeRow.itemView.performClick();
@@ -257,20 +257,12 @@ public class SettingsScreenTest {
 
         // Cancel keeps the avatar; asked again, yes removes it.
         ((AlertDialog) ask.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Screens.idleUntil(20, 50, () -> false);
         assertEquals(avatar, ((AvatarUiState) fragment.getContentViewModel().avatarStateFlow.getValue()).avatar);
         assertEquals("the server keeps the avatar", avatar, OtpLogin.signIn(server, "09120000001").getUserInfo().getAvatar());
         fragment.binding.image.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        CameraFileFragment sheet3 = (CameraFileFragment) fragment.getChildFragmentManager().findFragmentByTag("tag_add_file_bottom_sheet_dialog");
-        androidx.recyclerview.widget.RecyclerView rows3 = (androidx.recyclerview.widget.RecyclerView) sheet3.binding.r;
-        rows3.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
-        rows3.layout(0, 0, 1080, rows3.getMeasuredHeight());
-        rows3.findViewHolderForAdapterPosition(2).itemView.performClick();
+        sheetRow((CameraFileFragment) fragment.getChildFragmentManager().findFragmentByTag("tag_add_file_bottom_sheet_dialog"), 2).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ask = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_remove_avatar_image_dialog");
 

@@ -54,6 +54,12 @@ public class PushTest {
         return manager;
     }
 
+    /** The posted notification whose text is [text]; null while there is none. */
+    private static Notification withText(ShadowNotificationManager manager, String text) {
+        return manager.getAllNotifications().stream()
+                .filter(n -> text.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))).findFirst().orElse(null);
+    }
+
     @Test
     public void pushMessageIsPostedOnTheAppChannelAndOpensItsTarget() throws Exception {
         ShadowNotificationManager manager = post("message", "{\"Id\":7,\"Title\":\"Maintenance\",\"Summary\":\"Tonight at ten\"}");
@@ -88,18 +94,16 @@ public class PushTest {
         // The server's notification about the same poll, pushed as a notification item, goes under the poll too.
         service.onMessageReceived(new RemoteMessage.Builder("x@fcm.googleapis.com")
                 .addData("notification", "{\"Id\":3,\"NotificationType\":8,\"Description\":\"A new poll\",\"TargetGuid\":\"2\"}").build());
-        await(() -> manager.getAllNotifications().stream().anyMatch(n -> "A new poll".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+        await(() -> withText(manager, "A new poll") != null);
         // A ticket's reply notification, tapped, opens its ticket.
         service.onMessageReceived(new RemoteMessage.Builder("x@fcm.googleapis.com")
                 .addData("notification", "{\"Id\":1,\"NotificationType\":1,\"Description\":\"New reply on your ticket\",\"TargetGuid\":\"t-9\"}").build());
-        await(() -> manager.getAllNotifications().stream().anyMatch(n -> "New reply on your ticket".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
-        Notification reply = manager.getAllNotifications().stream()
-                .filter(n -> "New reply on your ticket".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))).findFirst().get();
+        await(() -> withText(manager, "New reply on your ticket") != null);
+        Notification reply = withText(manager, "New reply on your ticket");
         assertEquals("t-9", shadowOf(reply.contentIntent).getSavedIntent().getStringExtra("targetGuid"));
         assertEquals(com.jaltetec.didgah.customerportal.data.model.sync.Type.NOTIFICATION_NEW_COMMENT, shadowOf(reply.contentIntent).getSavedIntent().getSerializableExtra("notificationType"));
         // The poll's notification still opens the poll.
-        Notification pollItem = manager.getAllNotifications().stream()
-                .filter(n -> "A new poll".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))).findFirst().get();
+        Notification pollItem = withText(manager, "A new poll");
         assertEquals("2", shadowOf(pollItem.contentIntent).getSavedIntent().getStringExtra("targetGuid"));
         ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).cancel("notification", 1);
 

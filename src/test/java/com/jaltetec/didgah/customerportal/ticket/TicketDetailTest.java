@@ -151,9 +151,7 @@ public class TicketDetailTest {
         Fragment surveyScreen = list.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
         app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel survey = (app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel)
                 ((com.jaltetec.didgah.customerportal.ticket.satisfactionsurvey.SatisfactionSurveyFragment) surveyScreen).surveyViewModel.getValue();
-        waitUntil("survey loaded", () -> ((app.ticket.satisfactionsurvey.SatisfactionSurveyUiState) survey.uiState.getValue()).satisfactionFormUiState != null);
-        ((app.ticket.satisfactionsurvey.SatisfactionFormState) ((app.ticket.satisfactionsurvey.SatisfactionSurveyUiState) survey.uiState.getValue()).satisfactionFormUiState).getScoreFlow().setValue(4f);
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> app.ticket.satisfactionsurvey.SatisfactionLoaderKt.sendSatisfaction(survey, cont));
+        Screens.sendRating(survey, 4f);
         String rated = list.getString(R.string.satisfaction_view);
         waitUntil("rated", () -> {
             Fragment shownDetail = list.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();

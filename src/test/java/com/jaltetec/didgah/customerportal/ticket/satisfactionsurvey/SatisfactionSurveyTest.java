@@ -179,8 +179,7 @@ public class SatisfactionSurveyTest {
 
         SatisfactionSurveyViewModel active = (SatisfactionSurveyViewModel) new SatisfactionSurveyViewModelFactory(activity, ticketId("Printer setup"), null, false)
                 .create(SatisfactionSurveyViewModel.class);
-        ((SatisfactionFormState) loaded(active).satisfactionFormUiState).getScoreFlow().setValue(4f);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SatisfactionLoaderKt.sendSatisfaction(active, cont));
+        Screens.sendRating(active, 4f);
         assertNotNull(((SatisfactionSurveyUiState) active.uiState.getValue()).error);
     }
 
