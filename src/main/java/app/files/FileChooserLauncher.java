@@ -101,11 +101,12 @@ public final class FileChooserLauncher implements androidx.lifecycle.DefaultLife
 
         ActivityResultRegistry resultRegistry = this.registry;
         // Keys per screen: the activity's registry drops a key when any screen registered under it is destroyed.
-        this.cameraLauncher = resultRegistry.register("camera" + owner.getClass().getName(), owner, cameraContract, cameraHandler);
+        String screen = owner.getClass().getName();
+        this.cameraLauncher = resultRegistry.register("camera" + screen, owner, cameraContract, cameraHandler);
         // Gallery and file use the same contract type. Only the handler kind decides whether picks
         // are sent or replace the current ones.
-        this.galleryLauncher = resultRegistry.register("gallery" + owner.getClass().getName(), owner, new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
-        this.fileLauncher = resultRegistry.register("file" + owner.getClass().getName(), owner, new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
+        this.galleryLauncher = resultRegistry.register("gallery" + screen, owner, new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
+        this.fileLauncher = resultRegistry.register("file" + screen, owner, new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
     }
 
     @Override
