@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 
@@ -42,8 +41,8 @@ import org.robolectric.annotation.Config;
 
 import stubs.PortalServer;
 import app.network.StubServer;
-import app.ui.StandInFragments;
 import app.ui.Screens;
+import app.ui.Shell;
 
 /**
  * J6: with a stored login, the launcher stays and sets the account graph (account user) or the
@@ -52,7 +51,6 @@ import app.ui.Screens;
  * notifications and messages lists.
  * J7: the change-history screen, opened from the settings' version row, lists the server's releases
  * in the server's order.
- * The top-level screens are other jobs' work: a class that can't be loaded becomes a plain fragment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
@@ -78,7 +76,6 @@ public class MainShellTest {
     private MainActivity launch(Intent launcher, java.util.function.Predicate<MainActivity> done) throws InterruptedException {
         launcher.setClassName(ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new StandInFragments());
         MainActivity activity = controller.setup().get();
         for (int i = 0; i < 100 && !(activity.appBarConfiguration != null && done.test(activity)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -87,10 +84,6 @@ public class MainShellTest {
         }
         assertFalse("a logged-in start must not finish", activity.isFinishing());
         return activity;
-    }
-
-    private static NavController navController(MainActivity activity) {
-        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host)).getNavController();
     }
 
     @Test
@@ -102,9 +95,9 @@ public class MainShellTest {
         String expected = UiHelpersKt.localizeNumber(3);
         // The badge and the survey prompt come from two calls: wait for both.
         MainActivity activity = launch(a -> a.pendingBadge != null && expected.contentEquals(a.pendingBadge.getText())
-                && navController(a).getCurrentDestination() != null
-                && navController(a).getCurrentDestination().getId() == R.id.satisfactionSurveyFragment);
-        NavController nav = navController(activity);
+                && Shell.nav(a).getCurrentDestination() != null
+                && Shell.nav(a).getCurrentDestination().getId() == R.id.satisfactionSurveyFragment);
+        NavController nav = Shell.nav(activity);
         assertEquals(R.id.account_access_navigation, nav.getGraph().getId());
         // The graph opens on its start destination; the account user's solved, unrated ticket then
         // prompts the satisfaction survey on top of it.
@@ -146,7 +139,7 @@ public class MainShellTest {
             return badge != null && expected.equals(badge.getText());
         });
         assertTrue(activity.binding instanceof app.binding.DrawerRailScreenBinding);
-        NavController nav = navController(activity);
+        NavController nav = Shell.nav(activity);
         assertEquals(R.id.issuer_access_navigation, nav.getGraph().getId());
         assertEquals(R.id.dashboardFragment, nav.getCurrentDestination().getId());
         // The login item is only for account users.
@@ -184,13 +177,12 @@ public class MainShellTest {
         storeLogin("09120000001");
         MainActivity activity = launch(a -> a.navHeaderBinding != null);
         assertTrue(activity.binding instanceof app.binding.DrawerNavigationBinding);
-        NavController nav = navController(activity);
+        NavController nav = Shell.nav(activity);
         activity.navHeaderBinding.image.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.event_forward_fragment, nav.getCurrentDestination().getId());
         // With no newer release, the change history offers no download.
-        Fragment settings = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment settings = Shell.shown(activity);
         ((androidx.preference.PreferenceFragmentCompat) settings.getChildFragmentManager().findFragmentById(R.id.settings_preference_container))
                 .findPreference(activity.getString(R.string.app_about_version_key)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -214,7 +206,7 @@ public class MainShellTest {
     public void headerImageOpensSettingsAndClosesTheDrawer() throws Exception {
         storeLogin("09120000002");
         MainActivity activity = launch(a -> a.navHeaderBinding != null);
-        NavController nav = navController(activity);
+        NavController nav = Shell.nav(activity);
         activity.binding.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
         activity.navHeaderBinding.image.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -235,13 +227,13 @@ public class MainShellTest {
         storeLogin("09120000002");
         Intent qr = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("acmecorp-app://login_with_qr_code?encrypted_code=QR-42"));
         MainActivity activity = launch(qr, a -> a.appBarConfiguration != null);
-        NavController nav = navController(activity);
+        NavController nav = Shell.nav(activity);
         assertEquals(R.id.ticketSubmitFragment, nav.getCurrentDestination().getId());
         assertEquals("QR-42", nav.getCurrentBackStackEntry().getArguments().getString("encrypted_code"));
         // Reopened from recents, the old link is not replayed: the shell opens on its start screen.
         Intent recents = new Intent(qr).addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
         MainActivity reopened = launch(recents, a -> a.appBarConfiguration != null);
-        assertEquals(R.id.dashboardFragment, navController(reopened).getCurrentDestination().getId());
+        assertEquals(R.id.dashboardFragment, Shell.nav(reopened).getCurrentDestination().getId());
     }
 
     @Test
@@ -299,17 +291,12 @@ public class MainShellTest {
         assertFalse(before.contentEquals(activity.draftBadge.getText()));
     }
 
-    /** The shell's drawer: the modal one on a phone, the standing one on a wide screen. */
-    private static com.google.android.material.navigation.NavigationView drawer(MainActivity activity) {
-        return activity.binding.drawerNavigationView != null ? activity.binding.drawerNavigationView : activity.binding.navigationView;
-    }
-
     @Test
     public void drawerBadgeItemsOpenNotificationsAndMessages() throws Exception {
         storeLogin("09120000002");
-        MainActivity activity = launch(a -> a.pendingBadge != null && navController(a).getCurrentDestination() != null);
-        NavController nav = navController(activity);
-        com.google.android.material.navigation.NavigationView drawer = drawer(activity);
+        MainActivity activity = launch(a -> a.pendingBadge != null && Shell.nav(a).getCurrentDestination() != null);
+        NavController nav = Shell.nav(activity);
+        com.google.android.material.navigation.NavigationView drawer = Shell.drawer(activity);
         // The items that carry the unread badges open the notifications and the messages lists.
         androidx.drawerlayout.widget.DrawerLayout drawerLayout = activity.binding.drawerLayout;
         drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
@@ -328,13 +315,12 @@ public class MainShellTest {
     @Test
     public void settingsVersionRowOpensTheChangeHistoryInTheServersOrder() throws Exception {
         storeLogin("09120000002");
-        MainActivity activity = launch(a -> a.pendingBadge != null && navController(a).getCurrentDestination() != null);
-        NavController nav = navController(activity);
-        com.google.android.material.navigation.NavigationView drawer = drawer(activity);
+        MainActivity activity = launch(a -> a.pendingBadge != null && Shell.nav(a).getCurrentDestination() != null);
+        NavController nav = Shell.nav(activity);
+        com.google.android.material.navigation.NavigationView drawer = Shell.drawer(activity);
         drawer.getMenu().performIdentifierAction(R.id.event_forward_fragment, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment settings = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment settings = Shell.shown(activity);
         androidx.preference.PreferenceFragmentCompat list = (androidx.preference.PreferenceFragmentCompat)
                 settings.getChildFragmentManager().findFragmentById(R.id.settings_preference_container);
         // A second release, published once the shell is up (its update check has run).

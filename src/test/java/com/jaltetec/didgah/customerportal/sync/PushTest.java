@@ -74,7 +74,6 @@ public class PushTest {
         OtpLogin.storeLogin(OtpLogin.signIn(server, "09120000002"));
         org.robolectric.android.controller.ActivityController<com.jaltetec.didgah.customerportal.MainActivity> controller =
                 Robolectric.buildActivity(com.jaltetec.didgah.customerportal.MainActivity.class, target);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new app.ui.StandInFragments());
         com.jaltetec.didgah.customerportal.MainActivity shell = controller.setup().get();
         androidx.navigation.NavController nav = ((androidx.navigation.fragment.NavHostFragment) shell.getSupportFragmentManager()
                 .findFragmentById(com.jaltetec.didgah.customerportal.R.id.activity_main_nav_host)).getNavController();

@@ -9,14 +9,12 @@ import static app.ui.ComposeHost.await;
 import static app.ui.ComposeHost.click;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.paging.PagingSource;
 
 import app.network.ApiServiceHolder;
@@ -38,19 +36,17 @@ import java.util.List;
 import java.util.Set;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import androidx.test.core.app.ApplicationProvider;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import app.ui.ComposeHost;
 import stubs.PortalServer;
 import app.network.StubServer;
-import app.ui.StandInFragments;
 import app.ui.Screens;
+import app.ui.Shell;
 
 /**
  * J13: the survey of a solved ticket loads the server's rating levels and options as a form; the
@@ -73,28 +69,13 @@ public class SatisfactionSurveyTest {
 
     private MainActivity shell;
 
-    /** Stores the login as the login screens do and starts the shell, composing under the test's recomposer. */
-    private MainActivity launchShell(String mobile) throws Exception {
-        OtpLogin.storeLogin(OtpLogin.signIn(server, mobile));
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        launcher.setClassName(ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new StandInFragments());
-        ComposeHost.compose(controller.create().get());
-        // The shell keeps its splash screen until it has drawn its start.
-        ComposeHost.eachStep = () -> controller.get().getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
-        controller.start().postCreate(null).resume().visible();
-        return controller.get();
-    }
-
     private NavController nav() {
-        return ((NavHostFragment) shell.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host)).getNavController();
+        return Shell.nav(shell);
     }
 
     /** The merged semantics nodes of the survey fragment's compose view, if it is the screen shown. */
     private List<SemanticsNode> nodes() {
-        Fragment shown = ((NavHostFragment) shell.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment shown = Shell.shown(shell);
         if (!(shown instanceof SatisfactionSurveyFragment) || shown.getView() == null) {
             return new ArrayList<>();
         }
@@ -186,7 +167,7 @@ public class SatisfactionSurveyTest {
     @Test
     public void surveyScreenRatesTheSolvedTicket() throws Exception {
         String ticketId = ticketId("Cannot sign in");
-        shell = launchShell("09120000001");
+        shell = Shell.launch(server, "09120000001");
         // The shell opens the survey for the account's solved, unrated ticket: the server's levels.
         await(() -> texts().contains("Excellent"));
         List<String> shown = texts();

@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.PortalServer;
 import app.network.StubServer;
-import app.ui.StandInFragments;
 import com.jaltetec.didgah.customerportal.user.account.LoginSteps;
 
 /** J3: password login from LoginActivity's step 1 against the server replacement in stubs/. */
@@ -59,7 +58,6 @@ public class PasswordLoginTest {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         navHost = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_login);
-        navHost.getChildFragmentManager().setFragmentFactory(new StandInFragments());
         return LoginSteps.passStep1(navHost, "account", R.id.dest_password_authentication, AuthPasswordFragment.class);
     }
 

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.PortalServer;
 import app.network.StubServer;
-import app.ui.StandInFragments;
 
 /** J2: the step-1 login screen against the server replacement in stubs/. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,16 +34,12 @@ public class Step1LoginTest {
     private final PortalServer server = stub.server;
     private NavController navController;
 
-    /**
-     * Opens LoginActivity on the step-1 screen. The next login steps' fragments are not built yet,
-     * so the nav host makes a plain fragment for a class it can't load.
-     */
+    /** Opens LoginActivity on the step-1 screen. */
     private Step1AuthenticationFragment openStep1() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment navHost = (NavHostFragment) login.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment_login);
-        navHost.getChildFragmentManager().setFragmentFactory(new StandInFragments());
         navController = navHost.getNavController();
         return (Step1AuthenticationFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
     }
