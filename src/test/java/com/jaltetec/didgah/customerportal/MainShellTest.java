@@ -345,10 +345,21 @@ public class MainShellTest {
         List rows = ((app.release.ChangesHistoryUiState) viewModel.uiStateFlow.getValue()).uiModels;
         List<Integer> listed = new ArrayList<>();
         for (int i = 0; i < rows.size(); i += 2) {
-            listed.add(((app.release.ReleaseHeaderItemUiState) ((com.example.customrecyclerview.SeparatorItem) rows.get(i)).data).versionNumber);
-            assertEquals(listed.get(listed.size() - 1).intValue(), ((app.release.ReleaseUiState) ((com.example.customrecyclerview.ItemData) rows.get(i + 1)).data).versionNumber);
+            app.release.ReleaseHeaderItemUiState header = (app.release.ReleaseHeaderItemUiState) ((com.example.customrecyclerview.SeparatorItem) rows.get(i)).data;
+            listed.add(header.versionNumber);
+            assertEquals(header.versionNumber, ((app.release.ReleaseUiState) ((com.example.customrecyclerview.ItemData) rows.get(i + 1)).data).versionNumber);
+            // Only a release newer than the installed 1 is flagged.
+            assertEquals(header.versionNumber > 1, header.isNew);
+            assertEquals("0.0." + header.versionNumber, header.derived.getValue());
         }
         assertEquals(sent, listed);
+        // Each release's change set, in the app's language
+        List<String> texts = new ArrayList<>();
+        Screens.idleUntil(100, 50, () -> {
+            texts.clear();
+            return shows(texts(shown.requireView(), texts), "Fixes", "رفع اشکال");
+        });
+        assertTrue("listed: " + texts, shows(texts, "First version", "نسخه نخست") && shows(texts, "Fixes", "رفع اشکال"));
         assertTrue("the download item is shown", ((ChangesHistoryFragment) shown).toggleMenuItem.isVisible());
         // The screen's menu item (named "sorting") opens the release's download link.
         ((ChangesHistoryFragment) shown).onMenuItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.change_history_menu_sorting));
@@ -373,20 +384,7 @@ public class MainShellTest {
     }
 
     @Test
-    public void changeHistoryListsTheServersReleases() throws Exception {
-        server.publishRelease(2, 1);
-        ChangesHistoryFragment fragment = new ChangesHistoryFragment();
-        Screens.show(fragment);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && !(shows(shown, "First version", "نسخه نخست") && shows(shown, "Fixes", "رفع اشکال")); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            shown.clear();
-            texts(fragment.requireView(), shown);
-        }
-        // Each release's change set, in the app's language
-        assertTrue("listed: " + shown, shows(shown, "First version", "نسخه نخست"));
-        assertTrue("listed: " + shown, shows(shown, "Fixes", "رفع اشکال"));
+    public void changeHistoryShowsTheErrorWithTheServerGone() throws Exception {
         // With the server gone, the screen shows the error.
         server.stop();
         ChangesHistoryFragment failed = new ChangesHistoryFragment();

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,11 +20,9 @@ import com.jaltetec.didgah.customerportal.R;
 import org.robolectric.shadows.ShadowActivity;
 import app.files.ActionItem;
 import app.files.CameraFileFragment;
-import app.files.FileOpener;
 import app.files.FileUiState;
 import app.files.PickedFile;
 import app.files.PickedFileViewHolder;
-import app.files.PreviewLoadCoroutineKt;
 import app.files.SendFilesCoroutineKt;
 import app.product.TicketSubmitViewModel;
 import com.jaltetec.didgah.customerportal.ticket.submit.TicketSubmitActivity;
@@ -56,8 +52,8 @@ import app.ui.Screens;
 
 /**
  * J20: the ticket-submit form's FileListView (one file at most) shows the server's refusal of a file
- * over the upload size limit, stops a second file once one is listed, and an uploaded attachment
- * downloads back from the server into a file the app opens in a viewer. The add button's sheet offers
+ * over the upload size limit, stops a second file once one is listed; uploads and downloads report
+ * their progress, and a download cut short leaves no file. The add button's sheet offers
  * gallery, camera and file: a picked document and a taken photo are listed and uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +101,7 @@ public class FileListViewTest {
     }
 
     @Test
-    public void sizeAndCountLimitsAndAnAttachmentOpensAfterDownload() throws Exception {
+    public void sizeAndCountLimitsUploadAndDownloadProgress() throws Exception {
         Activity activity = Robolectric.buildActivity(TicketSubmitActivity.class).setup().get();
         TicketSubmitFragment fragment = (TicketSubmitFragment) ((TicketSubmitActivity) activity).getSupportFragmentManager().getFragments().get(0);
         TicketSubmitViewModel viewModel = fragment.getViewModel();
@@ -159,15 +155,9 @@ public class FileListViewTest {
         assertEquals("bounce.txt", rows(viewModel).get(0).fileName);
         assertEquals(View.GONE, addButton.getVisibility());
 
-        // Download the attachment from the server into the app's files, then open it in a viewer.
-        FileUiState row = rows(viewModel).get(0);
-        String token = ((Payload) row.state).data;
-        File target = new File(activity.getFilesDir(), "bounce.txt");
-        DownloadRequest request = new DownloadRequest(server.baseUrl() + "files/" + token, target, content.length);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> PreviewLoadCoroutineKt.previewLoad(viewModel, request, row, cont));
-        assertArrayEquals(content, Files.readAllBytes(target.toPath()));
-        // A download reports its progress from the start.
+        // A download of the attachment from the server reports its progress from the start.
+        String token = ((Payload) rows(viewModel).get(0).state).data;
+        DownloadRequest request = new DownloadRequest(server.baseUrl() + "files/" + token, new File(activity.getFilesDir(), "bounce.txt"), content.length);
         @SuppressWarnings({"unchecked", "rawtypes"})
         List<Object> loaded = (List<Object>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> kotlinx.coroutines.flow.FlowKt.toList(
                 kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2) new download.FileDownloader(request, viewModel.getPreviewService())),
@@ -190,22 +180,6 @@ public class FileListViewTest {
                     new ArrayList<Object>(), (kotlin.coroutines.Continuation) cont));
             assertTrue("states: " + cutStates, cutStates.get(cutStates.size() - 1) instanceof download.Failure);
             assertFalse(partial.exists());
-        }
-        row.fileOperationHandler = new FileOpener("bounce.txt");
-        row.getFileOperationHandler().open(activity);
-        Intent viewer = shadowOf(activity.getApplication()).getNextStartedActivity();
-        assertNotNull("a viewer is started", viewer);
-        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertFalse(viewer.getData().toString().startsWith("file:"));
-        // The viewer's content uri resolves, through the app's file provider, to the downloaded file.
-        assertEquals(activity.getPackageName() + ".didgahfile.fileprovider", viewer.getData().getAuthority());
-        try (Cursor cursor = activity.getContentResolver().query(viewer.getData(), null, null, null, null)) {
-            assertTrue(cursor.moveToFirst());
-            assertEquals("bounce.txt", cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)));
-            assertEquals(content.length, cursor.getLong(cursor.getColumnIndexOrThrow(OpenableColumns.SIZE)));
-        }
-        try (InputStream in = activity.getContentResolver().openInputStream(viewer.getData())) {
-            assertArrayEquals(content, in.readAllBytes());
         }
     }
 

@@ -17,16 +17,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.binding.TextFieldScrollBinding;
-import app.network.ApiServiceHolder;
-import app.release.ChangesHistoryUiState;
-import app.release.ChangesHistoryViewModel;
-import app.release.ReleaseHeaderItemUiState;
-import app.release.ReleaseUiState;
 import app.release.UpdateChecker;
-import app.ticket.FormRepository;
 
-import com.example.customrecyclerview.ItemData;
-import com.example.customrecyclerview.SeparatorItem;
 
 
 import com.jaltetec.didgah.customerportal.data.model.apprelease.AppRelease;
@@ -107,30 +99,6 @@ public class AppUpdateTest {
         ((androidx.appcompat.app.AlertDialog) again.getDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(other.isFinishing());
-    }
-
-    @Test
-    public void changeHistoryListsEveryReleaseNewestFlagged() throws Exception {
-        server.publishRelease(2, 1);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ChangesHistoryViewModel viewModel = new ChangesHistoryViewModel(activity, new FormRepository(ApiServiceHolder.get(), 0));
-        for (int i = 0; i < 200 && ((ChangesHistoryUiState) viewModel.uiStateFlow.getValue()).loading; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        ChangesHistoryUiState state = (ChangesHistoryUiState) viewModel.uiStateFlow.getValue();
-        assertFalse(state.loading);
-        // Two releases, newest first, each a header row then its item row; only release 2 is newer than the
-        // installed 1, so the first row is flagged.
-        assertEquals(4, state.uiModels.size());
-        ReleaseHeaderItemUiState header = (ReleaseHeaderItemUiState) ((SeparatorItem) state.uiModels.get(0)).data;
-        assertEquals("0.0.2", header.derived.getValue());
-        assertTrue(header.isNew);
-        assertFalse(((ReleaseHeaderItemUiState) ((SeparatorItem) state.uiModels.get(2)).data).isNew);
-        assertEquals(Boolean.TRUE, state.derived.getValue());
-        ReleaseUiState item = (ReleaseUiState) ((ItemData) state.uiModels.get(3)).data;
-        assertEquals("\t- \u0646\u0633\u062e\u0647 \u0646\u062e\u0633\u062a", item.getChangeSetText());
-        assertTrue(state.downloadUrl.startsWith(server.baseUrl().replaceAll("/+$", "")));
     }
 
     @Test

@@ -1,3 +1,4 @@
+// Stand-in for the PIN entry view library of the OTP screen (no registry here serves it), written from the app's calls.
 package com.goodiebag.pinview;
 
 import android.content.Context;

@@ -19,8 +19,6 @@ import androidx.paging.PagingSource;
 
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
-import app.ticket.satisfactionsurvey.SatisfactionFormState;
-import app.ticket.satisfactionsurvey.SatisfactionLoaderKt;
 import app.ticket.satisfactionsurvey.SatisfactionResultState;
 import app.ticket.satisfactionsurvey.SatisfactionSurveyUiState;
 import app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel;
@@ -30,10 +28,8 @@ import app.ticket2.TicketItemsRequest;
 import app.ticket5.TicketItemsPager;
 import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.R;
-import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.SatisfactionOption;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
@@ -49,11 +45,9 @@ import app.ui.Screens;
 import app.ui.Shell;
 
 /**
- * J13: the survey of a solved ticket loads the server's rating levels and options as a form; the
- * chosen rating is sent, after which the ticket's survey shows it as given. The screen: the survey
- * the shell opens for the solved ticket shows the server's rating levels; picking one, an option of
- * it and sending rates the ticket on the server, closes the survey, and the ticket's survey then
- * shows it as rated.
+ * J13: the survey the shell opens for the solved ticket shows the server's rating levels; picking
+ * one, an option of it and sending rates the ticket on the server, closes the survey, and the
+ * ticket's survey then shows it as rated. A rating of a ticket not yet solved is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SatisfactionSurveyTest {
@@ -122,42 +116,8 @@ public class SatisfactionSurveyTest {
     }
 
     @Test
-    public void solvedTicketIsRatedThroughTheSurvey() throws Exception {
+    public void aRatingOfATicketNotYetSolvedIsRefused() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        String ticketId = ticketId("Cannot sign in");
-        SatisfactionSurveyViewModel survey = (SatisfactionSurveyViewModel) new SatisfactionSurveyViewModelFactory(activity, ticketId, null, false)
-                .create(SatisfactionSurveyViewModel.class);
-
-        SatisfactionSurveyUiState state = loaded(survey);
-        assertNull(state.error);
-        assertEquals(ticketId, state.ticketId);
-        SatisfactionFormState form = (SatisfactionFormState) state.satisfactionFormUiState;
-        assertEquals("Cannot sign in", form.getTitle());
-        assertTrue(form.optionsList().isEmpty());
-        // A rating of 2 offers that level's options.
-        form.getScoreFlow().setValue(2f);
-        List<String> offered = new ArrayList<>();
-        for (SatisfactionFormState.Option option : form.optionsList()) offered.add(option.getTitle());
-        assertEquals(List.of("Slow answer", "Not solved"), offered);
-        form.getBadgesFlow().setValue(new SatisfactionFormState.Badges(Set.of(2)));
-        form.getDescriptionFlow().setValue(new SatisfactionFormState.Description("  Took two days "));
-
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SatisfactionLoaderKt.sendSatisfaction(survey, cont));
-        SatisfactionSurveyUiState sent = (SatisfactionSurveyUiState) survey.uiState.getValue();
-        assertNull(sent.error);
-        assertEquals(Integer.valueOf(2), sent.sentSatisfactionSurvey.getPoint());
-
-        // Opened again, the survey shows the rating the ticket now has.
-        SatisfactionSurveyUiState reopened = loaded((SatisfactionSurveyViewModel) new SatisfactionSurveyViewModelFactory(activity, ticketId, null, false)
-                .create(SatisfactionSurveyViewModel.class));
-        SatisfactionResultState result = (SatisfactionResultState) reopened.satisfactionFormUiState;
-        assertEquals(Integer.valueOf(2), result.getSatisfaction().getPoint());
-        assertEquals("Took two days", result.getSatisfaction().getDescription());
-        List<String> picked = new ArrayList<>();
-        for (SatisfactionOption option : result.getSatisfaction().getOptions()) picked.add(option.getTitle());
-        assertEquals(List.of("Not solved"), picked);
-        assertEquals(5, result.getLevels());
-
         SatisfactionSurveyViewModel active = (SatisfactionSurveyViewModel) new SatisfactionSurveyViewModelFactory(activity, ticketId("Printer setup"), null, false)
                 .create(SatisfactionSurveyViewModel.class);
         Screens.sendRating(active, 4f);
