@@ -12,13 +12,23 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.PollUiState;
 import app.state.PollViewModel;
+import app.notifications.NotificationItemUiState;
+import app.network.OtpLogin;
+import app.ui.Shell;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.example.customrecyclerview.ItemData;
+import com.example.customrecyclerview.ListItem;
+import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView;
+import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.R;
+import com.jaltetec.didgah.customerportal.notification.list.NotificationsFragment;
 
 import java.util.List;
 
@@ -34,19 +44,22 @@ import app.network.StubServer;
 import app.ui.Screens;
 
 /**
- * J18: the poll screen loads the server's poll; a required question left unanswered is refused;
- * a valid answer is sent and the server has it; a second send updates that answer.
+ * J18: the poll the shell's notifications list opens for the server's poll notification loads the server's poll;
+ * a required question left unanswered is refused; a valid answer is sent and the server has it; the poll opened
+ * again and sent updates that answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PollScreenTest {
     @Rule
-    public final StubServer stub = new StubServer("09120000001");
+    // The issuer user: no satisfaction-survey prompt over the shell's start.
+    public final StubServer stub = new StubServer("09120000002");
     private final PortalServer server = stub.server;
     private View screen;
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         ComposeHost.stop();
+        OtpLogin.clearStore();
     }
 
     private List<SemanticsNode> nodes() {
@@ -77,7 +90,7 @@ public class PollScreenTest {
     }
 
     private JsonElement answered(String pollId, int fieldId) {
-        return stub.answered("account", pollId, fieldId);
+        return stub.answered("issuer", pollId, fieldId);
     }
 
     /** Shows the poll screen of [pollId] as the app opens it (its navigation argument). */
@@ -91,10 +104,41 @@ public class PollScreenTest {
         return fragment;
     }
 
+    /**
+     * Taps the poll notification's row in the notifications list and returns the poll the detail pane then shows
+     * (another than [before]).
+     */
+    private PollFragment openFromList(NotificationsFragment notifications, Fragment before) throws InterruptedException {
+        SwipeToRefreshCustomRecyclerView list = notifications.binding.swipeToRefreshCustomRecyclerView;
+        RecyclerView.ViewHolder[] row = {null};
+        await(() -> {
+            List<ListItem> items = list.getItems();
+            for (int i = 0; items != null && i < items.size(); i++) {
+                if (items.get(i) instanceof ItemData && ((ItemData) items.get(i)).data instanceof NotificationItemUiState
+                        && "A new poll".equals(((NotificationItemUiState) ((ItemData) items.get(i)).data).description)) {
+                    row[0] = list.getCustomRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(i);
+                }
+            }
+            return row[0] != null;
+        });
+        assertNotNull("the poll notification is listed", row[0]);
+        row[0].itemView.performClick();
+        Fragment[] shown = {null};
+        await(() -> {
+            shown[0] = notifications.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+            return shown[0] instanceof PollFragment && shown[0] != before && shown[0].getView() != null;
+        });
+        assertTrue("the pane shows a new poll: " + shown[0], shown[0] instanceof PollFragment && shown[0] != before);
+        screen = shown[0].getView();
+        return (PollFragment) shown[0];
+    }
+
     @Test
     public void loadsThePollRefusesAMissingAnswerSendsAndUpdates() throws Exception {
-        AppCompatActivity activity = ComposeHost.activity();
-        PollFragment fragment = open(activity, "2");
+        // The shell's drawer opens the notifications; tapping the server's poll notification opens the poll in the detail pane.
+        MainActivity activity = Shell.launch(server, "09120000002");
+        NotificationsFragment notifications = (NotificationsFragment) Shell.open(activity, R.id.issuerAccessFragment);
+        PollFragment fragment = openFromList(notifications, null);
         PollViewModel viewModel = (PollViewModel) fragment.pollViewModel.getValue();
 
         // The server's poll: its title, description and both questions.
@@ -109,7 +153,7 @@ public class PollScreenTest {
         // Sending with the required rating unanswered is refused: nothing reaches the server.
         click("Send");
         await(() -> !viewModel.state.getValue().loading);
-        assertNull("nothing sent", server.pollAnswer("account", "2"));
+        assertNull("nothing sent", server.pollAnswer("issuer", "2"));
         assertFalse(viewModel.state.getValue().pollSent);
 
         // Rate 3 and send: the server has the answer.
@@ -129,30 +173,22 @@ public class PollScreenTest {
         await(() -> texts().contains(sent));
         assertTrue("shown: " + texts(), texts().contains(sent));
         assertEquals(3.0, answered(1).getAsDouble(), 0.0);
-        int answerId = server.pollAnswer("account", "2").get("answerId").getAsInt();
+        int answerId = server.pollAnswer("issuer", "2").get("answerId").getAsInt();
 
-        // A comment and a second send update the same answer on the server.
-        type("Quick and kind");
-        await(() -> texts().contains("Quick and kind"));
-        click("Send");
-        await(() -> answered(2) != null && "Quick and kind".equals(answered(2).getAsString()));
-        assertEquals("Quick and kind", answered(2).getAsString());
-        assertEquals(3.0, answered(1).getAsDouble(), 0.0);
-        assertEquals(answerId, server.pollAnswer("account", "2").get("answerId").getAsInt());
-        await(() -> !viewModel.state.getValue().loading);
-        PollUiState state = viewModel.state.getValue();
-        assertTrue(state.pollSent);
-        assertNull(state.error);
-
-        // Opened again later, the poll is answered anew: the server keeps the new answer as the same one.
-        PollViewModel again = (PollViewModel) open(activity, "2").pollViewModel.getValue();
+        // Sent, the pane closes onto the list. Tapped again, the notification opens the poll anew: a new rating
+        // and a comment sent update the same answer on the server.
+        PollViewModel again = (PollViewModel) openFromList(notifications, fragment).pollViewModel.getValue();
         await(() -> texts().contains("How do you rate the service?"));
         click("☆" + app.ui2.UiHelpersKt.localizeDigits("1"));
+        type("Quick and kind");
         click("Send");
         await(() -> again.state.getValue().pollSent || again.state.getValue().error != null);
-        assertNull(again.state.getValue().error);
+        PollUiState state = again.state.getValue();
+        assertTrue(state.pollSent);
+        assertNull(state.error);
+        assertEquals("Quick and kind", answered(2).getAsString());
         assertEquals(1.0, answered(1).getAsDouble(), 0.0);
-        assertEquals(answerId, server.pollAnswer("account", "2").get("answerId").getAsInt());
+        assertEquals(answerId, server.pollAnswer("issuer", "2").get("answerId").getAsInt());
     }
 
     @Test
@@ -180,13 +216,13 @@ public class PollScreenTest {
         assertTrue("shown: " + texts(), texts().contains(tooMany));
         click("Send");
         await(() -> !viewModel.state.getValue().loading);
-        assertNull("nothing sent", server.pollAnswer("account", "3"));
+        assertNull("nothing sent", server.pollAnswer("issuer", "3"));
 
         // Two chosen: sent, and the server has both choices.
         click("Archive");
         await(() -> !texts().contains(tooMany));
         click("Send");
-        await(() -> server.pollAnswer("account", "3") != null && viewModel.state.getValue().pollSent);
+        await(() -> server.pollAnswer("issuer", "3") != null && viewModel.state.getValue().pollSent);
         JsonArray chosen = answered("3", 3).getAsJsonArray();
         assertEquals(2, chosen.size());
         assertEquals(1, chosen.get(0).getAsInt());

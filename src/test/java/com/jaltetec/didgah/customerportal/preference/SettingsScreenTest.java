@@ -42,6 +42,7 @@ import com.jaltetec.didgah.customerportal.data.api.model.BasePostRequestApiModel
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,11 +52,14 @@ import org.robolectric.RobolectricTestRunner;
 import retrofit2.HttpException;
 import stubs.PortalServer;
 import app.network.StubServer;
+import app.ui.ComposeHost;
 import app.ui.Screens;
+import app.ui.Shell;
+import com.jaltetec.didgah.customerportal.MainActivity;
 
 /**
- * J19 from the app's settings screen: the signed-in user's profile card shows their name and job
- * title; logout asks first, then signs out on the server, clears the stored login and opens the
+ * J19 from the app's settings screen: the signed-in user's profile card (Settings opened from the shell's drawer)
+ * shows their name and job title; logout asks first, then signs out on the server, clears the stored login and opens the
  * login screen. Tapping the avatar opens the add-file sheet; a picked image is uploaded and
  * becomes the avatar; with an avatar set the sheet also offers to remove it, and confirming clears it
  * on the server, on screen and in the stored user.
@@ -74,6 +78,12 @@ public class SettingsScreenTest {
         // The login as the app stores it once step 2 succeeds.
         store = OtpLogin.store();
         OtpLogin.storeLogin(stub.session);
+    }
+
+    @After
+    public void stop() throws Exception {
+        ComposeHost.stop();
+        OtpLogin.clearStore();
     }
 
     /** The add-file sheet's row at [position], its list laid out on a phone's width. */
@@ -105,14 +115,17 @@ public class SettingsScreenTest {
 
     @Test
     public void showsTheProfileAndLogsOutAfterConfirming() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SettingsFragment fragment = openSettings(activity);
-        assertEquals("Manager", fragment.binding.subtitle.getText().toString());
+        // The issuer user (no satisfaction-survey prompt over the shell's start) opens Settings from the shell's drawer.
+        MainActivity activity = Shell.launch(server, "09120000002");
+        token = ApiServiceHolder.getAuthToken();
+        SettingsFragment fragment = (SettingsFragment) Shell.open(activity, R.id.event_forward_fragment);
+        waitFor("the profile card shows the user", () -> "Issuer User".contentEquals(fragment.binding.title.getText()));
+        assertEquals("Operator", fragment.binding.subtitle.getText().toString());
 
         // Logout asks first.
         fragment.binding.button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_logout_dialog");
+        DialogFragment dialog = (DialogFragment) fragment.getParentFragmentManager().findFragmentByTag("tag_logout_dialog");
         assertNotNull("logout asks for confirmation", dialog);
         assertTrue(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.isLoggedIn(cont)));
 
@@ -123,7 +136,7 @@ public class SettingsScreenTest {
         assertTrue(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> store.isLoggedIn(cont)));
         fragment.binding.button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_logout_dialog");
+        dialog = (DialogFragment) fragment.getParentFragmentManager().findFragmentByTag("tag_logout_dialog");
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the login screen opens", activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
