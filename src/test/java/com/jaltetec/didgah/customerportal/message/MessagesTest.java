@@ -21,7 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
 import app.network.StubServer;
+import app.network.OtpLogin;
+import app.ui.ComposeHost;
 import app.ui.Screens;
+import app.ui.Shell;
+import com.jaltetec.didgah.customerportal.R;
+import org.junit.After;
 
 /** J14: the messages list pane shows the messages the server has for the signed-in user, page after page. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,12 +35,17 @@ public class MessagesTest {
     public final StubServer stub = new StubServer("09120000001");
     private final PortalServer server = stub.server;
 
+    @After
+    public void stop() throws Exception {
+        ComposeHost.stop();
+        OtpLogin.clearStore();
+    }
+
     @Test
     public void listShowsTheServersMessagesAndPagesOn() throws Exception {
         server.addMessages("Notice", 25);
-        MessagesFragment fragment = new MessagesFragment();
-        fragment.setArguments(new android.os.Bundle());
-        Screens.show(fragment);
+        // The issuer user's shell: no survey prompt opens over the list.
+        MessagesFragment fragment = (MessagesFragment) Shell.open(Shell.launch(server, "09120000002"), R.id.qrCodeFragment);
         View list = fragment.binding.swipeToRefreshCustomRecyclerView;
         List<String> shown = new ArrayList<>();
         // The page load runs on the IO dispatcher; the source pauses 500 ms on the main looper clock first.

@@ -23,7 +23,10 @@ import android.webkit.WebView;
 
 import app.list.MessageItemUiState;
 import app.notifications.NotificationItemUiState;
+import app.network.OtpLogin;
 import app.ui.ComposeHost;
+import app.ui.Shell;
+import com.jaltetec.didgah.customerportal.MainActivity;
 import com.example.customrecyclerview.ItemData;
 import com.example.customrecyclerview.ListItem;
 import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView;
@@ -75,8 +78,9 @@ public class NotificationsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         ComposeHost.stop();
+        OtpLogin.clearStore();
     }
 
     /** An activity whose content view composes (a survey in the detail pane) under the test's recomposer. */
@@ -115,14 +119,20 @@ public class NotificationsTest {
         return -1;
     }
 
+    /**
+     * Starts the signed-in shell as the account user and picks [item] in its drawer; returns the screen it shows. The
+     * shell first prompts the survey of the user's solved, unrated ticket: the item is picked once that is shown.
+     */
+    private Fragment openFromShell(int item) throws InterruptedException {
+        MainActivity shell = Shell.launch(server, MOBILE);
+        await(() -> Shell.nav(shell).getCurrentDestination().getId() == R.id.satisfactionSurveyFragment);
+        return Shell.open(shell, item);
+    }
+
     @Test
     public void listsTheServersNotificationsAndOpeningOneMarksItRead() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().setFragmentFactory(new DetailPlaceholders());
-        NotificationsFragment fragment = new NotificationsFragment();
-        // Navigation hands the screen its (here empty) arguments.
-        fragment.setArguments(new Bundle());
-        Screens.show(activity, fragment);
+        NotificationsFragment fragment = (NotificationsFragment) openFromShell(R.id.issuerAccessFragment);
+        AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
         SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
         assertTrue(((CustomerPortalApplication) activity.getApplication()).notificationsScreenVisible);
 
@@ -164,6 +174,7 @@ public class NotificationsTest {
         assertNotNull(entry);
         assertEquals(R.id.pollFragment, entry.getDestination().getId());
         assertEquals("2", entry.getArguments().getString("pollId"));
+        assertNotNull("the pane shows the poll screen", shownDetail(fragment, com.jaltetec.didgah.customerportal.poll.PollFragment.class));
 
         // The three fit on page 1: the source's page 2 asks for page 2 and gets none.
         assertTrue(Screens.page(new app.notifications2.NotificationPagingSource(new app.message.AuthInterceptor(app.network.ApiServiceHolder.get(), 1),
@@ -304,35 +315,10 @@ public class NotificationsTest {
         assertFalse("the list shows again", fragment.getSlidingPaneLayout().isOpen());
     }
 
-    /** Once the poll a notification opened is sent (its id on the shared view model), it is confirmed and the pane closes onto the list. */
-    @Test
-    public void sendingThePollOfANotificationClosesTheDetailPane() throws Exception {
-        AppCompatActivity activity = composingActivity();
-        NotificationsFragment fragment = new NotificationsFragment();
-        fragment.setArguments(new Bundle());
-        Screens.show(activity, fragment);
-        SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
-        await(() -> rowOf(list, "A new poll") != -1);
-        open(list, "A new poll", 3);
-        Fragment poll = shownDetail(fragment, com.jaltetec.didgah.customerportal.poll.PollFragment.class);
-        await(() -> fragment.getSlidingPaneLayout().isOpen());
-        assertTrue("the pane shows the poll", fragment.getSlidingPaneLayout().isOpen());
-        // The poll answered and sent on its screen.
-        String star = "\u2606" + app.ui2.UiHelpersKt.localizeDigits("3");
-        await(() -> poll.getView() != null && click(poll.requireView(), t -> t.contains(star)));
-        await(() -> !ComposeHost.texts(ComposeHost.nodes(poll.requireView())).contains(activity.getString(R.string.form_field_required)));
-        await(() -> click(poll.requireView(), t -> t.contains("Send")));
-        await(() -> !fragment.getSlidingPaneLayout().isOpen());
-        assertFalse("the list shows again", fragment.getSlidingPaneLayout().isOpen());
-        List<String> shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());
-        assertTrue("shown: " + shown, shown.contains(activity.getString(R.string.poll_sent)));
-    }
-
     @Test
     public void openingAMessageShowsItsDetailAndMarksItRead() throws Exception {
-        MessagesFragment fragment = new MessagesFragment();
-        fragment.setArguments(new Bundle());
-        AppCompatActivity activity = Screens.show(fragment);
+        MessagesFragment fragment = (MessagesFragment) openFromShell(R.id.qrCodeFragment);
+        AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
         SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
         int[] row = {-1};
         await(() -> {

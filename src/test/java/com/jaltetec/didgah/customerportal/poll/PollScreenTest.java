@@ -173,9 +173,11 @@ public class PollScreenTest {
         await(() -> texts().contains(sent));
         assertTrue("shown: " + texts(), texts().contains(sent));
         assertEquals(3.0, answered(1).getAsDouble(), 0.0);
+        await(() -> !notifications.getSlidingPaneLayout().isOpen());
+        assertFalse("sent, the pane closes onto the list", notifications.getSlidingPaneLayout().isOpen());
         int answerId = server.pollAnswer("issuer", "2").get("answerId").getAsInt();
 
-        // Sent, the pane closes onto the list. Tapped again, the notification opens the poll anew: a new rating
+        // Tapped again, the notification opens the poll anew: a new rating
         // and a comment sent update the same answer on the server.
         PollViewModel again = (PollViewModel) openFromList(notifications, fragment).pollViewModel.getValue();
         await(() -> texts().contains("How do you rate the service?"));
