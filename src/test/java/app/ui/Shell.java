@@ -32,6 +32,11 @@ public final class Shell {
     /** Stores [mobile]'s login as the login screens do and starts the shell until it shows its start screen. */
     public static MainActivity launch(PortalServer server, String mobile) throws InterruptedException {
         OtpLogin.storeLogin(OtpLogin.signIn(server, mobile));
+        return start();
+    }
+
+    /** Starts the shell from the stored login until it shows its start screen. */
+    public static MainActivity start() throws InterruptedException {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         launcher.setClassName(ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher);

@@ -6,10 +6,12 @@ import static app.ui.ComposeHost.await;
 import static app.ui.ComposeHost.click;
 import static app.ui.ComposeHost.frame;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -24,7 +26,8 @@ import app.course2.CoursePagingSource;
 import app.ticket.FormRepository;
 import app.network.ApiServiceHolder;
 import app.network.OtpLogin;
-import com.jaltetec.didgah.customerportal.dashboard.DashboardFragment;
+import com.jaltetec.didgah.customerportal.MainActivity;
+import com.jaltetec.didgah.customerportal.R;
 
 import java.util.List;
 
@@ -41,12 +44,15 @@ import app.ui.ComposeHost;
 import stubs.PortalServer;
 import app.network.StubServer;
 import app.ui.Screens;
+import app.ui.Shell;
 
 /**
- * J17: the courses screen lists the server's courses, its join button joins one on the server, and a
- * join the server refuses shows the server's reason; a failing course list shows the error with
- * retry, and a retry against a server without courses shows the empty state.
- * J8: the dashboard shows the server's figures.
+ * J17: the courses screen, opened from the account user's drawer, lists the server's courses, its join
+ * button joins one on the server, and a join the server refuses shows the server's reason; opened
+ * again while the course list fails, it shows the error with retry, and a retry against a server
+ * without courses shows the empty state.
+ * J8: the dashboard, the shell's start screen, shows its error with retry while no server answers,
+ * then the server's figures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentScreensTest {
@@ -55,9 +61,12 @@ public class ContentScreensTest {
     private final PortalServer server = stub.server;
     private View screen;
 
+    private MainActivity shell;
+
     @After
-    public void stop() {
+    public void stop() throws Exception {
         ComposeHost.stop();
+        OtpLogin.clearStore();
     }
 
     private List<SemanticsNode> nodes() {
@@ -78,10 +87,10 @@ public class ContentScreensTest {
 
     @Test
     public void listsTheServersCoursesAndJoinsOne() throws Exception {
-        AppCompatActivity activity = ComposeHost.activity();
-        CoursesFragment fragment = new CoursesFragment();
-        Screens.show(activity, fragment);
-        screen = fragment.getView();
+        // The account user's shell: the survey it prompts for the solved ticket, then the drawer's courses item.
+        shell = Shell.launch(server, "09120000001");
+        await(() -> Shell.nav(shell).getCurrentDestination().getId() == R.id.satisfactionSurveyFragment);
+        screen = Shell.open(shell, R.id.loginFragment).getView();
 
         await(() -> texts().contains("Getting started") && texts().contains("Archive in depth"));
         assertTrue("shown: " + texts(), texts().contains("Getting started"));
@@ -97,8 +106,8 @@ public class ContentScreensTest {
         // The time follows the device's 12/24-hour setting (this test's: 12-hour): 16:30 shows as 4:30.
         assertTrue("shown: " + texts(), texts().stream().anyMatch(t -> t.contains(app.ui2.UiHelpersKt.localizeDigits("4:30") + " " + java.text.DateFormatSymbols.getInstance(app.ui2.UiHelpersKt.getAppLocale()).getAmPmStrings()[1])));
 
-        String join = activity.getString(com.jaltetec.didgah.customerportal.R.string.course_join);
-        String joined = activity.getString(com.jaltetec.didgah.customerportal.R.string.course_joined);
+        String join = shell.getString(R.string.course_join);
+        String joined = shell.getString(R.string.course_joined);
         SemanticsNode button = clickable(join, 0);
         assertTrue("a join button: " + texts(), button != null);
         click(button);
@@ -140,13 +149,13 @@ public class ContentScreensTest {
             return texts().contains("Reports made easy");
         });
         assertTrue("shown after the refresh: " + texts(), texts().contains("Reports made easy"));
-        assertTrue("the joined course stays joined: " + texts(), texts().contains(joined));
-        // The courses loaded before stay at the top of the list.
+        // The courses loaded before stay at the top of the list, the joined one joined.
         await(() -> {
             scrollBy(-10000);
             return texts().contains("Getting started");
         });
         assertTrue("shown: " + texts(), texts().contains("Getting started"));
+        assertTrue("the joined course stays joined: " + texts(), texts().contains(joined));
 
         // A pull while the server's course list fails keeps the rows and shows the server's reason
         // in a snackbar (kept here for the same reason).
@@ -162,12 +171,13 @@ public class ContentScreensTest {
         server.setCoursesDown(false);
 
         // A course screen opened while the server's course list fails shows the error with retry
-        // (kept here for the same reason as above).
+        // (kept here for the same reason as above): back to the dashboard, then the drawer's item again.
         server.setCoursesDown(true);
-        CoursesFragment failing = new CoursesFragment();
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, failing).commitNow();
-        screen = failing.getView();
-        String retry = activity.getString(com.jaltetec.didgah.customerportal.R.string.retry);
+        shell.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.dashboardFragment, Shell.nav(shell).getCurrentDestination().getId());
+        screen = Shell.open(shell, R.id.loginFragment).getView();
+        String retry = shell.getString(R.string.retry);
         await(() -> clickable(retry, 0) != null);
         assertTrue("a retry button: " + texts(), clickable(retry, 0) != null);
         assertTrue("the server's reason is shown: " + texts(), texts().contains("Courses are offline"));
@@ -176,7 +186,7 @@ public class ContentScreensTest {
         server.setCoursesDown(false);
         server.withdrawCourses();
         click(clickable(retry, 0));
-        String empty = activity.getString(com.jaltetec.didgah.customerportal.R.string.courses_empty);
+        String empty = shell.getString(R.string.courses_empty);
         await(() -> texts().contains(empty));
         assertTrue("the empty state: " + texts(), texts().contains(empty));
         assertTrue("no retry left: " + texts(), clickable(retry, 0) == null);
@@ -222,23 +232,21 @@ public class ContentScreensTest {
 
     @Test
     public void dashboardShowsTheServersFigures() throws Exception {
-        AppCompatActivity activity = ComposeHost.activity();
-        // No server at the address yet: the dashboard shows its error with retry.
+        // The shell started with no server at the address: its start screen, the dashboard, shows its error with retry.
         int port;
         try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) { port = socket.getLocalPort(); }
+        OtpLogin.storeLogin(stub.session);
         ApiServiceHolder.setBaseUrl("http://127.0.0.1:" + port + "/");
-        DashboardFragment fragment = new DashboardFragment();
-        // The graph hands the dashboard its declared default (no push to follow).
-        fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("messageId", -1)));
-        Screens.show(activity, fragment);
-        screen = fragment.getView();
-        String retry = activity.getString(com.jaltetec.didgah.customerportal.R.string.retry);
+        shell = Shell.start();
+        assertEquals(R.id.dashboardFragment, Shell.nav(shell).getCurrentDestination().getId());
+        screen = Shell.shown(shell).getView();
+        String retry = shell.getString(R.string.retry);
         await(() -> clickable(retry, 0) != null);
         PortalServer later = new PortalServer(port).start();
         try {
             OtpLogin.signIn(later, "09120000001");
             app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel survey = (app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel) new app.ticket.satisfactionsurvey.SatisfactionSurveyViewModelFactory(
-                    activity, later.ticketId("Cannot sign in"), null, false).create(app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel.class);
+                    shell, later.ticketId("Cannot sign in"), null, false).create(app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel.class);
             Screens.sendRating(survey, 4f);
             click(clickable(retry, 0));
 
@@ -252,10 +260,10 @@ public class ContentScreensTest {
             // The server monitor's gauges.
             assertTrue("shown: " + shown, shown.contains("Disk"));
             assertTrue("shown: " + shown, shown.contains("Memory"));
-            String rating = activity.getString(com.jaltetec.didgah.customerportal.R.string.dashboard_rating, "4.0", 1);
+            String rating = shell.getString(R.string.dashboard_rating, "4.0", 1);
             assertTrue("shown: " + shown, shown.contains(rating));
             assertTrue("shown: " + shown, shown.contains("Paid"));
-            assertTrue("shown: " + shown, shown.contains(activity.getString(com.jaltetec.didgah.customerportal.R.string.dashboard_remaining_days, 90)));
+            assertTrue("shown: " + shown, shown.contains(shell.getString(R.string.dashboard_remaining_days, 90)));
         } finally {
             later.stop();
         }
