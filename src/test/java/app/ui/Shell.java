@@ -49,6 +49,12 @@ public final class Shell {
         return activity;
     }
 
+    /** Waits until the shell has loaded the account's tickets and opened (or had no) start survey. */
+    public static void settle(MainActivity activity) throws InterruptedException {
+        app.main.SatisfactionViewModel start = activity.getViewModel();
+        ComposeHost.await(() -> start.getTicketDetail().getValue() != null && start.satisfactionState.getValue() == null);
+    }
+
     public static NavController nav(MainActivity activity) {
         return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_nav_host)).getNavController();
     }

@@ -25,7 +25,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.ticket.detail.TicketDetailFragment;
 import com.jaltetec.didgah.customerportal.ticket.list.TicketsFragment;
-import app.ticket4.ImageItemModel;
 import app.login.TicketsViewModelFactory;
 import app.ticket.reply.ListViewModel;
 import app.ticket.reply.SendStatus;
@@ -42,6 +41,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,17 +50,49 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.PortalServer;
 import app.network.StubServer;
+import app.ui.ComposeHost;
 import app.ui.Screens;
+import app.ui.Shell;
+import app.network.OtpLogin;
+import com.jaltetec.didgah.customerportal.MainActivity;
 
 /**
  * J10: the ticket detail of a server ticket shows its tabs (main information, replies) and, on
- * the first, the ticket's main information as the server holds it.
+ * the first, the ticket's main information as the server holds it; a ticket tapped in the shell's
+ * ticket list opens it in the list's detail pane. J11: its replies tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailTest {
     @Rule
     public final StubServer stub = new StubServer("09120000001");
     private final PortalServer server = stub.server;
+    private MainActivity shell;
+
+    @After
+    public void stop() throws Exception {
+        ComposeHost.stop();
+        OtpLogin.clearStore();
+    }
+
+    /**
+     * Starts the account user's shell, lets its start prompt (a solved ticket's survey) pass, opens
+     * the ticket list from the drawer and taps the row of the ticket with this title.
+     */
+    private TicketsFragment tapInShellList(String title) throws Exception {
+        shell = Shell.launch(server, "09120000001");
+        Shell.settle(shell);
+        TicketsFragment list = (TicketsFragment) Shell.open(shell, R.id.ticketListFragment);
+        ViewGroup rows = list.requireView().findViewById(R.id.custom_recycler_view__recycler_view);
+        View[] row = new View[1];
+        waitUntil("listed: " + title, () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (Screens.texts(rows.getChildAt(i), new ArrayList<>()).contains(title)) row[0] = rows.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        return list;
+    }
 
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView) {
@@ -118,16 +150,10 @@ public class TicketDetailTest {
         assertEquals(server.ticketId("Cannot sign in"), nav.getCurrentBackStackEntry().getArguments().getString("ticketId"));
     }
 
-    /** Picking a ticket in the list opens its detail in the list's detail pane. */
+    /** A ticket tapped in the shell's ticket list (its drawer item) opens its detail in the list's detail pane. */
     @Test
     public void pickingATicketOpensItsDetail() throws Exception {
-        TicketsFragment list = new TicketsFragment();
-        // The graph hands the list its declared default (no push to follow).
-        list.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("messageId", -1)));
-        Screens.showInShell(list);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        new ViewModelProvider(list).get(ImageItemModel.class).selectTicket(server.ticketId("Cannot sign in"));
+        TicketsFragment list = tapInShellList("Cannot sign in");
         List<String> shown = new ArrayList<>();
         Fragment detail = null;
         for (int i = 0; i < 100 && !shown.contains("The page stays blank"); i++) {
@@ -141,9 +167,9 @@ public class TicketDetailTest {
         assertTrue("shown: " + shown, shown.contains("T-1000"));
         assertTrue("shown: " + shown, shown.contains("The page stays blank"));
 
-        // The solved ticket's survey item opens its survey in the pane.
-        SatisfactionViewModel shell = new ViewModelProvider(list.requireActivity()).get(SatisfactionViewModel.class);
-        ((app.main.TicketDetailMenu) shell.getSurveyResult().getValue()).onTicketSatisfactionClicked.invoke();
+        // The solved ticket's survey item (the shell's lower bar) opens its survey in the pane.
+        waitUntil("survey item", () -> shell.binding.navigationToolbar.getMenu().findItem(R.id.ticket_detail_menu_person_sign) != null);
+        shell.binding.navigationToolbar.getMenu().performIdentifierAction(R.id.ticket_detail_menu_person_sign, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.ticketSurveyFragment, list.getDetailPaneNavHostFragment().getNavController().getCurrentDestination().getId());
 
@@ -169,9 +195,9 @@ public class TicketDetailTest {
         return out;
     }
 
-    /** The reply list pages in the server's replies; a sent reply goes to the server and comes back in the list. */
+    /** The reply list pages in the server's replies; a reply being sent shows as sending first. */
     @Test
-    public void repliesListTheServersRepliesAndSendingAddsOne() throws Exception {
+    public void repliesPageInTheServersRepliesAndASentOneShowsAsSendingFirst() throws Exception {
         for (int i = 1; i <= 25; i++) server.supportReply("Cannot sign in", "Note " + i);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         String ticketId = server.ticketId("Cannot sign in");
@@ -209,40 +235,29 @@ public class TicketDetailTest {
         replies.sendReply("The driver is installed");
         watch.cancel(null);
         assertEquals(SendStatus.SENDING, states.get(1));
-        for (int i = 0; i < 100 && !texts.contains("The driver is installed"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            texts = replyTexts(differ);
-        }
-        assertTrue("listed: " + texts, texts.contains("The driver is installed"));
-        assertEquals(null, replies.pendingReply.getValue());
-        TicketReplyItemUiState row = (TicketReplyItemUiState) ((ItemData) differ.snapshot().getItems().get(texts.indexOf("The driver is installed"))).data;
-        assertEquals("Account User", row.senderName);
+        // (That it reaches the server and comes back listed: repliesTabListsTheServersRepliesAndSendsOne.)
+        Screens.idleUntil(100, 100, () -> replies.pendingReply.getValue() == null);
     }
 
     /**
-     * The replies tab of a server ticket lists the server's replies and marks the ticket's comment
-     * notification read; a reply typed there and sent goes to the server and comes back in the list.
+     * The replies tab of a ticket tapped in the shell's ticket list lists the server's replies and
+     * marks the ticket's comment notification read; a reply typed there and sent goes to the server
+     * and comes back in the list.
      */
     @Test
     public void repliesTabListsTheServersRepliesAndSendsOne() throws Exception {
-        String ticketId = server.ticketId("Cannot sign in");
-        AppCompatActivity seeder = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ListViewModel seed = new ViewModelProvider(seeder, new TicketsViewModelFactory(seeder, ticketId, "T-1000")).get(ListViewModel.class);
-        seed.sendReply("Try another browser");
-        Screens.idleUntil(100, 100, () -> seed.pendingReply.getValue() == null);
-        assertEquals(null, seed.pendingReply.getValue());
-
-        TicketDetailFragment fragment = new TicketDetailFragment();
-        fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("ticketId", ticketId)));
-        Screens.showInShell(fragment);
+        seedReply(server.ticketId("Cannot sign in"), "Try another browser");
+        TicketsFragment list = tapInShellList("Cannot sign in");
+        Fragment[] detail = new Fragment[1];
         List<String> info = new ArrayList<>();
         for (int i = 0; i < 100 && !info.contains("The page stays blank"); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            detail[0] = list.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
             info.clear();
-            texts(fragment.requireView(), info);
+            if (detail[0] instanceof TicketDetailFragment && detail[0].getView() != null) texts(detail[0].requireView(), info);
         }
+        TicketDetailFragment fragment = (TicketDetailFragment) detail[0];
         assertTrue("shown: " + info, info.contains("The page stays blank"));
         assertTrue("shown: " + info, info.contains("In progress"));
         // The main information alone leaves the new-comment notification unread.
@@ -253,7 +268,7 @@ public class TicketDetailTest {
         // Another ticket's notification, still unread.
         tray.notify("notification", 50, new androidx.core.app.NotificationCompat.Builder(fragment.requireContext(), "didgah")
                 .setSmallIcon(android.R.drawable.ic_dialog_info).build());
-        ((androidx.viewpager2.widget.ViewPager2) fragment.requireView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        ((TabLayout) fragment.requireView().findViewById(R.id.tabLayout)).getTabAt(1).select();
 
         List<String> shown = new ArrayList<>();
         Fragment replies = null;

@@ -38,19 +38,24 @@ import com.jaltetec.didgah.customerportal.ticket.list.TicketsFragment;
 import extensions.RecyclerViewAdaptersKt;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
 import app.network.StubServer;
+import app.ui.ComposeHost;
 import app.ui.Screens;
 import app.ui.RecordingNav;
+import app.ui.Shell;
+import app.network.OtpLogin;
+import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.data.model.sync.Type;
 import org.robolectric.Robolectric;
 
 /**
- * J9: the ticket list pane lists the signed-in user's tickets from the server; the sort dialog
+ * J9: the ticket list pane (the shell's drawer item) lists the signed-in user's tickets from the server; the sort dialog
  * reorders them; the filter form lists the server's products and hands a product filter back to
  * the list, which turns its filter icon on and lists only that product's tickets.
  */
@@ -59,6 +64,20 @@ public class TicketsTest {
     @Rule
     public final StubServer stub = new StubServer("09120000001");
     private final PortalServer server = stub.server;
+    private MainActivity shell;
+
+    @After
+    public void stop() throws Exception {
+        ComposeHost.stop();
+        OtpLogin.clearStore();
+    }
+
+    /** The account user's shell, past its start prompt (the solved ticket's survey), showing the ticket list its drawer opens. */
+    private TicketsFragment listFromShell() throws InterruptedException {
+        shell = Shell.launch(server, "09120000001");
+        Shell.settle(shell);
+        return (TicketsFragment) Shell.open(shell, R.id.ticketListFragment);
+    }
 
     /** The ticket titles the list shows, top to bottom, once both of the account's tickets are there. */
     private static List<String> listedTitles(View list) throws InterruptedException {
@@ -112,8 +131,7 @@ public class TicketsTest {
     @Test
     public void listShowsTheServersTicketsAndSortReordersThem() throws Exception {
         server.ageTicket("Printer setup", 3);
-        TicketsFragment fragment = openList();
-        AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
+        TicketsFragment fragment = listFromShell();
         View list = fragment.requireView().findViewById(R.id.recycler_view);
 
         List<String> shown = listedTitles(list);
@@ -129,10 +147,9 @@ public class TicketsTest {
         }
         assertEquals(server.ticketId("Cannot sign in"), new ViewModelProvider(fragment).get(ImageItemModel.class).getSelectedTicket().getValue());
 
-        // Sort by ticket number, ascending: the older ticket (T-1000, "Cannot sign in") first.
-        Menu menu = new PopupMenu(activity, list).getMenu();
-        fragment.onCreateMenu(menu, activity.getMenuInflater());
-        fragment.onMenuItemSelected(menu.findItem(R.id.sortNutton));
+        // Sort by ticket number, ascending (the shell's bar): the older ticket (T-1000, "Cannot sign in") first.
+        Menu menu = shell.binding.toolbar.getMenu();
+        menu.performIdentifierAction(R.id.sortNutton, 0);
         shadowOf(Looper.getMainLooper()).idle();
         TicketSortDialogFragment sortDialog = (TicketSortDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("tag_dialog_sort");
         // The picked position names a sort field: one label a field.
@@ -145,7 +162,7 @@ public class TicketsTest {
         assertEquals(List.of("Cannot sign in", "Printer setup"), waitFor(list, "Cannot sign in"));
 
         // And descending: the newer ticket first.
-        fragment.onMenuItemSelected(menu.findItem(R.id.sortNutton));
+        menu.performIdentifierAction(R.id.sortNutton, 0);
         shadowOf(Looper.getMainLooper()).idle();
         sortDialog = (TicketSortDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("tag_dialog_sort");
         ((SortViewModel) sortDialog.sortViewModel.getValue()).sortState.setValue(
