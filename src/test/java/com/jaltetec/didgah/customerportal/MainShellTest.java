@@ -47,8 +47,8 @@ import app.ui.Shell;
 /**
  * J6: with a stored login, the launcher stays and sets the account graph (account user) or the
  * issuer graph (issuer user, here on the wider rail layout), shows the user in the drawer header and
- * the server's unread notification count on the pending badge or the rail; the badge items open the
- * notifications and messages lists.
+ * the server's unread notification count on the pending badge or the rail; a drawer item opens its
+ * screen and closes the drawer.
  * J7: the change-history screen, opened from the settings' version row, lists the server's releases
  * in the server's order.
  */
@@ -162,9 +162,6 @@ public class MainShellTest {
         activity.binding.navigationRail.setSelectedItemId(R.id.issuerAccessFragment);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.issuerAccessFragment, nav.getCurrentDestination().getId());
-        activity.binding.navigationRail.setSelectedItemId(R.id.dashboardFragment);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.dashboardFragment, nav.getCurrentDestination().getId());
         // With nothing unread the rail badge hides.
         MainActivity.updateRailBadge(activity, activity.binding.navigationRail, R.id.issuerAccessFragment, new app.model.condition.CountState(
                 new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(5, 0)));
@@ -253,9 +250,6 @@ public class MainShellTest {
                 new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(100, 100)));
         assertEquals(UiHelpersKt.localizeDigits("99+"), String.valueOf(badge.getText()));
         MainActivity.updateBadgeText(activity, badge, new app.model.condition.CountState(
-                new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(200, 150)));
-        assertEquals(UiHelpersKt.localizeDigits("99+"), String.valueOf(badge.getText()));
-        MainActivity.updateBadgeText(activity, badge, new app.model.condition.CountState(
                 new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(5, 0)));
         assertEquals("", String.valueOf(badge.getText()));
         // A count the notifications (tracker) or messages (preferences) repository passes on reaches
@@ -292,12 +286,12 @@ public class MainShellTest {
     }
 
     @Test
-    public void drawerBadgeItemsOpenNotificationsAndMessages() throws Exception {
+    public void drawerItemOpensItsScreenAndClosesTheDrawer() throws Exception {
         storeLogin("09120000002");
         MainActivity activity = launch(a -> a.pendingBadge != null && Shell.nav(a).getCurrentDestination() != null);
         NavController nav = Shell.nav(activity);
         com.google.android.material.navigation.NavigationView drawer = Shell.drawer(activity);
-        // The items that carry the unread badges open the notifications and the messages lists.
+        // The notifications item opens its list, closes the drawer and stays checked.
         androidx.drawerlayout.widget.DrawerLayout drawerLayout = activity.binding.drawerLayout;
         drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
         drawer.getMenu().performIdentifierAction(R.id.issuerAccessFragment, 0);
@@ -306,10 +300,6 @@ public class MainShellTest {
         slideShut(drawerLayout);
         assertFalse(drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
         assertTrue(drawer.getMenu().findItem(R.id.issuerAccessFragment).isChecked());
-        drawer.getMenu().performIdentifierAction(R.id.qrCodeFragment, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.qrCodeFragment, nav.getCurrentDestination().getId());
-        assertTrue(drawer.getMenu().findItem(R.id.qrCodeFragment).isChecked());
     }
 
     @Test

@@ -63,7 +63,7 @@ public class FileListViewTest {
     private final PortalServer server = stub.server;
 
     @Before
-    public void signIn() throws Exception {
+    public void clearFileProviderRoots() throws Exception {
         // The file provider keeps its roots per authority for the process; each test has its own data dir.
         java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -135,20 +135,15 @@ public class FileListViewTest {
         pick(fragment, picked("small", "bounce.txt", content));
         await(() -> !rows(viewModel).isEmpty() && rows(viewModel).get(0).state instanceof Payload);
         assertTrue("uploaded: " + rows(viewModel), rows(viewModel).get(0).state instanceof Payload);
-        // An upload reports its progress up to the whole file before the server's id.
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        List<Object> states = (List<Object>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> kotlinx.coroutines.flow.FlowKt.toList(
-                new download.Session("bounce.txt", content.length, "text/plain", new java.io.ByteArrayInputStream(content))
-                        .doTransform(viewModel.getUploadService(), scope), new ArrayList<Object>(), (kotlin.coroutines.Continuation) cont));
-        assertTrue("states: " + states, states.contains(new download.Progress(100)));
-        assertTrue("states: " + states, states.get(states.size() - 1) instanceof Payload);
-        // A larger file reports the parts sent on the way.
+        // An upload reports the parts sent on the way, up to the whole file, before the server's id.
         byte[] large = new byte[40000];
         @SuppressWarnings({"unchecked", "rawtypes"})
-        List<Object> parts = (List<Object>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> kotlinx.coroutines.flow.FlowKt.toList(
+        List<Object> states = (List<Object>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> kotlinx.coroutines.flow.FlowKt.toList(
                 new download.Session("large.bin", large.length, "application/octet-stream", new java.io.ByteArrayInputStream(large))
                         .doTransform(viewModel.getUploadService(), scope), new ArrayList<Object>(), (kotlin.coroutines.Continuation) cont));
-        assertTrue("states: " + parts, parts.stream().anyMatch(s -> s instanceof download.Progress && ((download.Progress) s).percent > 0 && ((download.Progress) s).percent < 100));
+        assertTrue("states: " + states, states.stream().anyMatch(s -> s instanceof download.Progress && ((download.Progress) s).percent > 0 && ((download.Progress) s).percent < 100));
+        assertTrue("states: " + states, states.contains(new download.Progress(100)));
+        assertTrue("states: " + states, states.get(states.size() - 1) instanceof Payload);
         pick(fragment, picked("more", "extra.txt", content));
         await(() -> list.recyclerView.getAdapter().getItemCount() == 1 && addButton.getVisibility() == View.GONE);
         assertEquals(1, rows(viewModel).size());

@@ -63,8 +63,8 @@ public class NotificationsTest {
     private final PortalServer server = stub.server;
 
     /**
-     * The detail screens a notification opens (poll, ticket, survey) belong to other jobs and are tested there; the
-     * detail pane gets a plain fragment in their place so only the routing is checked here.
+     * For the launch test: the detail pane gets a plain fragment in place of the screens it routes to (poll, ticket,
+     * survey; its ticket t1 is on no server), so only the routing is checked there.
      */
     static final class DetailPlaceholders extends FragmentFactory {
         @Override

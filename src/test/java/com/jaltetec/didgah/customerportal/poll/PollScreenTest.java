@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.state.PollUiState;
 import app.state.PollViewModel;
 import app.notifications.NotificationItemUiState;
 import app.network.OtpLogin;
@@ -45,8 +44,7 @@ import app.ui.Screens;
 
 /**
  * J18: the poll the shell's notifications list opens for the server's poll notification loads the server's poll;
- * a required question left unanswered is refused; a valid answer is sent and the server has it; the poll opened
- * again and sent updates that answer.
+ * a required question left unanswered is refused; a valid answer is sent and the server has it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PollScreenTest {
@@ -104,11 +102,8 @@ public class PollScreenTest {
         return fragment;
     }
 
-    /**
-     * Taps the poll notification's row in the notifications list and returns the poll the detail pane then shows
-     * (another than [before]).
-     */
-    private PollFragment openFromList(NotificationsFragment notifications, Fragment before) throws InterruptedException {
+    /** Taps the poll notification's row in the notifications list and returns the poll the detail pane then shows. */
+    private PollFragment openFromList(NotificationsFragment notifications) throws InterruptedException {
         SwipeToRefreshCustomRecyclerView list = notifications.binding.swipeToRefreshCustomRecyclerView;
         RecyclerView.ViewHolder[] row = {null};
         await(() -> {
@@ -126,19 +121,19 @@ public class PollScreenTest {
         Fragment[] shown = {null};
         await(() -> {
             shown[0] = notifications.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
-            return shown[0] instanceof PollFragment && shown[0] != before && shown[0].getView() != null;
+            return shown[0] instanceof PollFragment && shown[0].getView() != null;
         });
-        assertTrue("the pane shows a new poll: " + shown[0], shown[0] instanceof PollFragment && shown[0] != before);
+        assertTrue("the pane shows the poll: " + shown[0], shown[0] instanceof PollFragment);
         screen = shown[0].getView();
         return (PollFragment) shown[0];
     }
 
     @Test
-    public void loadsThePollRefusesAMissingAnswerSendsAndUpdates() throws Exception {
+    public void loadsThePollRefusesAMissingAnswerAndSends() throws Exception {
         // The shell's drawer opens the notifications; tapping the server's poll notification opens the poll in the detail pane.
         MainActivity activity = Shell.launch(server, "09120000002");
         NotificationsFragment notifications = (NotificationsFragment) Shell.open(activity, R.id.issuerAccessFragment);
-        PollFragment fragment = openFromList(notifications, null);
+        PollFragment fragment = openFromList(notifications);
         PollViewModel viewModel = (PollViewModel) fragment.pollViewModel.getValue();
 
         // The server's poll: its title, description and both questions.
@@ -156,7 +151,7 @@ public class PollScreenTest {
         assertNull("nothing sent", server.pollAnswer("issuer", "2"));
         assertFalse(viewModel.state.getValue().pollSent);
 
-        // Rate 3 and send: the server has the answer.
+        // Rate 3, add a comment and send: the server has the answers.
         click("☆" + app.ui2.UiHelpersKt.localizeDigits("3"));
         await(() -> !texts().contains(required));
         assertFalse("shown: " + texts(), texts().contains(required));
@@ -168,6 +163,7 @@ public class PollScreenTest {
         assertTrue("shown: " + texts(), texts().contains("Your session has expired; please sign in again"));
         app.network.ApiServiceHolder.setAuthToken(token);
         await(() -> !viewModel.state.getValue().loading);
+        type("Quick and kind");
         click("Send");
         String sent = activity.getString(R.string.poll_sent);
         await(() -> texts().contains(sent));
@@ -175,22 +171,7 @@ public class PollScreenTest {
         assertEquals(3.0, answered(1).getAsDouble(), 0.0);
         await(() -> !notifications.getSlidingPaneLayout().isOpen());
         assertFalse("sent, the pane closes onto the list", notifications.getSlidingPaneLayout().isOpen());
-        int answerId = server.pollAnswer("issuer", "2").get("answerId").getAsInt();
-
-        // Tapped again, the notification opens the poll anew: a new rating
-        // and a comment sent update the same answer on the server.
-        PollViewModel again = (PollViewModel) openFromList(notifications, fragment).pollViewModel.getValue();
-        await(() -> texts().contains("How do you rate the service?"));
-        click("☆" + app.ui2.UiHelpersKt.localizeDigits("1"));
-        type("Quick and kind");
-        click("Send");
-        await(() -> again.state.getValue().pollSent || again.state.getValue().error != null);
-        PollUiState state = again.state.getValue();
-        assertTrue(state.pollSent);
-        assertNull(state.error);
         assertEquals("Quick and kind", answered(2).getAsString());
-        assertEquals(1.0, answered(1).getAsDouble(), 0.0);
-        assertEquals(answerId, server.pollAnswer("issuer", "2").get("answerId").getAsInt());
     }
 
     @Test

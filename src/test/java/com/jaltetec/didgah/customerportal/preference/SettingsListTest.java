@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import stubs.PortalServer;
 import app.network.StubServer;
 
 /**
@@ -37,7 +36,6 @@ import app.network.StubServer;
 public class SettingsListTest {
     @Rule
     public final StubServer stub = new StubServer("09120000002");
-    private final PortalServer server = stub.server;
 
     @Before
     public void signIn() throws Exception {

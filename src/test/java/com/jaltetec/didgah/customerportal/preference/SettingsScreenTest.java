@@ -70,11 +70,9 @@ public class SettingsScreenTest {
     public final StubServer stub = new StubServer("09120000001");
     private final PortalServer server = stub.server;
     private UserLocalDataSource store;
-    private String token;
 
     @Before
     public void signIn() throws Exception {
-        token = stub.session.getToken();
         // The login as the app stores it once step 2 succeeds.
         store = OtpLogin.store();
         OtpLogin.storeLogin(stub.session);
@@ -117,7 +115,7 @@ public class SettingsScreenTest {
     public void showsTheProfileAndLogsOutAfterConfirming() throws Exception {
         // The issuer user (no satisfaction-survey prompt over the shell's start) opens Settings from the shell's drawer.
         MainActivity activity = Shell.launch(server, "09120000002");
-        token = ApiServiceHolder.getAuthToken();
+        String token = ApiServiceHolder.getAuthToken();
         SettingsFragment fragment = (SettingsFragment) Shell.open(activity, R.id.event_forward_fragment);
         waitFor("the profile card shows the user", () -> "Issuer User".contentEquals(fragment.binding.title.getText()));
         assertEquals("Operator", fragment.binding.subtitle.getText().toString());

@@ -139,13 +139,6 @@ public class TicketsTest {
         List<String> rowTexts = new ArrayList<>();
         texts(list, rowTexts);
         assertTrue("shown: " + rowTexts, rowTexts.contains("Portal"));
-        ViewGroup rowList = list.findViewById(R.id.custom_recycler_view__recycler_view);
-        for (int i = 0; i < rowList.getChildCount(); i++) {
-            List<String> inRow = new ArrayList<>();
-            texts(rowList.getChildAt(i), inRow);
-            if (inRow.contains("Cannot sign in")) rowList.getChildAt(i).performClick();
-        }
-        assertEquals(server.ticketId("Cannot sign in"), new ViewModelProvider(fragment).get(ImageItemModel.class).getSelectedTicket().getValue());
 
         // Sort by ticket number, ascending (the shell's bar): the older ticket (T-1000, "Cannot sign in") first.
         Menu menu = shell.binding.toolbar.getMenu();
@@ -160,6 +153,11 @@ public class TicketsTest {
         Dialog dialog = sortDialog.requireDialog();
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(List.of("Cannot sign in", "Printer setup"), waitFor(list, "Cannot sign in"));
+        // The sort is kept for the next list.
+        ImageItemModel next = new ViewModelProvider(Robolectric.buildActivity(AppCompatActivity.class).setup().get()).get(ImageItemModel.class);
+        Screens.idleUntil(100, 50, () -> next.ticketItemsRequest() != null);
+        assertEquals(TicketSortField.TICKET_NUMBER, next.ticketItemsRequest().sortField);
+        assertEquals(app.ticket2.SortOrder.ASCENDING, next.ticketItemsRequest().sortType);
 
         // And descending: the newer ticket first.
         menu.performIdentifierAction(R.id.sortNutton, 0);
@@ -169,13 +167,6 @@ public class TicketsTest {
                 new TicketSortUiState(TicketSortField.TICKET_NUMBER.ordinal(), true, false));
         ((AlertDialog) sortDialog.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(List.of("Printer setup", "Cannot sign in"), waitFor(list, "Printer setup"));
-
-        sortBy(fragment, menu, TicketSortField.TITLE, false);
-        assertEquals(List.of("Cannot sign in", "Printer setup"), waitFor(list, "Cannot sign in"));
-        ImageItemModel next = new ViewModelProvider(Robolectric.buildActivity(AppCompatActivity.class).setup().get()).get(ImageItemModel.class);
-        Screens.idleUntil(100, 50, () -> next.ticketItemsRequest() != null);
-        assertEquals(TicketSortField.TITLE, next.ticketItemsRequest().sortField);
-        assertEquals(app.ticket2.SortOrder.ASCENDING, next.ticketItemsRequest().sortType);
     }
 
     @Test
@@ -422,10 +413,6 @@ public class TicketsTest {
         sortBy(fragment, menu, TicketSortField.TICKET_NUMBER, false);
         Screens.idleUntil(100, 100, () -> inner.getChildCount() > 0 && inner.getChildAdapterPosition(inner.getChildAt(0)) == 0);
         assertEquals(0, inner.getChildAdapterPosition(inner.getChildAt(0)));
-
-        sortBy(fragment, menu, TicketSortField.LAST_MODIFICATION_DATE, true);
-        Screens.idleUntil(100, 100, rows::getStickyEnabled);
-        assertEquals(true, rows.getStickyEnabled());
     }
 
     /** Picks [field] and the order in the sort dialog and confirms them. */

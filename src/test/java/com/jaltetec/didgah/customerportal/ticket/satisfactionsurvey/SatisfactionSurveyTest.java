@@ -3,11 +3,9 @@ package com.jaltetec.didgah.customerportal.ticket.satisfactionsurvey;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static app.ui.ComposeHost.await;
 import static app.ui.ComposeHost.click;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 

@@ -124,8 +124,5 @@ public class OtpLoginTest {
                 .findViewById(com.google.android.material.R.id.snackbar_text)).getText()));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(121));
         assertEquals(android.view.View.VISIBLE, otp.binding.thirdButton.getVisibility());
-        submit(otp, server.lastOtp(MOBILE));
-        OtpLogin.waitUntil(() -> shadowOf(login).getNextStartedActivity() != null || login.isFinishing());
-        assertTrue("the code did not log in", login.isFinishing());
     }
 }

@@ -64,7 +64,7 @@ public class PasswordLoginTest {
     private void submit(AuthPasswordFragment password, String text) {
         password.binding.inputField.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("login stays disabled with a password", password.binding.negativeButton.isEnabled());
+        assertTrue("login is enabled with a password", password.binding.negativeButton.isEnabled());
         password.binding.negativeButton.performClick();
     }
 

@@ -68,7 +68,7 @@ public class Step1LoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         step1.binding.textInput.setText("account");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("submit stays disabled with an identifier", step1.binding.button.isEnabled());
+        assertTrue("submit is enabled with an identifier", step1.binding.button.isEnabled());
         step1.binding.button.performClick();
         waitFor(R.id.dest_password_authentication);
         assertEquals(R.id.dest_password_authentication, navController.getCurrentDestination().getId());
