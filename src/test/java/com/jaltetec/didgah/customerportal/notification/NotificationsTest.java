@@ -158,11 +158,13 @@ public class NotificationsTest {
         holder.itemView.performClick();
 
         // The poll notification (id 3 on the server) is marked read there, and only it.
-        await(() -> server.readNotifications(MOBILE).contains(3) && Boolean.FALSE.equals(poll.isNew));
+        // The notification counts the server sent back reach the notifications repository (3 in all, 2 new).
+        kotlinx.coroutines.flow.SharedFlow<app.model.condition.CountState> sent = fragment.getListViewModel().repository.getEvents();
+        await(() -> server.readNotifications(MOBILE).contains(3) && Boolean.FALSE.equals(poll.isNew)
+                && !sent.getReplayCache().isEmpty() && sent.getReplayCache().get(0).newCount == 2);
         Set<Integer> read = server.readNotifications(MOBILE);
         assertEquals(Set.of(3), read);
-        // The notification counts the server sent back reach the notifications repository (3 in all, 2 new).
-        app.model.condition.CountState counts = fragment.getListViewModel().repository.getEvents().getReplayCache().get(0);
+        app.model.condition.CountState counts = sent.getReplayCache().get(0);
         assertEquals(3, counts.all);
         assertEquals(2, counts.newCount);
         assertFalse(poll.isNew);
