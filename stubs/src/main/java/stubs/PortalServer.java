@@ -484,7 +484,7 @@ public final class PortalServer {
                 u.avatar = id == null ? null : java.util.Base64.getEncoder().encodeToString(files.get(id));
                 return obj("Avatar", u.avatar);
             }
-            case "getCurrentCondition": return currentCondition(u);
+            case "getCurrentCondition": return currentCondition(u, str(b, "LastTimeOfTicketSatisfaction"));
             case "getDashboard": return dashboard(u);
             case "subscribe": u.subscriptions.add(str(b, "SubscriptionId")); return null;
             case "unsubscribe": u.subscriptions.clear(); return null;
@@ -511,8 +511,12 @@ public final class PortalServer {
         }
     }
 
-    private JsonObject currentCondition(User u) {
-        Ticket unrated = visibleTickets(u).stream().filter(t -> t.status == 2 && t.satisfactionPoint == null).findFirst().orElse(null);
+    /** The solved, unrated ticket is offered for the survey unless the app last asked (epoch millis) after it last changed. */
+    private JsonObject currentCondition(User u, String lastAsked) {
+        LocalDateTime asked = lastAsked == null ? null
+                : LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(Long.parseLong(lastAsked)), java.time.ZoneId.systemDefault());
+        Ticket unrated = visibleTickets(u).stream().filter(t -> t.status == 2 && t.satisfactionPoint == null
+                && (asked == null || t.modified.isAfter(asked))).findFirst().orElse(null);
         int replies = visibleTickets(u).stream().mapToInt(t -> t.replies.size()).sum();
         return obj("NotificationsCount", count(notificationsOf(u), readNotifications, u), "MessagesCount", count(messages, readMessages, u),
                 "Gamification", obj("Point", 10 * visibleTickets(u).size() + 5 * replies, "Rate", u.role),

@@ -125,6 +125,23 @@ public class MainShellTest {
         assertEquals("submit_ticket_shortcut", shortcuts.get(0).getId());
         assertEquals(com.jaltetec.didgah.customerportal.ticket.submit.TicketSubmitActivity.class.getName(),
                 shortcuts.get(0).getIntent().getComponent().getClassName());
+
+        // The prompted survey keeps the time it was asked: the next start sends it, and the server prompts no more.
+        app.user.datasource.UserLocalDataSource store = OtpLogin.store();
+        OtpLogin.waitUntil(() -> askedAt(store) != null);
+        assertNotNull("the time asked is kept", askedAt(store));
+        MainActivity again = launch(a -> a.getViewModel().getTicketDetail().getValue() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.dashboardFragment, Shell.nav(again).getCurrentDestination().getId());
+    }
+
+    private static String askedAt(app.user.datasource.UserLocalDataSource store) {
+        try {
+            return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> store.getPreference(app.user.datasource.UserLocalDataSource.satisfactionOptionsKey, null, cont));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

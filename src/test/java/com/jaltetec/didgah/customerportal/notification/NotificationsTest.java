@@ -155,18 +155,19 @@ public class NotificationsTest {
         assertEquals(Boolean.TRUE, poll.isNew);
         RecyclerView.ViewHolder holder = list.getCustomRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(row);
         assertNotNull("row " + row + " on screen", holder);
+        // The notification counts the server sends back reach the notifications repository.
+        List<String> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        kotlinx.coroutines.Job watch = kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(fragment.getListViewModel().repository.getEvents(),
+                (counts, cont) -> { sent.add(counts.all + "/" + counts.newCount); return kotlin.Unit.INSTANCE; }),
+                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getUnconfined()));
         holder.itemView.performClick();
 
-        // The poll notification (id 3 on the server) is marked read there, and only it.
-        // The notification counts the server sent back reach the notifications repository (3 in all, 2 new).
-        kotlinx.coroutines.flow.SharedFlow<app.model.condition.CountState> sent = fragment.getListViewModel().repository.getEvents();
-        await(() -> server.readNotifications(MOBILE).contains(3) && Boolean.FALSE.equals(poll.isNew)
-                && !sent.getReplayCache().isEmpty() && sent.getReplayCache().get(0).newCount == 2);
+        // The poll notification (id 3 on the server) is marked read there, and only it: 3 in all, 2 new.
+        await(() -> server.readNotifications(MOBILE).contains(3) && Boolean.FALSE.equals(poll.isNew) && sent.contains("3/2"));
+        watch.cancel(null);
         Set<Integer> read = server.readNotifications(MOBILE);
         assertEquals(Set.of(3), read);
-        app.model.condition.CountState counts = sent.getReplayCache().get(0);
-        assertEquals(3, counts.all);
-        assertEquals(2, counts.newCount);
+        assertTrue("counts: " + sent, sent.contains("3/2"));
         assertFalse(poll.isNew);
         assertTrue(poll.selected);
 
