@@ -179,6 +179,9 @@ public class MainShellTest {
         activity.binding.navigationRail.setSelectedItemId(R.id.issuerAccessFragment);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.issuerAccessFragment, nav.getCurrentDestination().getId());
+        activity.binding.navigationRail.setSelectedItemId(R.id.dashboardFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.dashboardFragment, nav.getCurrentDestination().getId());
         // With nothing unread the rail badge hides.
         MainActivity.updateRailBadge(activity, activity.binding.navigationRail, R.id.issuerAccessFragment, new app.model.condition.CountState(
                 new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(5, 0)));
@@ -366,7 +369,13 @@ public class MainShellTest {
             texts.clear();
             return shows(texts(shown.requireView(), texts), "Fixes", "رفع اشکال");
         });
-        assertTrue("listed: " + texts, shows(texts, "First version", "نسخه نخست") && shows(texts, "Fixes", "رفع اشکال"));
+        assertTrue("listed in the app's Persian: " + texts, shows(texts, "نسخه نخست", "نسخه نخست") && shows(texts, "رفع اشکال", "رفع اشکال"));
+        androidx.recyclerview.widget.RecyclerView releaseRows = shown.requireView().findViewById(R.id.custom_recycler_view__recycler_view);
+        for (int i = 0; i < rows.size(); i += 2) {
+            ArrayList<android.view.View> label = new ArrayList<>();
+            releaseRows.findViewHolderForAdapterPosition(i).itemView.findViewsWithText(label, activity.getString(R.string.release_new), android.view.View.FIND_VIEWS_WITH_TEXT);
+            assertEquals("row " + i + " flagged new", listed.get(i / 2) > 1, !label.isEmpty());
+        }
         assertTrue("the download item is shown", ((ChangesHistoryFragment) shown).toggleMenuItem.isVisible());
         // The screen's menu item (named "sorting") opens the release's download link.
         ((ChangesHistoryFragment) shown).onMenuItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.change_history_menu_sorting));

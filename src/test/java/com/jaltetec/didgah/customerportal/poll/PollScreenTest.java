@@ -171,6 +171,7 @@ public class PollScreenTest {
         assertEquals(3.0, answered(1).getAsDouble(), 0.0);
         await(() -> !notifications.getSlidingPaneLayout().isOpen());
         assertFalse("sent, the pane closes onto the list", notifications.getSlidingPaneLayout().isOpen());
+        assertTrue("the list says so", Screens.texts(activity.getWindow().getDecorView(), new java.util.ArrayList<>()).contains(sent));
         assertEquals("Quick and kind", answered(2).getAsString());
     }
 

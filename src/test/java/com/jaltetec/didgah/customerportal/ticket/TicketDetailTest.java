@@ -473,6 +473,7 @@ public class TicketDetailTest {
         waitUntil("a viewer is started", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertTrue("the viewer may read it", (viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         try (java.io.InputStream in = app.getContentResolver().openInputStream(viewer.getData())) {
             assertArrayEquals(log, in.readAllBytes());
         }

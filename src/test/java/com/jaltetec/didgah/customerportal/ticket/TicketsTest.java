@@ -167,6 +167,9 @@ public class TicketsTest {
                 new TicketSortUiState(TicketSortField.TICKET_NUMBER.ordinal(), true, false));
         ((AlertDialog) sortDialog.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(List.of("Printer setup", "Cannot sign in"), waitFor(list, "Printer setup"));
+        // By title: "Cannot sign in" first, though "Printer setup" was submitted earlier.
+        sortBy(fragment, menu, TicketSortField.TITLE, false);
+        assertEquals(List.of("Cannot sign in", "Printer setup"), waitFor(list, "Cannot sign in"));
     }
 
     @Test

@@ -124,5 +124,8 @@ public class OtpLoginTest {
                 .findViewById(com.google.android.material.R.id.snackbar_text)).getText()));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(121));
         assertEquals(android.view.View.VISIBLE, otp.binding.thirdButton.getVisibility());
+        submit(otp, server.lastOtp(MOBILE));
+        OtpLogin.waitUntil(login::isFinishing);
+        assertTrue("the code logs in after a resend", login.isFinishing());
     }
 }
