@@ -5,9 +5,9 @@ import app.api.SuccessResult
 import app.auth.AccountRepository
 import app.satisfaction.SatisfactionRequestProvider
 import app.survey.SatisfactionDataResult
-import app.user.datasource.UserLocalDataSource
 import app.ticket5.SatisfactionDataLoader
 import app.ticket5.TicketSatisfactionLoader
+import app.user.datasource.UserLocalDataSource
 import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.TicketSatisfaction
 import ticket.satisfaction.TicketSatisfactionData
 
