@@ -68,6 +68,18 @@ public final class Screens {
         }
     }
 
+    /**
+     * FileProvider keeps the roots it read in a static cache, and each test has its own data dir:
+     * a test that makes content uris starts without the roots of an earlier test.
+     */
+    public static void clearFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        }
+    }
+
     /** Waits for the survey's form, rates it [score] and sends it (what the survey screen's Send does). */
     public static void sendRating(app.ticket.satisfactionsurvey.SatisfactionSurveyViewModel survey, float score) throws InterruptedException {
         idleUntil(200, 50, () -> ((app.ticket.satisfactionsurvey.SatisfactionSurveyUiState) survey.uiState.getValue()).satisfactionFormUiState != null);

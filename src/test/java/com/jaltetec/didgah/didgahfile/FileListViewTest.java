@@ -64,10 +64,7 @@ public class FileListViewTest {
 
     @Before
     public void clearFileProviderRoots() throws Exception {
-        // The file provider keeps its roots per authority for the process; each test has its own data dir.
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        Screens.clearFileProviderRoots();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
