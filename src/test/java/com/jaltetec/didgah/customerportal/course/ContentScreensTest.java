@@ -89,7 +89,7 @@ public class ContentScreensTest {
     public void listsTheServersCoursesAndJoinsOne() throws Exception {
         // The account user's shell: the survey it prompts for the solved ticket, then the drawer's courses item.
         shell = Shell.launch(server, "09120000001");
-        await(() -> Shell.nav(shell).getCurrentDestination().getId() == R.id.satisfactionSurveyFragment);
+        Shell.settle(shell);
         screen = Shell.open(shell, R.id.loginFragment).getView();
 
         await(() -> texts().contains("Getting started") && texts().contains("Archive in depth"));

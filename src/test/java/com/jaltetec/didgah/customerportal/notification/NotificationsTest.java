@@ -107,7 +107,8 @@ public class NotificationsTest {
         return node != null;
     }
 
-    private static int rowOf(SwipeToRefreshCustomRecyclerView list, String description) {
+    /** The position of the notification with [description] in [list], or -1. */
+    public static int rowOf(SwipeToRefreshCustomRecyclerView list, String description) {
         List<ListItem> items = list.getItems();
         for (int i = 0; items != null && i < items.size(); i++) {
             ListItem item = items.get(i);
@@ -125,7 +126,7 @@ public class NotificationsTest {
      */
     private Fragment openFromShell(int item) throws InterruptedException {
         MainActivity shell = Shell.launch(server, MOBILE);
-        await(() -> Shell.nav(shell).getCurrentDestination().getId() == R.id.satisfactionSurveyFragment);
+        Shell.settle(shell);
         return Shell.open(shell, item);
     }
 
@@ -211,7 +212,7 @@ public class NotificationsTest {
     }
 
     /** The fragment the detail pane shows once it is of this class (or null after 10 s). */
-    private static Fragment shownDetail(NotificationsFragment fragment, Class<?> kind) throws InterruptedException {
+    public static Fragment shownDetail(NotificationsFragment fragment, Class<?> kind) throws InterruptedException {
         Fragment[] shown = {null};
         await(() -> {
             shown[0] = fragment.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();

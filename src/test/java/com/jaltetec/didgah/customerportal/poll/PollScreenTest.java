@@ -16,17 +16,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.PollViewModel;
-import app.notifications.NotificationItemUiState;
 import app.network.OtpLogin;
 import app.ui.Shell;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.example.customrecyclerview.ItemData;
-import com.example.customrecyclerview.ListItem;
 import com.example.customrecyclerview.SwipeToRefreshCustomRecyclerView;
 import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.R;
+import com.jaltetec.didgah.customerportal.notification.NotificationsTest;
 import com.jaltetec.didgah.customerportal.notification.list.NotificationsFragment;
 
 import java.util.List;
@@ -105,27 +103,16 @@ public class PollScreenTest {
     /** Taps the poll notification's row in the notifications list and returns the poll the detail pane then shows. */
     private PollFragment openFromList(NotificationsFragment notifications) throws InterruptedException {
         SwipeToRefreshCustomRecyclerView list = notifications.binding.swipeToRefreshCustomRecyclerView;
-        RecyclerView.ViewHolder[] row = {null};
-        await(() -> {
-            List<ListItem> items = list.getItems();
-            for (int i = 0; items != null && i < items.size(); i++) {
-                if (items.get(i) instanceof ItemData && ((ItemData) items.get(i)).data instanceof NotificationItemUiState
-                        && "A new poll".equals(((NotificationItemUiState) ((ItemData) items.get(i)).data).description)) {
-                    row[0] = list.getCustomRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(i);
-                }
-            }
-            return row[0] != null;
-        });
-        assertNotNull("the poll notification is listed", row[0]);
-        row[0].itemView.performClick();
-        Fragment[] shown = {null};
-        await(() -> {
-            shown[0] = notifications.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
-            return shown[0] instanceof PollFragment && shown[0].getView() != null;
-        });
-        assertTrue("the pane shows the poll: " + shown[0], shown[0] instanceof PollFragment);
-        screen = shown[0].getView();
-        return (PollFragment) shown[0];
+        RecyclerView rows = list.getCustomRecyclerView().getRecyclerView();
+        await(() -> NotificationsTest.rowOf(list, "A new poll") != -1 && rows.findViewHolderForAdapterPosition(NotificationsTest.rowOf(list, "A new poll")) != null);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(NotificationsTest.rowOf(list, "A new poll"));
+        assertNotNull("the poll notification is listed", row);
+        row.itemView.performClick();
+        Fragment shown = NotificationsTest.shownDetail(notifications, PollFragment.class);
+        await(() -> shown != null && shown.getView() != null);
+        assertTrue("the pane shows the poll: " + shown, shown instanceof PollFragment);
+        screen = shown.getView();
+        return (PollFragment) shown;
     }
 
     @Test

@@ -94,6 +94,19 @@ public class TicketDetailTest {
         return list;
     }
 
+    /** Waits until the list's detail pane shows the tapped ticket's description; [shown] gets its texts. Returns the pane's screen. */
+    private static Fragment detailShown(TicketsFragment list, List<String> shown) throws InterruptedException {
+        Fragment detail = null;
+        for (int i = 0; i < 100 && !shown.contains("The page stays blank"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            detail = list.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+            shown.clear();
+            if (detail instanceof TicketDetailFragment && detail.getView() != null) texts(detail.requireView(), shown);
+        }
+        return detail;
+    }
+
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView) {
             if (view.isShown()) out.add(String.valueOf(((TextView) view).getText()));
@@ -155,14 +168,7 @@ public class TicketDetailTest {
     public void pickingATicketOpensItsDetail() throws Exception {
         TicketsFragment list = tapInShellList("Cannot sign in");
         List<String> shown = new ArrayList<>();
-        Fragment detail = null;
-        for (int i = 0; i < 100 && !shown.contains("The page stays blank"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            detail = list.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
-            shown.clear();
-            if (detail != null && detail.getView() != null) texts(detail.requireView(), shown);
-        }
+        Fragment detail = detailShown(list, shown);
         assertTrue("detail: " + detail, detail instanceof TicketDetailFragment);
         assertTrue("shown: " + shown, shown.contains("T-1000"));
         assertTrue("shown: " + shown, shown.contains("The page stays blank"));
@@ -248,16 +254,8 @@ public class TicketDetailTest {
     public void repliesTabListsTheServersRepliesAndSendsOne() throws Exception {
         seedReply(server.ticketId("Cannot sign in"), "Try another browser");
         TicketsFragment list = tapInShellList("Cannot sign in");
-        Fragment[] detail = new Fragment[1];
         List<String> info = new ArrayList<>();
-        for (int i = 0; i < 100 && !info.contains("The page stays blank"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            detail[0] = list.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
-            info.clear();
-            if (detail[0] instanceof TicketDetailFragment && detail[0].getView() != null) texts(detail[0].requireView(), info);
-        }
-        TicketDetailFragment fragment = (TicketDetailFragment) detail[0];
+        TicketDetailFragment fragment = (TicketDetailFragment) detailShown(list, info);
         assertTrue("shown: " + info, info.contains("The page stays blank"));
         assertTrue("shown: " + info, info.contains("In progress"));
         // The main information alone leaves the new-comment notification unread.
@@ -458,7 +456,7 @@ public class TicketDetailTest {
      */
     @Test
     public void aRepliesFileIsShownAndOpensOnceDownloaded() throws Exception {
-        clearFileProviderRoots();
+        Screens.clearFileProviderRoots();
         byte[] log = "error at line 3".getBytes(java.nio.charset.StandardCharsets.UTF_8);
         server.supportReply("Cannot sign in", "The log is attached", "log.txt", log);
         Fragment replies = openReplies(server.ticketId("Cannot sign in"), "The log is attached");
@@ -501,7 +499,7 @@ public class TicketDetailTest {
      */
     @Test
     public void aPickedFileIsSentAsAReply() throws Exception {
-        clearFileProviderRoots();
+        Screens.clearFileProviderRoots();
         String ticketId = server.ticketId("Cannot sign in");
         seedReply(ticketId, "Try another browser");
         Fragment replies = openReplies(ticketId, "Try another browser");
@@ -563,18 +561,6 @@ public class TicketDetailTest {
         assertEquals(R.id.satisfactionSurveyFragment, nav.getCurrentDestination().getId());
         assertEquals(ticketId, nav.getCurrentBackStackEntry().getArguments().getString("ticketId"));
         assertTrue("the survey shows its back arrow", app.ticket.satisfactionsurvey.SatisfactionSurveyFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments()).shouldShowBackNavigation);
-    }
-
-    /**
-     * FileProvider keeps the roots it read in a static cache, and each test has its own data dir:
-     * a test that makes content uris starts without the roots of an earlier test.
-     */
-    private static void clearFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        synchronized (cache.get(null)) {
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        }
     }
 
     /** How many shown rows of the list carry a file. */

@@ -160,12 +160,7 @@ public class TicketsTest {
         assertEquals(app.ticket2.SortOrder.ASCENDING, next.ticketItemsRequest().sortType);
 
         // And descending: the newer ticket first.
-        menu.performIdentifierAction(R.id.sortNutton, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        sortDialog = (TicketSortDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("tag_dialog_sort");
-        ((SortViewModel) sortDialog.sortViewModel.getValue()).sortState.setValue(
-                new TicketSortUiState(TicketSortField.TICKET_NUMBER.ordinal(), true, false));
-        ((AlertDialog) sortDialog.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        sortBy(fragment, menu, TicketSortField.TICKET_NUMBER, true);
         assertEquals(List.of("Printer setup", "Cannot sign in"), waitFor(list, "Printer setup"));
         // By title: "Cannot sign in" first, though "Printer setup" was submitted earlier.
         sortBy(fragment, menu, TicketSortField.TITLE, false);
