@@ -170,8 +170,7 @@ public class MainShellTest {
         assertEquals(expected, badge.getText());
         assertEquals(UiHelpersKt.localizeNumber(3), activity.binding.navigationRail.getBadge(R.id.qrCodeFragment).getText());
         // The drawer and the rail move between the top-level screens.
-        activity.binding.drawerNavigationView.getMenu().performIdentifierAction(R.id.ticketListFragment, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        Shell.open(activity, R.id.ticketListFragment);
         assertEquals(R.id.ticketListFragment, nav.getCurrentDestination().getId());
         assertEquals(activity.getString(androidx.navigation.ui.R.string.nav_app_bar_open_drawer_description),
                 String.valueOf(activity.binding.toolbar.getNavigationContentDescription()));
@@ -314,8 +313,7 @@ public class MainShellTest {
         // The notifications item opens its list, closes the drawer and stays checked.
         androidx.drawerlayout.widget.DrawerLayout drawerLayout = activity.binding.drawerLayout;
         drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
-        drawer.getMenu().performIdentifierAction(R.id.issuerAccessFragment, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        Shell.open(activity, R.id.issuerAccessFragment);
         assertEquals(R.id.issuerAccessFragment, nav.getCurrentDestination().getId());
         slideShut(drawerLayout);
         assertFalse(drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
@@ -327,10 +325,7 @@ public class MainShellTest {
         storeLogin("09120000002");
         MainActivity activity = launch(a -> a.pendingBadge != null && Shell.nav(a).getCurrentDestination() != null);
         NavController nav = Shell.nav(activity);
-        com.google.android.material.navigation.NavigationView drawer = Shell.drawer(activity);
-        drawer.getMenu().performIdentifierAction(R.id.event_forward_fragment, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment settings = Shell.shown(activity);
+        Fragment settings = Shell.open(activity, R.id.event_forward_fragment);
         androidx.preference.PreferenceFragmentCompat list = (androidx.preference.PreferenceFragmentCompat)
                 settings.getChildFragmentManager().findFragmentById(R.id.settings_preference_container);
         // A second release, published once the shell is up (its update check has run).

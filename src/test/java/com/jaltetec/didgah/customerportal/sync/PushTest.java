@@ -75,8 +75,7 @@ public class PushTest {
         org.robolectric.android.controller.ActivityController<com.jaltetec.didgah.customerportal.MainActivity> controller =
                 Robolectric.buildActivity(com.jaltetec.didgah.customerportal.MainActivity.class, target);
         com.jaltetec.didgah.customerportal.MainActivity shell = controller.setup().get();
-        androidx.navigation.NavController nav = ((androidx.navigation.fragment.NavHostFragment) shell.getSupportFragmentManager()
-                .findFragmentById(com.jaltetec.didgah.customerportal.R.id.activity_main_nav_host)).getNavController();
+        androidx.navigation.NavController nav = app.ui.Shell.nav(shell);
         app.ui.Screens.idleUntil(100, 50, () -> {
             shell.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
             return nav.getCurrentDestination() != null && nav.getCurrentDestination().getId() == com.jaltetec.didgah.customerportal.R.id.qrCodeFragment;
