@@ -96,15 +96,14 @@ public class TicketDetailTest {
 
     /** Waits until the list's detail pane shows the tapped ticket's description; [shown] gets its texts. Returns the pane's screen. */
     private static Fragment detailShown(TicketsFragment list, List<String> shown) throws InterruptedException {
-        Fragment detail = null;
-        for (int i = 0; i < 100 && !shown.contains("The page stays blank"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            detail = list.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment[] detail = {null};
+        Screens.idleUntil(100, 100, () -> {
+            detail[0] = list.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
             shown.clear();
-            if (detail instanceof TicketDetailFragment && detail.getView() != null) texts(detail.requireView(), shown);
-        }
-        return detail;
+            if (detail[0] instanceof TicketDetailFragment && detail[0].getView() != null) texts(detail[0].requireView(), shown);
+            return shown.contains("The page stays blank");
+        });
+        return detail[0];
     }
 
     private static void texts(View view, List<String> out) {
