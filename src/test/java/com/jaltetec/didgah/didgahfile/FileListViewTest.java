@@ -97,6 +97,14 @@ public class FileListViewTest {
         return viewModel.getFilesFlow().getValue();
     }
 
+    /** The states a download of [request] goes through, run by the form's preview service. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<Object> downloadStates(TicketSubmitViewModel viewModel, DownloadRequest request) throws InterruptedException {
+        return (List<Object>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> kotlinx.coroutines.flow.FlowKt.toList(
+                kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2) new download.FileDownloader(request, viewModel.getPreviewService())),
+                new ArrayList<Object>(), (kotlin.coroutines.Continuation) cont));
+    }
+
     @Test
     public void sizeAndCountLimitsUploadAndDownloadProgress() throws Exception {
         Activity activity = Robolectric.buildActivity(TicketSubmitActivity.class).setup().get();
@@ -150,10 +158,7 @@ public class FileListViewTest {
         // A download of the attachment from the server reports its progress from the start.
         String token = ((Payload) rows(viewModel).get(0).state).data;
         DownloadRequest request = new DownloadRequest(server.baseUrl() + "files/" + token, new File(activity.getFilesDir(), "bounce.txt"), content.length);
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        List<Object> loaded = (List<Object>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> kotlinx.coroutines.flow.FlowKt.toList(
-                kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2) new download.FileDownloader(request, viewModel.getPreviewService())),
-                new ArrayList<Object>(), (kotlin.coroutines.Continuation) cont));
+        List<Object> loaded = downloadStates(viewModel, request);
         assertTrue("states: " + loaded, loaded.contains(new download.Progress(0)));
         // A download cut off part way leaves nothing behind to open.
         try (java.net.ServerSocket cut = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
@@ -166,10 +171,7 @@ public class FileListViewTest {
             }).start();
             File partial = new File(activity.getFilesDir(), "cut.txt");
             DownloadRequest cutRequest = new DownloadRequest("http://127.0.0.1:" + cut.getLocalPort() + "/files/cut", partial, 5000);
-            @SuppressWarnings({"unchecked", "rawtypes"})
-            List<Object> cutStates = (List<Object>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> kotlinx.coroutines.flow.FlowKt.toList(
-                    kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2) new download.FileDownloader(cutRequest, viewModel.getPreviewService())),
-                    new ArrayList<Object>(), (kotlin.coroutines.Continuation) cont));
+            List<Object> cutStates = downloadStates(viewModel, cutRequest);
             assertTrue("states: " + cutStates, cutStates.get(cutStates.size() - 1) instanceof download.Failure);
             assertFalse(partial.exists());
         }
