@@ -22,9 +22,9 @@ class DestinationChangedListener (
         destination: NavDestination,
         arguments: Bundle?,
     ) {
-        // Only the top ticket dialog resizes for the keyboard; every other destination pans
+        // Only the ticket filter's form resizes for the keyboard; every other destination pans
         // instead.
-        if (destination.id == R.id.bottom_navigation_top_ticket_dialog) {
+        if (destination.id == R.id.tag_filter_ticket) {
             activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         } else {
             activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -32,27 +32,27 @@ class DestinationChangedListener (
         // Never reassigned, so every branch below passes SurveyResult.NONE.
         var resultDataTypes = SurveyResult.NONE
         when (destination.id) {
-            R.id.destination_new_ticket -> {
+            R.id.ticketSubmitFragment -> {
                 activity.binding.extendedFab.hide()
             }
-            R.id.destination_home -> {
+            R.id.dashboardFragment -> {
                 activity.viewModel.setSurveyResult(resultDataTypes)
             }
-            R.id.destination_calendar -> {
+            R.id.loginFragment -> {
                 activity.viewModel.setSurveyResult(resultDataTypes)
             }
-            R.id.destination_settings_page -> {
+            R.id.event_forward_fragment -> {
                 activity.binding.toolbar.setTitle(R.string.topNavItem_text_settings)
                 activity.viewModel.setProgress(0F)
                 activity.viewModel.hideSurvey()
             }
-            R.id.destination_contact_details,
-            R.id.bottom_navigation_top_messages,
-            R.id.bottom_navigation_text_response,
+            R.id.issuerAccessFragment,
+            R.id.qrCodeFragment,
+            R.id.ticketListFragment,
             R.id.destination_faq_details,
             R.id.destination_contact_us -> {
-                // Text response is the only destination in this group that shows the survey.
-                if (destination.id == R.id.bottom_navigation_text_response) {
+                // The ticket list is the only destination in this group that shows the survey.
+                if (destination.id == R.id.ticketListFragment) {
                     activity.viewModel.showSurvey()
                 } else {
                     activity.viewModel.hideSurvey()
@@ -62,11 +62,11 @@ class DestinationChangedListener (
                 activity.viewModel.setSurveyResult(resultDataTypes)
             }
         }
-        // bottom_navigation_top_messages is grouped with these screens above but not here, so it
+        // The messages list is grouped with these screens above but not here, so it
         // keeps the side panel width.
         val itemOrder = when (destination.id) {
-            R.id.destination_contact_details,
-            R.id.bottom_navigation_text_response,
+            R.id.issuerAccessFragment,
+            R.id.ticketListFragment,
             R.id.destination_faq_details,
             R.id.destination_contact_us ->
                 0

@@ -96,14 +96,14 @@ public class MainShellTest {
         // The badge and the survey prompt come from two calls: wait for both.
         MainActivity activity = launch(a -> a.pendingBadge != null && expected.contentEquals(a.pendingBadge.getText())
                 && Shell.nav(a).getCurrentDestination() != null
-                && Shell.nav(a).getCurrentDestination().getId() == R.id.satisfactionSurveyFragment);
+                && Shell.nav(a).getCurrentDestination().getId() == R.id.destination_contact_us);
         NavController nav = Shell.nav(activity);
         assertEquals(R.id.account_access_navigation, nav.getGraph().getId());
         // The graph opens on its start destination; the account user's solved, unrated ticket then
         // prompts the satisfaction survey on top of it.
         assertEquals(R.id.dashboardFragment, nav.getGraph().getStartDestinationId());
         assertNotNull(nav.getBackStackEntry(R.id.dashboardFragment));
-        assertEquals(R.id.satisfactionSurveyFragment, nav.getCurrentDestination().getId());
+        assertEquals(R.id.destination_contact_us, nav.getCurrentDestination().getId());
         // The screens show below the bar.
         int[] bar = new int[2];
         int[] content = new int[2];

@@ -43,7 +43,7 @@ public class DashboardTest {
         RecordingNav nav = new RecordingNav(activity, R.navigation.account_access_navigation, R.id.dashboardFragment, fragment);
         Screens.show(activity, fragment);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(R.id.dashboardFragment, R.id.qrCodeFragment, R.id.satisfactionSurveyFragment), nav.opened);
+        assertEquals(List.of(R.id.dashboardFragment, R.id.qrCodeFragment, R.id.destination_contact_us), nav.opened);
         assertEquals("T-1", nav.currentArguments().getString("ticketId"));
         assertEquals(false, nav.currentArguments().getBoolean("shouldUpdateSatisfactionTime"));
         assertEquals(false, nav.currentArguments().getBoolean("shouldShowBackNavigation"));

@@ -158,7 +158,7 @@ public class TicketDetailTest {
         ticket.satisfaction2.SatisfactionFragment main = (ticket.satisfaction2.SatisfactionFragment) fragment.getChildFragmentManager().findFragmentByTag("f0");
         assertEquals(activity.getString(R.string.satisfaction_submit), main.binding.actionButton.getText().toString());
         main.binding.actionButton.performClick();
-        assertEquals(R.id.satisfactionSurveyFragment, nav.getCurrentDestination().getId());
+        assertEquals(R.id.destination_contact_us, nav.getCurrentDestination().getId());
         assertEquals(server.ticketId("Cannot sign in"), nav.getCurrentBackStackEntry().getArguments().getString("ticketId"));
     }
 
@@ -557,7 +557,7 @@ public class TicketDetailTest {
         androidx.navigation.NavController nav = new app.ui.RecordingNav(replies.requireContext(), R.navigation.issuer_access_navigation).controller;
         androidx.navigation.Navigation.setViewNavController(replies.requireActivity().findViewById(android.R.id.content), nav);
         menu.onTicketSatisfactionClicked.invoke();
-        assertEquals(R.id.satisfactionSurveyFragment, nav.getCurrentDestination().getId());
+        assertEquals(R.id.destination_contact_us, nav.getCurrentDestination().getId());
         assertEquals(ticketId, nav.getCurrentBackStackEntry().getArguments().getString("ticketId"));
         assertTrue("the survey shows its back arrow", app.ticket.satisfactionsurvey.SatisfactionSurveyFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments()).shouldShowBackNavigation);
     }

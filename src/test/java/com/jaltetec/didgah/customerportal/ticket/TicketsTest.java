@@ -105,6 +105,29 @@ public class TicketsTest {
         return fragment;
     }
 
+    /** J9, J12: the list shows the new-ticket button again after the start survey and the filter hid it; it opens submit. */
+    @Test
+    public void theListShowsItsNewTicketButtonAfterTheStartSurveyAndTheFilter() throws Exception {
+        TicketsFragment list = listFromShell();
+        View button = shell.binding.extendedFab;
+        ComposeHost.await(() -> button.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        // On a phone the filter is a screen of its own: it hides the button and resizes for the keyboard.
+        list.onMenuItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.tag_filter_ticket));
+        ComposeHost.await(() -> button.getVisibility() != View.VISIBLE);
+        assertEquals(R.id.tag_filter_ticket, Shell.nav(shell).getCurrentDestination().getId());
+        assertTrue(button.getVisibility() != View.VISIBLE);
+        assertEquals(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE, shell.getWindow().getAttributes().softInputMode);
+        ((TicketFilterFragment) Shell.shown(shell)).binding.applyButton.performClick();
+        ComposeHost.await(() -> button.getVisibility() == View.VISIBLE);
+        assertEquals(R.id.ticketListFragment, Shell.nav(shell).getCurrentDestination().getId());
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN, shell.getWindow().getAttributes().softInputMode);
+        button.performClick();
+        assertEquals(com.jaltetec.didgah.customerportal.ticket.submit.TicketSubmitActivity.class.getName(),
+                shadowOf(shell).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
     @Test
     public void aPushThatOpenedTheListOpensItsNotificationOnce() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -162,7 +162,7 @@ public class SatisfactionSurveyTest {
         // The ticket's survey now shows it as rated.
         Bundle args = new Bundle();
         args.putString("ticketId", ticketId);
-        nav().navigate(R.id.satisfactionSurveyFragment, args);
+        nav().navigate(R.id.destination_contact_us, args);
         String rated = shell.getString(R.string.survey_rated, 2, 5);
         await(() -> texts().contains(rated));
         assertTrue("shown: " + texts(), texts().contains(rated));
