@@ -99,7 +99,7 @@ public final class PortalServer {
     private final Map<String, String> fileNames = new HashMap<>();
     private final List<String> versions = List.of("v1");
     private final LocalDate contractEnd = LocalDate.now().plusDays(90);
-    private int minForceUpdateVersion = 1;
+    private int minForceUpdateVersion = 10000;
     private int nextTicket = 1000, nextReply = 1, nextAnswer = 1;
 
     public PortalServer(int port) throws IOException {
@@ -304,7 +304,7 @@ public final class PortalServer {
                 "TeachingType", "Online", "Description", "First steps", "Capacity", 2, "Status", "Open"));
         courses.add(obj("CourseId", "K2", "Title", "Archive in depth", "Date", LocalDate.now().plusDays(14).atTime(16, 30).format(TIME), "ProductName", "Archive",
                 "TeachingType", "In person", "Description", "Advanced use", "Capacity", 1, "Status", "Open"));
-        releases.add(obj("VersionNumber", 1, "ReleaseDate", LocalDate.now().minusDays(60).format(DAY), "ChangeSetFA", arr("نسخه نخست"), "ChangeSetEN", arr("First version")));
+        releases.add(obj("VersionNumber", 10000, "ReleaseDate", LocalDate.now().minusDays(60).format(DAY), "ChangeSetFA", arr("نسخه نخست"), "ChangeSetEN", arr("First version")));
     }
 
     private void addUser(User u) { users.put(u.userName, u); }

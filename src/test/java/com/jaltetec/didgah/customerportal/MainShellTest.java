@@ -329,8 +329,9 @@ public class MainShellTest {
         androidx.preference.PreferenceFragmentCompat list = (androidx.preference.PreferenceFragmentCompat)
                 settings.getChildFragmentManager().findFragmentById(R.id.settings_preference_container);
         // A second release, published once the shell is up (its update check has run).
-        server.publishRelease(2, 1);
-        list.findPreference(activity.getString(R.string.app_about_version_key)).performClick();
+        server.publishRelease(10001, 10000);
+        androidx.preference.Preference versionRow = list.findPreference(activity.getString(R.string.app_about_version_key));
+        versionRow.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = settings.getChildFragmentManager().findFragmentById(R.id.settings_preference_container);
         assertTrue("opened: " + shown, shown instanceof ChangesHistoryFragment);
@@ -349,15 +350,19 @@ public class MainShellTest {
         assertTrue("at least two releases: " + sent, sent.size() >= 2);
         List rows = ((app.release.ChangesHistoryUiState) viewModel.uiStateFlow.getValue()).uiModels;
         List<Integer> listed = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
         for (int i = 0; i < rows.size(); i += 2) {
             app.release.ReleaseHeaderItemUiState header = (app.release.ReleaseHeaderItemUiState) ((com.example.customrecyclerview.SeparatorItem) rows.get(i)).data;
             listed.add(header.versionNumber);
             assertEquals(header.versionNumber, ((app.release.ReleaseUiState) ((com.example.customrecyclerview.ItemData) rows.get(i + 1)).data).versionNumber);
-            // Only a release newer than the installed 1 is flagged.
-            assertEquals(header.versionNumber > 1, header.isNew);
-            assertEquals("0.0." + header.versionNumber, header.derived.getValue());
+            // Only a release newer than the installed 1.0.0 is flagged.
+            assertEquals(header.versionNumber > 10000, header.isNew);
+            labels.add((String) header.derived.getValue());
         }
         assertEquals(sent, listed);
+        assertEquals(List.of("1.0.1", "1.0.0"), labels);
+        // The installed release is listed under the version the version row shows.
+        assertEquals(String.valueOf(versionRow.getSummary()), UiHelpersKt.localizeDigits(labels.get(1)));
         // Each release's change set, in the app's language
         List<String> texts = new ArrayList<>();
         Screens.idleUntil(100, 50, () -> {
@@ -369,7 +374,7 @@ public class MainShellTest {
         for (int i = 0; i < rows.size(); i += 2) {
             ArrayList<android.view.View> label = new ArrayList<>();
             releaseRows.findViewHolderForAdapterPosition(i).itemView.findViewsWithText(label, activity.getString(R.string.release_new), android.view.View.FIND_VIEWS_WITH_TEXT);
-            assertEquals("row " + i + " flagged new", listed.get(i / 2) > 1, !label.isEmpty());
+            assertEquals("row " + i + " flagged new", listed.get(i / 2) > 10000, !label.isEmpty());
         }
         assertTrue("the download item is shown", ((ChangesHistoryFragment) shown).toggleMenuItem.isVisible());
         // The screen's menu item (named "sorting") opens the release's download link.

@@ -48,7 +48,7 @@ public class AppUpdateTest {
 
     @Test
     public void newerReleaseOpensAForcedUpdateDialogWithItsNotes() throws Exception {
-        server.publishRelease(2, 2);
+        server.publishRelease(10001, 10001);
         Application app = ApplicationProvider.getApplicationContext();
         // The release the update check emits, caught by a subscriber started before the check.
         AppRelease release = (AppRelease) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> {
@@ -73,7 +73,7 @@ public class AppUpdateTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         TextFieldScrollBinding binding = (TextFieldScrollBinding) dialogFragment.getBinding();
-        // The installed version (1) is below the server's minimum (2): the update is forced.
+        // The installed version (1.0.0) is below the server's minimum (1.0.1): the update is forced.
         assertTrue(binding.itemModel.forceUpdate);
         assertFalse(dialogFragment.isCancelable());
         // The app's language is Persian: the Persian title and notes, and the download providers.
@@ -103,7 +103,7 @@ public class AppUpdateTest {
 
     @Test
     public void loginScreenOpensTheUpdateDialogForANewerRelease() throws Exception {
-        server.publishRelease(2, 1);
+        server.publishRelease(10001, 10000);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         NavHostFragment navHost = (NavHostFragment) login.getSupportFragmentManager()
                 .findFragmentById(com.jaltetec.didgah.customerportal.R.id.nav_host_fragment_login);
@@ -112,7 +112,7 @@ public class AppUpdateTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // Release 2 is newer than the installed 1, and 1 is not below the minimum: an update the user may skip.
+        // Release 1.0.1 is newer than the installed 1.0.0, which is not below the minimum: an update the user may skip.
         assertEquals(com.jaltetec.didgah.customerportal.R.id.appUpdateDialogFragment,
                 navHost.getNavController().getCurrentDestination().getId());
         AppUpdateDialogFragment dialog = (AppUpdateDialogFragment) navHost.getChildFragmentManager().getFragments().stream()
