@@ -54,6 +54,8 @@ public final class AppUpdateCheck extends SuspendLambda implements Function2<Obj
         AppRelease appRelease = (AppRelease) this.value;
         // A null release leaves the screen as it is.
         if (appRelease != null) {
+            // Taken: the shell started again or made anew does not show it a second time.
+            this.activity.getViewModel().updateRelease.setValue(null);
             int currentVersionCode = ReleaseSourceKt.currentVersion(this.activity);
             ArrayList<Release> releases = appRelease.releases;
             // Stays 0 when releases is null or has no first entry, and 0 never exceeds an

@@ -11,7 +11,7 @@ class LoadAppDataCoroutine (
     private val navController: NavController,
 ) {
     suspend operator fun invoke() {
-        val flow = UpdateChecker.eventFlowReadOnly
+        val flow = activity.viewModel.updateRelease
         val block = AppUpdateCheck(activity, navController, null)
         // collectLatest cancels a still-running block call when a newer update event arrives.
         flow.collectLatest { suspendCoroutineUninterceptedOrReturn { c -> block.invoke(it, c) } }

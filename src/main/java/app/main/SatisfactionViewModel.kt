@@ -14,6 +14,7 @@ import app.messaging.ParamsHolder
 import app.model.condition.CountState
 import app.model.condition.CurrentConditionState
 import app.release.UpdateChecker
+import com.jaltetec.didgah.customerportal.data.model.apprelease.AppRelease
 import com.jaltetec.didgah.customerportal.data.model.ticket.satisfactionsurvey.TicketSatisfaction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -81,7 +82,14 @@ class SatisfactionViewModel(
 
     val surveyResult: StateFlow<SurveyResult> = _surveyResult
 
+    /**
+     * The update check's last release, until the shell has taken it: the shell collects only once
+     * the login state is known, after the check has answered, and UpdateChecker keeps nothing.
+     */
+    @JvmField val updateRelease = MutableStateFlow<AppRelease?>(null)
+
     init {
+        viewModelScope.launch { UpdateChecker.eventFlowReadOnly.collect { updateRelease.value = it as AppRelease } }
         // These collectors run concurrently and are cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             RefreshStateCoroutine(paramsHolder, this@SatisfactionViewModel).invoke()

@@ -102,6 +102,29 @@ public class AppUpdateTest {
     }
 
     @Test
+    public void aSignedInStartOpensTheForcedUpdateDialog() throws Exception {
+        // Releases 1.0.1 and 1.0.2 on the server, updating forced below 1.0.1: the installed 1.0.0 must update.
+        server.publishRelease(10001, 10000);
+        server.publishRelease(10002, 10001);
+        try {
+            com.jaltetec.didgah.customerportal.MainActivity shell = app.ui.Shell.launch(server, "09120000001");
+            androidx.navigation.NavController nav = app.ui.Shell.nav(shell);
+            app.ui.ComposeHost.await(() -> nav.getCurrentDestination().getId() == com.jaltetec.didgah.customerportal.R.id.appUpdateDialogFragment);
+            assertEquals(com.jaltetec.didgah.customerportal.R.id.appUpdateDialogFragment, nav.getCurrentDestination().getId());
+            AppUpdateDialogFragment dialog = (AppUpdateDialogFragment) ((NavHostFragment) shell.getSupportFragmentManager().findFragmentById(com.jaltetec.didgah.customerportal.R.id.activity_main_nav_host)).getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof AppUpdateDialogFragment).findFirst().get();
+            assertFalse(dialog.isCancelable());
+            // The start survey the account's solved ticket prompts does not close it.
+            app.ui.Shell.settle(shell);
+            assertEquals(com.jaltetec.didgah.customerportal.R.id.appUpdateDialogFragment, nav.getCurrentDestination().getId());
+            assertTrue(dialog.getDialog().isShowing());
+        } finally {
+            app.ui.ComposeHost.stop();
+            app.network.OtpLogin.clearStore();
+        }
+    }
+
+    @Test
     public void loginScreenOpensTheUpdateDialogForANewerRelease() throws Exception {
         server.publishRelease(10001, 10000);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
