@@ -79,6 +79,13 @@ public final class ComposeHost {
         }
     }
 
+    /** Makes each step of {@link #await} draw the activity's window (drawing runs a sliding pane's open and close animations). */
+    public static void drawEachStep(Activity activity) {
+        View drawn = activity.getWindow().getDecorView();
+        eachStep = () -> drawn.draw(new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(drawn.getWidth(), drawn.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     /** Applies the state changes, sends a frame and runs the main looper. */
     public static void frame() {
         Snapshot.Companion.sendApplyNotifications();

@@ -39,7 +39,12 @@ public final class Shell {
     public static MainActivity start() throws InterruptedException {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         launcher.setClassName(ApplicationProvider.getApplicationContext(), MainActivity.class.getName());
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher);
+        return start(launcher);
+    }
+
+    /** Starts the shell from the stored login with [intent] (a tapped notification's) until it shows its start screen. */
+    public static MainActivity start(Intent intent) throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
         ComposeHost.compose(controller.create().get());
         // The shell keeps its splash screen until it has drawn its start.
         ComposeHost.eachStep = () -> controller.get().getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();

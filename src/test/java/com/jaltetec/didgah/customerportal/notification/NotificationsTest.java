@@ -86,10 +86,7 @@ public class NotificationsTest {
     /** An activity whose content view composes (a survey in the detail pane) under the test's recomposer. */
     private AppCompatActivity composingActivity() {
         AppCompatActivity activity = ComposeHost.activity();
-        View drawn = activity.getWindow().getDecorView();
-        // Drawing runs the sliding pane's open and close animations.
-        ComposeHost.eachStep = () -> drawn.draw(new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(drawn.getWidth(), drawn.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        ComposeHost.drawEachStep(activity);
         return activity;
     }
 
@@ -137,6 +134,7 @@ public class NotificationsTest {
         SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
         assertTrue(((CustomerPortalApplication) activity.getApplication()).notificationsScreenVisible);
 
+        ComposeHost.drawEachStep(activity);
         List<String> shown = new ArrayList<>();
         await(() -> {
             shown.clear();
@@ -146,6 +144,8 @@ public class NotificationsTest {
         assertTrue("listed: " + shown, shown.contains("New reply on your ticket"));
         assertTrue("listed: " + shown, shown.contains("A new letter"));
         assertTrue("listed: " + shown, shown.contains("A new poll"));
+        // Opened with no notification in its arguments, the screen shows the list: its detail pane is closed.
+        assertFalse(fragment.getSlidingPaneLayout().isOpen());
         // The list opens with the date line of its first notification's day.
         assertTrue(list.getItems().get(0) instanceof com.example.customrecyclerview.SeparatorItem);
         assertTrue("listed: " + shown, shown.contains(activity.getString(com.jaltetec.didgah.customerportal.R.string.release_date_today)));
@@ -324,6 +324,7 @@ public class NotificationsTest {
         MessagesFragment fragment = (MessagesFragment) openFromShell(R.id.qrCodeFragment);
         AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
         SwipeToRefreshCustomRecyclerView list = fragment.binding.swipeToRefreshCustomRecyclerView;
+        ComposeHost.drawEachStep(activity);
         int[] row = {-1};
         await(() -> {
             List<ListItem> items = list.getItems();
@@ -336,6 +337,8 @@ public class NotificationsTest {
             return row[0] != -1;
         });
         assertTrue("the message is listed", row[0] != -1);
+        // Opened with no message in its arguments, the screen shows the list: its detail pane is closed.
+        assertFalse(fragment.getSlidingPaneLayout().isOpen());
         assertFalse(server.readMessages(MOBILE).contains(1));
         assertTrue(((CustomerPortalApplication) activity.getApplication()).messagesScreenVisible);
         TextView unreadTitle = ((app.list.MessageItemViewHolder) list.getCustomRecyclerView().getRecyclerView()

@@ -7,6 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.AbstractListDetailFragment;
+import app.ui.ComposeHost;
+import app.ui.Shell;
+import com.jaltetec.didgah.customerportal.MainActivity;
+import com.jaltetec.didgah.customerportal.message.detail.MessageDetailFragment;
+import com.jaltetec.didgah.customerportal.poll.PollFragment;
+import com.jaltetec.didgah.customerportal.ticket.detail.TicketDetailFragment;
 import app.network.OtpLogin;
 import com.google.firebase.messaging.RemoteMessage;
 import java.util.function.BooleanSupplier;
@@ -21,8 +30,9 @@ import stubs.PortalServer;
 import app.network.StubServer;
 
 /**
- * J16: a push message is posted on the app's channel and opens its target (a poll push names its poll, whose
- * screen clears it); a new token is subscribed on the server.
+ * J16: a push message is posted on the app's channel and, tapped, opens its target in view (the detail pane of the
+ * list it opens stays open on it; a poll push names its poll, whose screen clears it); a new token is subscribed on
+ * the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -38,6 +48,7 @@ public class PushTest {
 
     @org.junit.After
     public void clearStoredLogin() throws Exception {
+        ComposeHost.stop();
         OtpLogin.clearStore();
     }
 
@@ -70,18 +81,12 @@ public class PushTest {
         assertEquals("com.jaltetec.didgah.customerportal.MainActivity", target.getComponent().getClassName());
         assertEquals(7, target.getIntExtra("messageId", 0));
 
-        // Tapped, it opens the signed-in shell on that message.
-        OtpLogin.storeLogin(OtpLogin.signIn(server, "09120000002"));
-        org.robolectric.android.controller.ActivityController<com.jaltetec.didgah.customerportal.MainActivity> controller =
-                Robolectric.buildActivity(com.jaltetec.didgah.customerportal.MainActivity.class, target);
-        com.jaltetec.didgah.customerportal.MainActivity shell = controller.setup().get();
-        androidx.navigation.NavController nav = app.ui.Shell.nav(shell);
-        app.ui.Screens.idleUntil(100, 50, () -> {
-            shell.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
-            return nav.getCurrentDestination() != null && nav.getCurrentDestination().getId() == com.jaltetec.didgah.customerportal.R.id.qrCodeFragment;
-        });
+        // Tapped, it opens the signed-in shell on that message, in view.
+        MessageDetailFragment message = (MessageDetailFragment) tap(target, MessageDetailFragment.class);
+        androidx.navigation.NavController nav = Shell.nav((MainActivity) message.requireActivity());
         assertEquals(com.jaltetec.didgah.customerportal.R.id.qrCodeFragment, nav.getCurrentDestination().getId());
         assertEquals(7, nav.getCurrentBackStackEntry().getArguments().getInt("messageId"));
+        assertEquals(7, message.getMessageViewModel().messageId);
     }
 
     @Test
@@ -94,29 +99,49 @@ public class PushTest {
                 .addData("notification", "{\"Id\":3,\"NotificationType\":8,\"Description\":\"A new poll\",\"TargetGuid\":\"2\"}").build());
         await(() -> withText(manager, "A new poll") != null);
         // A ticket's reply notification, tapped, opens its ticket.
+        String ticket = server.ticketId("Printer setup");
         service.onMessageReceived(new RemoteMessage.Builder("x@fcm.googleapis.com")
-                .addData("notification", "{\"Id\":1,\"NotificationType\":1,\"Description\":\"New reply on your ticket\",\"TargetGuid\":\"t-9\"}").build());
+                .addData("notification", "{\"Id\":1,\"NotificationType\":1,\"Description\":\"New reply on your ticket\",\"TargetGuid\":\"" + ticket + "\"}").build());
         await(() -> withText(manager, "New reply on your ticket") != null);
         Notification reply = withText(manager, "New reply on your ticket");
-        assertEquals("t-9", shadowOf(reply.contentIntent).getSavedIntent().getStringExtra("targetGuid"));
+        assertEquals(ticket, shadowOf(reply.contentIntent).getSavedIntent().getStringExtra("targetGuid"));
         assertEquals(com.jaltetec.didgah.customerportal.data.model.sync.Type.NOTIFICATION_NEW_COMMENT, shadowOf(reply.contentIntent).getSavedIntent().getSerializableExtra("notificationType"));
         // The poll's notification still opens the poll.
         Notification pollItem = withText(manager, "A new poll");
         assertEquals("2", shadowOf(pollItem.contentIntent).getSavedIntent().getStringExtra("targetGuid"));
         ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).cancel("notification", 1);
 
-        // The poll screen opened for it loads that poll from the server and clears the notification.
-        OtpLogin.signIn(server, "09120000001");
-        com.jaltetec.didgah.customerportal.poll.PollFragment poll = new com.jaltetec.didgah.customerportal.poll.PollFragment();
-        poll.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("pollId", target.getStringExtra("targetGuid"))));
-        try {
-            app.ui.Screens.show(app.ui.ComposeHost.activity(), poll);
-            app.ui.ComposeHost.await(() -> manager.size() == 0 && app.ui.ComposeHost.texts(app.ui.ComposeHost.nodes(poll.getView())).contains("Tell us what you think"));
-            assertEquals(0, manager.size());
-            assertTrue(app.ui.ComposeHost.texts(app.ui.ComposeHost.nodes(poll.getView())).contains("Tell us what you think"));
-        } finally {
-            app.ui.ComposeHost.stop();
-        }
+        // Tapped, the poll's push opens the shell's notifications with the poll in view: its screen loads that poll
+        // from the server and clears the notification.
+        Fragment poll = tap(target, PollFragment.class);
+        ComposeHost.await(() -> manager.size() == 0 && ComposeHost.texts(ComposeHost.nodes(poll.getView())).contains("Tell us what you think"));
+        assertEquals(0, manager.size());
+        assertTrue(ComposeHost.texts(ComposeHost.nodes(poll.getView())).contains("Tell us what you think"));
+        ComposeHost.stop();
+
+        // Tapped, the reply's push opens the shell's notifications with the ticket in view.
+        tap(shadowOf(reply.contentIntent).getSavedIntent(), TicketDetailFragment.class);
+    }
+
+    /**
+     * Starts the shell as the issuer user from a push's tap intent until the list-detail screen it shows has a [kind]
+     * screen in its detail pane, and a second more (the pane's open and close animations run meanwhile); asserts the
+     * pane is open and returns that screen.
+     */
+    private Fragment tap(Intent target, Class<?> kind) throws InterruptedException {
+        OtpLogin.storeLogin(OtpLogin.signIn(server, "09120000002"));
+        MainActivity shell = Shell.start(target);
+        ComposeHost.drawEachStep(shell);
+        Fragment[] detail = {null};
+        int[] steps = {0};
+        ComposeHost.await(() -> {
+            AbstractListDetailFragment screen = Shell.shown(shell) instanceof AbstractListDetailFragment ? (AbstractListDetailFragment) Shell.shown(shell) : null;
+            detail[0] = screen == null ? null : screen.getDetailPaneNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+            return kind.isInstance(detail[0]) && ++steps[0] > 10;
+        });
+        assertTrue("shown: " + detail[0], kind.isInstance(detail[0]));
+        assertTrue("the pane is open on it", ((AbstractListDetailFragment) Shell.shown(shell)).getSlidingPaneLayout().isOpen());
+        return detail[0];
     }
 
     @Test

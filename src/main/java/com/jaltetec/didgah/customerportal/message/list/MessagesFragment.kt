@@ -156,8 +156,9 @@ class MessagesFragment : AbstractListDetailFragment(), MenuProvider {
             }
         })
         // On resume the message the screen was opened for (its arguments) is opened in the detail
-        // pane; while started, the application knows the list is on screen.
-        viewLifecycleOwner.lifecycle.addObserver(MessagesLifecycleObserver(this, 0))
+        // pane, posted after the pane's open and close above so that the pane stays open on it;
+        // while started, the application knows the list is on screen.
+        viewLifecycleOwner.lifecycle.let { slidingPaneLayout.post { it.addObserver(MessagesLifecycleObserver(this, 0)) } }
         viewLifecycleOwner.lifecycle.addObserver(MessagesLifecycleObserver(this, 1))
 
         (activity?.application as? CustomerPortalApplication)?.let { application ->

@@ -140,8 +140,9 @@ class NotificationsFragment : AbstractListDetailFragment() {
             }
         })
         // On resume the notification the screen was opened for (its arguments) is opened in the
-        // detail pane; while started, the application knows the list is on screen.
-        viewLifecycleOwner.lifecycle.addObserver(NotificationsLifecycleObserver(this, 0))
+        // detail pane, posted after the pane's open and close above so that the pane stays open on
+        // it; while started, the application knows the list is on screen.
+        viewLifecycleOwner.lifecycle.let { slidingPaneLayout.post { it.addObserver(NotificationsLifecycleObserver(this, 0)) } }
         viewLifecycleOwner.lifecycle.addObserver(NotificationsLifecycleObserver(this, 1))
 
         (activity?.application as? CustomerPortalApplication)?.let { application ->
