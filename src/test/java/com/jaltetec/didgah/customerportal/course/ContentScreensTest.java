@@ -50,7 +50,7 @@ import app.ui.Shell;
  * J17: the courses screen, opened from the account user's drawer, lists the server's courses, its join
  * button joins one on the server, and a join the server refuses shows the server's reason; opened
  * again while the course list fails, it shows the error with retry, and a retry against a server
- * without courses shows the empty state.
+ * without courses shows the empty state, which a pull refreshes as it does the list.
  * J8: the dashboard, the shell's start screen, shows its error with retry while no server answers,
  * then the server's figures.
  */
@@ -190,6 +190,17 @@ public class ContentScreensTest {
         await(() -> texts().contains(empty));
         assertTrue("the empty state: " + texts(), texts().contains(empty));
         assertTrue("no retry left: " + texts(), clickable(retry, 0) == null);
+        // The empty state is pulled as the list is: while the server's course list fails, the pull shows the
+        // error with retry; a course the server adds then shows once the error is pulled.
+        server.setCoursesDown(true);
+        pullDown();
+        await(() -> clickable(retry, 0) != null);
+        assertTrue("a retry button: " + texts(), clickable(retry, 0) != null);
+        server.setCoursesDown(false);
+        server.addCourse("K4", "Mail filters", "Sort your mail");
+        pullDown();
+        await(() -> texts().contains("Mail filters"));
+        assertTrue("shown after the pull: " + texts(), texts().contains("Mail filters"));
     }
 
     /** Drags the course list down from its top by touch, as a user pulls it to refresh. */
