@@ -18,7 +18,7 @@ import app.click.ClickHandler;
 import app.ticket2.StringPair;
 import app.ticket.reply.ListViewModel;
 import reply.ReplyItem;
-import reply.SendingStatus;
+import app.ticket.reply.SendStatus;
 import app.ui2.UiHelpersKt;
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -129,7 +129,7 @@ public final class ItemSendingBinding extends ReviewItemBinding implements Click
         if (itemDirty != 0) {
             FileUiState fileUiState;
             StringPair author;
-            SendingStatus sendingStatus;
+            SendStatus sendingStatus;
             if (replyItem != null) {
                 visible = replyItem.visible;
                 statusText = replyItem.statusText;
@@ -158,8 +158,8 @@ public final class ItemSendingBinding extends ReviewItemBinding implements Click
             // The file icon, name and size are shown only when the item carries file state.
             hasFile = fileUiState != null;
             // Any status other than SENDING or SENDING_FAILED hides both status icons.
-            sending = sendingStatus == SendingStatus.SENDING;
-            sendingFailed = sendingStatus == SendingStatus.SENDING_FAILED;
+            sending = sendingStatus == SendStatus.SENDING;
+            sendingFailed = sendingStatus == SendStatus.SENDING_FAILED;
             if (author != null) {
                 authorName = author.value;
             } else {
@@ -240,7 +240,7 @@ public final class ItemSendingBinding extends ReviewItemBinding implements Click
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (BR.item == variableId) {
-            this.item = (ReplyItemUiState) variable;
+            this.item = (ReplyItem) variable;
             invalidateAll();
             return true;
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ticket.reply.ListViewModel;
-import app.ticket.reply.TicketReplyItemUiState;
+import reply.ReplyItem;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -26,7 +26,7 @@ public abstract class ReviewItemBinding extends ViewDataBinding {
     public final TextView authorView;
     public final TextView countView;
     public final TextView statusView;
-    public TicketReplyItemUiState item;
+    public ReplyItem item;
     public ListViewModel viewModel;
 
     /**

@@ -69,16 +69,16 @@ class ListViewModel(
     val pendingReply = MutableStateFlow<TicketReplyItemUiState?>(null)
 
     /**
-     * Each reload starts a new pager from the first page. A reply that failed to send stays
-     * as the last row (its options resend or delete it) until it is sent or deleted; so does a
-     * reply with a file while its file uploads.
+     * Each reload starts a new pager from the first page. The reply being sent is the last row
+     * (on the own reply row, marked sending) until the server has it; one that failed to send
+     * stays there, marked failed (its options resend or delete it), until it is sent or deleted.
      */
     @JvmField
     val items: Flow<PagingData<ListItem>> = reloads.flatMapLatest {
         Pager(PagingConfig(20, 20, initialLoadSize = 20)) { app.ticket.UiActionFunction(0, repository, TicketReplyItemsRequest(ticketId)).invoke() as TicketReplyPagingSource }.flow
             .map { page -> page.map { reply -> ItemData(row(reply, null)) as ListItem } }
     }.cachedIn(viewModelScope).combine(pendingReply) { page, pending ->
-        if (pending != null && (pending.status == SendStatus.SENDING_FAILED || pending.attachment != null)) page.insertFooterItem(item = ItemData(pending)) else page
+        if (pending != null) page.insertFooterItem(item = ItemData(pending)) else page
     }
 
     /** List edits for the screen's list (a row changed or inserted). */
@@ -195,6 +195,9 @@ class ListViewModel(
             }
         }
     }
+
+    /** Opens the file of the own reply row (a reply being sent or that failed): the picked file, through its handler. */
+    fun openFile(context: Context, file: FileUiState?) = file?.getFileOperationHandler()?.open(context)
 
     private fun row(reply: TicketReply, status: SendStatus?) = ReplyRowMapper.map(reply, getApplication(), ticketNumber, null, status)
 }

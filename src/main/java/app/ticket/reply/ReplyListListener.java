@@ -13,7 +13,8 @@ import errors.ErrorMessages;
 
 /**
  * Rows of the reply list (case 25 of the merged DispatchHolder group): one row per reply (one's own
- * reply with a file on ReplyAttachmentViewHolder, another's on ReplyItemViewHolder); a tapped row offers its options; refresh and retry load the replies again from the first page.
+ * reply with a file on ReplyAttachmentViewHolder, another's on ReplyItemViewHolder, one's own reply
+ * being sent or that failed on ReplySendingViewHolder); a tapped row offers its options; refresh and retry load the replies again from the first page.
  */
 public final class ReplyListListener implements CustomRecyclerViewListener {
     public final TicketReplyFragment fragment;
@@ -28,6 +29,9 @@ public final class ReplyListListener implements CustomRecyclerViewListener {
         if (viewType == 2) {
             return new ReplyItemViewHolder((app.binding.PlayerControlsBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_reply_other, parent, false));
         }
+        if (viewType == 3) {
+            return new ReplySendingViewHolder((app.binding.ItemSendingBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_reply_self, parent, false));
+        }
         if (viewType == 1) {
             return new ReplyAttachmentViewHolder(new ReplyAttachmentViews(inflater.inflate(R.layout.list_item_ticket_reply_file, parent, false)));
         }
@@ -38,6 +42,11 @@ public final class ReplyListListener implements CustomRecyclerViewListener {
     public void bindViewHolder(ItemViewHolder holder, ListItem item) {
         TicketReplyItemUiState row = (TicketReplyItemUiState) ((ItemData) item).data;
         ListViewModel viewModel = fragment.getTicketViewModel();
+        if (holder instanceof ReplySendingViewHolder) {
+            // One's own reply being sent or that failed: the own reply row marks it so.
+            ((ReplySendingViewHolder) holder).bind(row, viewModel);
+            return;
+        }
         if (holder instanceof ReplyItemViewHolder) {
             // Another's reply with a file: its row binding shows the reply, its file and the like / dislike buttons.
             ((ReplyItemViewHolder) holder).bind(row, viewModel);
@@ -64,9 +73,11 @@ public final class ReplyListListener implements CustomRecyclerViewListener {
     @Override
     public int getItemViewType(ListItem item) {
         TicketReplyItemUiState row = (TicketReplyItemUiState) ((ItemData) item).data;
+        // One's own reply being sent or that failed on the own reply row (ReplySendingViewHolder).
+        if (row.status != null) return 3;
         if (row.attachment == null) return 0;
         // Others' replies with a file on the row binding (ReplyItemViewHolder), one's own on the attachment row.
-        return Boolean.TRUE.equals(row.isSelf) || row.status != null ? 1 : 2;
+        return Boolean.TRUE.equals(row.isSelf) ? 1 : 2;
     }
 
     @Override

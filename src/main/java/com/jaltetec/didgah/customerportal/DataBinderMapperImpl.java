@@ -18,6 +18,7 @@ import app.binding.ImageCardBinding;
 import app.binding.InputFieldBinding;
 import app.binding.InputFormBindingImpl;
 import app.binding.ItemImageBinding;
+import app.binding.ItemSendingBinding;
 import app.binding.LoadingCardBindingImpl;
 import app.binding.PinCodeConstraintBinding;
 import app.binding.PinCodeScrollBinding;
@@ -323,9 +324,7 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
                 }
                 case LAYOUT_LISTITEMREPLYSELF: {
                     if ("layout/list_item_reply_self_0".equals(tag)) {
-                        // Its binding (ItemSendingBinding) is not in the build, and nothing inflates
-                        // this layout: one's own replies show on list_item_ticket_reply rows.
-                        return null;
+                        return new ItemSendingBinding(view);
                     }
                     throw new IllegalArgumentException(TextJoins.appendObjectToString(tag, "The tag for list_item_reply_self is invalid. Received: "));
                 }
@@ -337,8 +336,8 @@ public class DataBinderMapperImpl extends ViewHolderFactory {
                 }
             }
         }
-        // Null means this mapper has no binding for the id. This happens for ids outside the
-        // table, and for list_item_reply_self, whose binding is not in the build.
+        // Null means this mapper has no binding for the id. This happens only for ids outside the
+        // table, because every internal id has a case above.
         return null;
     }
 

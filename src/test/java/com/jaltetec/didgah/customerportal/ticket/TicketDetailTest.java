@@ -414,8 +414,9 @@ public class TicketDetailTest {
     }
 
     /**
-     * A reply that fails to send stays in the replies tab; its options copy its text, delete it,
-     * or (once the server takes replies again) resend it, after which the server has it.
+     * A reply shows marked sending while it is sent; one that fails to send stays in the replies tab,
+     * marked failed; its options copy its text, delete it, or (once the server takes replies again)
+     * resend it, after which the server has it.
      */
     @Test
     public void aReplyThatFailsToSendCanBeCopiedDeletedAndResent() throws Exception {
@@ -427,9 +428,16 @@ public class TicketDetailTest {
         screen.findViewById(R.id.button_send).performClick();
         assertEquals(null, ((ListViewModel) ((app.ticket.reply.TicketReplyFragment) replies).getTicketViewModel()).pendingReply.getValue());
         server.setRepliesDown(true);
+        // While the server holds the reply, its row (one's own reply row) is marked sending; refused, it is marked failed.
+        server.holdReplies(true);
         ((EditText) screen.findViewById(R.id.edit_text_reply)).setText("Any news?");
         screen.findViewById(R.id.button_send).performClick();
-        waitUntil("failed reply shown", () -> replyRow(screen, "Any news?") != null);
+        waitUntil("sending reply shown", () -> replyRow(screen, "Any news?") != null);
+        assertTrue("marked sending", replyRow(screen, "Any news?").findViewById(R.id.reply_sending).isShown());
+        assertFalse(replyRow(screen, "Any news?").findViewById(R.id.reply_failed).isShown());
+        server.holdReplies(false);
+        waitUntil("failed reply shown", () -> replyRow(screen, "Any news?") != null && replyRow(screen, "Any news?").findViewById(R.id.reply_failed).isShown());
+        assertFalse(replyRow(screen, "Any news?").findViewById(R.id.reply_sending).isShown());
 
         chooseOption(replies, "Any news?", replies.getString(R.string.reply_option_copy_reply6));
         ClipboardManager clipboard = replies.requireContext().getSystemService(ClipboardManager.class);
