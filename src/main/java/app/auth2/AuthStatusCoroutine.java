@@ -70,6 +70,7 @@ public final class AuthStatusCoroutine extends SuspendLambda implements Function
             // Password login moves straight to step 2.
             case 1:
                 androidx.navigation.fragment.NavHostFragment.findNavController(step1AuthenticationFragment).navigate(R.id.action_step1AuthenticationFragment_to_step2AuthenticationFragment, null, null);
+                consumeStatus(step1AuthenticationUiState);
                 break;
             // The remaining login paths carry the status as the navigation argument.
             case 2:
@@ -80,6 +81,7 @@ public final class AuthStatusCoroutine extends SuspendLambda implements Function
                     NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(step1AuthenticationFragment);
                     Intrinsics.checkNotNullParameter(authResultStatus, "authResultStatus");
                     navController.navigate(new AuthResultStatusAction(authResultStatus));
+                    consumeStatus(step1AuthenticationUiState);
                     break;
                 }
             // INVALID shows the incorrect-portal-setting message.
@@ -107,5 +109,14 @@ public final class AuthStatusCoroutine extends SuspendLambda implements Function
                 break;
         }
         return unit;
+    }
+
+    /**
+     * A status is acted on once: the state keeps its versions without it, so step 1 shown again on
+     * the view it left with (back pressed while its exit transition still runs, when onViewCreated's
+     * reset does not run) does not navigate again when its collection restarts.
+     */
+    private void consumeStatus(Step1AuthenticationUiState state) {
+        ((Step1AuthenticationViewModel) this.fragment.stepViewModel.getValue()).mutableUiState.compareAndSet(state, new Step1AuthenticationUiState(state.availableVersions, null, false, null, 14));
     }
 }

@@ -22,6 +22,7 @@ import com.jaltetec.didgah.customerportal.MainActivity;
 import com.jaltetec.didgah.customerportal.R;
 import com.jaltetec.didgah.customerportal.user.account.LoginActivity;
 import com.jaltetec.didgah.customerportal.user.account.otp.AuthOtpFragment;
+import com.jaltetec.didgah.customerportal.user.account.step1.Step1AuthenticationFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -32,10 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 
 import stubs.PortalServer;
 import app.network.StubServer;
+import app.ui.Screens;
 import com.jaltetec.didgah.customerportal.user.account.LoginSteps;
 
 /** J3: password login from LoginActivity's step 1 against the server replacement in stubs/. */
@@ -123,5 +126,28 @@ public class PasswordLoginTest {
         otp.binding.secondButton.performClick();
         OtpLogin.waitUntil(() -> login.isFinishing());
         assertTrue("the code did not log in", login.isFinishing());
+    }
+
+    /**
+     * Edit as soon as the password step shows, while step 1's exit transition still runs (frames
+     * paused and run by hand, as the start command runs them): step 1 stays, and another user name is
+     * sent from it.
+     */
+    @Test
+    public void editRightAwayStaysOnStep1() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        navHost = (NavHostFragment) login.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_login);
+        Step1AuthenticationFragment step1 = (Step1AuthenticationFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        step1.binding.textInput.setText("account");
+        Screens.idleUntil(10, 16, () -> step1.binding.button.isEnabled());
+        step1.binding.button.performClick();
+        Screens.idleUntil(100, 16, () -> navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AuthPasswordFragment);
+        assertNotNull("step 1's view went before the edit", step1.getView());
+        ((AuthPasswordFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment()).binding.positiveButton.performClick();
+        Screens.idleUntil(40, 16, () -> false);
+        assertEquals(R.id.dest_step1_authentication, navHost.getNavController().getCurrentDestination().getId());
+        ShadowChoreographer.setPaused(false);
+        LoginSteps.passStep1(navHost, "09120000001", R.id.dest_otp_authentication, AuthOtpFragment.class);
     }
 }
