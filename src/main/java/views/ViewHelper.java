@@ -1,25 +1,16 @@
 package views;
 
-import android.annotation.SuppressLint;
-import android.view.MotionEvent;
-import android.view.View;
+import android.widget.TextView;
 
 /**
- * Lets a disabled submit button still take a tap: the tap reaches its click listener, which tells
- * the user why the form can't be sent yet.
+ * The progress-button library's text-change animator for a form's submit button: the button's
+ * text changes (UiHelpersKt.setLoading's spinner and back) fade out and in.
  */
 public final class ViewHelper {
     private ViewHelper() {
     }
 
-    @SuppressLint("ClickableViewAccessibility")
-    public static void setup(View view) {
-        view.setOnTouchListener((v, event) -> {
-            if (!v.isEnabled() && event.getAction() == MotionEvent.ACTION_UP) {
-                v.performClick();
-                return true;
-            }
-            return false;
-        });
+    public static void setup(TextView button) {
+        pa.f_2.attachTextChangeAnimator(button);
     }
 }

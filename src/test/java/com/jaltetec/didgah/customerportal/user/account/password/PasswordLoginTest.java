@@ -131,7 +131,7 @@ public class PasswordLoginTest {
     /**
      * Edit as soon as the password step shows, while step 1's exit transition still runs (frames
      * paused and run by hand, as the start command runs them): step 1 stays, and another user name is
-     * sent from it.
+     * sent from it. The send button's text change to its spinner fades.
      */
     @Test
     public void editRightAwayStaysOnStep1() throws Exception {
@@ -141,7 +141,13 @@ public class PasswordLoginTest {
         Step1AuthenticationFragment step1 = (Step1AuthenticationFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
         step1.binding.textInput.setText("account");
         Screens.idleUntil(10, 16, () -> step1.binding.button.isEnabled());
-        step1.binding.button.performClick();
+        float[] alpha = {1f};
+        // The stub answers under its own lock: held, the answer waits while the spinner comes on.
+        synchronized (server) {
+            step1.binding.button.performClick();
+            Screens.idleUntil(20, 16, () -> (alpha[0] = step1.binding.button.getAlpha()) < 1f);
+        }
+        assertTrue("the send button's text change did not fade", alpha[0] < 1f);
         Screens.idleUntil(100, 16, () -> navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AuthPasswordFragment);
         assertNotNull("step 1's view went before the edit", step1.getView());
         ((AuthPasswordFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment()).binding.positiveButton.performClick();
