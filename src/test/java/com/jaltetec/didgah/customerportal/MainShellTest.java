@@ -207,6 +207,10 @@ public class MainShellTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(history.toggleMenuItem);
         assertFalse(history.toggleMenuItem.isVisible());
+        // The ticket list lets the standing drawer fill its parent: the side panel, not the screen.
+        nav.navigate(R.id.ticketListFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.side_panel_width), activity.binding.navigationView.getWidth());
     }
 
     /** Lets a closing drawer slide shut (its animation steps on each frame's computeScroll). */
