@@ -218,9 +218,6 @@ public final class PortalServer {
     /** While set, sending a reply (api sendReply) fails with 503: tests show a reply that failed to send. */
     private volatile boolean repliesDown;
     public void setRepliesDown(boolean down) { repliesDown = down; }
-    /** While held, a sent reply (api sendReply) waits before the server takes it: tests see the reply while it is being sent. */
-    private final java.util.concurrent.Semaphore replyGate = new java.util.concurrent.Semaphore(1);
-    public void holdReplies(boolean hold) { if (hold) replyGate.acquireUninterruptibly(); else replyGate.release(); }
 
     /** A support agent replies on the ticket with this title (a reply not submitted by the client). */
     public synchronized void supportReply(String ticketTitle, String text) { supportReply(ticketTitle, text, null, null); }
@@ -350,7 +347,6 @@ public final class PortalServer {
         try {
             byte[] in = ex.getRequestBody().readAllBytes();
             String path = ex.getRequestURI().getPath();
-            if (path.equals("/api/sendReply")) { replyGate.acquireUninterruptibly(); replyGate.release(); }
             Object out;
             synchronized (this) {
                 if (path.startsWith("/files/")) { download(ex, path.substring(7)); return; }

@@ -428,14 +428,15 @@ public class TicketDetailTest {
         screen.findViewById(R.id.button_send).performClick();
         assertEquals(null, ((ListViewModel) ((app.ticket.reply.TicketReplyFragment) replies).getTicketViewModel()).pendingReply.getValue());
         server.setRepliesDown(true);
-        // While the server holds the reply, its row (one's own reply row) is marked sending; refused, it is marked failed.
-        server.holdReplies(true);
-        ((EditText) screen.findViewById(R.id.edit_text_reply)).setText("Any news?");
-        screen.findViewById(R.id.button_send).performClick();
-        waitUntil("sending reply shown", () -> replyRow(screen, "Any news?") != null);
-        assertTrue("marked sending", replyRow(screen, "Any news?").findViewById(R.id.reply_sending).isShown());
-        assertFalse(replyRow(screen, "Any news?").findViewById(R.id.reply_failed).isShown());
-        server.holdReplies(false);
+        // While the server holds the reply (it answers under its own lock), its row (one's own reply row) is marked
+        // sending; refused, it is marked failed.
+        synchronized (server) {
+            ((EditText) screen.findViewById(R.id.edit_text_reply)).setText("Any news?");
+            screen.findViewById(R.id.button_send).performClick();
+            waitUntil("sending reply shown", () -> replyRow(screen, "Any news?") != null);
+            assertTrue("marked sending", replyRow(screen, "Any news?").findViewById(R.id.reply_sending).isShown());
+            assertFalse(replyRow(screen, "Any news?").findViewById(R.id.reply_failed).isShown());
+        }
         waitUntil("failed reply shown", () -> replyRow(screen, "Any news?") != null && replyRow(screen, "Any news?").findViewById(R.id.reply_failed).isShown());
         assertFalse(replyRow(screen, "Any news?").findViewById(R.id.reply_sending).isShown());
 
