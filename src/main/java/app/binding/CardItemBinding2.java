@@ -97,9 +97,9 @@ public final class CardItemBinding2 extends ViewDataBinding {
             mImageLeft.setStrokeColorResource(statusColor);
             mImageRight.setImageResource(productIcon);
             mCardView.setChecked(selected);
-            TextViewBindingAdapter.setText(mTitleText, createDate);
+            TextViewBindingAdapter.setText(mTitleText, ticketTitle);
             TextViewBindingAdapter.setText(mSubtitleText, productTitle);
-            TextViewBindingAdapter.setText(mDateText, ticketTitle);
+            TextViewBindingAdapter.setText(mDateText, createDate);
         }
     }
 
