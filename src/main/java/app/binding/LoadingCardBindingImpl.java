@@ -99,7 +99,7 @@ public final class LoadingCardBindingImpl extends ShimmerBinding  {
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, mutableStateFlow2);
                 SettingsUiState avatarPanelState = mutableStateFlow2 != null ? (SettingsUiState) mutableStateFlow2.getValue() : null;
                 if (avatarPanelState != null) {
-                    z3 = avatarPanelState.buttonEnabled;
+                    z3 = !avatarPanelState.buttonEnabled;
                     str = avatarPanelState.title;
                     str2 = avatarPanelState.description;
                     z = avatarPanelState.isLoading;

@@ -18,4 +18,4 @@ data class ProfileUiState(
     val errorState: FailureResult? = null,
     val isProfileUpdateSuccess: Boolean = false
 )
-    : SettingsUiState(isProfileUpdateSuccess, fullName, jobTitle, isLoading)
+    : SettingsUiState(!isProfileUpdateSuccess, fullName, jobTitle, isLoading)

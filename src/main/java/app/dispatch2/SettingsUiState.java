@@ -2,8 +2,8 @@ package app.dispatch2;
 
 /**
  * What the settings screen's profile card binds: the title and description lines (the user's name
- * and job title), whether the profile is still loading, and buttonEnabled, set while the confirmed
- * logout runs, which turns the logout button into its progress form.
+ * and job title), whether the profile is still loading, and buttonEnabled, cleared while the
+ * confirmed logout runs, which turns the logout button into its progress form.
  */
 public abstract class SettingsUiState {
     public final boolean buttonEnabled;
