@@ -141,8 +141,8 @@ public final class TextFieldScrollBinding extends ItemBindingBase {
         }
         if ((dirtyFlags & 12L) != 0L) {
             UiHelpersKt.setItemsList(this.dropdownField, downloadNames);
-            TextViewBindingAdapter.setText(this.titleView, description);
-            TextViewBindingAdapter.setText(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, description);
         }
         if ((dirtyFlags & 11L) != 0L) {
             // Runs after setItemsList, so the position refers to the list that is already bound.

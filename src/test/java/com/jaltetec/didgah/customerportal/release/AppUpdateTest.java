@@ -77,8 +77,8 @@ public class AppUpdateTest {
         assertTrue(binding.itemModel.forceUpdate);
         assertFalse(dialogFragment.isCancelable());
         // The app's language is Persian: the Persian title and notes, and the download providers.
-        assertEquals(release.titleFA, ((TextView) binding.subtitleView).getText().toString());
-        assertEquals("1 \u0646\u0633\u062e\u0647 \u062a\u0627\u0632\u0647", binding.titleView.getText().toString());
+        assertEquals(release.titleFA, binding.titleView.getText().toString());
+        assertEquals("1 \u0646\u0633\u062e\u0647 \u062a\u0627\u0632\u0647", ((TextView) binding.subtitleView).getText().toString());
         assertEquals(1, binding.dropdownField.getAdapter().getCount());
         assertEquals("\u0633\u0631\u0648\u0631", binding.dropdownField.getAdapter().getItem(0).toString());
         // The update button opens the provider's link.
