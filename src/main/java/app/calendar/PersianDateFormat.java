@@ -59,7 +59,7 @@ public final class PersianDateFormat extends DateTimeFormat {
                     throw new ApiException();
                 }
 
-                Calendar cal = Calendar.getInstance();
+                Calendar cal = Calendar.getInstance(timeZone);
                 cal.setTimeInMillis(timestamp);
 
                 // Field 1 is YEAR. A matching year turns the pattern "EEE, MMM d" into itself, and
@@ -76,6 +76,7 @@ public final class PersianDateFormat extends DateTimeFormat {
                         UiHelpersKt.getAppLocale()
                 );
 
+                gregorianFormat.setTimeZone(timeZone);
                 return gregorianFormat.format(new Date(timestamp));
             }
 
