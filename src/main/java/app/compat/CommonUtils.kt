@@ -101,10 +101,7 @@ abstract class CommonUtils() {
                                     )
                                     val method = listenerClass.getMethod("getInstance", Context::class.java)
                                     val invokeResult = method.invoke(null, context)
-                                    if (invokeResult != null) {
-                                        throw ClassCastException()
-                                    }
-                                    arrayList.add(null)
+                                    arrayList.add(invokeResult as androidx.core.content.pm.ShortcutInfoChangeListener?)
                                 } catch (_: Exception) {
                                 }
                             }
