@@ -64,9 +64,9 @@ class DispatchLambda(
                         val manifestUrl = url.toString()
                         var root: Pair<jh.m_2, jh.w_2>? = null
                         if (manifestUrl.startsWith("jar:file:")) {
-                            val exclamationMarkIndex = manifestUrl.indexOf("!")
+                            val exclamationMarkIndex = manifestUrl.lastIndexOf("!")
                             if (exclamationMarkIndex != -1) {
-                                // Strips the leading "jar:" and everything from "!" onward, so
+                                // Strips the leading "jar:" and everything from the last "!" onward, so
                                 // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" becomes the file URI
                                 // "file:/a/b.jar".
                                 val manifest = pb.g_2.g(File(URI.create(manifestUrl.substring(4, exclamationMarkIndex))))
