@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import network.TaskFactory
+import java.io.FileNotFoundException
 
 abstract class AttachmentViewModel(
     val uploadService: TaskFactory,
@@ -55,7 +56,13 @@ abstract class AttachmentViewModel(
         val pickedFile = file.baseFile as PickedFile
 
         // If no stream opens, no job is stored and the file stays listed without an upload.
-        val inputStream = context.contentResolver?.openInputStream(Uri.parse(pickedFile.uri)) ?: return
+        val inputStream = try {
+            context.contentResolver?.openInputStream(Uri.parse(pickedFile.uri))
+        } catch (e: FileNotFoundException) {
+            null
+        } catch (e: SecurityException) {
+            null
+        } ?: return
 
         val session = Session(pickedFile.fileName, pickedFile.fileSize, pickedFile.mimeType, inputStream)
         val job = viewModelScope.launch {
