@@ -53,8 +53,9 @@ public final class PickedFileViewHolder extends RecyclerView.ViewHolder {
             Progress progress = (Progress) state;
             LinearProgressIndicator linearProgressIndicator = this.binding.progressIndicator;
             // A negative percent means the total is unknown, so the bar runs indeterminate and the
-            // size text is left as it was.
+            // size text shows only the file size.
             if (progress.percent < 0) {
+                this.binding.sizeTextView.setText(fileSize);
                 linearProgressIndicator.setProgress(0);
                 linearProgressIndicator.setIndeterminate(true);
             } else {
