@@ -27,6 +27,14 @@ public final class ItemChangeFilter extends kotlin.coroutines.jvm.internal.Suspe
         this.mode = mode;
     }
 
+    private static boolean isSameLocalDay(long previousMillis, long currentMillis) {
+        Calendar previousDay = Calendar.getInstance();
+        previousDay.setTimeInMillis(previousMillis);
+        Calendar currentDay = Calendar.getInstance();
+        currentDay.setTimeInMillis(currentMillis);
+        return DateHeader.Companion.isSameDay(previousDay, currentDay);
+    }
+
     /**
      * Each pair is stored on a new instance with the same mode, so calls never share left and
      * right.
@@ -81,10 +89,10 @@ public final class ItemChangeFilter extends kotlin.coroutines.jvm.internal.Suspe
                     }
                 }
 
-                // Messages compare exact millisecond values, not calendar days. Dates 1000 and
-                // 1001 still get a separator. The first row gets one if it has a date; a row
+                // Messages get a header when the calendar day differs, in local time. The first
+                // row gets one if it has a date; a row
                 // without a date never does.
-                if (currentDate != null && (previousDate == null || !currentDate.equals(previousDate))) {
+                if (currentDate != null && (previousDate == null || !isSameLocalDay(previousDate, currentDate))) {
                     return new SeparatorItem(new DateHeader(currentDate.longValue()));
                 }
 
