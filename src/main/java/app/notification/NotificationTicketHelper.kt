@@ -267,7 +267,7 @@ class NotificationParams : CustomRecyclerViewListener, DataStore<Preferences>,
 
     override fun teardown() {}
 
-    override fun encode(data: InputStream, file: File, options: Options): Boolean {
+    override fun encode(data: InputStream, file: File, options: com.bumptech.glide.load.Options): Boolean {
         val arrayPool = source as ArrayPool
         // A 64 KiB buffer is borrowed from the pool and put back in finally on every path.
         val buffer = arrayPool.get(65536, ByteArray::class.java)
