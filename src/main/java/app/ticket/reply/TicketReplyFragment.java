@@ -158,7 +158,7 @@ public final class TicketReplyFragment extends Fragment {
         ActivityResultRegistry registry = ((AppCompatActivity) requireActivity()).getActivityResultRegistry();
         Intrinsics.checkNotNullExpressionValue(registry, "<get-activityResultRegistry>(...)");
         FileChooserLauncher fileHandler = this.addFileHandler = new FileChooserLauncher(activity, registry);
-        getLifecycle().addObserver(fileHandler);
+        getViewLifecycleOwner().getLifecycle().addObserver(fileHandler);
 
         CustomListBinding customListBindingInflate = (CustomListBinding) DataBindingUtil.inflate(inflater, 2131558469, container, false, null);
         customListBindingInflate.setLifecycleOwner(getViewLifecycleOwner());
