@@ -4,6 +4,7 @@ import app.api.ErrorResult
 import app.api.Result
 import app.api.SuccessResult
 import app.network.ApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import ticket.TicketSubmitRequest
 import ticket.TicketSubmitResult
@@ -14,14 +15,16 @@ class TicketSubmitter(
 ) {
     suspend fun submit(): Result {
         try {
-            // The delay sits inside the try, so a cancellation thrown by it is returned as
-            // ErrorResult like any failure.
+            // The delay sits inside the try; a cancellation thrown by it is rethrown,
+            // while other failures are returned as ErrorResult.
             delay(500)
             val response = repository.apiService.submitTicket(
                 user = ApiService.user,
                 request = request.createModel()
             )
             return SuccessResult(TicketSubmitResult(response))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             return ErrorResult(exception)
         }
