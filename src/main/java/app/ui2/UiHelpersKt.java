@@ -378,7 +378,7 @@ public abstract class UiHelpersKt {
 
     public static final void setPaddingTop(int padding, View view) {
         int paddingLeft = view.getPaddingLeft();
-        view.setPadding(paddingLeft, padding, paddingLeft, padding);
+        view.setPadding(paddingLeft, padding, view.getPaddingRight(), view.getPaddingBottom());
     }
 
     public static final void setSelectedPosition(DidgahAutoCompleteTextView view, int position) {
