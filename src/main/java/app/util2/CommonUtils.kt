@@ -825,7 +825,7 @@ abstract class CommonUtils {
             // The row takes the click. The Checkbox and Switch get a null onCheckedChange, so they
             // only show checked.
             Row(
-                modifier = Modifier.fillMaxWidth().clickable(enabled = enabled, onClick = onClick),
+                modifier = modifier.fillMaxWidth().clickable(enabled = enabled, onClick = onClick),
                 verticalAlignment = Alignment.CenterVertically
             ) {
 
