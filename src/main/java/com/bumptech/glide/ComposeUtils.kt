@@ -184,6 +184,7 @@ abstract class ComposeUtils {
         var entry: h2.b_2? = if (reference != null) reference.get() as h2.b_2? else null
         if (entry == null) {
           val xml = resources.getXml(id)
+          entry = try {
           // Skips prolog and comments up to the first start tag; a document without one is
           // rejected.
           var next = xml.next()
@@ -401,7 +402,10 @@ abstract class ComposeUtils {
           }
           // The entry stores the changing configurations of the resolved value alongside the built
           // vector.
-          entry = h2.b_2(builder.b(), changingConfigurations)
+          h2.b_2(builder.b(), changingConfigurations)
+          } finally {
+            xml.close()
+          }
           vectorCache.a.put(key, WeakReference(entry))
         }
         painter = q1.b_2.c(entry.a, composerImpl)
