@@ -514,6 +514,7 @@ class CustomRecyclerView(
                     errorView.fadeIn()
                     customRecyclerViewListener.showError(state.exception, true)
                 } else {
+                    recyclerView.isVisible = true
                     customRecyclerViewListener.showError(state.exception, false)
                 }
             }
