@@ -152,7 +152,7 @@ public final class MainActivity extends AppCompatActivity {
         label3.setVisible(true);
         label3.setMaxCharacterCount(3);
 
-        String text = UiHelpersKt.localizeNumber(iconPadding);
+        String text = iconPadding > 99 ? UiHelpersKt.localizeDigits("99+") : UiHelpersKt.localizeNumber(iconPadding);
         label3.setText(text);
     }
 
