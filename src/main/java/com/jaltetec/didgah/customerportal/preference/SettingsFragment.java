@@ -132,10 +132,10 @@ public final class SettingsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = getLayoutInflater();
-        // The layout is inflated with no parent. Its binding uses the fragment itself, not the
-        // view lifecycle, as lifecycle owner.
+        // The layout is inflated with no parent. Its binding uses the view lifecycle as lifecycle
+        // owner.
         ShimmerBinding binding = (ShimmerBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_settings, null, false, null);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         AvatarViewModel viewModel = getContentViewModel();
         LoadingCardBindingImpl bindingImpl = (LoadingCardBindingImpl) binding;
         bindingImpl.viewModel = viewModel;
