@@ -236,6 +236,9 @@ public final class TicketFilterFragment extends DialogFragment implements MenuPr
             materialAlertDialogBuilder.setPositiveButton(getString(R.string.cancel), new FilterDialogClickListener(this, 1));
             materialAlertDialogBuilder.setNegativeButton(getString(R.string.reset), null);
             dialog = materialAlertDialogBuilder.create();
+            // Reset empties the form and keeps the dialog open, as the reset menu item does in place.
+            dialog.setOnShowListener(shown -> ((androidx.appcompat.app.AlertDialog) shown).getButton(android.content.DialogInterface.BUTTON_NEGATIVE)
+                    .setOnClickListener(v -> getFilterViewModel().uiState.setValue(new TicketFilterUiState())));
         }
         return dialog;
     }
