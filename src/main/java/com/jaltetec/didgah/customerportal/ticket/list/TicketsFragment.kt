@@ -153,13 +153,13 @@ class TicketsFragment : AbstractListDetailFragment(), MenuProvider {
     ): View {
         // Rebuilding the menu on every resume updates the filter icon after returning from another
         // screen.
-        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 requireActivity().invalidateMenu()
             }
         })
         // A push that opened the list is followed on resume, once per notification.
-        lifecycle.addObserver(app.message.detail.MessageDetailLifecycleObserver(2, this))
+        viewLifecycleOwner.lifecycle.addObserver(app.message.detail.MessageDetailLifecycleObserver(2, this))
         // The binding needs a lifecycle owner so its layout expressions follow the view model's
         // observable state.
         val c = CardListBaseBinding.inflate(
