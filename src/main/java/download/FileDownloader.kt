@@ -13,8 +13,8 @@ class FileDownloader(private val request: DownloadRequest, private val service: 
         try {
             if (destination.exists()) destination.delete()
             val response = service.api.download(request.url.orEmpty())
-            val stream = response.byteStream()
-            val output = FileOutputStream(destination)
+            response.byteStream().use { stream ->
+            FileOutputStream(destination).use { output ->
             // When totalBytes is 0, no percentage is emitted, which avoids dividing by zero; 512
             // of 2048 bytes gives 25.
             val total = request.totalBytes
@@ -32,6 +32,8 @@ class FileDownloader(private val request: DownloadRequest, private val service: 
             output.close()
             // The response stream is closed too, so the connection is released.
             stream.close()
+            }
+            }
             collector.emit(Progress(100))
             delay(500)
             collector.emit(Payload(""))
