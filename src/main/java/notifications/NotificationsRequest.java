@@ -23,10 +23,11 @@ public final class NotificationsRequest extends ApiRequest {
     }
 
     /**
-     * currentPage goes only to ApiRequest, so currentPageNumber stays 0 until it is assigned.
+     * currentPage goes to ApiRequest and is kept as currentPageNumber.
      */
     public NotificationsRequest(final int currentPage) {
         super(currentPage);
+        this.currentPageNumber = currentPage;
     }
 
     @Override
