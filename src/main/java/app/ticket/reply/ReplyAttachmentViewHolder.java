@@ -65,8 +65,9 @@ public final class ReplyAttachmentViewHolder extends ItemViewHolder {
             UiHelpersKt.setPaddingTop(0, imageViewFileType);
             int progress = ((Progress) download).percent;
             // A negative percent means the progress is unknown. The indicator is reset to 0 and
-            // set indeterminate, and the size text is not rewritten.
+            // set indeterminate, and the size text shows the file size alone.
             if (progress < 0) {
+                this.binding.dateText.setText(fileSizeInfo);
                 this.binding.progress.setProgress(0);
                 this.binding.progress.setIndeterminate(true);
             } else {

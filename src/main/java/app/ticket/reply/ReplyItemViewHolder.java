@@ -62,9 +62,9 @@ public final class ReplyItemViewHolder extends ItemViewHolder {
             Intrinsics.checkNotNullExpressionValue(imageViewFileType, "imageViewFileType");
             UiHelpersKt.setPaddingTop(0, imageViewFileType);
             int progress = ((Progress) downloadState).percent;
-            // A negative percent switches to indeterminate at 0 and leaves the size text as it
-            // was.
+            // A negative percent switches to indeterminate at 0 and shows the file size alone.
             if (progress < 0) {
+                this.binding.artistText.setText(fileSizeInfo);
                 this.binding.progressIndicator.setProgress(0);
                 this.binding.progressIndicator.setIndeterminate(true);
             } else {
