@@ -102,7 +102,7 @@ public final class DashboardFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Runs on every onCreateView call, before the ComposeView exists.
-        getLifecycle().addObserver(new MessageDetailLifecycleObserver(1, this));
+        getViewLifecycleOwner().getLifecycle().addObserver(new MessageDetailLifecycleObserver(1, this));
         ComposeView composeView = new ComposeView(requireContext(), null, 0);
 
         // Marks the ComposeView as one unit for fragment transitions.
