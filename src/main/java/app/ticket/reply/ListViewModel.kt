@@ -34,6 +34,7 @@ import download.FileDownloader
 import download.Payload
 import download.Progress
 import java.io.File
+import java.io.FileNotFoundException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -158,7 +159,13 @@ class ListViewModel(
         val pending = row(reply, SendStatus.SENDING).copy(attachment = file, isSelf = true)
         pendingReply.value = pending
         viewModelScope.launch {
-            val stream = withContext(Dispatchers.IO) { getApplication<Application>().contentResolver.openInputStream(uri) }
+            val stream = try {
+                withContext(Dispatchers.IO) { getApplication<Application>().contentResolver.openInputStream(uri) }
+            } catch (e: FileNotFoundException) {
+                null
+            } catch (e: SecurityException) {
+                null
+            }
             if (stream == null) {
                 pendingReply.value = pending.copy(status = SendStatus.SENDING_FAILED)
                 return@launch
