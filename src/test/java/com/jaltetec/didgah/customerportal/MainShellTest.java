@@ -181,6 +181,10 @@ public class MainShellTest {
         activity.binding.navigationRail.setSelectedItemId(R.id.dashboardFragment);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.dashboardFragment, nav.getCurrentDestination().getId());
+        // Past 99 the rail badge shows 99+, as the drawer's does.
+        MainActivity.updateRailBadge(activity, activity.binding.navigationRail, R.id.issuerAccessFragment, new app.model.condition.CountState(
+                new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(5, 150)));
+        assertEquals(UiHelpersKt.localizeDigits("99+"), badge.getText());
         // With nothing unread the rail badge hides.
         MainActivity.updateRailBadge(activity, activity.binding.navigationRail, R.id.issuerAccessFragment, new app.model.condition.CountState(
                 new com.jaltetec.didgah.customerportal.data.api.model.currentcondition.CountApiModel(5, 0)));

@@ -73,6 +73,24 @@ public class MessagesTest {
         assertEquals(27, rows);
         // The list opens with the date line of its first message (a row of another day gets its own).
         assertTrue(adapter.getItems().get(0) instanceof com.example.customrecyclerview.SeparatorItem);
+        // A refresh that fails while rows are shown leaves them in view.
+        com.example.customrecyclerview.CustomRecyclerView rowsView = fragment.binding.swipeToRefreshCustomRecyclerView.customRecyclerView;
+        rowsView.setState(com.example.customrecyclerview.LoadingState.INSTANCE, null);
+        rowsView.setState(new com.example.customrecyclerview.ErrorState(new java.io.IOException("offline")), null);
+        assertEquals(View.VISIBLE, rowsView.getRecyclerView().getVisibility());
+    }
+
+    /** Messages of one day share one date line, whatever their times; the next day gets its own. */
+    @Test
+    public void messagesOfOneDayShareTheirDateLine() {
+        long morning = new java.util.GregorianCalendar(2026, 0, 5, 9, 0).getTimeInMillis();
+        app.list.ItemChangeFilter separators = new app.list.ItemChangeFilter(3, null, 0);
+        assertEquals(null, separators.invoke(message(morning), message(morning + 3_600_000L), null));
+        assertTrue(separators.invoke(message(morning), message(morning + 86_400_000L), null) instanceof com.example.customrecyclerview.SeparatorItem);
+    }
+
+    private static ItemData message(long date) {
+        return new ItemData(new app.list.MessageItemUiState(1, "Notice", "", false, date, false));
     }
 
     @Test

@@ -119,6 +119,7 @@ public class SettingsScreenTest {
         SettingsFragment fragment = (SettingsFragment) Shell.open(activity, R.id.event_forward_fragment);
         waitFor("the profile card shows the user", () -> "Issuer User".contentEquals(fragment.binding.title.getText()));
         assertEquals("Operator", fragment.binding.subtitle.getText().toString());
+        assertEquals(fragment.getString(R.string.logout), fragment.binding.button.getText().toString());
 
         // Logout asks first.
         fragment.binding.button.performClick();
