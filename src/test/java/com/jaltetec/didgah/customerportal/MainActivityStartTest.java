@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J1: with nobody logged in, the launcher hands over to LoginActivity and finishes, and the login
+ * With nobody logged in, the launcher hands over to LoginActivity and finishes, and the login
  * activity opens the step-1 screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,11 +45,11 @@ import app.ui.Screens;
 import app.ui.Shell;
 
 /**
- * J6: with a stored login, the launcher stays and sets the account graph (account user) or the
+ * With a stored login, the launcher stays and sets the account graph (account user) or the
  * issuer graph (issuer user, here on the wider rail layout), shows the user in the drawer header and
  * the server's unread notification count on the pending badge or the rail; a drawer item opens its
  * screen and closes the drawer.
- * J7: the change-history screen, opened from the settings' version row, lists the server's releases
+ * The change-history screen, opened from the settings' version row, lists the server's releases
  * in the server's order.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the process start creates the app's notification channel. */
+/** The process start creates the app's notification channel. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

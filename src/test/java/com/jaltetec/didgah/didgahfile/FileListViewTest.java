@@ -51,7 +51,7 @@ import app.network.StubServer;
 import app.ui.Screens;
 
 /**
- * J20: the ticket-submit form's FileListView (one file at most) shows the server's refusal of a file
+ * The ticket-submit form's FileListView (one file at most) shows the server's refusal of a file
  * over the upload size limit, stops a second file once one is listed; uploads and downloads report
  * their progress, and a download cut short leaves no file. The add button's sheet offers
  * gallery, camera and file: a picked document and a taken photo are listed and uploaded.

@@ -47,11 +47,11 @@ import app.ui.Screens;
 import app.ui.Shell;
 
 /**
- * J17: the courses screen, opened from the account user's drawer, lists the server's courses, its join
+ * The courses screen, opened from the account user's drawer, lists the server's courses, its join
  * button joins one on the server, and a join the server refuses shows the server's reason; opened
  * again while the course list fails, it shows the error with retry, and a retry against a server
  * without courses shows the empty state, which a pull refreshes as it does the list.
- * J8: the dashboard, the shell's start screen, shows its error with retry while no server answers,
+ * The dashboard, the shell's start screen, shows its error with retry while no server answers,
  * then the server's figures.
  */
 @RunWith(RobolectricTestRunner.class)

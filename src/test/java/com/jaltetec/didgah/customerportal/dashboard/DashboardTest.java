@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: a push about a message and a ticket's survey that opened the dashboard goes on to both, in that order. */
+/** A push about a message and a ticket's survey that opened the dashboard goes on to both, in that order. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     @Rule

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: the message detail's web view goes with the screen's view. */
+/** The message detail's web view goes with the screen's view. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageDetailTest {
     @Rule

@@ -32,7 +32,7 @@ import app.network.StubServer;
 import app.ui.Screens;
 
 /**
- * J14: a message with a form shows its fields in the detail's sheet; a required field left empty is
+ * A message with a form shows its fields in the detail's sheet; a required field left empty is
  * refused; the answers are submitted and the server has them.
  */
 @RunWith(RobolectricTestRunner.class)

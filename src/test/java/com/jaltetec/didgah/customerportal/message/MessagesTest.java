@@ -28,7 +28,7 @@ import app.ui.Shell;
 import com.jaltetec.didgah.customerportal.R;
 import org.junit.After;
 
-/** J14: the messages list pane shows the messages the server has for the signed-in user, page after page. */
+/** The messages list pane shows the messages the server has for the signed-in user, page after page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @Rule

@@ -52,8 +52,8 @@ import app.network.StubServer;
 import app.ui.Screens;
 
 /**
- * J15: the notifications list shows the server's notifications; opening one routes to its target and marks it read.
- * J14: opening a message of the messages list shows its detail and marks it read.
+ * The notifications list shows the server's notifications; opening one routes to its target and marks it read.
+ * Opening a message of the messages list shows its detail and marks it read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {

@@ -41,7 +41,7 @@ import app.network.StubServer;
 import app.ui.Screens;
 
 /**
- * J18: the poll the shell's notifications list opens for the server's poll notification loads the server's poll;
+ * The poll the shell's notifications list opens for the server's poll notification loads the server's poll;
  * a required question left unanswered is refused; a valid answer is sent and the server has it.
  */
 @RunWith(RobolectricTestRunner.class)

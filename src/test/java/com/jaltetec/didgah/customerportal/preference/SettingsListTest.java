@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.network.StubServer;
 
 /**
- * J19 about: from the app's start, the settings screen holds the preference list, which shows the
+ * From the app's start, the settings screen holds the preference list, which shows the
  * installed version, opens the open-source licences and the gamification help page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -58,7 +58,7 @@ import app.ui.Shell;
 import com.jaltetec.didgah.customerportal.MainActivity;
 
 /**
- * J19 from the app's settings screen: the signed-in user's profile card (Settings opened from the shell's drawer)
+ * From the app's settings screen: the signed-in user's profile card (Settings opened from the shell's drawer)
  * shows their name and job title; logout asks first, then signs out on the server, clears the stored login and opens the
  * login screen. Tapping the avatar opens the add-file sheet; a picked image is uploaded and
  * becomes the avatar; with an avatar set the sheet also offers to remove it, and confirming clears it

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
 import app.network.StubServer;
 
-/** J7: a newer release fetched by the app's UpdateChecker opens the update dialog with its notes. */
+/** A newer release fetched by the app's UpdateChecker opens the update dialog with its notes. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
     @Rule

@@ -30,7 +30,7 @@ import stubs.PortalServer;
 import app.network.StubServer;
 
 /**
- * J16: a push message is posted on the app's channel and, tapped, opens its target in view (the detail pane of the
+ * A push message is posted on the app's channel and, tapped, opens its target in view (the detail pane of the
  * list it opens stays open on it; a poll push names its poll, whose screen clears it); a new token is subscribed on
  * the server.
  */

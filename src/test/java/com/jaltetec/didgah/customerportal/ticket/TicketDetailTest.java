@@ -57,9 +57,9 @@ import app.network.OtpLogin;
 import com.jaltetec.didgah.customerportal.MainActivity;
 
 /**
- * J10: the ticket detail of a server ticket shows its tabs (main information, replies) and, on
+ * The ticket detail of a server ticket shows its tabs (main information, replies) and, on
  * the first, the ticket's main information as the server holds it; a ticket tapped in the shell's
- * ticket list opens it in the list's detail pane. J11: its replies tab.
+ * ticket list opens it in the list's detail pane. Its replies tab is tested too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailTest {

@@ -55,7 +55,7 @@ import com.jaltetec.didgah.customerportal.data.model.sync.Type;
 import org.robolectric.Robolectric;
 
 /**
- * J9: the ticket list pane (the shell's drawer item) lists the signed-in user's tickets from the server; the sort dialog
+ * The ticket list pane (the shell's drawer item) lists the signed-in user's tickets from the server; the sort dialog
  * reorders them; the filter form lists the server's products and hands a product filter back to
  * the list, which turns its filter icon on and lists only that product's tickets.
  */
@@ -105,7 +105,7 @@ public class TicketsTest {
         return fragment;
     }
 
-    /** J9, J12: the list shows the new-ticket button again after the start survey and the filter hid it; it opens submit. */
+    /** The list shows the new-ticket button again after the start survey and the filter hid it; it opens submit. */
     @Test
     public void theListShowsItsNewTicketButtonAfterTheStartSurveyAndTheFilter() throws Exception {
         TicketsFragment list = listFromShell();

@@ -43,7 +43,7 @@ import app.ui.Screens;
 import app.ui.Shell;
 
 /**
- * J13: the survey the shell opens for the solved ticket shows the server's rating levels; picking
+ * The survey the shell opens for the solved ticket shows the server's rating levels; picking
  * one, an option of it and sending rates the ticket on the server, closes the survey, and the
  * ticket's survey then shows it as rated. A rating of a ticket not yet solved is refused.
  */

@@ -52,7 +52,7 @@ import app.network.StubServer;
 import app.ui.Screens;
 
 /**
- * J12: the ticket-submit screen (TicketSubmitActivity and its fragment) refuses empty required
+ * The ticket-submit screen (TicketSubmitActivity and its fragment) refuses empty required
  * fields, and a filled form sends the ticket, which the server then lists; a picked file is
  * uploaded, shown in the form's file list and sent as the ticket's attachment. Sent from the
  * shell's button, the new ticket shows in the open ticket list.

@@ -42,7 +42,7 @@ import stubs.PortalServer;
 import app.network.StubServer;
 
 /**
- * J5: QR login. The deep link opens MainActivity logged out, which hands the code to LoginActivity;
+ * QR login. The deep link opens MainActivity logged out, which hands the code to LoginActivity;
  * step 1 and the OTP step then take the QR calls of the server replacement in stubs/.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import stubs.PortalServer;
 import app.network.StubServer;
 import com.jaltetec.didgah.customerportal.user.account.LoginSteps;
 
-/** J4: OTP login from LoginActivity's step 1 against the server replacement in stubs/. */
+/** OTP login from LoginActivity's step 1 against the server replacement in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpLoginTest {
     private static final String MOBILE = "09120000001";

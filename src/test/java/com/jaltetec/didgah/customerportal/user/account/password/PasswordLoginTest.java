@@ -41,7 +41,7 @@ import app.network.StubServer;
 import app.ui.Screens;
 import com.jaltetec.didgah.customerportal.user.account.LoginSteps;
 
-/** J3: password login from LoginActivity's step 1 against the server replacement in stubs/. */
+/** Password login from LoginActivity's step 1 against the server replacement in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.PortalServer;
 import app.network.StubServer;
 
-/** J2: the step-1 login screen against the server replacement in stubs/. */
+/** The step-1 login screen against the server replacement in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class Step1LoginTest {
     @Rule
