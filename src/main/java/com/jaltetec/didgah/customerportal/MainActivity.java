@@ -132,11 +132,11 @@ public final class MainActivity extends AppCompatActivity {
         textView.setText(text);
     }
 
-    public static final void updateRailBadge(MainActivity activity, NavigationRailView icon, int resId, CountState countState) {
+    public static final void updateRailBadge(MainActivity activity, NavigationRailView rail, int resId, CountState countState) {
         activity.getClass();
         // A null or below-1 count hides an existing badge and never creates one.
         if (countState == null || countState.newCount < 1) {
-            BadgeDrawable badge = icon.getBadge(resId);
+            BadgeDrawable badge = rail.getBadge(resId);
             if (badge != null) {
                 badge.setVisible(false);
                 // The number is reset so a shown badge does not keep an old count.
@@ -145,15 +145,15 @@ public final class MainActivity extends AppCompatActivity {
             return;
         }
 
-        int iconPadding = countState.newCount;
+        int newCount = countState.newCount;
         // The badge is created on first use and cached under resId, so later calls update the same
         // drawable; it is attached only to the item view whose id matches.
-        BadgeDrawable label3 = icon.getOrCreateBadge(resId);
-        label3.setVisible(true);
-        label3.setMaxCharacterCount(3);
+        BadgeDrawable badge = rail.getOrCreateBadge(resId);
+        badge.setVisible(true);
+        badge.setMaxCharacterCount(3);
 
-        String text = iconPadding > 99 ? UiHelpersKt.localizeDigits("99+") : UiHelpersKt.localizeNumber(iconPadding);
-        label3.setText(text);
+        String text = newCount > 99 ? UiHelpersKt.localizeDigits("99+") : UiHelpersKt.localizeNumber(newCount);
+        badge.setText(text);
     }
 
     @Override
