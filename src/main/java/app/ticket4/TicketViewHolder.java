@@ -20,17 +20,16 @@ import app.ticket2.DateHeader;
 public final class TicketViewHolder extends ItemViewHolder {
     public static final int viewType = 0;
 
-    public final TextView titleView;
+    public final TextView dateView;
 
     public TicketViewHolder(View view) {
 
         super(view);
 
-        // Despite its name, titleView holds the dateText view.
         View viewById = view.findViewById(R.id.dateText);
         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
 
-        this.titleView = (TextView) viewById;
+        this.dateView = (TextView) viewById;
     }
 
     /**
@@ -41,6 +40,6 @@ public final class TicketViewHolder extends ItemViewHolder {
         Intrinsics.checkNotNullParameter(calendarType, "calendarType");
 
         String str = ReleaseDates.formatRelativeDate(item.date, calendarType, itemView.getContext());
-        titleView.setText(str);
+        dateView.setText(str);
     }
 }
