@@ -29,9 +29,6 @@ class FileDownloader(private val request: DownloadRequest, private val service: 
                 read = stream.read(buffer)
             }
             output.flush()
-            output.close()
-            // The response stream is closed too, so the connection is released.
-            stream.close()
             }
             }
             collector.emit(Progress(100))

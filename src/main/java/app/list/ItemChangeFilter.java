@@ -27,14 +27,6 @@ public final class ItemChangeFilter extends kotlin.coroutines.jvm.internal.Suspe
         this.mode = mode;
     }
 
-    private static boolean isSameLocalDay(long previousMillis, long currentMillis) {
-        Calendar previousDay = Calendar.getInstance();
-        previousDay.setTimeInMillis(previousMillis);
-        Calendar currentDay = Calendar.getInstance();
-        currentDay.setTimeInMillis(currentMillis);
-        return DateHeader.Companion.isSameDay(previousDay, currentDay);
-    }
-
     /**
      * Each pair is stored on a new instance with the same mode, so calls never share left and
      * right.
@@ -90,13 +82,8 @@ public final class ItemChangeFilter extends kotlin.coroutines.jvm.internal.Suspe
                 }
 
                 // Messages get a header when the calendar day differs, in local time. The first
-                // row gets one if it has a date; a row
-                // without a date never does.
-                if (currentDate != null && (previousDate == null || !isSameLocalDay(previousDate, currentDate))) {
-                    return new SeparatorItem(new DateHeader(currentDate.longValue()));
-                }
-
-                return separator;
+                // row gets one if it has a date; a row without a date never does.
+                return DateHeader.Companion.between(previousDate, currentDate);
             }
             case 1: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
