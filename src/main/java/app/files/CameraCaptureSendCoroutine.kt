@@ -45,8 +45,9 @@ suspend fun FileChooserLauncher.cameraCaptureSend() {
 
             // Wait until the captured image has been written and reports a size.
             var size: Long
-            // Polls every 500 ms until a non-zero size appears; a thrown exception counts as zero,
-            // and there is no upper limit on attempts.
+            var attempts = 0
+            // Polls every 500 ms until a non-zero size appears; a thrown exception counts as zero.
+            // After 20 attempts (a file that is missing or stays empty) nothing is emitted.
             do {
                 size = try {
                     val sizeInfo = UriInfo()
@@ -61,9 +62,9 @@ suspend fun FileChooserLauncher.cameraCaptureSend() {
                 if (size == 0L) {
                     delay(500)
                 }
-            } while (size == 0L)
+            } while (size == 0L && ++attempts < 20)
 
-            pickedFile
+            if (size == 0L) null else pickedFile
         } else {
             null
         }

@@ -193,6 +193,18 @@ public class SettingsScreenTest {
         assertEquals(null, state.avatar);
     }
 
+    /** A photo whose file is gone (the process restarted while the camera was open) ends the capture, and nothing is sent. */
+    @Test
+    public void aTakenPhotoWithNoFileEndsTheCaptureWithoutSending() throws Exception {
+        Screens.clearFileProviderRoots();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SettingsFragment fragment = openSettings(activity);
+        CameraFileFragment.tempFileName = "Temp";
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> kotlinx.coroutines.TimeoutKt.withTimeout(30000L,
+                (inner, c) -> app.files.CameraCaptureSendCoroutineKt.cameraCaptureSend(fragment.addFileHandler, c), cont));
+        assertTrue(fragment.getContentViewModel().getFilesFlow().getValue().isEmpty());
+    }
+
     @Test
     public void avatarSheetOffersItsActionsAndAPickedImageBecomesTheAvatar() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
