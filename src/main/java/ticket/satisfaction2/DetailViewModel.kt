@@ -24,10 +24,13 @@ class DetailViewModel(
         attach(activity)
     }
 
-    /** Loads the ticket again (first load and retry), showing the progress meanwhile. */
+    /**
+     * Loads the ticket again (first load and retry), showing the progress meanwhile. The load and
+     * its retry action keep the application context, not the activity, which may be recreated.
+     */
     fun attach(activity: FragmentActivity) {
         uiState.update { it.copy(isLoading = true, failureResult = null) }
-        viewModelScope.launch { submitSatisfaction(this@DetailViewModel, activity) }
+        viewModelScope.launch { submitSatisfaction(this@DetailViewModel, activity.applicationContext) }
     }
 
     /** The survey was sent: the ticket now shows as rated. */

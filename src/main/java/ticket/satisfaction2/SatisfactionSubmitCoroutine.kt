@@ -2,7 +2,7 @@ package ticket.satisfaction2
 
 import android.os.Handler
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
+import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.api.ErrorResult
 import app.api.SuccessResult
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * On success the ticket fills the screen state. On error the retry action reruns this whole
  * function.
  */
-suspend fun submitSatisfaction(viewModel: DetailViewModel, activity: FragmentActivity) {
+suspend fun submitSatisfaction(viewModel: DetailViewModel, activity: Context) {
     when (val result = viewModel.ticketDetailFunction.getTicketDetail(viewModel.ticketId)) {
         is SuccessResult -> handleDetailSuccess(viewModel, activity, result)
         is ErrorResult -> handleDetailError(viewModel, result, activity)
@@ -28,7 +28,7 @@ suspend fun submitSatisfaction(viewModel: DetailViewModel, activity: FragmentAct
 private fun handleDetailError(
     viewModel: DetailViewModel,
     result: ErrorResult,
-    activity: FragmentActivity
+    activity: Context
 ) {
     viewModel.uiState.update {
         DetailUiState(
@@ -43,7 +43,7 @@ private fun handleDetailError(
 
 private fun handleDetailSuccess(
     viewModel: DetailViewModel,
-    activity: FragmentActivity,
+    activity: Context,
     result: SuccessResult
 ) {
     val data = result.data as TicketDetailResponse
