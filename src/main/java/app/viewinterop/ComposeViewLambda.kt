@@ -7,7 +7,6 @@ import androidx.compose.ui.viewinterop.ViewFactoryHolder
 import b1.StateRegistry
 import c2.Owner
 import dg.PreviewArguments
-import java.util.Arrays
 import q9.ViewFactory
 import s0.InvokeContext
 import s0.ParentContext
@@ -51,7 +50,7 @@ class ComposeViewLambda(
                         context as String,
                         factory as String,
                         owner as InvokeContext,
-                        *Arrays.copyOf(PreviewArguments.argumentsOf(flags, scope as Class<*>), 0),
+                        *PreviewArguments.argumentsOf(flags, scope as Class<*>),
                     )
                 } catch (recordThrowable: Throwable) {
                     // Reflection wraps the real error, so this peels off the wrappers. The loop
