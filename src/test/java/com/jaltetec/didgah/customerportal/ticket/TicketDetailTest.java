@@ -449,7 +449,7 @@ public class TicketDetailTest {
 
         ((EditText) screen.findViewById(R.id.edit_text_reply)).setText("Any news?");
         screen.findViewById(R.id.button_send).performClick();
-        waitUntil("failed again", () -> replyRow(screen, "Any news?") != null);
+        waitUntil("failed again", () -> replyRow(screen, "Any news?") != null && replyRow(screen, "Any news?").findViewById(R.id.reply_failed).isShown());
         server.setRepliesDown(false);
         chooseOption(replies, "Any news?", replies.getString(R.string.reply_option_resend_reply6));
         waitUntil("resent", () -> server.replyTexts("Cannot sign in").contains("Any news?"));
