@@ -1,8 +1,8 @@
 package ticket.satisfaction2
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.api.ErrorResult
 import app.api.SuccessResult
